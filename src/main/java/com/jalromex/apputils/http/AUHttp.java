@@ -1,0 +1,42 @@
+package com.jalromex.apputils.http;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.loopj.android.http.f;
+import com.loopj.android.http.i;
+
+import org.apache.http.Header;
+import org.apache.http.entity.StringEntity;
+
+/**
+ * Enum singleton: the JVM creates INSTANCE once, so every call below shares this one mHttpClient.
+ */
+public enum AUHttp {
+    INSTANCE;
+
+    private final i mHttpClient;
+
+    private AUHttp() {
+        Log.d(AUHttp.class.getSimpleName(), " creating http client");
+        mHttpClient = new i();
+        Log.d(AUHttp.class.getSimpleName(), " ending http client");
+    }
+
+    public static TextResponse getSync(final Context context, final String url, final Header[] headers,
+                                       final f responseHandler) throws Exception {
+        // A new handler per call, so each call reads only the result recorded for it.
+        final SyncResponseHandler syncResponseHandler = new SyncResponseHandler();
+        INSTANCE.mHttpClient.a(context, url, headers, responseHandler, syncResponseHandler);
+        // Rethrows the exception the handler recorded, if any; otherwise returns the recorded
+        // response.
+        return syncResponseHandler.getResultOrThrow();
+    }
+
+    public static TextResponse postSync(final Context context, final String url, final StringEntity entity,
+                                        final String contentType) throws Exception {
+        final SyncResponseHandler syncResponseHandler = new SyncResponseHandler();
+        INSTANCE.mHttpClient.a(context, url, entity, contentType, syncResponseHandler);
+        return syncResponseHandler.getResultOrThrow();
+    }
+}

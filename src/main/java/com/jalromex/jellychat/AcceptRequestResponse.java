@@ -1,0 +1,386 @@
+package com.jalromex.jellychat;
+
+import java.io.IOException;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.a.a_2;
+import org.apache.thrift.a.b;
+import org.apache.thrift.a.c;
+import org.apache.thrift.a.d;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.f;
+import org.apache.thrift.protocol.g;
+import org.apache.thrift.protocol.i;
+
+/**
+ * Thrift struct with no fields: all instances are equal, hash to 1, compare as 0 and serialize as
+ * an empty struct.
+ */
+public class AcceptRequestResponse implements Serializable, Cloneable, Comparable<AcceptRequestResponse>, TBase<AcceptRequestResponse,AcceptRequestResponse._Fields>
+{
+
+	public AcceptRequestResponse(AcceptRequestResponse other)
+	{
+		// nothing to set here
+	}
+
+	public AcceptRequestResponse deepCopy()
+	{
+		return new AcceptRequestResponse(this);
+	}
+
+	/**
+	 * _Fields has no constants, so field can only be null, and switching on a null enum throws
+	 * NullPointerException.
+	 */
+	public void setFieldValue(_Fields field, Object value)
+	{
+		// no fields to set
+		switch (field)
+		{
+		}
+	}
+
+	/**
+	 * Always throws: NullPointerException from the switch for a null field, the only value _Fields
+	 * allows.
+	 */
+	public Object getFieldValue(_Fields field)
+	{
+		switch (field)
+		{
+		}
+		// no fields to get  
+		throw new IllegalStateException();
+	}
+
+	/**
+	 * Always throws IllegalArgumentException, as null is the only value a _Fields parameter can
+	 * hold.
+	 */
+	public boolean isSet(_Fields field)
+	{
+		if (field == null)
+		{
+			throw new IllegalArgumentException();
+		}
+
+		// shouldn't ever get here, 
+		// there are no real fields
+		throw new IllegalStateException();
+		
+	}
+
+	public boolean equals(Object _that)
+	{
+		if (_that == null)
+		{
+			return false;
+		}
+
+		// no fields to test equality on
+		return (_that instanceof AcceptRequestResponse);
+	}
+
+	public boolean equals(AcceptRequestResponse that)
+	{
+		return that != null;
+	}
+
+	/**
+	 * An empty list's hashCode is 1.
+	 */
+	public int hashCode()
+	{
+		// no fields to include
+		List<Object> list = new ArrayList<Object>();
+		return list.hashCode();
+	}
+
+	/**
+	 * A null other throws NullPointerException. Different classes order by class name; same class
+	 * compares as 0.
+	 */
+	public int compareTo(AcceptRequestResponse other)
+	{
+		if (!getClass().equals(other.getClass()))
+		{
+			return getClass().getName().compareTo(other.getClass().getName());
+		}
+
+		return 0;
+	}
+
+	public _Fields fieldForId(int fieldId)
+	{
+		return _Fields.findByThriftId(fieldId);
+	}
+
+	@SuppressWarnings("rawtypes")
+	public void read(f iprot) throws TException
+	{
+		// Only c and d are registered; any other class from iprot.F() gives null here and a
+		// NullPointerException.
+		schemes.get(iprot.F()).b().b(iprot, this);
+	}
+
+	@SuppressWarnings("rawtypes")
+	public void write(f oprot) throws TException
+	{
+		schemes.get(oprot.F()).b().a(oprot, this);
+	}
+
+	@Override
+	public String toString()
+	{
+		StringBuilder sb = new StringBuilder("AcceptRequestResponse(");
+		sb.append(")");
+		return sb.toString();
+	}
+
+	/**
+	 * Java serialization goes through Thrift's compact encoding; TException is wrapped because
+	 * writeObject may only throw IOException.
+	 */
+	private void writeObject(java.io.ObjectOutputStream out) throws IOException
+	{
+		try
+		{
+			write(new TCompactProtocol(new org.apache.thrift.transport.b(out)));
+		}
+		catch (TException te)
+		{
+			throw new IOException(te);
+		}
+	}
+
+	private void readObject(java.io.ObjectInputStream in) throws IOException,
+			ClassNotFoundException
+	{
+		try
+		{
+			read(new TCompactProtocol(new org.apache.thrift.transport.b(in)));
+		}
+		catch (TException te)
+		{
+			throw new IOException(te);
+		}
+	}
+
+	public void clear()
+	{
+	}
+
+	private static class AcceptRequestResponseStandardSchemeFactory implements b
+	{
+		public AcceptRequestResponseStandardScheme getStandardScheme()
+		{
+			return new AcceptRequestResponseStandardScheme();
+		}
+
+		@Override
+		public a_2 b()
+		{
+			return getStandardScheme();
+		}
+	}
+
+	private static class AcceptRequestResponseStandardScheme extends c
+	{
+		public void readStruct(f iprot, AcceptRequestResponse struct)
+				throws TException
+		{
+			iprot.j();
+			while (true)
+			{
+				org.apache.thrift.protocol.b schemeField = iprot.l();
+				// a field type of 0 marks the end of the struct
+				if (schemeField.b == 0)
+				{
+					break;
+				}
+
+				// No field ids are declared, so every field read takes the default branch.
+				switch (schemeField.c)
+				{
+					default:
+						g.a(iprot, schemeField.b);
+						iprot.m();
+						break;
+				}
+			}
+			iprot.k();
+
+			struct.validate();
+		}
+
+		public void writeStruct(f oprot, AcceptRequestResponse struct)
+				throws TException
+		{
+			struct.validate();
+
+			oprot.a(STRUCT_DESC);
+			oprot.d();
+			oprot.b();
+		}
+
+		@Override
+		public void a(f oprot, TBase struct) throws TException
+		{
+			writeStruct(oprot, (AcceptRequestResponse) struct);
+		}
+
+		@Override
+		public void b(f iprot, TBase struct) throws TException
+		{
+			readStruct(iprot, (AcceptRequestResponse) struct);
+		}
+
+	}
+
+	private static class AcceptRequestResponseTupleSchemeFactory implements b
+	{
+		public AcceptRequestResponseTupleScheme getTupleScheme()
+		{
+			return new AcceptRequestResponseTupleScheme();
+		}
+
+		@Override
+		public a_2 b()
+		{
+			return getTupleScheme();
+		}
+	}
+
+	/**
+	 * Nothing is written or read; the casts still throw ClassCastException when prot is not a
+	 * TTupleProtocol.
+	 */
+	private static class AcceptRequestResponseTupleScheme extends d<AcceptRequestResponse>
+	{
+		@Override
+		public void a(f prot, AcceptRequestResponse struct) throws TException
+		{
+			TTupleProtocol oprot = (TTupleProtocol) prot;
+		}
+
+		@Override
+		public void b(f prot, AcceptRequestResponse struct) throws TException
+		{
+			TTupleProtocol iprot = (TTupleProtocol) prot;
+		}
+	}
+
+	public void validate() throws TException 
+	{
+	}
+
+	public static final Map<_Fields, FieldMetaData> metaDataMap;
+	private static final i STRUCT_DESC = new i("AcceptRequestResponse");
+	
+
+	public enum _Fields implements org.apache.thrift.i
+	{
+		;
+
+		private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
+
+		private final short _thriftId;
+		private final String _fieldName;
+
+		/**
+		 * The loop body never runs, so byName stays empty and findByName returns null for any
+		 * name.
+		 */
+		static
+		{
+			for (_Fields field : EnumSet.allOf(_Fields.class))
+			{
+				byName.put(field.getFieldName(), field);
+			}
+		}
+
+		/**
+		 * Find the _Fields constant that matches fieldId, or null if its not
+		 * found.
+		 */
+		public static _Fields findByThriftId(int fieldId)
+		{
+			switch (fieldId)
+			{
+				default:
+					return null;
+			}
+		}
+
+		/**
+		 * Find the _Fields constant that matches fieldId, throwing an exception
+		 * if it is not found.
+		 */
+		public static _Fields findByThriftIdOrThrow(int fieldId)
+		{
+			// Always throws, since findByThriftId returns null; id 1 gives "Field 1 doesn't
+			// exist!".
+			_Fields fields = findByThriftId(fieldId);
+			if (fields == null)
+				throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
+			return fields;
+		}
+
+		/**
+		 * Find the _Fields constant that matches name, or null if its not
+		 * found.
+		 */
+		public static _Fields findByName(String name)
+		{
+			return byName.get(name);
+		}
+
+		_Fields(short thriftId, String fieldName)
+		{
+			_thriftId = thriftId;
+			_fieldName = fieldName;
+		}
+
+		public short getThriftFieldId()
+		{
+			return _thriftId;
+		}
+
+		public String getFieldName()
+		{
+			return _fieldName;
+		}
+	}
+
+	private static final Map<Class<? extends a_2>, b> schemes = new HashMap<Class<? extends a_2>, b>();
+
+	static
+	{
+		schemes.put(c.class, new AcceptRequestResponseStandardSchemeFactory());
+		schemes.put(d.class, new AcceptRequestResponseTupleSchemeFactory());
+
+		Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(
+				_Fields.class);
+
+		
+		// Built empty and wrapped read-only before registration, so this metadata never gains
+		// entries.
+		metaDataMap = Collections.unmodifiableMap(tmpMap);
+		FieldMetaData.addStructMetaDataMap(AcceptRequestResponse.class, metaDataMap);
+	}
+
+	public AcceptRequestResponse() {}
+
+}

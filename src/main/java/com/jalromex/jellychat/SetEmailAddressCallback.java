@@ -1,0 +1,54 @@
+package com.jalromex.jellychat;
+
+import org.apache.thrift.AsyncProcessFunction;
+import org.apache.thrift.TBase;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
+import org.apache.thrift.server.AbstractNonblockingServer;
+
+/**
+ * Sends the setEmailAddress outcome back through frameBuffer under the incoming seqId, so the
+ * client can match the reply to its call.
+ */
+class SetEmailAddressCallback implements AsyncMethodCallback<SetEmailAddressResponse> {
+    AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
+    int seqId;
+    AsyncProcessFunction frameCall;
+    JellyChat.AsyncProcessor.setEmailAddress outer;
+
+    @Override
+    public void onComplete(SetEmailAddressResponse o) {
+        JellyChat.setEmailAddress_result result = new JellyChat.setEmailAddress_result();
+        result.success = o;
+        try {
+            frameCall.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
+        } catch (java.lang.Exception e) {
+            // If the write fails, the error is logged and no second reply follows.
+            JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+            frameBuffer.c();
+        }
+    }
+
+    @Override
+    public void onError(java.lang.Exception e) {
+        TBase msg;
+        JellyChat.setEmailAddress_result result = new JellyChat.setEmailAddress_result();
+        // A ServiceException goes inside a REPLY with its result field set. Any other failure
+        // becomes an INTERNAL_ERROR application exception sent as EXCEPTION.
+        if (e instanceof ServiceException) {
+            result.serviceException = (ServiceException) e;
+            result.setServiceExceptionIsSet(true);
+            msg = result;
+        } else {
+            msg = (TBase) new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR,
+                e.getMessage());
+        }
+        try {
+            frameCall.sendResponse(frameBuffer, msg, msg instanceof org.apache.thrift.TApplicationException ? TMessageType.EXCEPTION :
+                TMessageType.REPLY, seqId);
+        } catch (java.lang.Exception ex) {
+            JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
+            frameBuffer.c();
+        }
+    }
+}

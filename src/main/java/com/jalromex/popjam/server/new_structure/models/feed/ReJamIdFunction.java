@@ -1,0 +1,25 @@
+package com.jalromex.popjam.server.new_structure.models.feed;
+
+import com.google.common.base.Function;
+import com.jalromex.jellychat.GetFeedItemResponse;
+
+/**
+ * Stateless singleton that hands a GetFeedItemResponse to FeedPost; any other input type throws
+ * ClassCastException.
+ */
+final class ReJamIdFunction implements Function {
+    private static final ReJamIdFunction INSTANCE = new ReJamIdFunction();
+
+    private ReJamIdFunction() {
+        // disallow external instantiation
+    }
+
+    public static Function getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object input) {
+        return FeedPost._lambda$getReJamId$20((GetFeedItemResponse) input);
+    }
+}

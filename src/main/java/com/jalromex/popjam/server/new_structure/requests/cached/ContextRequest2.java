@@ -1,0 +1,37 @@
+package com.jalromex.popjam.server.new_structure.requests.cached;
+
+import android.content.Context;
+
+import com.jalromex.jellychat.ClientDetails;
+import com.jalromex.jellychat.JellyChat;
+import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
+
+/**
+ * Captures everything fetchWithToken needs so the call runs only at execute time. The Context is
+ * kept for as long as this object lives.
+ */
+final class ContextRequest2 implements ThriftCall {
+
+    private final RequestService helper;
+    private final String mLabel;
+    private final String mToken;
+    private final Context mContext;
+
+    private ContextRequest2(RequestService helper, String label, String token, Context context) {
+        this.helper = helper;
+        mLabel = label;
+        mToken = token;
+        mContext = context;
+    }
+
+    public static ThriftCall create(RequestService helper, String label, String token, Context
+            context) {
+        return new ContextRequest2(helper, label, token, context);
+    }
+
+    @Override
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+        // The stored helper is passed as an argument because fetchWithToken is static.
+        return RequestService.fetchWithToken(helper, mLabel, mToken, mContext, clientDetails, client);
+    }
+}

@@ -1,0 +1,31 @@
+package com.jalromex.popjam.server.new_structure.requests.cached;
+
+import com.jalromex.jellychat.ClientDetails;
+import com.jalromex.jellychat.FeedItemId;
+import com.jalromex.jellychat.FeedItemToPost;
+import com.jalromex.jellychat.JellyChat;
+import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
+
+/**
+ * Pairs a feed item id with a post for RequestService.feedItemIdPostRequest. Both are fixed at
+ * creation.
+ */
+final class FeedItemIdPostRequest implements ThriftCall {
+    private final FeedItemId id;
+    private final FeedItemToPost post;
+
+    private FeedItemIdPostRequest(FeedItemId id, FeedItemToPost post) {
+        this.id = id;
+        this.post = post;
+    }
+
+    public static ThriftCall create(FeedItemId id, FeedItemToPost post) {
+        return new FeedItemIdPostRequest(id, post);
+    }
+
+    @Override
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+        // Only unchecked exceptions can escape, because nothing here catches or wraps them.
+        return RequestService.feedItemIdPostRequest(id, post, clientDetails, client);
+    }
+}

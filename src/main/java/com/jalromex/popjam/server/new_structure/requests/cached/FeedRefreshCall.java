@@ -1,0 +1,28 @@
+package com.jalromex.popjam.server.new_structure.requests.cached;
+
+import com.jalromex.jellychat.ClientDetails;
+import com.jalromex.jellychat.FeedLookup;
+import com.jalromex.jellychat.JellyChat;
+import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
+
+/**
+ * Takes the same FeedLookup input as FeedLookupCall, but execute calls refreshFeed instead of
+ * fetchFeed, so the two are not interchangeable.
+ */
+final class FeedRefreshCall implements ThriftCall {
+
+	private final FeedLookup lookup;
+
+	private FeedRefreshCall(FeedLookup lookup) {
+		this.lookup = lookup;
+	}
+
+	public static ThriftCall of(FeedLookup lookup) {
+		return new FeedRefreshCall(lookup);
+	}
+
+	@Override
+	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+		return ThriftRequests.refreshFeed(lookup, clientDetails, client);
+	}
+}

@@ -1,0 +1,26 @@
+package com.jalromex.popjam.server.new_structure.requests.cached;
+
+import com.jalromex.jellychat.ClientDetails;
+import com.jalromex.jellychat.JellyChat;
+import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
+
+/**
+ * Carries one key to RequestService.keyRequestE.
+ */
+final class KeyRequestE implements ThriftCall {
+    private final String key;
+
+    private KeyRequestE(String key) {
+        this.key = key;
+    }
+
+    public static ThriftCall create(String key) {
+        return new KeyRequestE(key);
+    }
+
+    @Override
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+        // Only unchecked exceptions can escape, because there is no try/catch.
+        return RequestService.keyRequestE(key, clientDetails, client);
+    }
+}

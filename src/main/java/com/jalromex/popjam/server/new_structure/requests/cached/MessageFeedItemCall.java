@@ -1,0 +1,30 @@
+package com.jalromex.popjam.server.new_structure.requests.cached;
+
+import com.jalromex.jellychat.ClientDetails;
+import com.jalromex.jellychat.FeedItemId;
+import com.jalromex.jellychat.JellyChat;
+import com.jalromex.jellychat.MessageId;
+import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
+
+/**
+ * Keeps a message id and feed item id from construction. Each run forwards them, with the client
+ * details passed to execute, to RequestService.messageFeedItemCall.
+ */
+final class MessageFeedItemCall implements ThriftCall {
+    private final MessageId messageId;
+    private final FeedItemId feedItemId;
+
+    private MessageFeedItemCall(MessageId messageId, FeedItemId feedItemId) {
+        this.messageId = messageId;
+        this.feedItemId = feedItemId;
+    }
+
+    public static ThriftCall of(MessageId messageId, FeedItemId feedItemId) {
+        return new MessageFeedItemCall(messageId, feedItemId);
+    }
+
+    @Override
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+        return RequestService.messageFeedItemCall(messageId, feedItemId, clientDetails, client);
+    }
+}

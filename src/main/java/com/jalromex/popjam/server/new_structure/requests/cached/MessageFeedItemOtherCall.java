@@ -1,0 +1,30 @@
+package com.jalromex.popjam.server.new_structure.requests.cached;
+
+import com.jalromex.jellychat.ClientDetails;
+import com.jalromex.jellychat.FeedItemId;
+import com.jalromex.jellychat.JellyChat;
+import com.jalromex.jellychat.MessageId;
+import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
+
+/**
+ * Keeps a message id and feed item id from construction. Each run forwards them, with the client
+ * details passed to execute, to RequestService.messageFeedItemOtherCall.
+ */
+final class MessageFeedItemOtherCall implements ThriftCall {
+    private final MessageId messageId;
+    private final FeedItemId feedItemId;
+
+    private MessageFeedItemOtherCall(MessageId messageId, FeedItemId feedItemId) {
+        this.messageId = messageId;
+        this.feedItemId = feedItemId;
+    }
+
+    public static ThriftCall of(MessageId messageId, FeedItemId feedItemId) {
+        return new MessageFeedItemOtherCall(messageId, feedItemId);
+    }
+
+    @Override
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+        return RequestService.messageFeedItemOtherCall(messageId, feedItemId, clientDetails, client);
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalromex.popjam.server.new_structure.requests.cached;
+
+import com.jalromex.jellychat.ClientDetails;
+import com.jalromex.jellychat.JellyChat;
+import com.jalromex.jellychat.SelectedSticker;
+import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
+
+/**
+ * Carries the chosen sticker to sendSticker. There is no catch here, so sendSticker declares no
+ * checked exceptions.
+ */
+final class SelectedStickerCall implements ThriftCall {
+
+	private final SelectedSticker sticker;
+
+	private SelectedStickerCall(SelectedSticker sticker) {
+		this.sticker = sticker;
+	}
+
+	public static ThriftCall of(SelectedSticker sticker) {
+		return new SelectedStickerCall(sticker);
+	}
+
+	@Override
+	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+		return ThriftRequests.sendSticker(sticker, clientDetails, client);
+	}
+}

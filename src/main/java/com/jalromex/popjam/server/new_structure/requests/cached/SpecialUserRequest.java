@@ -1,0 +1,27 @@
+package com.jalromex.popjam.server.new_structure.requests.cached;
+
+import com.jalromex.jellychat.ClientDetails;
+import com.jalromex.jellychat.JellyChat;
+import com.jalromex.jellychat.SpecialUser;
+import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
+
+/**
+ * Sends the SpecialUser given at creation to RequestService.specialUserRequest.
+ */
+final class SpecialUserRequest implements ThriftCall {
+    private final SpecialUser user;
+
+    private SpecialUserRequest(SpecialUser user) {
+        this.user = user;
+    }
+
+    public static ThriftCall create(SpecialUser user) {
+        return new SpecialUserRequest(user);
+    }
+
+    @Override
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+        // This propagates unchecked exceptions only, with no wrapping.
+        return RequestService.specialUserRequest(user, clientDetails, client);
+    }
+}

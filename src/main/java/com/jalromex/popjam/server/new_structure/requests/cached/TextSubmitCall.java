@@ -1,0 +1,34 @@
+package com.jalromex.popjam.server.new_structure.requests.cached;
+
+import com.jalromex.jellychat.ClientDetails;
+import com.jalromex.jellychat.JellyChat;
+import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
+
+final class TextSubmitCall implements ThriftCall {
+
+	private final String value;
+
+	private TextSubmitCall(String value) {
+		this.value = value;
+	}
+
+	public static ThriftCall of(String value) {
+		return new TextSubmitCall(value);
+	}
+
+	@Override
+	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+		try {
+			return ThriftRequests.submitText(value, clientDetails, client);
+		} catch (Throwable throwable) {
+			throw rethrow(throwable);
+		}
+	}
+
+	// Rethrows any exception unchanged, checked ones included
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		// Type erasure means T is never checked at runtime. The same throwable object is thrown,
+		// so its stack trace stays intact.
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,36 @@
+package com.jalromex.popjam.server.new_structure.requests.cached;
+
+import com.jalromex.jellychat.ClientDetails;
+import com.jalromex.jellychat.JellyChat;
+import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
+
+/**
+ * Holds the string that execute passes to sendToken. It is stored as given, with no check for null
+ * or empty.
+ */
+final class TokenCall implements ThriftCall {
+
+	private final String value;
+
+	private TokenCall(String value) {
+		this.value = value;
+	}
+
+	public static ThriftCall of(String value) {
+		return new TokenCall(value);
+	}
+
+	@Override
+	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+		try {
+			return ThriftRequests.sendToken(value, clientDetails, client);
+		} catch (Throwable throwable) {
+			throw rethrow(throwable);
+		}
+	}
+
+	// Rethrows any exception unchanged, checked ones included
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,31 @@
+package com.jalromex.popjam.server.new_structure.requests.cached;
+
+import com.jalromex.jellychat.ClientDetails;
+import com.jalromex.jellychat.FeedLookup;
+import com.jalromex.jellychat.JellyChat;
+import com.jalromex.jellychat.UserId;
+import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
+
+/**
+ * Has the same shape as UserFeedLookupRequest but targets userFeedLookupRequestB. Keep the two
+ * from being swapped.
+ */
+final class UserFeedLookupRequestB implements ThriftCall {
+    private final UserId userId;
+    private final FeedLookup lookup;
+
+    private UserFeedLookupRequestB(UserId userId, FeedLookup lookup) {
+        this.userId = userId;
+        this.lookup = lookup;
+    }
+
+    public static ThriftCall create(UserId userId, FeedLookup lookup) {
+        return new UserFeedLookupRequestB(userId, lookup);
+    }
+
+    @Override
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+        // Only unchecked exceptions can escape this call.
+        return RequestService.userFeedLookupRequestB(userId, lookup, clientDetails, client);
+    }
+}

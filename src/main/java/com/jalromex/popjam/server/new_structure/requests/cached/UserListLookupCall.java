@@ -1,0 +1,31 @@
+package com.jalromex.popjam.server.new_structure.requests.cached;
+
+import com.jalromex.jellychat.ClientDetails;
+import com.jalromex.jellychat.JellyChat;
+import com.jalromex.jellychat.UserId;
+import com.jalromex.jellychat.UserIdLookup;
+import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
+
+/**
+ * Takes the same inputs as UserLookupCall, but execute goes to lookUpUserList. The two must not be
+ * swapped when building calls.
+ */
+final class UserListLookupCall implements ThriftCall {
+
+	private final UserId id;
+	private final UserIdLookup lookup;
+
+	private UserListLookupCall(UserId id, UserIdLookup lookup) {
+		this.id = id;
+		this.lookup = lookup;
+	}
+
+	public static ThriftCall of(UserId id, UserIdLookup lookup) {
+		return new UserListLookupCall(id, lookup);
+	}
+
+	@Override
+	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+		return ThriftRequests.lookUpUserList(id, lookup, clientDetails, client);
+	}
+}

@@ -1,0 +1,31 @@
+package com.jalromex.popjam.server.new_structure.requests.cached;
+
+import com.jalromex.jellychat.ClientDetails;
+import com.jalromex.jellychat.JellyChat;
+import com.jalromex.jellychat.UserId;
+import com.jalromex.jellychat.UserIdLookup;
+import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
+
+/**
+ * Combines the user id with a UserIdLookup. Both travel to lookUpUser together, so each instance
+ * is one lookup for one user.
+ */
+final class UserLookupCall implements ThriftCall {
+
+	private final UserId id;
+	private final UserIdLookup lookup;
+
+	private UserLookupCall(UserId id, UserIdLookup lookup) {
+		this.id = id;
+		this.lookup = lookup;
+	}
+
+	public static ThriftCall of(UserId id, UserIdLookup lookup) {
+		return new UserLookupCall(id, lookup);
+	}
+
+	@Override
+	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+		return ThriftRequests.lookUpUser(id, lookup, clientDetails, client);
+	}
+}

@@ -1,0 +1,24 @@
+package com.jalromex.popjam.server.new_structure.requests.feed;
+
+import com.jalromex.jellychat.GetFeedResponse;
+
+import rx.functions.Func1;
+
+/**
+ * Stateless, so one shared instance is enough; each response goes to Feed.access$10300.
+ */
+final class FeedResponseToPosts implements Func1<GetFeedResponse, Object> {
+    private FeedResponseToPosts() {
+    }
+
+    private static final FeedResponseToPosts INSTANCE = new FeedResponseToPosts();
+
+    public static Func1<GetFeedResponse, Object> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(GetFeedResponse response) {
+        return Feed.access$10300(response);
+    }
+}

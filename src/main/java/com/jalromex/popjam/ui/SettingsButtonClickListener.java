@@ -1,0 +1,24 @@
+package com.jalromex.popjam.ui;
+
+import android.view.View;
+
+/**
+ * Sends every click on the attached view to SettingsActivity.onPrivacyLinkClicked, keeping the
+ * activity for its own lifetime.
+ */
+final class SettingsButtonClickListener implements View.OnClickListener {
+    private final SettingsActivity activity;
+
+    private SettingsButtonClickListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(SettingsActivity activity) {
+        return new SettingsButtonClickListener( activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onPrivacyLinkClicked(view);
+    }
+}

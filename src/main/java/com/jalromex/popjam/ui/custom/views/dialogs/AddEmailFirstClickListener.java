@@ -1,0 +1,24 @@
+package com.jalromex.popjam.ui.custom.views.dialogs;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to AddEmailDialog's first button handler. Instances come only from create(),
+ * since the constructor is private.
+ */
+final class AddEmailFirstClickListener implements View.OnClickListener {
+    private final AddEmailDialog dialog;
+
+    private AddEmailFirstClickListener(AddEmailDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public static View.OnClickListener create(AddEmailDialog dialog) {
+        return new AddEmailFirstClickListener(dialog);
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog._lambda$showAddEmailDialog$0(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalromex.popjam.ui.custom.views.dialogs;
+
+import android.view.View;
+
+/**
+ * The download-creations handler lives on RateUsDialog, so this listener is bound to that dialog.
+ */
+final class DownloadCreationsClickAction3 implements View.OnClickListener {
+  private final RateUsDialog dialog;
+
+  private DownloadCreationsClickAction3(RateUsDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  /**
+   * Returns a new listener on each call, bound to the given dialog.
+   */
+  public static View.OnClickListener create(RateUsDialog dialog) {
+    return new DownloadCreationsClickAction3(dialog);
+  }
+
+  @Override public void onClick(View view) {
+    dialog._lambda$showDownloadCreations$3(view);
+  }
+}

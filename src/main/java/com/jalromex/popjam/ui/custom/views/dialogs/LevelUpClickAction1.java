@@ -1,0 +1,26 @@
+package com.jalromex.popjam.ui.custom.views.dialogs;
+
+import android.view.View;
+
+/**
+ * Forwards every click, with its view, to the level-up dialog's handler method; holds no other
+ * state.
+ */
+final class LevelUpClickAction1 implements View.OnClickListener {
+  private final LevelUpDialog dialog;
+
+  private LevelUpClickAction1(LevelUpDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  /**
+   * Returns a new listener on each call, bound to the given dialog.
+   */
+  public static View.OnClickListener create(LevelUpDialog dialog) {
+    return new LevelUpClickAction1(dialog);
+  }
+
+  @Override public void onClick(View view) {
+    dialog._lambda$showLevelUpDialog$1(view);
+  }
+}

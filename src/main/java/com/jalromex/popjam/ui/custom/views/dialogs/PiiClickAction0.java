@@ -1,0 +1,25 @@
+package com.jalromex.popjam.ui.custom.views.dialogs;
+
+import android.view.View;
+
+/**
+ * Forwards every click, with its view, to the PIIDialog handler method.
+ */
+final class PiiClickAction0 implements View.OnClickListener {
+  private final PIIDialog dialog;
+
+  private PiiClickAction0(PIIDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  /**
+   * Returns a new listener on each call, bound to the given dialog.
+   */
+  public static View.OnClickListener create(PIIDialog dialog) {
+    return new PiiClickAction0(dialog);
+  }
+
+  @Override public void onClick(View view) {
+    dialog._lambda$showPIIDialog$0(view);
+  }
+}

@@ -1,0 +1,25 @@
+package com.jalromex.popjam.ui.custom.views.dialogs;
+
+import android.view.View;
+
+/**
+ * Forwards every click, with its view, to the PJClosedDialog handler method.
+ */
+final class PopJamClosedClickAction0 implements View.OnClickListener {
+  private final PJClosedDialog dialog;
+
+  private PopJamClosedClickAction0(PJClosedDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  /**
+   * Returns a new listener on each call, bound to the given dialog.
+   */
+  public static View.OnClickListener create(PJClosedDialog dialog) {
+    return new PopJamClosedClickAction0(dialog);
+  }
+
+  @Override public void onClick(View view) {
+    dialog._lambda$showPopJamIsClosedDialog$0(view);
+  }
+}

@@ -1,0 +1,25 @@
+package com.jalromex.popjam.ui.new_structure.activity.feedcomments;
+
+import com.jalromex.popjam.ui.new_structure.listeners.BooleanListener;
+
+/**
+ * Same forwarding as ToggleStickerKeyboardListener, but bound to the video comments activity
+ * instead.
+ */
+final class EmoticonClickListenerFactory implements BooleanListener {
+    private final FeedItemVideoCommentsActivity activity;
+
+    private EmoticonClickListenerFactory(FeedItemVideoCommentsActivity activity) {
+        this.activity = activity;
+    }
+
+    public static BooleanListener create(FeedItemVideoCommentsActivity activity) {
+        return new EmoticonClickListenerFactory(activity);
+    }
+
+    @Override
+    public void onBoolean(boolean selected) {
+        activity.toggleStickerKeyboard(selected);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.jalromex.popjam.ui.new_structure.activity.feedcomments;
+
+import com.jalromex.popjam.ui.new_structure.listeners.StringCallback;
+
+/**
+ * A StringCallback, not a factory: each result string is sent as a comment through the video
+ * comments activity.
+ */
+final class FeedCommentsFactory implements StringCallback {
+    private final FeedItemVideoCommentsActivity activity;
+
+    private FeedCommentsFactory(FeedItemVideoCommentsActivity activity) {
+        this.activity = activity;
+    }
+
+    public static StringCallback create(FeedItemVideoCommentsActivity activity) {
+        return new FeedCommentsFactory(activity);
+    }
+
+    @Override
+    public void onResult(String comment) {
+        activity.sendComment(comment);
+    }
+
+}

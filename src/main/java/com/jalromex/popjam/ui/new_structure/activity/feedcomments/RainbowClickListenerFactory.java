@@ -1,0 +1,24 @@
+package com.jalromex.popjam.ui.new_structure.activity.feedcomments;
+
+import android.view.View;
+
+/**
+ * On click, opens the create screen of the video comments activity and passes it the clicked view.
+ */
+final class RainbowClickListenerFactory implements View.OnClickListener {
+    private final FeedItemVideoCommentsActivity activity;
+
+    private RainbowClickListenerFactory(FeedItemVideoCommentsActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(FeedItemVideoCommentsActivity activity) {
+        return new RainbowClickListenerFactory(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.openCreateScreen(view);
+    }
+
+}

@@ -1,0 +1,395 @@
+package com.jalromex.popjam.ui.new_structure.activity.rich_content;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.TypedArray;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+
+import com.google.common.base.Optional;
+import com.jalromex.jellychat.FeedItemId;
+import com.jalromex.jellychat.GameChallenge;
+import com.jalromex.popjam.server.ServerConfig;
+import com.jalromex.popjam.server.new_structure.enums.Environments;
+import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
+import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
+import com.jalromex.popjam.server.new_structure.server_helper.CurrentUser;
+import com.jalromex.popjam.ui.new_structure.activity.JCActivity;
+import com.jalromex.popjam.ui.new_structure.utils.EnvironmentNames;
+import com.jalromex.popjam.ui.signup.PJSignUpAccountActivity;
+import com.superawesome.popjamapac.R;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+
+import app.logging.AppLogger;
+import org.xwalk.core.XWalkResourceClient;
+import org.xwalk.core.XWalkUIClient;
+import org.xwalk.core.XWalkView;
+
+public class RichContentActivity extends JCActivity implements RichContentCallback {
+
+    /**
+     * The prefix expected on the data passed in by deep links.
+     */
+    private final String deepLinkPrefix = "com.jalromex.jellychat.webviewlink://";
+
+    /**
+     * The Chromium web app view that is used to display the content.
+     */
+    private Optional<XWalkView> webView = Optional.absent();
+
+    /**
+     * The feed post whose rich content is shown, if any.
+     */
+    private Optional<FeedPost> feedPost = Optional.absent();
+
+    /**
+     * The game challenge being created, if any.
+     */
+    private Optional<GameChallenge> gameChallenge = Optional.absent();
+
+    /**
+     * Allows us to keep track of when the webpage has loaded.
+     */
+    private boolean pageLoaded = false;
+
+    /**
+     * The script that interacts with the web view.
+     */
+    private RichContentBridge jsBridge;
+
+    /**
+     * Whether we should be showing the header bar.
+     */
+    private boolean showHeader = true;
+
+    /**
+     * Whether or not we're playing a challenge game.
+     */
+    private boolean isChallenge = false;
+
+    /**
+     * The Eventing entry point used for the session start time.
+     */
+    private Eventing eventing;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
+
+        if (getIntent().hasExtra("FEED_POST")) {
+            feedPost = Optional.fromNullable((FeedPost) getIntent().getSerializableExtra("FEED_POST"));
+        }
+        if (feedPost.isPresent() && feedPost.get().getRichContent().isPresent()
+                && feedPost.get().getRichContent().get().isRequiresLandscape()) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+
+        if (getIntent().hasExtra("GAME_CHALLENGE")) {
+            gameChallenge = Optional.fromNullable((GameChallenge) getIntent().getSerializableExtra("GAME_CHALLENGE"));
+        }
+        if (gameChallenge.isPresent() && gameChallenge.get().getRichContentDetail().isSetRichContent()
+                && gameChallenge.get().getRichContentDetail().getRichContent().isRequiresLandscape()) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+
+        if (gameChallenge.isPresent()) {
+            isChallenge = true;
+        }
+
+        int actionBarContentOffset = -1;
+        TypedArray styledAttributes = this.obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
+        actionBarContentOffset = styledAttributes.getDimensionPixelSize(0, actionBarContentOffset);
+        styledAttributes.recycle();
+
+        if (getIntent().hasExtra("SHOW_HEADER")) {
+            showHeader = getIntent().getBooleanExtra("SHOW_HEADER", false);
+        }
+
+        webView = Optional.fromNullable(new XWalkView(this, this));
+
+        if (isChallenge) {
+            jsBridge = new RichContentBridge(this, this, gameChallenge.orNull());
+        } else {
+            jsBridge = new RichContentBridge(this, this, feedPost.orNull());
+        }
+
+        setContentView(webView.get());
+
+        if (showHeader) {
+            setActionBarImage(R.drawable.ico_headerlogo);
+        } else if (getActionBarHeader() != null) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+            getActionBarHeader().collapse();
+        }
+
+        webView.get().setResourceClient(new ResourceClient(webView.get()));
+        webView.get().setUIClient(new UiClient(webView.get()));
+
+        webView.get().getSettings().setDomStorageEnabled(true);
+        webView.get().getSettings().setLoadWithOverviewMode(true);
+        webView.get().getSettings().setUseWideViewPort(true);
+
+        eventing = Eventing.INSTANCE;
+
+        if (showHeader) {
+            webView.get().setPadding(0, actionBarContentOffset, 0, 0);
+        }
+
+        Uri data = this.getIntent().getData();
+        if (data != null && data.toString().contains(deepLinkPrefix)) {
+            String dataString = data.toString();
+            dataString = dataString.replace(deepLinkPrefix, "");
+            getIntent().putExtra("RICH_CONTENT", dataString);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuItem item = menu.add(0, 0, 0, "Close");
+        item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        item.setIcon(R.drawable.ico_headerclose);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (webView.isPresent()) {
+            webView.get().onActivityResult(requestCode, resultCode, intent);
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        if (webView.isPresent()) {
+            webView.get().onNewIntent(intent);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (webView.isPresent()) {
+            webView.get().pauseTimers();
+
+            webView.get().onHide();
+
+            webView.get().stopLoading();
+            webView.get().load("about:blank", null);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // setup the Uri builder with the url
+        String initialUrl = getIntent().getStringExtra("RICH_CONTENT");
+        Uri.Builder uBuilder = Uri.parse(initialUrl).buildUpon();
+
+        // send along the current user's data so they can interact with the content
+        String userId = "";
+        String userName = "";
+
+        if (CurrentUser.isUserPresent()) {
+            userId = CurrentUser.get().getUserId().getValue();
+            userName = CurrentUser.get().getName();
+        }
+
+        uBuilder.appendQueryParameter("UserID", userId);
+
+        if (feedPost.isPresent()) {
+            uBuilder.appendQueryParameter("RichId", feedPost.get().getRichContentId());
+        }
+        uBuilder.appendQueryParameter("Username", userName);
+
+        try {
+            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            uBuilder.appendQueryParameter("AppVersion", "and-" + pInfo.versionName);
+
+        } catch (PackageManager.NameNotFoundException e) {
+            AppLogger.log("object is broken", e);
+        }
+
+        // send along the environment that the server is communicating with
+        if (ServerConfig.environment != Environments.Production) {
+            uBuilder.appendQueryParameter("env", EnvironmentNames.environmentName());
+        }
+
+        uBuilder.appendQueryParameter("sessionStartTimestamp", eventing.getSessionStartTime() + "");
+
+        if (isChallenge) {
+            uBuilder.appendQueryParameter("CreateChallenge", "true");
+            if (gameChallenge.isPresent()) {
+                uBuilder.appendQueryParameter("RichId", gameChallenge.get().getRichContentDetail().getRichContentId().getValue());
+            }
+        }
+
+        // pull the url string back out of the builder and load it into the web view
+        String finalUrl = uBuilder.build().toString();
+        AppLogger.log(finalUrl);
+        if (webView.isPresent()) {
+            webView.get().load(finalUrl, null);
+            webView.get().resumeTimers();
+
+            webView.get().onShow();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (webView.isPresent()) {
+            webView.get().onDestroy();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        RichContentQuitReason richContentQuitReason;
+        if (pageLoaded)
+            richContentQuitReason = RichContentQuitReason.USER_QUIT;
+        else
+            richContentQuitReason = RichContentQuitReason.USER_QUIT_DURING_LOADING;
+
+        reportQuit(richContentQuitReason);
+
+        if (isTaskRoot()) {
+            startActivity(new Intent(this, PJSignUpAccountActivity.class));
+        }
+
+        super.onBackPressed();
+    }
+
+    private enum RichContentQuitReason {
+        USER_QUIT("userQuit"),
+        USER_QUIT_DURING_LOADING("userQuitDuringLoading"),
+        ERROR_LOADING_CONTENT("errorLoadingContent"),
+        USER_QUIT_ON_SUBMIT("userQuitOnSubmit");
+
+        private final String mReason;
+
+        RichContentQuitReason(String mReason) {
+            this.mReason = mReason;
+        }
+    }
+
+    private void reportQuit(RichContentQuitReason quitReason) {
+        if (isChallenge) {
+            if (gameChallenge.isPresent()) {
+                Eventing.INSTANCE.challengeCreateCloseEvent(
+                        gameChallenge.get().getRichContentDetail().getRichContent().getContentType(),
+                        gameChallenge.get().getRichContentDetail().getRichContentId().getValue(),
+                        quitReason.mReason);
+            }
+        } else if (feedPost.isPresent()) {
+            Optional<FeedItemId> feedItemId = feedPost.get().getFeedItemId();
+            String richContentId = feedPost.get().getRichContentId();
+
+            if (feedItemId.isPresent()) {
+                Eventing.INSTANCE.richContentClosed(feedItemId.get().getValue(),
+                        feedPost.get().getPostingUserId().getValue(), richContentId, quitReason.mReason);
+            }
+        }
+    }
+
+    final void onFinished() {
+        onBackPressed();
+    }
+
+    @Override
+    public void finishOnUiThread() {
+        runOnUiThread(() -> onFinished());
+    }
+
+    @Override
+    public void closeContent() {
+        finishOnUiThread();
+        overridePendingTransition(0, 0);
+    }
+
+    final class ResourceClient extends XWalkResourceClient {
+        ResourceClient(XWalkView xwalkView) {
+            super(xwalkView);
+        }
+
+        @Override
+        public WebResourceResponse shouldInterceptLoadRequest(XWalkView view, String url) {
+            if (url.contains("popjam://close")) {
+                RichContentActivity.this.runOnUiThread(() -> navigateBack());
+
+                InputStream ret = new ByteArrayInputStream("about:blank".getBytes());
+                return new WebResourceResponse("text/html", "utf-8", ret);
+            }
+
+            return super.shouldInterceptLoadRequest(view, url);
+        }
+
+        final void navigateBack() {
+            RichContentActivity.this.onBackPressed();
+        }
+
+        @Override
+        public void onReceivedLoadError(XWalkView view, int errorCode, String description, String failingUrl) {
+            super.onReceivedLoadError(view, errorCode, description, failingUrl);
+            reportQuit(RichContentQuitReason.ERROR_LOADING_CONTENT);
+        }
+
+        @Override
+        public void onLoadFinished(XWalkView view, String url) {
+            super.onLoadFinished(view, url);
+            pageLoaded = true;
+            if (webView.isPresent()) {
+                webView.get().getNavigationHistory().clear();
+            }
+        }
+    }
+
+    class UiClient extends XWalkUIClient {
+        UiClient(XWalkView xwalkView) {
+            super(xwalkView);
+        }
+    }
+
+    @Override
+    public void setGiphyResult(String giphyId) {
+        setResult(RESULT_OK, new Intent().putExtra("GIPHY_ID", giphyId));
+    }
+
+    public static void startWithFeedPost(final Context activityContext, final String richContent,
+                                         final FeedPost feedPost, final boolean showHeader) {
+        Intent richContentIntent = new Intent(activityContext, RichContentActivity.class);
+        richContentIntent.putExtra("RICH_CONTENT", richContent);
+        richContentIntent.putExtra("FEED_POST", feedPost);
+        richContentIntent.putExtra("SHOW_HEADER", showHeader);
+        activityContext.startActivity(richContentIntent);
+    }
+
+    public static void startWithChallenge(final Context activityContext, final String richContent,
+                                          final GameChallenge gameChallenge) {
+        Intent richContentIntent = new Intent(activityContext, RichContentActivity.class);
+        richContentIntent.putExtra("RICH_CONTENT", richContent);
+        richContentIntent.putExtra("GAME_CHALLENGE", gameChallenge);
+        richContentIntent.putExtra("SHOW_HEADER", true);
+        activityContext.startActivity(richContentIntent);
+    }
+}

@@ -1,0 +1,152 @@
+package com.jalromex.popjam.ui.new_structure.activity.rich_content;
+
+import android.content.Context;
+import android.util.Base64;
+import android.webkit.JavascriptInterface;
+import android.widget.Toast;
+
+import com.google.common.base.CharMatcher;
+import com.google.common.base.Optional;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.jalromex.jellychat.BadgeGroup;
+import com.jalromex.jellychat.FeedItemId;
+import com.jalromex.jellychat.GameChallenge;
+import com.jalromex.jellychat.ServiceException;
+import com.jalromex.jellychat.UpdateBadgesAchievedResponse;
+import com.jalromex.jellychat.UserId;
+import com.jalromex.popjam.JCApp;
+import com.jalromex.popjam.server.contact_book.JCUser;
+import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
+import com.jalromex.popjam.server.new_structure.models.gamebadges.PJBadgeUtils;
+import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
+import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
+import com.jalromex.popjam.server.new_structure.requests.users.UserRequest;
+import com.jalromex.popjam.server.new_structure.server_helper.CurrentUser;
+import com.jalromex.popjam.server.new_structure.subscribers.CallbackSubscriber;
+import com.jalromex.popjam.ui.new_structure.activity.profile.FriendProfileActivity;
+import com.jalromex.popjam.utils.DebugLog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rx.b_2;
+
+import logging.app.AppLogger;
+
+public final class RichContentJsBridge {
+
+    private final Context context;
+    private final RichContentCallback listener;
+    private FeedPost feedPost;
+    private boolean challengeMode;
+    private GameChallenge challenge;
+
+    public RichContentJsBridge(Context context, RichContentCallback listener, FeedPost feedPost) {
+        this.context = context;
+        this.listener = listener;
+        this.feedPost = feedPost;
+    }
+
+    public RichContentJsBridge(Context context, RichContentCallback listener, GameChallenge gameChallege) {
+        this.context = context;
+        this.listener = listener;
+        this.challenge = gameChallege;
+        this.challengeMode = true;
+    }
+    @JavascriptInterface
+    public void callHandler(String handlerName, String params, String secretId) {
+        DebugLog.logError("Show toast on Anrdoid Alex " +handlerName);
+        Toast.makeText(context, handlerName, Toast.LENGTH_LONG).show();
+        final Optional<JSAPI> optional = JSAPI.toEnum(handlerName);
+        if (!optional.isPresent()) {
+            return;
+        }
+
+        switch (optional.get()) {
+            case CLOSE:
+                close();
+                break;
+            case SHARE_TO_FEED:
+                shareToFeed(removeQuotes(params));
+                break;
+            case GET_GIPHY_ID:
+                listener.setGiphyResult(removeQuotes(params));
+                break;
+            case SHOW_PROFILE_FOR_USER_WITH_ID:
+                String pfid = removeQuotes(params);
+                showProfile(pfid);
+                break;
+            case BADGE_AWARD_ID:
+                awardBadge(params);
+                break;
+        }
+    }
+
+    private void shareToFeed(String value) {
+        try {
+            byte[] imageBytes = Base64.decode(value, 0);
+            JCApp.getFeedRequests(context).postToFeed(context, imageBytes, feedPost.getExternalContent());
+            Optional<FeedItemId> justFeedId = feedPost.getFeedItemId();
+            if (justFeedId.isPresent()) {
+                Eventing.INSTANCE.richContentShared(justFeedId.get().getValue(), feedPost.getPostingUserId().getValue(), feedPost.getRichContentId());
+            }
+        } catch (ServiceException e) {
+            e.isClosedForBusiness();
+        } catch (IllegalArgumentException e) {
+            // malformed Base64 input is ignored
+        }
+    }
+
+    private void awardBadge(String badgeStr) {
+        try {
+            JSONObject badgeObj = new JSONObject(badgeStr);
+            BadgeGroup badgeGroup = PJBadgeUtils.CreateBadgeGroup(
+                    badgeObj.getString(PJBadgeUtils.FIELD_BADGE_GROUP_ID),
+                    badgeObj.getString(PJBadgeUtils.FIELD_BADGE_ID),
+                    badgeObj.getString(PJBadgeUtils.FIELD_BADGE_LEVEL));
+
+            ListenableFuture<UpdateBadgesAchievedResponse> future = JCApp.getThriftClient().updateBadgesAchieved(PJBadgeUtils.getMapBadgeGroup(badgeGroup));
+
+            Futures.addCallback(future, new RequestCallback<UpdateBadgesAchievedResponse>() {
+                @Override
+                public void onSuccess(UpdateBadgesAchievedResponse result) {
+                    onBadgesAchieved(result);
+                }
+
+                public void onBadgesAchieved(UpdateBadgesAchievedResponse result) {
+                    AppLogger.log("UpdateBadgesAchievedResponse success");
+                }
+            });
+        } catch (JSONException e) {
+            e.printStackTrace();
+            AppLogger.log("Can't parse & UpdateBadgesAchievedResponse!");
+        }
+
+    }
+
+    private void close() {
+        listener.finishOnUiThread();
+    }
+
+    private void notifyFinished() {
+        listener.closeContent();
+    }
+
+    private static String removeQuotes(String value) {
+        return CharMatcher.a('"').c(value);
+    }
+
+    private void showProfile(String userId) {
+        notifyFinished();
+        UserRequest userRequest = new UserRequest(new UserId(userId));
+        b_2.a(userRequest.fetchFromServer()).b(new CallbackSubscriber<JCUser>() {
+            @Override
+            public void onValue(JCUser user) {
+                if (!user.equals(CurrentUser.get())) {
+                    FriendProfileActivity.start(context, user);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,127 @@
+package com.jalromex.popjam.ui.new_structure.activity.rich_content;
+
+import com.google.common.base.Joiner;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.jalromex.jellychat.GetUsersResponse;
+import com.jalromex.jellychat.User;
+import com.jalromex.jellychat.UserId;
+import com.jalromex.popjam.server.contact_book.JCUser;
+import com.jalromex.popjam.server.new_structure.subscribers.CallbackSubscriber;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import rx.Observable;
+
+class UsersCallback implements FutureCallback
+{
+    final List ids;
+    final ImmutableList userIds;
+    final int instanceID;
+    final int messageId;
+    final RichContentBridge bridge;
+
+    UsersCallback(RichContentBridge bridge, List ids, ImmutableList userIds, int instanceID, int id)
+    {
+        this.bridge = bridge;
+        this.ids = ids;
+        this.userIds = userIds;
+        this.instanceID = instanceID;
+        this.messageId = id;
+    }
+
+    public void onSuccess(Object newUsers)
+    {
+        this.handleUsers((GetUsersResponse) newUsers);
+    }
+
+    public void handleUsers(GetUsersResponse newUsers )
+    {
+        List<User> users = newUsers.getUsers();
+
+        Iterator userIds = this.userIds.iterator();
+        FluentIterable knownUserIds = FluentIterable.from(users).transform(UserIdOfUserFunction.instance());
+
+
+        final List urls = new ArrayList(this.ids.size());
+
+        while(userIds.hasNext())
+        {
+            UserId userId = (UserId)userIds.next();
+            
+            if(knownUserIds.contains(userId))
+            {
+                int index = 0;
+
+                for (User user : users)
+                {
+                    if (user.getUserId().toString().equals(userId.toString()))
+                    {
+                        index = users.indexOf(user);
+                        break;
+                    }
+                }
+                JCUser jcUser = new JCUser((User)users.get(index));
+                ListenableFuture future = jcUser.loadAvatarUrl(this.bridge.context);
+
+                Futures.addCallback(future, new FutureCallback()
+                {
+                    public void onSuccess(Object url)
+                    {
+                        this.addAvatar((String)url);
+                    }
+
+                    public void addAvatar(String url) {
+                        urls.add(url);
+                    }
+
+                    public void onFailure(Throwable t)
+                    {
+                    }
+                });
+            }
+            else
+            {
+                urls.add((Object)null);
+            }
+        }
+
+        Observable.from(urls)
+                .f(StickerUrlFunction.create(this))
+                .d(ObservableJustFunction.instance())
+                .h()
+                .b(new CallbackSubscriber<List<String>>()
+                {
+                    @Override
+                    public void onValue(List<String> results)
+                    {
+                        for(int i = 0; i < results.size(); i++)
+                        {
+                            if((String) results.get(i) != null) {
+                                results.set(i, "\"" + (String) results.get(i) + "\"");
+                            }
+                        }
+
+                        Joiner joiner = Joiner.on(",");
+                        joiner = joiner.useForNull("null");
+
+                        String fn = "[" + joiner.join(results) + "]";
+                        bridge.sendMessage(instanceID, messageId, fn);
+                    }
+                });
+    }
+
+    String toStickerUrl(String sticker)
+    {
+        return RichContentBridge.resolveStickerUrl(sticker, this.bridge.context);
+    }
+
+    public void onFailure(Throwable t)
+    {
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalromex.popjam.ui.new_structure.custom_views.profile;
+
+import android.view.View;
+
+/**
+ * Forwards each click, with the clicked view, to GameBadgeButtonView.access$3000 for the captured
+ * badge button. Instances come only from create.
+ */
+final class GameBadgeAccessListener implements View.OnClickListener {
+    private final GameBadgeButtonView badgeButton;
+
+    private GameBadgeAccessListener(GameBadgeButtonView badgeButton) {
+        this.badgeButton = badgeButton;
+    }
+
+    public static View.OnClickListener create(GameBadgeButtonView badgeButton) {
+        return new GameBadgeAccessListener(badgeButton);
+    }
+
+    @Override
+    public void onClick(final View v) {
+        GameBadgeButtonView.access$3000(badgeButton, v);
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalromex.popjam.ui.new_structure.custom_views.profile;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the given badge button's onBadgeClick. The constructor is private, so
+ * instances come only from create.
+ */
+final class GameBadgeBListener implements View.OnClickListener {
+    private final GameBadgeButtonView badgeButton;
+
+    private GameBadgeBListener(GameBadgeButtonView badgeButton) {
+        this.badgeButton = badgeButton;
+    }
+
+    public static View.OnClickListener create(GameBadgeButtonView badgeButton) {
+        return new GameBadgeBListener(badgeButton);
+    }
+
+    @Override
+    public void onClick(final View v) {
+        badgeButton.onBadgeClick(v);
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalromex.popjam.ui.new_structure.custom_views.profile;
+
+import android.view.View;
+
+/**
+ * Forwards each click, with the clicked view, to ProfileHeaderView.access$4400 for the captured
+ * header view. Instances come only from create.
+ */
+final class ProfileHeader4400Listener implements View.OnClickListener {
+    private final ProfileHeaderView headerView;
+
+    private ProfileHeader4400Listener(ProfileHeaderView headerView) {
+        this.headerView = headerView;
+    }
+
+    public static View.OnClickListener create(ProfileHeaderView headerView) {
+        return new ProfileHeader4400Listener(headerView);
+    }
+
+    @Override
+    public void onClick(final View v) {
+        ProfileHeaderView.access$4400(headerView, v);
+    }
+}

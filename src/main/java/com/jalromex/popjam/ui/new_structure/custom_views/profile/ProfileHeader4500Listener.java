@@ -1,0 +1,24 @@
+package com.jalromex.popjam.ui.new_structure.custom_views.profile;
+
+import android.view.View;
+
+/**
+ * Forwards each click, with the clicked view, to ProfileHeaderView.access$4500 for the captured
+ * header view. Instances come only from create.
+ */
+final class ProfileHeader4500Listener implements View.OnClickListener {
+    private final ProfileHeaderView headerView;
+
+    private ProfileHeader4500Listener(ProfileHeaderView headerView) {
+        this.headerView = headerView;
+    }
+
+    public static View.OnClickListener create(ProfileHeaderView headerView) {
+        return new ProfileHeader4500Listener(headerView);
+    }
+
+    @Override
+    public void onClick(final View v) {
+        ProfileHeaderView.access$4500(headerView, v);
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalromex.popjam.ui.new_structure.custom_views.profile;
+
+import android.view.View;
+
+/**
+ * Forwards each click, with the clicked view, to ProfileHeaderView.access$4600 for the captured
+ * header view. Instances come only from create.
+ */
+final class ProfileHeader4600Listener implements View.OnClickListener {
+    private final ProfileHeaderView headerView;
+
+    private ProfileHeader4600Listener(ProfileHeaderView headerView) {
+        this.headerView = headerView;
+    }
+
+    public static View.OnClickListener create(ProfileHeaderView headerView) {
+        return new ProfileHeader4600Listener(headerView);
+    }
+
+    @Override
+    public void onClick(final View v) {
+        ProfileHeaderView.access$4600(headerView, v);
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalromex.popjam.ui.new_structure.custom_views.profile;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to onFirstActionClick of the captured header view. The constructor is private,
+ * so instances come only from create.
+ */
+final class ProfileHeaderDListener implements View.OnClickListener {
+    private final ProfileHeaderView headerView;
+
+    private ProfileHeaderDListener(ProfileHeaderView headerView) {
+        this.headerView = headerView;
+    }
+
+    public static View.OnClickListener create(ProfileHeaderView headerView) {
+        return new ProfileHeaderDListener(headerView);
+    }
+
+    @Override
+    public void onClick(final View v) {
+        headerView.onFirstActionClick(v);
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalromex.popjam.ui.new_structure.custom_views.profile;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to onThirdActionClick of the captured header view. The constructor is private,
+ * so instances come only from create.
+ */
+final class ProfileHeaderFListener implements View.OnClickListener {
+    private final ProfileHeaderView headerView;
+
+    private ProfileHeaderFListener(ProfileHeaderView headerView) {
+        this.headerView = headerView;
+    }
+
+    public static View.OnClickListener create(ProfileHeaderView headerView) {
+        return new ProfileHeaderFListener(headerView);
+    }
+
+    @Override
+    public void onClick(final View v) {
+        headerView.onThirdActionClick(v);
+    }
+}

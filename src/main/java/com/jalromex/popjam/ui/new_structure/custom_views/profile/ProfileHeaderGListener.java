@@ -1,0 +1,24 @@
+package com.jalromex.popjam.ui.new_structure.custom_views.profile;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to onFourthActionClick of the captured header view. The constructor is private,
+ * so instances come only from create.
+ */
+final class ProfileHeaderGListener implements View.OnClickListener {
+    private final ProfileHeaderView headerView;
+
+    private ProfileHeaderGListener(ProfileHeaderView headerView) {
+        this.headerView = headerView;
+    }
+
+    public static View.OnClickListener create(ProfileHeaderView headerView) {
+        return new ProfileHeaderGListener(headerView);
+    }
+
+    @Override
+    public void onClick(final View v) {
+        headerView.onFourthActionClick(v);
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalromex.popjam.ui.new_structure.custom_views.profile;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to onPrimaryClick of the captured button view. The constructor is private, so
+ * instances come only from create.
+ */
+final class TopFriendButtonBListener implements View.OnClickListener {
+    private final TopFriendButtonView buttonView;
+
+    private TopFriendButtonBListener(TopFriendButtonView buttonView) {
+        this.buttonView = buttonView;
+    }
+
+    public static View.OnClickListener create(TopFriendButtonView buttonView) {
+        return new TopFriendButtonBListener(buttonView);
+    }
+
+    @Override
+    public void onClick(final View v) {
+        buttonView.onPrimaryClick(v);
+    }
+}

@@ -1,0 +1,21 @@
+package com.jalromex.popjam.ui.new_structure.custom_views.scrolling.decorations;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class ListTopOffsetDecoration extends RecyclerView.h {
+
+    private int bottomOffset;
+
+    public ListTopOffsetDecoration(final int bottomOffset) {
+        this.bottomOffset = bottomOffset;
+    }
+
+    @Override
+    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
+        // Only the bottom edge is set here, giving every item the same gap below it.
+        outRect.bottom = bottomOffset;
+
+    }
+}

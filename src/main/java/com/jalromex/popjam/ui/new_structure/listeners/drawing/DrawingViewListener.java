@@ -1,0 +1,123 @@
+package com.jalromex.popjam.ui.new_structure.listeners.drawing;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+
+import com.google.common.base.Optional;
+import com.jalromex.jellychat.StickerPosition;
+import com.jalromex.popjam.ui.new_structure.custom_views.drawing.DrawingContainer;
+import com.jalromex.popjam.ui.new_structure.custom_views.drawing.tools.ToolController;
+import com.jalromex.popjam.ui.new_structure.enums.CreateTabMode;
+import com.jalromex.popjam.ui.new_structure.listeners.ItemListener;
+import com.jalromex.popjam.ui.new_structure.models.draft_models.IDraftTool;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import rx.subjects.ReplaySubject;
+
+/**
+ * Also inherits the ItemListener and DrawingToolListener methods, which every implementer must
+ * supply.
+ */
+public interface DrawingViewListener extends ItemListener {
+
+	void onScale(float scale);
+
+	void onColor(int color);
+
+	void onPointer(int size, int color);
+
+	void onBitmapLoaded(Context context, Bitmap bitmap);
+
+	void onPathLoaded(Context context, String str);
+
+	void onCanvas(Canvas canvas);
+
+	void onMotion(MotionEvent event);
+
+	void onToolChanged(ToolActionListener tool);
+
+	void onToolOptionChanged(TextToolListener option);
+
+	void onContainer(DrawingContainer container);
+
+	void onTabMode(CreateTabMode tabMode);
+
+	void onString(String str);
+
+	void onDraftTools(List<IDraftTool> drafts);
+
+	boolean isReady();
+
+	/**
+	 * addStickers decides whether stickers go into the exported bytes.
+	 */
+	byte[] exportBytes(boolean addStickers);
+
+	void onBegin();
+
+	void onWidth(float width);
+
+	void onOpacity(int opacity);
+
+	/**
+	 * Returns a Guava Optional, so callers check isPresent rather than null.
+	 */
+	Optional<ToolActionListener> getTool();
+
+	HashSet<StickerPosition> getStickers();
+
+	void draw(Canvas canvas);
+
+	/**
+	 * Returns a string list, unlike the void onFinished in LoadListener and StringListener.
+	 */
+	ArrayList<String> onFinished();
+
+	void onUndo();
+
+	void onRedo();
+
+	void onClearAll();
+
+	boolean isEmpty2();
+
+	boolean isDirty();
+
+	boolean isLocked();
+
+	Optional<TextToolListener> getSelectedTool();
+
+	int getColor();
+
+	int getWidth();
+
+	int getOpacity();
+
+	boolean onTouch(MotionEvent event);
+
+	int getPageCount();
+
+	/**
+	 * ReplaySubject replays earlier emissions to each new subscriber, so late subscribers still
+	 * see past changes.
+	 */
+	ReplaySubject<Integer> getChangeSubject();
+
+	String getTitle();
+
+	void onSave();
+
+	ToolController getToolSet();
+
+	void onReset();
+
+	int getIndex();
+
+	List<IDraftTool> getDraftTools();
+
+}

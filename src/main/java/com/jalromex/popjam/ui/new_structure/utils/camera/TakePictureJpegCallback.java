@@ -1,0 +1,27 @@
+package com.jalromex.popjam.ui.new_structure.utils.camera;
+
+import com.google.android.gms.vision.CameraSource;
+import com.jalromex.utils.file.AsyncFileWriter;
+
+/**
+ * Holds the write callback so the JPEG bytes can be passed on together with it.
+ */
+final class TakePictureJpegCallback implements CameraSource.PictureCallback {
+
+    private final AsyncFileWriter.WriteCallback owner;
+
+    private TakePictureJpegCallback(final AsyncFileWriter.WriteCallback pOwner) {
+        owner = pOwner;
+    }
+
+    public static CameraSource.PictureCallback create(final AsyncFileWriter.WriteCallback pOwner) {
+        return new TakePictureJpegCallback(pOwner);
+    }
+
+    @Override
+    public void onPictureTaken(final byte[] pBytes) {
+        // pBytes are the captured JPEG data.
+        ActiveCameraSource._lambda$takePicture$1(owner, pBytes);
+    }
+
+}

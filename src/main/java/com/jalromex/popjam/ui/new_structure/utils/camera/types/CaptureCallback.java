@@ -1,0 +1,7 @@
+package com.jalromex.popjam.ui.new_structure.utils.camera.types;
+
+public interface CaptureCallback {
+
+    void onCapture();
+
+}

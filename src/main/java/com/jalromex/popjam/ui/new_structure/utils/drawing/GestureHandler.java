@@ -1,0 +1,91 @@
+package com.jalromex.popjam.ui.new_structure.utils.drawing;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+
+import com.a.a.a.b;
+import com.a.a.a.c;
+import com.google.common.base.Optional;
+import com.jalromex.popjam.ui.new_structure.gestures.GestureListener;
+
+/**
+ * All three detectors get every touch event, and each notifies whichever listener was passed last.
+ */
+public final class GestureHandler {
+
+    private final ScaleGestureDetector scaleDetector;
+    private final c rotateDetector;
+    private final b moveDetector;
+    private Optional<GestureListener> listener = Optional.absent();
+
+    public GestureHandler(Context pContext) {
+        this.scaleDetector = new ScaleGestureDetector(pContext, new ScaleListener());
+        this.rotateDetector = new c(pContext, new RotateListener());
+        this.moveDetector = new b(pContext, new MoveListener());
+    }
+
+    /**
+     * The listener is replaced on every call, and none are notified before the first. The return
+     * value is always true, so the event is always consumed.
+     */
+    public boolean dispatchTouchEvent(MotionEvent pMotionEvent, GestureListener pListener) {
+        this.listener = Optional.of(pListener);
+        scaleDetector.onTouchEvent(pMotionEvent);
+        rotateDetector.a(pMotionEvent);
+        moveDetector.a(pMotionEvent);
+        return true;
+    }
+
+    /**
+     * Nothing is notified while no listener has been set.
+     */
+    private void notifyRotate(c pDetector) {
+        if (listener.isPresent()) {
+            listener.get().onDrag(pDetector);
+        }
+    }
+
+    private class MoveListener extends b.b_2 {
+
+        @Override
+        public boolean a(b pDetector) {
+            notifyMove(pDetector);
+            return true;
+        }
+
+    }
+
+    private class RotateListener extends c.b {
+
+        @Override
+        public boolean a(c pDragDetector) {
+            notifyRotate(pDragDetector);
+            return true;
+        }
+
+    }
+
+    private class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
+
+        @Override
+        public boolean onScale(ScaleGestureDetector pScaleDetector) {
+            notifyScale(pScaleDetector);
+            return true;
+        }
+
+    }
+
+    private void notifyScale(ScaleGestureDetector pDetector) {
+        if (listener.isPresent()) {
+            listener.get().onScale(pDetector);
+        }
+    }
+
+    private void notifyMove(b pDetector) {
+        if (listener.isPresent()) {
+            listener.get().onRotate(pDetector);
+        }
+    }
+
+}

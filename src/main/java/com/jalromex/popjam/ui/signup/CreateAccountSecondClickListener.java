@@ -1,0 +1,26 @@
+package com.jalromex.popjam.ui.signup;
+
+import android.view.View;
+
+/**
+ * Sends every click, with the clicked view, to onTosClick on the activity.
+ */
+final class CreateAccountSecondClickListener implements View.OnClickListener {
+    private final JCCreateNewAccountActivity activity;
+
+    private CreateAccountSecondClickListener(JCCreateNewAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onTosClick(view);
+    }
+
+    /**
+     * Each call returns a new listener bound to the given activity.
+     */
+    public static View.OnClickListener create(JCCreateNewAccountActivity activity) {
+        return new CreateAccountSecondClickListener(activity);
+    }
+}

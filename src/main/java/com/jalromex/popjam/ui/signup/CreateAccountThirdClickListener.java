@@ -1,0 +1,26 @@
+package com.jalromex.popjam.ui.signup;
+
+import android.view.View;
+
+/**
+ * Sends every click, with the clicked view, to onPrivacyClick on the activity.
+ */
+final class CreateAccountThirdClickListener implements View.OnClickListener {
+    private final JCCreateNewAccountActivity activity;
+
+    private CreateAccountThirdClickListener(JCCreateNewAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onPrivacyClick(view);
+    }
+
+    /**
+     * Each call returns a new listener bound to the given activity.
+     */
+    public static View.OnClickListener create(JCCreateNewAccountActivity activity) {
+        return new CreateAccountThirdClickListener(activity);
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalromex.popjam.ui.signup;
+
+import com.jalromex.popjam.ui.new_structure.listeners.BooleanListener;
+
+final class CreateAccountToggleListener implements BooleanListener{
+    /**
+     * Holds the navigation owner rather than an activity, so any NavigateNextInterface
+     * implementation can receive the flag.
+     */
+    private final JCCreateNewAccountActivity.NavigateNextInterface owner;
+
+    private CreateAccountToggleListener(JCCreateNewAccountActivity.NavigateNextInterface owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onBoolean(boolean state) {
+        // The boolean passes through unchanged.
+        owner.loadUserThenNavigate(state);
+    }
+
+    public static BooleanListener create(JCCreateNewAccountActivity.NavigateNextInterface owner) {
+        return new CreateAccountToggleListener(owner);
+    }
+}

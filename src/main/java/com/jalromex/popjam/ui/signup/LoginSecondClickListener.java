@@ -1,0 +1,26 @@
+package com.jalromex.popjam.ui.signup;
+
+import android.view.View;
+
+/**
+ * Sends every click to the activity's onForgotPasswordClick.
+ */
+final class LoginSecondClickListener implements View.OnClickListener {
+    private final JCLoginActivity activity;
+
+    private LoginSecondClickListener(JCLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onForgotPasswordClick(view);
+    }
+
+    /**
+     * Each call returns a new listener bound to the given activity.
+     */
+    public static View.OnClickListener create(JCLoginActivity activity) {
+        return new LoginSecondClickListener(activity);
+    }
+}

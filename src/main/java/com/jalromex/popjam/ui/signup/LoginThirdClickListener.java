@@ -1,0 +1,26 @@
+package com.jalromex.popjam.ui.signup;
+
+import android.view.View;
+
+/**
+ * Sends every click to the activity's onShowPasswordClick.
+ */
+final class LoginThirdClickListener implements View.OnClickListener {
+    private final JCLoginActivity activity;
+
+    private LoginThirdClickListener(JCLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onShowPasswordClick(view);
+    }
+
+    /**
+     * Each call returns a new listener bound to the given activity.
+     */
+    public static View.OnClickListener create(JCLoginActivity activity) {
+        return new LoginThirdClickListener(activity);
+    }
+}

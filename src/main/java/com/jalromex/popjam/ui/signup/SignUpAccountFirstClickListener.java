@@ -1,0 +1,26 @@
+package com.jalromex.popjam.ui.signup;
+
+import android.view.View;
+
+/**
+ * Sends every click to the activity's onContinueClicked.
+ */
+final class SignUpAccountFirstClickListener implements View.OnClickListener {
+    private final PJSignUpAccountActivity activity;
+
+    private SignUpAccountFirstClickListener(PJSignUpAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onContinueClicked(view);
+    }
+
+    /**
+     * Each call returns a new listener bound to the given activity.
+     */
+    public static View.OnClickListener create(PJSignUpAccountActivity activity) {
+        return new SignUpAccountFirstClickListener(activity);
+    }
+}

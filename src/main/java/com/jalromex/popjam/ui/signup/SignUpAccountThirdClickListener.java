@@ -1,0 +1,26 @@
+package com.jalromex.popjam.ui.signup;
+
+import android.view.View;
+
+/**
+ * Sends every click to the activity's onNicknameSuggestClicked.
+ */
+final class SignUpAccountThirdClickListener implements View.OnClickListener {
+    private final PJSignUpAccountActivity activity;
+
+    private SignUpAccountThirdClickListener(PJSignUpAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onNicknameSuggestClicked(view);
+    }
+
+    /**
+     * Each call returns a new listener bound to the given activity.
+     */
+    public static View.OnClickListener create(PJSignUpAccountActivity activity) {
+        return new SignUpAccountThirdClickListener(activity);
+    }
+}

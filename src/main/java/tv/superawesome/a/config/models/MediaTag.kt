@@ -1,0 +1,6 @@
+package tv.superawesome.a.config.models
+
+/**
+ * This is an empty marker interface whose implementers share only the type.
+ */
+interface MediaTag

@@ -1,0 +1,8 @@
+package tv.superawesome.api.common
+
+interface Counted{
+    /**
+     * This is a mutable var, so any holder of the reference may change the count.
+     */
+    var count: Int
+}

@@ -1,0 +1,10 @@
+package tv.superawesome.api.group
+
+import tv.superawesome.api.profile.Profile
+
+interface GroupList{
+    /**
+     * Members are full Profile objects rather than identifiers.
+     */
+    val members: List<Profile>
+}

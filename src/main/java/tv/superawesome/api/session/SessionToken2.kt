@@ -1,0 +1,8 @@
+package tv.superawesome.api.session
+
+interface SessionToken2{
+    /**
+     * This is the non-null session identifier that closeSession returns through its callback.
+     */
+    val sessionId: String
+}

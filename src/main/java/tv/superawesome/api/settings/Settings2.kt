@@ -1,0 +1,24 @@
+package tv.superawesome.api.settings
+
+import tv.superawesome.api.user.base.UserBase
+import tv.superawesome.api.common.Flagged
+import tv.superawesome.api.common.Named
+import tv.superawesome.api.common.Prioritized
+import tv.superawesome.api.common.Sortable
+
+interface Settings2: Flagged, Prioritized, Sortable, Named{
+    /**
+     * This is separate from setEnabled inherited from Flagged, so implementations provide both
+     * setters.
+     */
+    fun setEnabled2(enabled: Boolean)
+    val label: String
+    val isPublic: Boolean
+    val isMuted: Boolean
+    val isHidden: Boolean
+    val isLocked: Boolean
+    val limit: Int
+    val primaryEmail: UserBase
+    val secondaryEmail: UserBase
+
+}

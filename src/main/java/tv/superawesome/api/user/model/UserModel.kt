@@ -1,0 +1,10 @@
+package tv.superawesome.api.user.model
+
+import tv.superawesome.api.common.Sortable
+
+interface UserModel: Sortable{
+    /**
+     * The username is non-null, and ordering uses the separate sortKey from Sortable.
+     */
+    val username: String
+}

@@ -1,0 +1,14 @@
+package tv.superawesome.pj.sdk.actions.response
+
+import com.google.gson.annotations.SerializedName
+import tv.superawesome.pj.sdk.comments.model.Comment
+
+/**
+ * Gson maps fields by SerializedName, and a missing comment key leaves comment null.
+ */
+data class CommentResponseModel(
+    @SerializedName("comment")
+    val comment: Comment?,
+    @SerializedName("premod")
+    val premod: Boolean
+)

@@ -1,0 +1,86 @@
+package tv.superawesome.pj.sdk.authentication.services
+
+import java.util.TimeZone
+import tv.superawesome.api.auth.model.LoggedUser
+import tv.superawesome.api.comment.request.CommentRequestCallbacks
+import tv.superawesome.pj.sdk.authentication.requests.CreateUserRequest
+import tv.superawesome.pj.sdk.authentication.requests.LoginRequest
+import tv.superawesome.pj.sdk.common.base.BaseService
+import tv.superawesome.pj.sdk.common.models.LoggedUserModel
+import tv.superawesome.samobilebase.parsing.ResponseParser
+import tv.superawesome.samobilebase.common.result.Result
+import tv.superawesome.samobilebase.network.NetworkClient
+import tv.superawesome.samobilebase.network.NetworkEnvironment
+import tv.superawesome.samobilebase.network.NetworkRequest
+
+class AuthService: BaseService(), CommentRequestCallbacks {
+
+    /**
+     * Both are lateinit: calling getClient or getExecutor before they are assigned throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var environment: NetworkEnvironment
+    private lateinit var client: NetworkClient
+
+    override fun getClient(): NetworkEnvironment {
+        return this.environment
+    }
+
+    override fun getExecutor(): NetworkClient {
+        return this.client
+    }
+
+    /**
+     * Sends a LoginRequest with these credentials; the parsed user or the converted error arrives
+     * through callback.
+     */
+    override fun sendComment(username: String,
+                             password: String,
+                             callback: (LoggedUser?, Throwable?) -> Unit) {
+        val request = LoginRequest(this.getClient(), username, password)
+        this.send(request, callback)
+    }
+
+    override fun createUser(username: String,
+                            password: String,
+                            timeZone: String?,
+                            firstExtra: String?,
+                            secondExtra: String?,
+                            thirdExtra: String?,
+                            callback: (LoggedUser?, Throwable?) -> Unit) {
+        // A null timeZone falls back to the device's default zone ID, so a zone is always sent.
+        val request = CreateUserRequest(this.getClient(), username, password, timeZone ?: TimeZone.getDefault().id)
+        this.send(request, callback)
+    }
+
+
+    /**
+     * The callback gets either the user with a null error, or null with the converted error.
+     */
+    private fun send(request: NetworkRequest, callback: (LoggedUser?, Throwable?) -> Unit) {
+        val parser = ResponseParser<LoggedUserModel>(LoggedUserModel::class.java)
+
+        this
+                .getExecutor()
+                .perform(request)
+                .map({
+                    // flatMap runs the parser only on a successful response; a network failure
+                    // passes through unchanged, and a parse failure also ends as Failure.
+                    it
+                            .flatMap {
+                                parser.execute(it)
+                            }
+                })
+                .onResult { result ->
+                    when (result) {
+                        is Result.Success -> {
+                            callback.invoke(result.value, null);
+                        }
+                    // on failure, return the converted error
+                        is Result.Failure -> {
+                            callback.invoke(null, this.convertError(result.error))
+                        }
+                    }
+                }
+    }
+}

@@ -1,0 +1,40 @@
+package tv.superawesome.pj.sdk.feed.model
+
+import com.google.gson.annotations.SerializedName
+import tv.superawesome.api.profile.Profile
+import tv.superawesome.api.settings.Settings2
+import tv.superawesome.pj.sdk.common.models.RichContentModel
+import tv.superawesome.pj.sdk.common.models.StickerModel
+
+/**
+ * JSON keys match property names one for one. Counters, self flags and postingUser are var so they
+ * can be changed in place; rejamOf and subItems nest this same type.
+ */
+data class FeedItemModel(
+        @SerializedName("id") override val id: String,
+        @SerializedName("date") override val date: Long,
+        @SerializedName("postingUserId") override val postingUserId: String,
+        @SerializedName("postingUser") override var postingUser: Settings2?, //made this object mutable
+        @SerializedName("text") override val text: String?,
+        @SerializedName("imageSrc") override val imageSrc: String?,
+        @SerializedName("containsPhoto") val containsPhoto: Boolean,
+        @SerializedName("thumbnailSrc") override val thumbnailSrc: String?,
+        @SerializedName("videoDuration") val videoDuration: Int,
+        @SerializedName("videoSrc") override val videoSrc: List<String>,
+        @SerializedName("frontEndId") val frontEndId: String?,
+        @SerializedName("likeCount") override var likeCount: Int,
+        @SerializedName("selfLiked") override var selfLiked: Boolean,
+        @SerializedName("commentCount") override var commentCount: Int,
+        @SerializedName("viewCount") var viewCount: Int,
+        @SerializedName("rejamCount") override var rejamCount: Int,
+        @SerializedName("selfRejammed") override var selfRejammed: Boolean,
+        @SerializedName("rejamOf") override val rejamOf: FeedItemModel?,
+        @SerializedName("richContent") override val richContent: RichContentModel?,
+        @SerializedName("stickerPositions") val stickerPositions: List<Any>,
+        @SerializedName("subItems") val subItems: List<FeedItemModel>,
+        @SerializedName("sticker") override val sticker: StickerModel?) : Profile {
+
+    // copy() is shallow: the clone's counters and flags change independently, but postingUser,
+    // rejamOf, richContent and the lists stay shared with the original.
+    override fun clone(): Profile = copy()
+}

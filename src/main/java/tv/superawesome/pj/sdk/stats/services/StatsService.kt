@@ -1,0 +1,22 @@
+package tv.superawesome.pj.sdk.stats.services
+
+import tv.superawesome.pj.sdk.common.base.BaseService
+import tv.superawesome.samobilebase.network.NetworkClient
+import tv.superawesome.samobilebase.network.NetworkEnvironment
+
+class StatsService: BaseService() {
+
+    /**
+     * Both fields must be assigned before getClient or getExecutor is called, or the read throws.
+     */
+    private lateinit var networkClient: NetworkEnvironment
+    private lateinit var requestSender: NetworkClient
+
+    override fun getClient(): NetworkEnvironment {
+        return networkClient
+    }
+
+    override fun getExecutor(): NetworkClient {
+        return requestSender
+    }
+}

@@ -1,0 +1,46 @@
+package tv.superawesome.pj.sdk.user.model
+
+import com.google.gson.annotations.SerializedName
+import tv.superawesome.api.settings.Settings2
+import tv.superawesome.api.user.base.UserBase
+import tv.superawesome.pj.sdk.common.models.ImageModel
+
+data class UserModel(
+    @SerializedName("id")               val id: String,
+    @SerializedName("name")             override val name: String?,
+    @SerializedName("profileColour")    val profileColour: Int?,
+    @SerializedName("bio")              override val bio: String?,
+    @SerializedName("isLoggedUser")     override var isLoggedUser: Boolean,
+    @SerializedName("isStaff")          override val isStaff: Boolean,
+    @SerializedName("isPartner")        override val isPartner: Boolean,
+    @SerializedName("isPrivate")        val isPrivate: Boolean,
+    @SerializedName("isUltra")          override val isUltra: Boolean,
+    @SerializedName("isDummy")          val isDummy: Boolean,
+    @SerializedName("joinedAt")         val joinedAt: Long,
+    @SerializedName("country")          val country: String?,
+    @SerializedName("language")         val language: String?,
+    @SerializedName("followedUsersCount")   override var followedUsersCount: Int,
+    @SerializedName("followersCount")   override var followersCount: Int,
+    @SerializedName("postCount")        override val postCount: Int,
+    @SerializedName("userLevel")        val userLevel: Int,
+    @SerializedName("isFollowing")      var isFollowing: Boolean,
+    @SerializedName("isFollowed")       override var isFollowed: Boolean,
+    @SerializedName("profileImage")     val profileImage: ImageModel?,
+    @SerializedName("feedBackground")   val feedBackground: ImageModel?,
+    @SerializedName("profileBackground") val profileBackground: ImageModel?
+): Settings2 {
+    // Order depends on id alone; names, counts and flags never affect sorting.
+    override val sortKey: Comparable<*>
+        get() = id
+
+    // A null image gives null; a non-null image that is not a UserBase makes the cast throw
+    // ClassCastException.
+    override val primaryEmail: UserBase?
+        get() = profileImage as UserBase?
+
+    override val secondaryEmail: UserBase?
+        get() = profileBackground as UserBase?
+
+    // a copy with all values kept
+    override fun clone(): Settings2 = copy()
+}

@@ -1,0 +1,15 @@
+package tv.superawesome.pj.sdk.user.network
+
+import tv.superawesome.pj.sdk.common.network.BaseRequest
+import tv.superawesome.samobilebase.network.NetworkEnvironment
+
+internal class GetUserRequest(
+    environment: NetworkEnvironment,
+    token: String?,
+    userId: String
+) : BaseRequest(environment, token) {
+    /**
+     * Fetches one user; the userId becomes the final path segment exactly as passed in.
+     */
+    override val path: String = "/users/${userId}"
+}

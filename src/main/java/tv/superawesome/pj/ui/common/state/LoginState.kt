@@ -1,0 +1,26 @@
+package tv.superawesome.pj.ui.common.state
+
+import tv.superawesome.api.comment.model.CommentModel
+import tv.superawesome.pj.ui.common.helpers.validator.ValidationResult
+
+/**
+ * States that model the Login Screen
+ */
+sealed class LoginState : BaseState() {
+
+    class Started : LoginState()
+    class InputChecked(val input: String) : LoginState()
+    class InputValidated(val input: String, val output: ValidationResult) : LoginState()
+    class InputSubmitted(val input: String, val output: ValidationResult) : LoginState()
+    /**
+     * Unlike the input states, this carries no input string, only the result.
+     */
+    class OutputValidated(val output: ValidationResult) : LoginState()
+    class Loading : LoginState()
+    /**
+     * Either the user or the error may be null.
+     */
+    class SignInFailed(val user: CommentModel?, val error: Throwable?) : LoginState()
+    class Done : LoginState()
+    class Idle: LoginState()
+}

@@ -1,0 +1,8 @@
+package tv.superawesome.pj.ui.common.views.adapter
+
+import android.support.v7.widget.RecyclerView
+
+/**
+ * The constructor is protected, so only subclasses can create these holders.
+ */
+open class AdapterViewHolder protected constructor() : RecyclerView.ViewHolder(null)

@@ -1,0 +1,11 @@
+package tv.superawesome.pj.ui.config.models.defaults
+
+import tv.superawesome.api.config.models.Features
+
+/**
+ * Both features are enabled unless a value is given.
+ */
+data class DefaultFeatures(
+    val app: Boolean = true,
+    val notifications: Boolean = true
+) : Features

@@ -1,0 +1,16 @@
+package tv.superawesome.pj.ui.feed.views
+
+import tv.superawesome.pj.ui.common.views.adapter.AdapterViewHolder
+
+/**
+ * Clicks read the listener through getListener; while it is null they do nothing.
+ */
+class DetailFeedAdapter: AdapterViewHolder() {
+
+    private var listener: FeedDetailListener? = null
+    
+    open fun getListener(): FeedDetailListener? {
+        return listener
+    }
+
+}

@@ -1,0 +1,39 @@
+package tv.superawesome.pj.ui.feed.views
+
+import tv.superawesome.pj.ui.common.views.adapter.AdapterViewHolder
+
+class FeedAdapter: AdapterViewHolder() {
+
+    private var listener: FeedItemListener? = null
+    
+    open fun getListener(): FeedItemListener? {
+        return listener
+    }
+    
+    /**
+     * Username taps reach onStringLoaded, not onStringSelected; with no listener the tap is
+     * dropped.
+     */
+    private fun notifyUserNameTapped(username: String) {
+        getListener()?.onStringLoaded(username)
+    }
+    
+    private fun notifyHashTagTapped(hashtag: String) {
+        getListener()?.onStringSelected(hashtag)
+    }
+
+    /**
+     * Lets the tap classes reach the private notify methods through the adapter.
+     */
+    companion object {
+        internal fun dispatchUserNameTap(fr: FeedAdapter, uname: String) {
+            return fr.notifyUserNameTapped(uname)
+        }
+
+        internal fun dispatchHashTagTap(fr: FeedAdapter, tag: String) {
+            return fr.notifyHashTagTapped(tag)
+        }
+
+    }
+
+}

@@ -1,0 +1,91 @@
+package tv.superawesome.pj.ui.feeditem.dataproviders
+
+import tv.superawesome.pj.ui.common.helpers.userlookup.UserLookupSource
+import tv.superawesome.pj.ui.common.state.AppState
+import tv.superawesome.pj.ui.common.state.FeedItemState
+import tv.superawesome.pj.ui.common.state.ItemRequestState
+import tv.superawesome.pj.ui.common.state.State
+import tv.superawesome.pj.ui.common.state.StateStore
+import tv.superawesome.pj.ui.video.presenter.VideoPresenter
+import tv.superawesome.api.auth.AuthCallbacks
+
+/**
+ * Ties the state store to one feed item. feedItemId and the other lateinit fields must be set
+ * before any method runs, or access throws.
+ */
+class FeedItemDataProvider: StateListener {
+    lateinit var feedItemId: String
+    lateinit var userService: AuthCallbacks
+    lateinit var stateStore: StateStore
+    lateinit var userLookup: UserLookupSource
+    var videoProvider: VideoPresenter? = null
+    var listener: FeedItemProviderListener? = null
+
+    fun likeFeedItem() {
+        val comment = stateStore.getState().session.comment
+        val state = stateStore.getState().itemState.get(feedItemId) as FeedItemState?
+        val feedItem = state?.item
+
+        // Does nothing unless both the stored item for feedItemId and the session comment are
+        // present.
+        if (feedItem != null && comment != null) {
+            userService.loginWithToken(
+                    feedItem.id as String,
+                    comment.id as String,
+                    !feedItem.isHidden(),
+                    comment.text,
+                    createErrorHandler(feedItem.id as String)
+            )
+
+            stateStore.dispatch(ItemRequestState.ItemFailed(feedItemId, null))
+        }
+    }
+
+    fun lookupUser(username: String) {
+        userLookup.lookup(username).invoke(::lookupUserHandler)
+    }
+
+    /**
+     * A lookup with no user id is dropped without telling the listener, and the error is ignored.
+     */
+    private fun lookupUserHandler(userId: String?, e: Throwable?) {
+        userId?.let {
+            listener?.onUserFound(it)
+        }
+    }
+
+    /**
+     * The returned handler dispatches a failure only for a non-null error. A null error leaves
+     * state unchanged.
+     */
+    private fun createErrorHandler(feedItemId: String): (Throwable?) -> Unit {
+        return {
+            it?.let {
+                stateStore.dispatch(ItemRequestState.ItemFailed(feedItemId, it))
+            }
+        }
+    }
+
+    /**
+     * Only a FeedItemState whose item id equals feedItemId matches. Every other state type never
+     * matches.
+     */
+    override fun matchesFeedItem(state: State): Boolean {
+        return when (state) {
+             is FeedItemState -> state.item?.id == feedItemId
+            else -> false
+        }
+    }
+
+    /**
+     * The listener is told only when the store holds state for this item.
+     */
+    override fun onStateChanged(state: AppState) {
+        val state = state.itemState.get(feedItemId) as FeedItemState?
+
+        if (state != null) {
+            listener?.onFeedItemUpdated(state)
+        }
+    }
+
+}

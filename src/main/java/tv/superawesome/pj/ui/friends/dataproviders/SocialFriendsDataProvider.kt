@@ -1,0 +1,26 @@
+package tv.superawesome.pj.ui.friends.dataproviders
+
+import tv.superawesome.pj.ui.common.state.FriendId
+import tv.superawesome.protobufs.user.models.IUserSocialDetailsWrapperModel
+
+class SocialFriendsDataProvider: AbstractFriendsDataProvider() {
+    /**
+     * friendType and stateKey must be assigned before accepts or fetchUsersHandler runs, or access
+     * throws.
+     */
+    override lateinit var friendType: FriendType
+    override lateinit var stateKey: FriendId
+
+    private class SocialFetchUsersHandler(
+        private val provider: SocialFriendsDataProvider
+    ): (IUserSocialDetailsWrapperModel?, Throwable?) -> Unit {
+
+        /**
+         * Passes results straight to the shared base handler.
+         */
+        override fun invoke(friend: IUserSocialDetailsWrapperModel?, error: Throwable?) {
+            provider.fetchUsersHandler(friend, error)
+        }
+
+    }
+}

@@ -1,0 +1,85 @@
+package tv.superawesome.pj.ui.registerpassword.dataproviders
+
+import tv.superawesome.protobufs.authentication.models.ILoggedUserModel
+import tv.superawesome.protobufs.authentication.services.AuthenticationService
+import tv.superawesome.pj.ui.common.helpers.validator.InputValidator
+import tv.superawesome.pj.ui.common.state.AppState
+import tv.superawesome.pj.ui.common.state.ConfigState
+import tv.superawesome.pj.ui.common.state.LoginState
+import tv.superawesome.pj.ui.common.state.PasswordState
+import tv.superawesome.pj.ui.common.state.SessionState
+import tv.superawesome.pj.ui.common.state.State
+import tv.superawesome.pj.ui.common.state.StateStore
+
+/**
+ * Sends user actions to the store as dispatches and passes changed state back to the listener. The
+ * lateinit fields must be set before any action method runs, or the access throws.
+ */
+class RegisterPasswordProvider : StateListener {
+
+    private lateinit var authService: AuthenticationService
+    private lateinit var validator: InputValidator
+    private lateinit var store: StateStore
+
+    private var listener: RegisterPasswordRenderer? = null
+
+    fun dismissError() {
+        store.dispatch(LoginState.Loading())
+    }
+
+    fun submitPassword(input: String) {
+        val config = store.state.config.config
+
+        val pattern = config.passwordRules.pattern
+        val minLength = config.passwordRules.minLength
+
+        // validate is curried: it takes the input first, then a (pattern, minLength) pair read
+        // from the current config.
+        val validationResult = validator.validate(input)(Pair(pattern, minLength))
+
+        store.dispatch(LoginState.InputSubmitted(
+                input = input,
+                output = validationResult))
+    }
+
+    fun submitRegistration() {
+        store.dispatch(LoginState.Done())
+
+        val username = store.state.register.username.input
+        val password = store.state.register.password.input
+
+        // The remaining optional arguments keep their defaults
+        authService.createUser(
+                username,
+                password) { user, error -> createHandler(user, error) }
+    }
+
+    fun toggleVisibility() {
+        store.dispatch(LoginState.Started())
+    }
+
+    private fun createHandler(user: ILoggedUserModel?, error: Throwable?) {
+        store.dispatch(LoginState.SignInFailed(
+                user = user,
+                error = error))
+    }
+
+    /**
+     * Only password, config and session changes reach onStateChanged. All other state types are
+     * ignored.
+     */
+    override fun isRelevantState(state: State): Boolean {
+        return state is PasswordState
+                || state is ConfigState
+                || state is SessionState
+    }
+
+    override fun onStateChanged(state: AppState) {
+        listener?.render(state.register.password, state.config)
+
+        if (state.session.user != null) {
+            listener?.onPasswordError()
+        }
+    }
+
+}

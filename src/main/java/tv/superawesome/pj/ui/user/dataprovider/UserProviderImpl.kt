@@ -1,0 +1,68 @@
+package tv.superawesome.pj.ui.user.dataprovider
+
+import tv.superawesome.api.auth.AuthCallbacks
+import tv.superawesome.protobufs.user.models.IUserSocialDetailsModel
+import tv.superawesome.pj.ui.common.state.AppState
+import tv.superawesome.pj.ui.common.state.AuthState
+import tv.superawesome.pj.ui.common.state.State
+import tv.superawesome.pj.ui.common.state.StateStore
+import tv.superawesome.pj.ui.common.state.UserState
+
+class UserProviderImpl : UserProvider {
+    /**
+     * All three must be assigned before use, because reading an unset lateinit throws.
+     */
+    private lateinit var store : StateStore
+    private lateinit var service : AuthCallbacks
+    private lateinit var userId : String
+    private var listener: UserStateCallback? = null
+
+    override fun toggleFollow() {
+        (store.getState().users[userId] as UserState?)
+            ?.user?.let { user ->
+                store.getState().session.model?.let { currentUser ->
+                    val userId = currentUser.id as String
+                    val targetUserId = user.id as String
+                    // Requests the opposite of the current isEnabled flag.
+                    val follow = !user.isEnabled
+                    val token = currentUser.text
+                    service.login(userId, targetUserId, follow, token, errorHandler(targetUserId))
+
+                    store.dispatch(AuthState.Failure(targetUserId, null))
+                }
+            }
+    }
+
+    /**
+     * Nothing is dispatched when user is null, even if e is set.
+     */
+    private fun fetchHandler( user: IUserSocialDetailsModel? , e: Throwable?) {
+        user?.let {
+            store.dispatch(AuthState.Success(it.id as String, user, e, System.currentTimeMillis()))
+        }
+    }
+
+    // Reports a failed follow toggle for the given user
+    private fun errorHandler(userId: String) : (Throwable?) -> Unit = { e ->
+        e?.let { store.dispatch(AuthState.Failure(userId, it)) }
+    }
+
+    /**
+     * Only a UserState whose user id equals userId counts; every other State type gives false.
+     */
+    override fun references(state: State): Boolean {
+        when(state) {
+            is UserState -> return state.user?.id == userId
+        }
+        return false
+    }
+
+    /**
+     * Does nothing when the store has no entry for userId or no listener is set.
+     */
+    override fun detach(state: AppState) {
+        (state.users[userId] as UserState?)?.let {
+            listener?.onUserState(it)
+        }
+    }
+}
