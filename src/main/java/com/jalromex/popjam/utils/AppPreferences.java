@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
-import app.log.AppLogger;
+import app.logging.AppLogger;
 
 import com.google.common.base.Optional;
 import com.google.common.collect.Lists;

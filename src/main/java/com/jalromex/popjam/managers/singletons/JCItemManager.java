@@ -12,7 +12,7 @@ import com.jalromex.popjam.utils.AppPreferences;
 import com.jalromex.popjam.utils.DebugLog;
 import com.jalromex.popjam.utils.UiUtils;
 import com.jalromex.popjam.utils.singletons.MCExecutors;
-import logging.core.AppLogger;
+import app.logging.AppLogger;
 
 import java.io.File;
 import java.io.IOException;

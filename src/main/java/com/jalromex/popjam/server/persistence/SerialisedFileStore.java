@@ -13,7 +13,7 @@ import java.util.ConcurrentModificationException;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import logging.remote.AppLogger;
+import app.logging.AppLogger;
 
 import org.apache.commons.lang3.SerializationException;
 import org.apache.commons.lang3.SerializationUtils;

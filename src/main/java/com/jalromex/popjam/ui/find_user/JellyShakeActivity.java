@@ -32,7 +32,7 @@ import com.jalromex.popjam.ui.new_structure.adapters.model.UserRelationshipContr
 import com.jalromex.popjam.utils.singletons.MCExecutors;
 import com.squareup.a.ShakeDetector;
 import com.superawesome.popjamapac.R;
-import app.log.AppLogger;
+import app.logging.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.jalromex.popjam.utils.JsonResourceReader;
 import com.jalromex.popjam.utils.singletons.MCExecutors;
 import com.jalromex.popjam.utils.singletons.MCSingletons;
 import com.superawesome.popjamapac.R;
-import app.log.AppLogger;
+import app.logging.AppLogger;
 
 import java.util.HashMap;
 import java.util.Map;

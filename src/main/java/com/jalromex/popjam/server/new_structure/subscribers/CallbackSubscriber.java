@@ -1,6 +1,6 @@
 package com.jalromex.popjam.server.new_structure.subscribers;
 
-import logging.util.AppLogger;
+import app.logging.AppLogger;
 
 import rx.Subscriber;
 

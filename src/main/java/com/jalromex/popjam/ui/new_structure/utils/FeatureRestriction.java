@@ -29,7 +29,7 @@ import com.jalromex.popjam.ui.find_user.GetFollowersActivity;
 import com.jalromex.popjam.utils.singletons.MCExecutors;
 import com.superawesome.popjamapac.R;
 
-import logging.debug.AppLogger;
+import app.logging.AppLogger;
 import pl.droidsonroids.gif.GifImageView;
 
 /**

@@ -104,7 +104,7 @@ import com.jalromex.popjam.server.new_structure.contracts.SessionManager;
 import com.jalromex.popjam.server.new_structure.models.ChatMessage;
 import com.jalromex.popjam.utils.singletons.MCExecutors;
 
-import logging.core.AppLogger;
+import app.logging.AppLogger;
 
 import java.util.ArrayList;
 import java.util.HashSet;

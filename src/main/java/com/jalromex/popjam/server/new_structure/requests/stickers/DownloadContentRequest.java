@@ -23,7 +23,7 @@ import com.jalromex.popjam.ui.new_structure.adapters.cells.avatar.AvatarItem;
 import com.jalromex.popjam.ui.new_structure.adapters.cells.avatar.StickerItem;
 import com.jalromex.popjam.ui.new_structure.adapters.model.shop.ShopItemModel;
 import com.jalromex.popjam.utils.AppPreferences;
-import app.log.AppLogger;
+import app.logging.AppLogger;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -55,7 +55,7 @@ import com.superawesome.popjamapac.R;
 import java.util.List;
 import java.util.Set;
 
-import util.log.AppLogger;
+import app.logging.AppLogger;
 
 public class FeedItemVideoCommentsActivity
         extends JCActivity

@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.core.AppLogger;
+import app.logging.AppLogger;
 
 class BadgeGroupCallback extends RequestCallback
 {

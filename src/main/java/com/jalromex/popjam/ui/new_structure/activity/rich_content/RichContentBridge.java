@@ -45,7 +45,7 @@ import org.xwalk.core.XWalkExtension;
 
 import rx.Observable;
 
-import logging.core.AppLogger;
+import app.logging.AppLogger;
 
 public final class RichContentBridge extends XWalkExtension
 {

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 import rx.b_2;
 
-import logging.app.AppLogger;
+import app.logging.AppLogger;
 
 public final class RichContentJsBridge {
 

@@ -256,7 +256,7 @@ public class RichContentXwalkActivity extends JCActivity implements RichContentC
             String appVersionName = "and-" + pinfo.versionName;
             builder.appendQueryParameter("AppVersion", appVersionName);
         } catch (PackageManager.NameNotFoundException e) {
-            app.log.AppLogger.logError("object is broken", e);
+            app.logging.AppLogger.logError("object is broken", e);
         }
 
         if ( ServerConfig.environment != Environments.Production ) {
@@ -277,7 +277,7 @@ public class RichContentXwalkActivity extends JCActivity implements RichContentC
 
         String url = builder.build().toString();
 
-        app.log.AppLogger.log(url);
+        app.logging.AppLogger.log(url);
 
         if(webView.isPresent()) {
         webView.get().load(url, null);

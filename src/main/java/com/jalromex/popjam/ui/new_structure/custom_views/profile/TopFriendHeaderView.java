@@ -24,7 +24,7 @@ import com.jalromex.popjam.utils.singletons.MCExecutors;
 import com.jalromex.utils.internet.InternetUtils;
 import com.superawesome.popjamapac.R;
 
-import log.app.AppLogger;
+import app.logging.AppLogger;
 
 import java.util.ArrayList;
 import java.util.Arrays;

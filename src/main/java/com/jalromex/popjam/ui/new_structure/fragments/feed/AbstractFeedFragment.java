@@ -52,7 +52,7 @@ import com.superawesome.popjamapac.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.app.AppLogger;
+import app.logging.AppLogger;
 import rx.Subscription;
 import tv.superawesome.lib.samodelspace.saad.SAAd;
 import tv.superawesome.lib.samodelspace.saad.SAResponse;

@@ -42,7 +42,7 @@ import com.superawesome.popjamapac.R;
 
 import java.util.Arrays;
 
-import app.log.AppLogger;
+import app.logging.AppLogger;
 
 /**
  * {@link ChatBaseCell} represents a chat message on the UI. It also contains a user name, avatar and optional button to

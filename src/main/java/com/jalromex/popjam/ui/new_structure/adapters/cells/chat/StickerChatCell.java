@@ -29,7 +29,7 @@ import com.jalromex.popjam.utils.FutureUtils;
 import com.jalromex.popjam.utils.singletons.MCExecutors;
 import com.superawesome.popjamapac.R;
 
-import app.log.AppLogger;
+import app.logging.AppLogger;
 
 /**
  * {@link StickerChatCell} represents a sticker chat message on the UI, showing either a still or an animated sticker.

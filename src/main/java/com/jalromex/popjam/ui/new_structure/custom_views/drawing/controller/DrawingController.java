@@ -42,7 +42,7 @@ import com.jalromex.popjam.ui.new_structure.utils.drawing.TouchDispatcher;
 import com.jalromex.popjam.utils.DebugLog;
 import com.jalromex.popjam.utils.singletons.BitmapCache;
 
-import logging.core.AppLogger;
+import app.logging.AppLogger;
 
 import org.apache.commons.lang3.StringUtils;
 

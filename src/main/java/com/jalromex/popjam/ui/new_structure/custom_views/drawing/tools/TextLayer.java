@@ -83,7 +83,7 @@ public final class TextLayer extends BaseTool implements TextToolListener {
         layout = new StaticLayout(text, textPaint, this.wrapWidth,
                         Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
 
-        logging.AppLogger.log("Line count - " + layout.getLineCount());
+        app.logging.AppLogger.log("Line count - " + layout.getLineCount());
     }
 
     @Override
