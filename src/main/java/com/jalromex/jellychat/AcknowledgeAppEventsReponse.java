@@ -12,16 +12,16 @@ import java.util.Map;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
-import org.apache.thrift.a.a_2;
-import org.apache.thrift.a.b;
-import org.apache.thrift.a.c;
-import org.apache.thrift.a.d;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.f;
-import org.apache.thrift.protocol.g;
-import org.apache.thrift.protocol.i;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift struct with no fields: all instances are equal, hash to 1, compare as 0 and serialize as
@@ -129,17 +129,17 @@ public class AcknowledgeAppEventsReponse implements Serializable, Cloneable, Com
 	}
 
 	@SuppressWarnings("rawtypes")
-	public void read(f iprot) throws TException
+	public void read(TProtocol iprot) throws TException
 	{
-		// Only c and d are registered; any other class from iprot.F() gives null here and a
+		// Only StandardScheme and TupleScheme are registered; any other class from iprot.getScheme() gives null here and a
 		// NullPointerException.
-		schemes.get(iprot.F()).b().b(iprot, this);
+		schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	@SuppressWarnings("rawtypes")
-	public void write(f oprot) throws TException
+	public void write(TProtocol oprot) throws TException
 	{
-		schemes.get(oprot.F()).b().a(oprot, this);
+		schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	@Override
@@ -158,7 +158,7 @@ public class AcknowledgeAppEventsReponse implements Serializable, Cloneable, Com
 	{
 		try
 		{
-			write(new TCompactProtocol(new org.apache.thrift.transport.b(out)));
+			write(new TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
 		}
 		catch (TException te)
 		{
@@ -171,7 +171,7 @@ public class AcknowledgeAppEventsReponse implements Serializable, Cloneable, Com
 	{
 		try
 		{
-			read(new TCompactProtocol(new org.apache.thrift.transport.b(in)));
+			read(new TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
 		}
 		catch (TException te)
 		{
@@ -183,7 +183,7 @@ public class AcknowledgeAppEventsReponse implements Serializable, Cloneable, Com
 	{
 	}
 
-	private static class AcknowledgeAppEventsReponseStandardSchemeFactory implements b
+	private static class AcknowledgeAppEventsReponseStandardSchemeFactory implements SchemeFactory
 	{
 		public AcknowledgeAppEventsReponseStandardScheme getStandardScheme()
 		{
@@ -191,66 +191,66 @@ public class AcknowledgeAppEventsReponse implements Serializable, Cloneable, Com
 		}
 
 		@Override
-		public a_2 b()
+		public IScheme getScheme()
 		{
 			return getStandardScheme();
 		}
 	}
 
-	private static class AcknowledgeAppEventsReponseStandardScheme extends c
+	private static class AcknowledgeAppEventsReponseStandardScheme extends StandardScheme
 	{
-		public void readStruct(f iprot, AcknowledgeAppEventsReponse struct)
+		public void readStruct(TProtocol iprot, AcknowledgeAppEventsReponse struct)
 				throws TException
 		{
-			iprot.j();
+			iprot.readStructBegin();
 			while (true)
 			{
-				org.apache.thrift.protocol.b schemeField = iprot.l();
+				org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
 				// a field type of 0 marks the end of the struct
-				if (schemeField.b == 0)
+				if (schemeField.type == 0)
 				{
 					break;
 				}
 
 				// No field ids are declared, so every field read takes the default branch.
-				switch (schemeField.c)
+				switch (schemeField.id)
 				{
 					default:
-						g.a(iprot, schemeField.b);
-						iprot.m();
+						TProtocolUtil.skip(iprot, schemeField.type);
+						iprot.readFieldEnd();
 						break;
 				}
 			}
-			iprot.k();
+			iprot.readStructEnd();
 
 			struct.validate();
 		}
 
-		public void writeStruct(f oprot, AcknowledgeAppEventsReponse struct)
+		public void writeStruct(TProtocol oprot, AcknowledgeAppEventsReponse struct)
 				throws TException
 		{
 			struct.validate();
 
-			oprot.a(STRUCT_DESC);
-			oprot.d();
-			oprot.b();
+			oprot.writeStructBegin(STRUCT_DESC);
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 		@Override
-		public void a(f oprot, TBase struct) throws TException
+		public void write(TProtocol oprot, TBase struct) throws TException
 		{
 			writeStruct(oprot, (AcknowledgeAppEventsReponse) struct);
 		}
 
 		@Override
-		public void b(f iprot, TBase struct) throws TException
+		public void read(TProtocol iprot, TBase struct) throws TException
 		{
 			readStruct(iprot, (AcknowledgeAppEventsReponse) struct);
 		}
 
 	}
 
-	private static class AcknowledgeAppEventsReponseTupleSchemeFactory implements b
+	private static class AcknowledgeAppEventsReponseTupleSchemeFactory implements SchemeFactory
 	{
 		public AcknowledgeAppEventsReponseTupleScheme getTupleScheme()
 		{
@@ -258,7 +258,7 @@ public class AcknowledgeAppEventsReponse implements Serializable, Cloneable, Com
 		}
 
 		@Override
-		public a_2 b()
+		public IScheme getScheme()
 		{
 			return getTupleScheme();
 		}
@@ -268,16 +268,16 @@ public class AcknowledgeAppEventsReponse implements Serializable, Cloneable, Com
 	 * Nothing is written or read; the casts still throw ClassCastException when prot is not a
 	 * TTupleProtocol.
 	 */
-	private static class AcknowledgeAppEventsReponseTupleScheme extends d<AcknowledgeAppEventsReponse>
+	private static class AcknowledgeAppEventsReponseTupleScheme extends TupleScheme<AcknowledgeAppEventsReponse>
 	{
 		@Override
-		public void a(f prot, AcknowledgeAppEventsReponse struct) throws TException
+		public void write(TProtocol prot, AcknowledgeAppEventsReponse struct) throws TException
 		{
 			TTupleProtocol oprot = (TTupleProtocol) prot;
 		}
 
 		@Override
-		public void b(f prot, AcknowledgeAppEventsReponse struct) throws TException
+		public void read(TProtocol prot, AcknowledgeAppEventsReponse struct) throws TException
 		{
 			TTupleProtocol iprot = (TTupleProtocol) prot;
 		}
@@ -288,10 +288,10 @@ public class AcknowledgeAppEventsReponse implements Serializable, Cloneable, Com
 	}
 
 	public static final Map<_Fields, FieldMetaData> metaDataMap;
-	private static final i STRUCT_DESC = new i("AcknowledgeAppEventsReponse");
+	private static final TStruct STRUCT_DESC = new TStruct("AcknowledgeAppEventsReponse");
 	
 
-	public enum _Fields implements org.apache.thrift.i
+	public enum _Fields implements org.apache.thrift.TFieldIdEnum
 	{
 		;
 
@@ -365,12 +365,12 @@ public class AcknowledgeAppEventsReponse implements Serializable, Cloneable, Com
 		}
 	}
 
-	private static final Map<Class<? extends a_2>, b> schemes = new HashMap<Class<? extends a_2>, b>();
+	private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
 
 	static
 	{
-		schemes.put(c.class, new AcknowledgeAppEventsReponseStandardSchemeFactory());
-		schemes.put(d.class, new AcknowledgeAppEventsReponseTupleSchemeFactory());
+		schemes.put(StandardScheme.class, new AcknowledgeAppEventsReponseStandardSchemeFactory());
+		schemes.put(TupleScheme.class, new AcknowledgeAppEventsReponseTupleSchemeFactory());
 
 		Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(
 				_Fields.class);

@@ -151,11 +151,11 @@ public class AppEvent implements Serializable, Cloneable, Comparable<AppEvent>, 
     }
     
     public void unsetTimestamp() {
-        this.__isset_bitfield = org.apache.thrift.EncodingUtils.b(this.__isset_bitfield, 0);
+        this.__isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(this.__isset_bitfield, 0);
     }
     
     public boolean isSetTimestamp() {
-        return org.apache.thrift.EncodingUtils.a(this.__isset_bitfield, 0);
+        return org.apache.thrift.EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
     
     public void setTimestampIsSet(final boolean value) {
@@ -383,14 +383,14 @@ public class AppEvent implements Serializable, Cloneable, Comparable<AppEvent>, 
     
     @Override
     public void read(final TProtocol iprot) throws TException {
-        // The scheme is looked up by the key iprot.F() returns. Only StandardScheme and
+        // The scheme is looked up by the key iprot.getScheme() returns. Only StandardScheme and
         // TupleScheme are registered, so any other key yields null and a NullPointerException.
-        AppEvent.schemes.get(iprot.F()).getScheme().b(iprot, this);
+        AppEvent.schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
     
     @Override
     public void write(final TProtocol oprot) throws TException {
-        AppEvent.schemes.get(oprot.F()).getScheme().a(oprot, this);
+        AppEvent.schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
     
     @Override
@@ -473,54 +473,54 @@ public class AppEvent implements Serializable, Cloneable, Comparable<AppEvent>, 
     private static class AppEventStandardScheme extends StandardScheme<AppEvent> {
         // Reads the struct field by field
         @Override
-        public void b(final TProtocol iprot, final AppEvent struct) throws TException {
-            iprot.j();
+        public void read(final TProtocol iprot, final AppEvent struct) throws TException {
+            iprot.readStructBegin();
             while (true) {
-                final TField schemeField = iprot.l();
-                if (schemeField.b == 0) {
+                final TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
-                // A field with an unknown id, or with a known id whose schemeField.b differs from
+                // A field with an unknown id, or with a known id whose schemeField.type differs from
                 // the code in the matching descriptor above, is skipped instead of failing the
                 // read.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: {
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.eventId = new AppEventId();
                             struct.eventId.read(iprot);
                             struct.setEventIdIsSet(true);
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                     case 2: {
-                        if (schemeField.b == 10) {
-                            struct.timestamp = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.timestamp = iprot.readI64();
                             struct.setTimestampIsSet(true);
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                     case 3: {
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.eventUpdates = new EventUpdates();
                             struct.eventUpdates.read(iprot);
                             struct.setEventUpdatesIsSet(true);
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                     default: {
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // Timestamp needs its own check here because validate() only looks at the two
             // reference fields. A primitive long is 0 when absent, so only the set bit shows
             // whether it arrived.
@@ -532,7 +532,7 @@ public class AppEvent implements Serializable, Cloneable, Comparable<AppEvent>, 
         
         // Writes the struct field by field
         @Override
-        public void a(final TProtocol oprot, final AppEvent struct) throws TException {
+        public void write(final TProtocol oprot, final AppEvent struct) throws TException {
             // Validation runs before anything is written, so a missing eventId or eventUpdates
             // fails without emitting a partial struct. Timestamp is always written, even when its
             // bit is clear; after clear() that writes 0.
@@ -541,18 +541,18 @@ public class AppEvent implements Serializable, Cloneable, Comparable<AppEvent>, 
             if (struct.eventId != null) {
                 oprot.writeFieldBegin(AppEvent.EVENT_ID_FIELD_DESC);
                 struct.eventId.write(oprot);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
             oprot.writeFieldBegin(AppEvent.TIMESTAMP_FIELD_DESC);
             oprot.writeI64(struct.timestamp);
-            oprot.c();
+            oprot.writeFieldEnd();
             if (struct.eventUpdates != null) {
                 oprot.writeFieldBegin(AppEvent.EVENT_UPDATES_FIELD_DESC);
                 struct.eventUpdates.write(oprot);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
     
@@ -566,7 +566,7 @@ public class AppEvent implements Serializable, Cloneable, Comparable<AppEvent>, 
     private static class AppEventTupleScheme extends TupleScheme<AppEvent> {
         // Writes the struct
         @Override
-        public void a(final TProtocol prot, final AppEvent struct) throws TException {
+        public void write(final TProtocol prot, final AppEvent struct) throws TException {
             final TTupleProtocol oprot = (TTupleProtocol) prot;
             struct.eventId.write(oprot);
             oprot.writeI64(struct.timestamp);
@@ -575,12 +575,12 @@ public class AppEvent implements Serializable, Cloneable, Comparable<AppEvent>, 
         
         // Reads the struct
         @Override
-        public void b(final TProtocol prot, final AppEvent struct) throws TException {
+        public void read(final TProtocol prot, final AppEvent struct) throws TException {
             final TTupleProtocol iprot = (TTupleProtocol) prot;
             struct.eventId = new AppEventId();
             struct.eventId.read(iprot);
             struct.setEventIdIsSet(true);
-            struct.timestamp = iprot.x();
+            struct.timestamp = iprot.readI64();
             struct.setTimestampIsSet(true);
             struct.eventUpdates = new EventUpdates();
             struct.eventUpdates.read(iprot);

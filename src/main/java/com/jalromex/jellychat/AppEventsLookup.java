@@ -290,7 +290,7 @@ public class AppEventsLookup implements Serializable, Cloneable, Comparable<AppE
 			return lastComparison;
 		}
 		if (isSetLastSeenEventId()) {
-			lastComparison = TBaseHelper.a(this.lastSeenEventId,
+			lastComparison = TBaseHelper.compareTo(this.lastSeenEventId,
 					other.lastSeenEventId);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -308,12 +308,12 @@ public class AppEventsLookup implements Serializable, Cloneable, Comparable<AppE
 	public void read(TProtocol iprot) throws TException {
 		// The scheme is looked up by the protocol's key. A key not registered in the static block
 		// yields null, and the chained call then throws NullPointerException.
-		schemes.get(iprot.F()).b().b(iprot, this);
+		schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	@Override
 	public void write(TProtocol oprot) throws TException {
-		schemes.get(oprot.F()).b().a(oprot, this);
+		schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	@Override
@@ -363,7 +363,7 @@ public class AppEventsLookup implements Serializable, Cloneable, Comparable<AppE
 	private static class AppEventsLookupStandardSchemeFactory implements
 			SchemeFactory {
 		@Override
-		public AppEventsLookupStandardScheme b() {
+		public AppEventsLookupStandardScheme getScheme() {
 			return new AppEventsLookupStandardScheme();
 		}
 	}
@@ -373,59 +373,59 @@ public class AppEventsLookup implements Serializable, Cloneable, Comparable<AppE
 
 		// reads the struct field by field until the stop field
 		@Override
-		public void b(TProtocol iprot, AppEventsLookup struct)
+		public void read(TProtocol iprot, AppEventsLookup struct)
 				throws TException {
 			TField schemeField;
-			iprot.j();
+			iprot.readStructBegin();
 			while (true) {
-				schemeField = iprot.l();
+				schemeField = iprot.readFieldBegin();
 				// The loop ends only when this value is 0. Every other field is consumed in the
 				// body and then closed.
-				if (schemeField.b == 0) {
+				if (schemeField.type == 0) {
 					break;
 				}
-				switch (schemeField.c) {
+				switch (schemeField.id) {
 				case 1: // LAST_SEEN_EVENT_ID
 					// 12 is the same type byte used in the field descriptor and the metadata. A
 					// field with id 1 but any other type is handled like an unknown id, and
 					// lastSeenEventId keeps its previous value.
-					if (schemeField.b == 12) {
+					if (schemeField.type == 12) {
 						struct.lastSeenEventId = new AppEventId();
 						struct.lastSeenEventId.read(iprot);
 						struct.setLastSeenEventIdIsSet(true);
 					} else {
-						TProtocolUtil.a(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				default:
-					TProtocolUtil.a(iprot, schemeField.b);
+					TProtocolUtil.skip(iprot, schemeField.type);
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 			// Validation runs after a full read, so a nested struct that fails validation rejects
 			// the whole read.
 			struct.validate();
 		}
 
 		@Override
-		public void a(TProtocol oprot, AppEventsLookup struct)
+		public void write(TProtocol oprot, AppEventsLookup struct)
 				throws TException {
 			// Validation runs before anything is written, so invalid nested data never produces
 			// partial output.
 			struct.validate();
 
-			oprot.a(STRUCT_DESC);
+			oprot.writeStructBegin(STRUCT_DESC);
 			// Both checks test the same condition, because presence means non-null.
 			if (struct.lastSeenEventId != null) {
 				if (struct.isSetLastSeenEventId()) {
-					oprot.a(LAST_SEEN_EVENT_ID_FIELD_DESC);
+					oprot.writeFieldBegin(LAST_SEEN_EVENT_ID_FIELD_DESC);
 					struct.lastSeenEventId.write(oprot);
-					oprot.c();
+					oprot.writeFieldEnd();
 				}
 			}
-			oprot.d();
-			oprot.b();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -433,7 +433,7 @@ public class AppEventsLookup implements Serializable, Cloneable, Comparable<AppE
 	private static class AppEventsLookupTupleSchemeFactory implements
 			SchemeFactory {
 		@Override
-		public AppEventsLookupTupleScheme b() {
+		public AppEventsLookupTupleScheme getScheme() {
 			return new AppEventsLookupTupleScheme();
 		}
 	}
@@ -442,7 +442,7 @@ public class AppEventsLookup implements Serializable, Cloneable, Comparable<AppE
 			TupleScheme<AppEventsLookup> {
 
 		@Override
-		public void a(TProtocol prot, AppEventsLookup struct)
+		public void write(TProtocol prot, AppEventsLookup struct)
 				throws TException {
 			TTupleProtocol oprot = (TTupleProtocol) prot;
 			BitSet optionals = new BitSet();
@@ -451,19 +451,19 @@ public class AppEventsLookup implements Serializable, Cloneable, Comparable<AppE
 			}
 			// The tuple encoding sends a 1-bit presence set, where bit 0 is lastSeenEventId,
 			// followed only by present values. The reader must use the same width and bit order.
-			oprot.a(optionals, 1);
+			oprot.writeBitSet(optionals, 1);
 			if (struct.isSetLastSeenEventId()) {
 				struct.lastSeenEventId.write(oprot);
 			}
 		}
 
 		@Override
-		public void b(TProtocol prot, AppEventsLookup struct)
+		public void read(TProtocol prot, AppEventsLookup struct)
 				throws TException {
 			TTupleProtocol iprot = (TTupleProtocol) prot;
 			// The width 1 must equal the writer's. Any mismatch misaligns everything read after
 			// it.
-			BitSet incoming = iprot.b(1);
+			BitSet incoming = iprot.readBitSet(1);
 			if (incoming.get(0)) {
 				struct.lastSeenEventId = new AppEventId();
 				struct.lastSeenEventId.read(iprot);

@@ -459,7 +459,7 @@ public class BlacklistedItemDetails implements Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isSetFeedItem()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.feedItem, other.feedItem);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.feedItem, other.feedItem);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -469,7 +469,7 @@ public class BlacklistedItemDetails implements Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isSetFeedItemComment()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.feedItemComment, other.feedItemComment);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.feedItemComment, other.feedItemComment);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -479,7 +479,7 @@ public class BlacklistedItemDetails implements Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isSetConversation()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.conversation, other.conversation);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.conversation, other.conversation);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -489,7 +489,7 @@ public class BlacklistedItemDetails implements Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isSetUserTopicComment()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.userTopicComment, other.userTopicComment);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.userTopicComment, other.userTopicComment);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -504,12 +504,12 @@ public class BlacklistedItemDetails implements Serializable, Cloneable, Comparab
 
   @Override
   public void read(TProtocol iprot) throws TException {
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -616,59 +616,59 @@ public class BlacklistedItemDetails implements Serializable, Cloneable, Comparab
     @Override
     public void read(TProtocol iprot, BlacklistedItemDetails struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == TType.STOP) { 
           break;
         }
         // Ids 1 to 4 must stay in step with the _Fields ids and the *_FIELD_DESC constants. An
         // unknown id, or a known id with a non-struct type, is skipped rather than rejected, so
         // data from a wider or differing schema still reads.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // FEED_ITEM
-            if (schemeField.b == TType.STRUCT) {
+            if (schemeField.type == TType.STRUCT) {
               struct.feedItem = new BlacklistedFeedItem();
               struct.feedItem.read(iprot);
               struct.setFeedItemIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // FEED_ITEM_COMMENT
-            if (schemeField.b == TType.STRUCT) {
+            if (schemeField.type == TType.STRUCT) {
               struct.feedItemComment = new BlacklistedFeedItemComment();
               struct.feedItemComment.read(iprot);
               struct.setFeedItemCommentIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // CONVERSATION
-            if (schemeField.b == TType.STRUCT) {
+            if (schemeField.type == TType.STRUCT) {
               struct.conversation = new BlacklistedConversationMessage();
               struct.conversation.read(iprot);
               struct.setConversationIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // USER_TOPIC_COMMENT
-            if (schemeField.b == TType.STRUCT) {
+            if (schemeField.type == TType.STRUCT) {
               struct.userTopicComment = new BlacklistedUserTopicComment();
               struct.userTopicComment.read(iprot);
               struct.setUserTopicCommentIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // Checking runs only after the whole struct is read, so nested structs are checked by their
       // own read and again here. No field is required, so an empty struct passes.
       struct.validate();
@@ -686,32 +686,32 @@ public class BlacklistedItemDetails implements Serializable, Cloneable, Comparab
         if (struct.isSetFeedItem()) {
           oprot.writeFieldBegin(FEED_ITEM_FIELD_DESC);
           struct.feedItem.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.feedItemComment != null) {
         if (struct.isSetFeedItemComment()) {
           oprot.writeFieldBegin(FEED_ITEM_COMMENT_FIELD_DESC);
           struct.feedItemComment.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.conversation != null) {
         if (struct.isSetConversation()) {
           oprot.writeFieldBegin(CONVERSATION_FIELD_DESC);
           struct.conversation.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.userTopicComment != null) {
         if (struct.isSetUserTopicComment()) {
           oprot.writeFieldBegin(USER_TOPIC_COMMENT_FIELD_DESC);
           struct.userTopicComment.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -766,7 +766,7 @@ public class BlacklistedItemDetails implements Serializable, Cloneable, Comparab
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // The width 4 must equal the width used in write; a mismatch shifts every following bit.
       // Unlike the standard read, this path never calls validate().
-      BitSet incoming = iprot.b(4);
+      BitSet incoming = iprot.readBitSet(4);
       if (incoming.get(0)) {
         struct.feedItem = new BlacklistedFeedItem();
         struct.feedItem.read(iprot);

@@ -386,16 +386,16 @@ public class CarouselElementType implements org.apache.thrift.TBase<CarouselElem
    * it.
    */
   public void unsetDailyChallenge() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __DAILYCHALLENGE_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __DAILYCHALLENGE_ISSET_ID);
   }
 
   /** Returns true if field dailyChallenge is set (has been assigned a value) and false otherwise */
   public boolean isSetDailyChallenge() {
-    return EncodingUtils.a(__isset_bitfield, __DAILYCHALLENGE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __DAILYCHALLENGE_ISSET_ID);
   }
 
   public void setDailyChallengeIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.a(__isset_bitfield, __DAILYCHALLENGE_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __DAILYCHALLENGE_ISSET_ID, value);
   }
 
   public boolean isPreviousWinner() {
@@ -409,16 +409,16 @@ public class CarouselElementType implements org.apache.thrift.TBase<CarouselElem
   }
 
   public void unsetPreviousWinner() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __PREVIOUSWINNER_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __PREVIOUSWINNER_ISSET_ID);
   }
 
   /** Returns true if field previousWinner is set (has been assigned a value) and false otherwise */
   public boolean isSetPreviousWinner() {
-    return EncodingUtils.a(__isset_bitfield, __PREVIOUSWINNER_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __PREVIOUSWINNER_ISSET_ID);
   }
 
   public void setPreviousWinnerIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.a(__isset_bitfield, __PREVIOUSWINNER_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __PREVIOUSWINNER_ISSET_ID, value);
   }
 
   public String getElementDescription() {
@@ -739,7 +739,7 @@ public class CarouselElementType implements org.apache.thrift.TBase<CarouselElem
       return lastComparison;
     }
     if (isSetUser()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.user, other.user);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.user, other.user);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -749,7 +749,7 @@ public class CarouselElementType implements org.apache.thrift.TBase<CarouselElem
       return lastComparison;
     }
     if (isSetStickerPack()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.stickerPack, other.stickerPack);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.stickerPack, other.stickerPack);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -759,7 +759,7 @@ public class CarouselElementType implements org.apache.thrift.TBase<CarouselElem
       return lastComparison;
     }
     if (isSetGame()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.game, other.game);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.game, other.game);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -769,7 +769,7 @@ public class CarouselElementType implements org.apache.thrift.TBase<CarouselElem
       return lastComparison;
     }
     if (isSetVideo()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.video, other.video);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.video, other.video);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -779,7 +779,7 @@ public class CarouselElementType implements org.apache.thrift.TBase<CarouselElem
       return lastComparison;
     }
     if (isSetTag()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.tag, other.tag);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.tag, other.tag);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -789,7 +789,7 @@ public class CarouselElementType implements org.apache.thrift.TBase<CarouselElem
       return lastComparison;
     }
     if (isSetDailyChallenge()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.dailyChallenge, other.dailyChallenge);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.dailyChallenge, other.dailyChallenge);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -799,7 +799,7 @@ public class CarouselElementType implements org.apache.thrift.TBase<CarouselElem
       return lastComparison;
     }
     if (isSetPreviousWinner()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.previousWinner, other.previousWinner);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.previousWinner, other.previousWinner);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -809,7 +809,7 @@ public class CarouselElementType implements org.apache.thrift.TBase<CarouselElem
       return lastComparison;
     }
     if (isSetElementDescription()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.elementDescription, other.elementDescription);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.elementDescription, other.elementDescription);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -825,12 +825,12 @@ public class CarouselElementType implements org.apache.thrift.TBase<CarouselElem
   @Override
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
     // The protocol decides which scheme runs; both schemes fill this object in place.
-    schemes.get(iprot.F()).b().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.F()).b().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -956,7 +956,7 @@ public class CarouselElementType implements org.apache.thrift.TBase<CarouselElem
 
   private static class CarouselElementTypeStandardSchemeFactory implements SchemeFactory {
     @Override
-    public IScheme b() {
+    public IScheme getScheme() {
       return newScheme();
     }
 
@@ -969,104 +969,104 @@ public class CarouselElementType implements org.apache.thrift.TBase<CarouselElem
 
     // Scheme write entry point
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol oprot, TBase struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, TBase struct) throws org.apache.thrift.TException {
       writeStruct(oprot, (CarouselElementType) struct);
     }
 
     // Scheme read entry point
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol iprot, TBase struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, TBase struct) throws org.apache.thrift.TException {
       readStruct(iprot, (CarouselElementType) struct);
     }
 
     public void readStruct(org.apache.thrift.protocol.TProtocol iprot, CarouselElementType struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
       // Reads tagged fields until the type-0 marker. Unknown ids, and known ids with an unexpected
-      // type code, go to TProtocolUtil.a instead of being stored, so extra fields from a peer do
+      // type code, go to TProtocolUtil.skip instead of being stored, so extra fields from a peer do
       // not fail the read.
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == 0) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // USER
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               // A fresh nested object is always built, so anything already in this field is
               // replaced rather than merged.
               struct.user = new UserId();
               struct.user.read(iprot);
               struct.setUserIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // STICKER_PACK
-            if (schemeField.b == 11) {
-              struct.stickerPack = iprot.z();
+            if (schemeField.type == 11) {
+              struct.stickerPack = iprot.readString();
               struct.setStickerPackIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // GAME
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.game = new FeedItemId();
               struct.game.read(iprot);
               struct.setGameIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // VIDEO
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.video = new FeedItemId();
               struct.video.read(iprot);
               struct.setVideoIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // TAG
-            if (schemeField.b == 11) {
-              struct.tag = iprot.z();
+            if (schemeField.type == 11) {
+              struct.tag = iprot.readString();
               struct.setTagIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // DAILY_CHALLENGE
-            if (schemeField.b == 2) {
-              struct.dailyChallenge = iprot.t();
+            if (schemeField.type == 2) {
+              struct.dailyChallenge = iprot.readBool();
               struct.setDailyChallengeIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // PREVIOUS_WINNER
-            if (schemeField.b == 2) {
-              struct.previousWinner = iprot.t();
+            if (schemeField.type == 2) {
+              struct.previousWinner = iprot.readBool();
               struct.setPreviousWinnerIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 8: // ELEMENT_DESCRIPTION
-            if (schemeField.b == 11) {
-              struct.elementDescription = iprot.z();
+            if (schemeField.type == 11) {
+              struct.elementDescription = iprot.readString();
               struct.setElementDescriptionIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // Runs only after the whole struct has been read, so a failure here leaves the fields
       // already filled in.
@@ -1078,70 +1078,70 @@ public class CarouselElementType implements org.apache.thrift.TBase<CarouselElem
       // partial struct on the wire.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // Unset fields are left out entirely rather than written as empty values.
       if (struct.user != null) {
         if (struct.isSetUser()) {
-          oprot.a(USER_FIELD_DESC);
+          oprot.writeFieldBegin(USER_FIELD_DESC);
           struct.user.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.stickerPack != null) {
         if (struct.isSetStickerPack()) {
-          oprot.a(STICKER_PACK_FIELD_DESC);
-          oprot.a(struct.stickerPack);
-          oprot.c();
+          oprot.writeFieldBegin(STICKER_PACK_FIELD_DESC);
+          oprot.writeString(struct.stickerPack);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.game != null) {
         if (struct.isSetGame()) {
-          oprot.a(GAME_FIELD_DESC);
+          oprot.writeFieldBegin(GAME_FIELD_DESC);
           struct.game.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.video != null) {
         if (struct.isSetVideo()) {
-          oprot.a(VIDEO_FIELD_DESC);
+          oprot.writeFieldBegin(VIDEO_FIELD_DESC);
           struct.video.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.tag != null) {
         if (struct.isSetTag()) {
-          oprot.a(TAG_FIELD_DESC);
-          oprot.a(struct.tag);
-          oprot.c();
+          oprot.writeFieldBegin(TAG_FIELD_DESC);
+          oprot.writeString(struct.tag);
+          oprot.writeFieldEnd();
         }
       }
       // The booleans have no null state, so only their isset bits decide whether they are written.
       if (struct.isSetDailyChallenge()) {
-        oprot.a(DAILY_CHALLENGE_FIELD_DESC);
-        oprot.a(struct.dailyChallenge);
-        oprot.c();
+        oprot.writeFieldBegin(DAILY_CHALLENGE_FIELD_DESC);
+        oprot.writeBool(struct.dailyChallenge);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetPreviousWinner()) {
-        oprot.a(PREVIOUS_WINNER_FIELD_DESC);
-        oprot.a(struct.previousWinner);
-        oprot.c();
+        oprot.writeFieldBegin(PREVIOUS_WINNER_FIELD_DESC);
+        oprot.writeBool(struct.previousWinner);
+        oprot.writeFieldEnd();
       }
       if (struct.elementDescription != null) {
         if (struct.isSetElementDescription()) {
-          oprot.a(ELEMENT_DESCRIPTION_FIELD_DESC);
-          oprot.a(struct.elementDescription);
-          oprot.c();
+          oprot.writeFieldBegin(ELEMENT_DESCRIPTION_FIELD_DESC);
+          oprot.writeString(struct.elementDescription);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   private static class CarouselElementTypeTupleSchemeFactory implements SchemeFactory {
     @Override
-    public IScheme b() {
+    public IScheme getScheme() {
       return newScheme();
     }
 
@@ -1158,7 +1158,7 @@ public class CarouselElementType implements org.apache.thrift.TBase<CarouselElem
   private static class CarouselElementTypeTupleScheme extends TupleScheme<CarouselElementType> {
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol prot, CarouselElementType struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol prot, CarouselElementType struct) throws org.apache.thrift.TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit i marks field id i+1. For example, with only tag and previousWinner set, bits 4 and 6
       // are set, and exactly two values follow, tag first.
@@ -1187,14 +1187,14 @@ public class CarouselElementType implements org.apache.thrift.TBase<CarouselElem
       if (struct.isSetElementDescription()) {
         optionals.set(7);
       }
-      oprot.a(optionals, 8);
+      oprot.writeBitSet(optionals, 8);
       // Values are written in the same order as the bits, because the reader consumes them in that
       // order.
       if (struct.isSetUser()) {
         struct.user.write(oprot);
       }
       if (struct.isSetStickerPack()) {
-        oprot.a(struct.stickerPack);
+        oprot.writeString(struct.stickerPack);
       }
       if (struct.isSetGame()) {
         struct.game.write(oprot);
@@ -1203,32 +1203,32 @@ public class CarouselElementType implements org.apache.thrift.TBase<CarouselElem
         struct.video.write(oprot);
       }
       if (struct.isSetTag()) {
-        oprot.a(struct.tag);
+        oprot.writeString(struct.tag);
       }
       if (struct.isSetDailyChallenge()) {
-        oprot.a(struct.dailyChallenge);
+        oprot.writeBool(struct.dailyChallenge);
       }
       if (struct.isSetPreviousWinner()) {
-        oprot.a(struct.previousWinner);
+        oprot.writeBool(struct.previousWinner);
       }
       if (struct.isSetElementDescription()) {
-        oprot.a(struct.elementDescription);
+        oprot.writeString(struct.elementDescription);
       }
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol prot, CarouselElementType struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol prot, CarouselElementType struct) throws org.apache.thrift.TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // The count passed here must equal the one used by the writer, or the mask and every value
       // after it are read out of step.
-      BitSet incoming = iprot.b(8);
+      BitSet incoming = iprot.readBitSet(8);
       if (incoming.get(0)) {
         struct.user = new UserId();
         struct.user.read(iprot);
         struct.setUserIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.stickerPack = iprot.z();
+        struct.stickerPack = iprot.readString();
         struct.setStickerPackIsSet(true);
       }
       if (incoming.get(2)) {
@@ -1242,21 +1242,21 @@ public class CarouselElementType implements org.apache.thrift.TBase<CarouselElem
         struct.setVideoIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.tag = iprot.z();
+        struct.tag = iprot.readString();
         struct.setTagIsSet(true);
       }
       if (incoming.get(5)) {
         // Setting the isset bit here keeps a received false apart from a boolean that was never
         // sent.
-        struct.dailyChallenge = iprot.t();
+        struct.dailyChallenge = iprot.readBool();
         struct.setDailyChallengeIsSet(true);
       }
       if (incoming.get(6)) {
-        struct.previousWinner = iprot.t();
+        struct.previousWinner = iprot.readBool();
         struct.setPreviousWinnerIsSet(true);
       }
       if (incoming.get(7)) {
-        struct.elementDescription = iprot.z();
+        struct.elementDescription = iprot.readString();
         struct.setElementDescriptionIsSet(true);
       }
     }

@@ -124,12 +124,12 @@ public class ConversationUpdatedEvent
   }
 
   public void unsetParticipantsChange() {
-    this.__isset_bitfield = org.apache.thrift.EncodingUtils.b(this.__isset_bitfield, 0);
+    this.__isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(this.__isset_bitfield, 0);
   }
 
   public boolean isSetParticipantsChange()
   {
-    return org.apache.thrift.EncodingUtils.a(this.__isset_bitfield, 0);
+    return org.apache.thrift.EncodingUtils.testBit(this.__isset_bitfield, 0);
   }
 
   /**
@@ -297,11 +297,11 @@ public class ConversationUpdatedEvent
    * protocol reports.
    */
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
-    ((SchemeFactory)schemes.get(iprot.F())).b().b(iprot, this);
+    ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
-    ((SchemeFactory)schemes.get(oprot.F())).b().a(oprot, this);
+    ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   public String toString() {
@@ -374,14 +374,14 @@ public class ConversationUpdatedEvent
   private static class ConversationUpdatedEventTupleSchemeFactory
     implements SchemeFactory
   {
-    public ConversationUpdatedEventTupleScheme getScheme()
+    public ConversationUpdatedEventTupleScheme createScheme()
     {
       return new ConversationUpdatedEventTupleScheme();
     }
 
-    public IScheme b()
+    public IScheme getScheme()
     {
-      return getScheme();
+      return createScheme();
     }
   }
 
@@ -391,19 +391,19 @@ public class ConversationUpdatedEvent
      * The tuple form has no field ids or presence flags: conversationId, then the bool, in this
      * fixed order. b must read them in exactly the same order.
      */
-    public void a(org.apache.thrift.protocol.TProtocol prot, ConversationUpdatedEvent struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol prot, ConversationUpdatedEvent struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol)prot;
       struct.conversationId.write(oprot);
       oprot.writeBool(struct.participantsChange);
     }
 
-    public void b(org.apache.thrift.protocol.TProtocol prot, ConversationUpdatedEvent struct) throws TException {
+    public void read(org.apache.thrift.protocol.TProtocol prot, ConversationUpdatedEvent struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol)prot;
       // Both fields are marked set unconditionally, because the tuple form always contains them.
       struct.conversationId = new ConversationId();
       struct.conversationId.read(iprot);
       struct.setConversationIdIsSet(true);
-      struct.participantsChange = iprot.t();
+      struct.participantsChange = iprot.readBool();
       struct.setParticipantsChangeIsSet(true);
     }
   }
@@ -411,59 +411,59 @@ public class ConversationUpdatedEvent
   private static class ConversationUpdatedEventStandardSchemeFactory
     implements SchemeFactory
   {
-    public ConversationUpdatedEventStandardScheme getScheme()
+    public ConversationUpdatedEventStandardScheme createScheme()
     {
       return new ConversationUpdatedEventStandardScheme();
     }
 
-    public IScheme b()
+    public IScheme getScheme()
     {
-      return getScheme();
+      return createScheme();
     }
   }
 
   private static class ConversationUpdatedEventStandardScheme extends StandardScheme {
     // scheme entry points: a writes, b reads
-    public void a(org.apache.thrift.protocol.TProtocol prot, TBase struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol prot, TBase struct) throws TException {
       write(prot, (ConversationUpdatedEvent)struct);
     }
 
-    public void b(org.apache.thrift.protocol.TProtocol prot, TBase struct) throws TException {
+    public void read(org.apache.thrift.protocol.TProtocol prot, TBase struct) throws TException {
       read(prot, (ConversationUpdatedEvent)struct);
     }
 
     public void read(org.apache.thrift.protocol.TProtocol iprot, ConversationUpdatedEvent struct) throws TException {
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        org.apache.thrift.protocol.TField schemeField = iprot.l();
-        if (schemeField.b == 0) {
+        org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c)
+        switch (schemeField.id)
         {
         // Cases 1 and 2 match the descriptor ids, and the checks 12 and 2 match their type codes.
         // Anything else goes to TProtocolUtil.skip, so the fields that follow can still be read.
         case 1:
-          if (schemeField.b == 12) {
+          if (schemeField.type == 12) {
             struct.conversationId = new ConversationId();
             struct.conversationId.read(iprot);
             struct.setConversationIdIsSet(true); } else {
-            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
           }break;
         case 2:
-          if (schemeField.b == 2) {
-            struct.participantsChange = iprot.t();
+          if (schemeField.type == 2) {
+            struct.participantsChange = iprot.readBool();
             struct.setParticipantsChangeIsSet(true); } else {
-            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
           }break;
         default:
-          org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+          org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
 
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // Checked after the loop because fields may arrive in any order.
       if (!struct.isSetParticipantsChange()) {
@@ -485,13 +485,13 @@ public class ConversationUpdatedEvent
       if (struct.conversationId != null) {
         oprot.writeFieldBegin(ConversationUpdatedEvent.CONVERSATION_ID_FIELD_DESC);
         struct.conversationId.write(oprot);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       oprot.writeFieldBegin(ConversationUpdatedEvent.PARTICIPANTS_CHANGE_FIELD_DESC);
       oprot.writeBool(struct.participantsChange);
-      oprot.c();
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldEnd();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
 

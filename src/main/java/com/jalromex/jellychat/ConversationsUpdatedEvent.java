@@ -136,11 +136,11 @@ public class ConversationsUpdatedEvent
   }
 
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
-    ((SchemeFactory)schemes.get(iprot.F())).b().b(iprot, this);
+    ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
-    ((SchemeFactory)schemes.get(oprot.F())).b().a(oprot, this);
+    ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   public String toString() {
@@ -194,14 +194,14 @@ public class ConversationsUpdatedEvent
   private static class ConversationsUpdatedEventTupleSchemeFactory
     implements SchemeFactory
   {
-    public ConversationsUpdatedEventTupleScheme getScheme()
+    public ConversationsUpdatedEventTupleScheme createScheme()
     {
       return new ConversationsUpdatedEventTupleScheme();
     }
 
-    public IScheme b()
+    public IScheme getScheme()
     {
-      return getScheme();
+      return createScheme();
     }
   }
 
@@ -211,11 +211,11 @@ public class ConversationsUpdatedEvent
      * The tuple form writes nothing and reading consumes nothing, so both ends must agree that the
      * struct is empty.
      */
-    public void a(org.apache.thrift.protocol.TProtocol prot, ConversationsUpdatedEvent struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol prot, ConversationsUpdatedEvent struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol)prot;
     }
 
-    public void b(org.apache.thrift.protocol.TProtocol prot, ConversationsUpdatedEvent struct) throws TException {
+    public void read(org.apache.thrift.protocol.TProtocol prot, ConversationsUpdatedEvent struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol)prot;
     }
   }
@@ -223,24 +223,24 @@ public class ConversationsUpdatedEvent
   private static class ConversationsUpdatedEventStandardSchemeFactory
     implements SchemeFactory
   {
-    public ConversationsUpdatedEventStandardScheme getScheme()
+    public ConversationsUpdatedEventStandardScheme createScheme()
     {
       return new ConversationsUpdatedEventStandardScheme();
     }
 
-    public IScheme b()
+    public IScheme getScheme()
     {
-      return getScheme();
+      return createScheme();
     }
   }
 
   private static class ConversationsUpdatedEventStandardScheme extends StandardScheme {
     // scheme entry points: a writes, b reads
-    public void a(org.apache.thrift.protocol.TProtocol prot, TBase struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol prot, TBase struct) throws TException {
       write(prot, (ConversationsUpdatedEvent)struct);
     }
 
-    public void b(org.apache.thrift.protocol.TProtocol prot, TBase struct) throws TException {
+    public void read(org.apache.thrift.protocol.TProtocol prot, TBase struct) throws TException {
       read(prot, (ConversationsUpdatedEvent)struct);
     }
 
@@ -249,21 +249,21 @@ public class ConversationsUpdatedEvent
      * of causing a failure.
      */
     public void read(org.apache.thrift.protocol.TProtocol iprot, ConversationsUpdatedEvent struct) throws TException {
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        org.apache.thrift.protocol.TField schemeField = iprot.l();
-        if (schemeField.b == 0) {
+        org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
         default:
-          org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+          org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
 
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       struct.validate();
     }
@@ -275,8 +275,8 @@ public class ConversationsUpdatedEvent
       struct.validate();
 
       oprot.writeStructBegin(ConversationsUpdatedEvent.STRUCT_DESC);
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
 

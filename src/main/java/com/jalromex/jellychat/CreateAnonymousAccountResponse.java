@@ -350,7 +350,7 @@ public class CreateAnonymousAccountResponse implements Serializable, Cloneable, 
       return lastComparison;
     }
     if (isSetAnonymousDeviceId()) {
-      lastComparison = TBaseHelper.a(this.anonymousDeviceId, other.anonymousDeviceId);
+      lastComparison = TBaseHelper.compareTo(this.anonymousDeviceId, other.anonymousDeviceId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -360,7 +360,7 @@ public class CreateAnonymousAccountResponse implements Serializable, Cloneable, 
       return lastComparison;
     }
     if (isSetSessionToken()) {
-      lastComparison = TBaseHelper.a(this.sessionToken, other.sessionToken);
+      lastComparison = TBaseHelper.compareTo(this.sessionToken, other.sessionToken);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -377,12 +377,12 @@ public class CreateAnonymousAccountResponse implements Serializable, Cloneable, 
   public void read(TProtocol iprot) throws TException {
     // The map holds only StandardScheme and TupleScheme keys. Any other key makes get() return
     // null, and this line then throws NullPointerException.
-    schemes.get(iprot.F()).b().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).b().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -447,11 +447,11 @@ public class CreateAnonymousAccountResponse implements Serializable, Cloneable, 
 
   private static class CreateAnonymousAccountResponseStandardSchemeFactory implements SchemeFactory {
     @Override
-    public IScheme b() {
-      return getScheme();
+    public IScheme getScheme() {
+      return createScheme();
     }
 
-    public CreateAnonymousAccountResponseStandardScheme getScheme() {
+    public CreateAnonymousAccountResponseStandardScheme createScheme() {
       return new CreateAnonymousAccountResponseStandardScheme();
     }
   }
@@ -460,52 +460,52 @@ public class CreateAnonymousAccountResponse implements Serializable, Cloneable, 
 
     // library entry point for writing
     @Override
-    public void a(TProtocol prot, TBase base) throws TException {
+    public void write(TProtocol prot, TBase base) throws TException {
       write(prot, (CreateAnonymousAccountResponse) base);
     }
 
     // library entry point for reading
     @Override
-    public void b(TProtocol prot, TBase base) throws TException {
+    public void read(TProtocol prot, TBase base) throws TException {
       read(prot, (CreateAnonymousAccountResponse) base);
     }
 
     public void read(TProtocol iprot, CreateAnonymousAccountResponse struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == 0) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { 
           break;
         }
-        // Unknown field ids, and known ids whose type is not 12, go to TProtocolUtil.a and never
+        // Unknown field ids, and known ids whose type is not 12, go to TProtocolUtil.skip and never
         // reach the fields. A repeated id builds a fresh object, so the last occurrence wins.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // ANONYMOUS_DEVICE_ID
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.anonymousDeviceId = new AnonymousDeviceId();
               struct.anonymousDeviceId.read(iprot);
               struct.setAnonymousDeviceIdIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // SESSION_TOKEN
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.sessionToken = new SessionToken();
               struct.sessionToken.read(iprot);
               struct.setSessionTokenIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // A message that lacks either field is read in full and only then rejected with
       // TProtocolException.
       struct.validate();
@@ -517,30 +517,30 @@ public class CreateAnonymousAccountResponse implements Serializable, Cloneable, 
       // always written.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.anonymousDeviceId != null) {
-        oprot.a(ANONYMOUS_DEVICE_ID_FIELD_DESC);
+        oprot.writeFieldBegin(ANONYMOUS_DEVICE_ID_FIELD_DESC);
         struct.anonymousDeviceId.write(oprot);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       if (struct.sessionToken != null) {
-        oprot.a(SESSION_TOKEN_FIELD_DESC);
+        oprot.writeFieldBegin(SESSION_TOKEN_FIELD_DESC);
         struct.sessionToken.write(oprot);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   private static class CreateAnonymousAccountResponseTupleSchemeFactory implements SchemeFactory {
     @Override
-    public IScheme b() {
-      return getScheme();
+    public IScheme getScheme() {
+      return createScheme();
     }
 
-    public CreateAnonymousAccountResponseTupleScheme getScheme() {
+    public CreateAnonymousAccountResponseTupleScheme createScheme() {
       return new CreateAnonymousAccountResponseTupleScheme();
     }
   }
@@ -549,7 +549,7 @@ public class CreateAnonymousAccountResponse implements Serializable, Cloneable, 
 
     // writes the struct
     @Override
-    public void a(TProtocol prot, CreateAnonymousAccountResponse struct) throws TException {
+    public void write(TProtocol prot, CreateAnonymousAccountResponse struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // Both fields are written with no presence marker, so the reader must take them in this same
       // order. A null field here throws NullPointerException, because this scheme never calls
@@ -560,7 +560,7 @@ public class CreateAnonymousAccountResponse implements Serializable, Cloneable, 
 
     // reads the struct
     @Override
-    public void b(TProtocol prot, CreateAnonymousAccountResponse struct) throws TException {
+    public void read(TProtocol prot, CreateAnonymousAccountResponse struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Reading always creates both fields, device id first and then session token. This mirrors
       // the fixed order on the write side, so the two methods must change together.

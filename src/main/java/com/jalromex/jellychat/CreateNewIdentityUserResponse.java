@@ -247,12 +247,12 @@ public class CreateNewIdentityUserResponse implements Serializable, Cloneable, C
    */
   public void unsetSuccess() {
     // clears the isset bit
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __SUCCESS_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __SUCCESS_ISSET_ID);
   }
 
   /** Returns true if field success is set (has been assigned a value) and false otherwise */
   public boolean isSetSuccess() {
-    return EncodingUtils.a(__isset_bitfield, __SUCCESS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __SUCCESS_ISSET_ID);
   }
 
   public void setSuccessIsSet(boolean value) {
@@ -303,12 +303,12 @@ public class CreateNewIdentityUserResponse implements Serializable, Cloneable, C
    */
   public void unsetUserAlreadyCreated() {
     // clears the isset bit
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __USERALREADYCREATED_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __USERALREADYCREATED_ISSET_ID);
   }
 
   /** Returns true if field userAlreadyCreated is set (has been assigned a value) and false otherwise */
   public boolean isSetUserAlreadyCreated() {
-    return EncodingUtils.a(__isset_bitfield, __USERALREADYCREATED_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __USERALREADYCREATED_ISSET_ID);
   }
 
   public void setUserAlreadyCreatedIsSet(boolean value) {
@@ -709,13 +709,13 @@ public class CreateNewIdentityUserResponse implements Serializable, Cloneable, C
   }
 
   public void read(TProtocol iprot) throws TException {
-    // scheme.b reads the struct
-    schemes.get(iprot.F()).b().b(iprot, this);
+    // scheme.read reads the struct
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    // scheme.a writes the struct
-    schemes.get(oprot.F()).b().a(oprot, this);
+    // scheme.write writes the struct
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -812,13 +812,13 @@ public class CreateNewIdentityUserResponse implements Serializable, Cloneable, C
   }
 
   private static class CreateNewIdentityUserResponseStandardSchemeFactory implements SchemeFactory {
-    public CreateNewIdentityUserResponseStandardScheme getScheme() {
+    public CreateNewIdentityUserResponseStandardScheme createScheme() {
       return new CreateNewIdentityUserResponseStandardScheme();
     }
 
     @Override
-    public IScheme b() {
-		return getScheme();
+    public IScheme getScheme() {
+		return createScheme();
 	}
 
   }
@@ -827,13 +827,13 @@ public class CreateNewIdentityUserResponse implements Serializable, Cloneable, C
 
     // reads the struct
     @Override
-    public void b(TProtocol iprot, TBase struct) throws TException {
+    public void read(TProtocol iprot, TBase struct) throws TException {
       readStruct(iprot, (CreateNewIdentityUserResponse)struct);
     }
 
     // writes the struct
     @Override
-    public void a(TProtocol oprot, TBase struct) throws TException {
+    public void write(TProtocol oprot, TBase struct) throws TException {
       writeStruct(oprot, (CreateNewIdentityUserResponse)struct);
     }
 
@@ -844,17 +844,17 @@ public class CreateNewIdentityUserResponse implements Serializable, Cloneable, C
      */
     public void readStruct(TProtocol iprot, CreateNewIdentityUserResponse struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
 
       while (true) {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         if (schemeField.type == TType.STOP) { 
           break;
         }
         switch (schemeField.id) {
           case 1: // SUCCESS
             if (schemeField.type == TType.BOOL) {
-              struct.success = iprot.t();
+              struct.success = iprot.readBool();
               struct.setSuccessIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -873,7 +873,7 @@ public class CreateNewIdentityUserResponse implements Serializable, Cloneable, C
             break;
           case 3: // USER_ALREADY_CREATED
             if (schemeField.type == TType.BOOL) {
-              struct.userAlreadyCreated = iprot.t();
+              struct.userAlreadyCreated = iprot.readBool();
               struct.setUserAlreadyCreatedIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -890,7 +890,7 @@ public class CreateNewIdentityUserResponse implements Serializable, Cloneable, C
             break;
           case 5: // KWS_USER_TOKEN
             if (schemeField.type == TType.STRING) {
-              struct.kwsUserToken = iprot.z();
+              struct.kwsUserToken = iprot.readString();
               struct.setKwsUserTokenIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -899,17 +899,17 @@ public class CreateNewIdentityUserResponse implements Serializable, Cloneable, C
           case 6: // SUGGEST
             if (schemeField.type == TType.LIST) {
               {
-                TList list = iprot.p();
+                TList list = iprot.readListBegin();
                 // The list is replaced, not appended to; an empty list on the wire yields a
                 // present, empty list.
                 struct.suggest = new ArrayList<String>(list.size);
                 for (int i = 0; i < list.size; ++i)
                 {
                   String elem;
-                  elem = iprot.z();
+                  elem = iprot.readString();
                   struct.suggest.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setSuggestIsSet(true);
             } else { 
@@ -919,9 +919,9 @@ public class CreateNewIdentityUserResponse implements Serializable, Cloneable, C
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       struct.validate();
     }
@@ -937,32 +937,32 @@ public class CreateNewIdentityUserResponse implements Serializable, Cloneable, C
       if (struct.isSetSuccess()) {
         oprot.writeFieldBegin(CreateNewIdentityUserResponse.SUCCESS_FIELD_DESC);
         oprot.writeBool(struct.success);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       if (struct.nameRelatedErrors != null) {
         if (struct.isSetNameRelatedErrors()) {
           oprot.writeFieldBegin(CreateNewIdentityUserResponse.NAME_RELATED_ERRORS_FIELD_DESC);
           struct.nameRelatedErrors.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetUserAlreadyCreated()) {
         oprot.writeFieldBegin(CreateNewIdentityUserResponse.USER_ALREADY_CREATED_FIELD_DESC);
         oprot.writeBool(struct.userAlreadyCreated);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       if (struct.sessionToken != null) {
         if (struct.isSetSessionToken()) {
           oprot.writeFieldBegin(CreateNewIdentityUserResponse.SESSION_TOKEN_FIELD_DESC);
           struct.sessionToken.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.kwsUserToken != null) {
         if (struct.isSetKwsUserToken()) {
           oprot.writeFieldBegin(CreateNewIdentityUserResponse.KWS_USER_TOKEN_FIELD_DESC);
           oprot.writeString(struct.kwsUserToken);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.suggest != null) {
@@ -976,25 +976,25 @@ public class CreateNewIdentityUserResponse implements Serializable, Cloneable, C
             {
               oprot.writeString(elem);
             }
-            oprot.f();
+            oprot.writeListEnd();
           }
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   private static class CreateNewIdentityUserResponseTupleSchemeFactory implements SchemeFactory {
-    public CreateNewIdentityUserResponseTupleScheme getScheme() {
+    public CreateNewIdentityUserResponseTupleScheme createScheme() {
       return new CreateNewIdentityUserResponseTupleScheme();
     }
 
     @Override
-    public IScheme b() {
-      return getScheme();
+    public IScheme getScheme() {
+      return createScheme();
     }
   }
 
@@ -1008,7 +1008,7 @@ public class CreateNewIdentityUserResponse implements Serializable, Cloneable, C
 
     // writes the struct
     @Override
-    public void a(TProtocol prot, CreateNewIdentityUserResponse struct) throws TException {
+    public void write(TProtocol prot, CreateNewIdentityUserResponse struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetSuccess()) {
@@ -1051,7 +1051,7 @@ public class CreateNewIdentityUserResponse implements Serializable, Cloneable, C
         {
           // Only the element count is written before the strings; the reader assumes string
           // elements on its side.
-          oprot.a(struct.suggest.size());
+          oprot.writeI32(struct.suggest.size());
           for (String elem : struct.suggest)
           {
             oprot.writeString(elem);
@@ -1062,12 +1062,12 @@ public class CreateNewIdentityUserResponse implements Serializable, Cloneable, C
 
     // reads the struct
     @Override
-    public void b(TProtocol prot, CreateNewIdentityUserResponse struct) throws TException {
+    public void read(TProtocol prot, CreateNewIdentityUserResponse struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Bit positions 0..5 map to the same fields, in the same order, as on the writing side.
-      BitSet incoming = iprot.b(6);
+      BitSet incoming = iprot.readBitSet(6);
       if (incoming.get(0)) {
-        struct.success = iprot.t();
+        struct.success = iprot.readBool();
         struct.setSuccessIsSet(true);
       }
       if (incoming.get(1)) {
@@ -1076,7 +1076,7 @@ public class CreateNewIdentityUserResponse implements Serializable, Cloneable, C
         struct.setNameRelatedErrorsIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.userAlreadyCreated = iprot.t();
+        struct.userAlreadyCreated = iprot.readBool();
         struct.setUserAlreadyCreatedIsSet(true);
       }
       if (incoming.get(3)) {
@@ -1085,19 +1085,19 @@ public class CreateNewIdentityUserResponse implements Serializable, Cloneable, C
         struct.setSessionTokenIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.kwsUserToken = iprot.z();
+        struct.kwsUserToken = iprot.readString();
         struct.setKwsUserTokenIsSet(true);
       }
       if (incoming.get(5)) {
         {
           // The element type is not on the wire in this encoding and is fixed to TType.STRING
           // here.
-          TList list = new TList(TType.STRING, iprot.w());
+          TList list = new TList(TType.STRING, iprot.readI32());
           struct.suggest = new ArrayList<String>(list.size);
           for (int i = 0; i < list.size; ++i)
           {
             String elem;
-            elem = iprot.z();
+            elem = iprot.readString();
             struct.suggest.add(elem);
           }
         }

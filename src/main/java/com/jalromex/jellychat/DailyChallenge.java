@@ -48,7 +48,7 @@ public class DailyChallenge implements Serializable, Cloneable, Comparable<Daily
     private static final TField DESC_FIELD_DESC = new TField("desc", (byte)11, (short)2);
     /**
      * This map is filled in the static block. read() and write() look up the factory by what the
-     * protocol's F() returns, so a key missing here gives null and a NullPointerException.
+     * protocol's getScheme() returns, so a key missing here gives null and a NullPointerException.
      */
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
     public FeedItemId feedItemId;
@@ -296,11 +296,11 @@ public class DailyChallenge implements Serializable, Cloneable, Comparable<Daily
     }
 
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).b().b(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).b().a(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public String toString() {
@@ -439,7 +439,7 @@ public class DailyChallenge implements Serializable, Cloneable, Comparable<Daily
         private DailyChallengeTupleSchemeFactory() {
         }
 
-        public DailyChallengeTupleScheme b() {
+        public DailyChallengeTupleScheme getScheme() {
             return new DailyChallengeTupleScheme();
         }
     }
@@ -450,25 +450,25 @@ public class DailyChallenge implements Serializable, Cloneable, Comparable<Daily
 
         /**
          * The tuple form carries no presence information. Both fields are always written in this
-         * fixed order, so both must be non-null here, and b() must read them in the same order.
+         * fixed order, so both must be non-null here, and read() must read them in the same order.
          * This method does not call validate().
          */
-        public void a(TProtocol prot, DailyChallenge struct) throws TException {
+        public void write(TProtocol prot, DailyChallenge struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol)prot;
             struct.feedItemId.write(oprot);
             oprot.writeString(struct.desc);
         }
 
         /**
-         * This reads in the same order a() writes and marks both fields as set. Reordering either
+         * This reads in the same order write() writes and marks both fields as set. Reordering either
          * side corrupts every later value.
          */
-        public void b(TProtocol prot, DailyChallenge struct) throws TException {
+        public void read(TProtocol prot, DailyChallenge struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
             struct.feedItemId = new FeedItemId();
             struct.feedItemId.read(iprot);
             struct.setFeedItemIdIsSet(true);
-            struct.desc = iprot.z();
+            struct.desc = iprot.readString();
             struct.setDescIsSet(true);
         }
     }
@@ -477,7 +477,7 @@ public class DailyChallenge implements Serializable, Cloneable, Comparable<Daily
         private DailyChallengeStandardSchemeFactory() {
         }
 
-        public DailyChallengeStandardScheme b() {
+        public DailyChallengeStandardScheme getScheme() {
             return new DailyChallengeStandardScheme();
         }
     }
@@ -487,51 +487,51 @@ public class DailyChallenge implements Serializable, Cloneable, Comparable<Daily
         }
 
         /**
-         * The loop runs until schemeField.b is 0, then validates, so a struct missing either field
+         * The loop runs until schemeField.type is 0, then validates, so a struct missing either field
          * is rejected only after the whole struct has been consumed.
          */
-        public void b(TProtocol iprot, DailyChallenge struct) throws TException {
-            iprot.j();
+        public void read(TProtocol iprot, DailyChallenge struct) throws TException {
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
                         // A known id that arrives with an unexpected type is skipped rather than
                         // rejected. The field then stays unset and validate() fails at the end.
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.feedItemId = new FeedItemId();
                             struct.feedItemId.read(iprot);
                             struct.setFeedItemIdIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 11) {
-                            struct.desc = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.desc = iprot.readString();
                             struct.setDescIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
                         // Ids this class does not know are skipped, so data written with extra
                         // fields still reads.
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
-        public void a(TProtocol oprot, DailyChallenge struct) throws TException {
+        public void write(TProtocol oprot, DailyChallenge struct) throws TException {
             // Validating first means an incomplete struct throws before anything is written to the
             // protocol.
             struct.validate();
@@ -539,17 +539,17 @@ public class DailyChallenge implements Serializable, Cloneable, Comparable<Daily
             if (struct.feedItemId != null) {
                 oprot.writeFieldBegin(DailyChallenge.FEED_ITEM_ID_FIELD_DESC);
                 struct.feedItemId.write(oprot);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
 
             if (struct.desc != null) {
                 oprot.writeFieldBegin(DailyChallenge.DESC_FIELD_DESC);
                 oprot.writeString(struct.desc);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
 
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

@@ -129,11 +129,11 @@ public class DeleteCommentOnFeedItemResponse implements Serializable, Cloneable,
     }
 
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).b().b(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).b().a(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public String toString() {
@@ -234,7 +234,7 @@ public class DeleteCommentOnFeedItemResponse implements Serializable, Cloneable,
         private DeleteCommentOnFeedItemResponseTupleSchemeFactory() {
         }
 
-        public DeleteCommentOnFeedItemResponseTupleScheme b() {
+        public DeleteCommentOnFeedItemResponseTupleScheme getScheme() {
             return new DeleteCommentOnFeedItemResponseTupleScheme();
         }
     }
@@ -244,14 +244,14 @@ public class DeleteCommentOnFeedItemResponse implements Serializable, Cloneable,
         }
 
         /**
-         * The tuple form writes nothing, and b() reads nothing. If a field is ever added, both
+         * The tuple form writes nothing, and read() reads nothing. If a field is ever added, both
          * sides must change together.
          */
-        public void a(TProtocol prot, DeleteCommentOnFeedItemResponse struct) throws TException {
+        public void write(TProtocol prot, DeleteCommentOnFeedItemResponse struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol)prot;
         }
 
-        public void b(TProtocol prot, DeleteCommentOnFeedItemResponse struct) throws TException {
+        public void read(TProtocol prot, DeleteCommentOnFeedItemResponse struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
         }
     }
@@ -260,7 +260,7 @@ public class DeleteCommentOnFeedItemResponse implements Serializable, Cloneable,
         private DeleteCommentOnFeedItemResponseStandardSchemeFactory() {
         }
 
-        public DeleteCommentOnFeedItemResponseStandardScheme b() {
+        public DeleteCommentOnFeedItemResponseStandardScheme getScheme() {
             return new DeleteCommentOnFeedItemResponseStandardScheme();
         }
     }
@@ -273,35 +273,35 @@ public class DeleteCommentOnFeedItemResponse implements Serializable, Cloneable,
          * This consumes a struct of any content and keeps nothing, so a peer that sends extra
          * fields still reads cleanly.
          */
-        public void b(TProtocol iprot, DeleteCommentOnFeedItemResponse struct) throws TException {
-            iprot.j();
+        public void read(TProtocol iprot, DeleteCommentOnFeedItemResponse struct) throws TException {
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
                 // The struct has no fields, so every incoming field is skipped.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
         /**
          * Only the struct framing is written, after validate(), which cannot fail here.
          */
-        public void a(TProtocol oprot, DeleteCommentOnFeedItemResponse struct) throws TException {
+        public void write(TProtocol oprot, DeleteCommentOnFeedItemResponse struct) throws TException {
             struct.validate();
             oprot.writeStructBegin(DeleteCommentOnFeedItemResponse.STRUCT_DESC);
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

@@ -492,11 +492,11 @@ public class DiscoveryGallerySection implements Serializable, Cloneable, Compara
     // The key comes from the protocol. Only the two scheme classes registered in the static block
     // are in the map, so any other key makes get return null and this line throws
     // NullPointerException.
-    schemes.get(iprot.F()).getScheme().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).getScheme().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -581,79 +581,79 @@ public class DiscoveryGallerySection implements Serializable, Cloneable, Compara
 
   private static class DiscoveryGallerySectionStandardScheme extends StandardScheme<DiscoveryGallerySection> {
 
-    public void b(TProtocol iprot, DiscoveryGallerySection struct) throws TException {
+    public void read(TProtocol iprot, DiscoveryGallerySection struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         // Dispatch is by field id in the switch below, so wire order does not matter.
-        if (schemeField.b == TType.STOP) { 
+        if (schemeField.type == TType.STOP) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // SECTION
-            if (schemeField.b == TType.STRING) {
-              struct.section = iprot.z();
+            if (schemeField.type == TType.STRING) {
+              struct.section = iprot.readString();
               struct.setSectionIsSet(true);
             } else { 
               // A known id with an unexpected wire type is skipped, not rejected. The field stays
               // unset, and for a required field validate then fails.
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // FEED_ITEMS
-            if (schemeField.b == TType.LIST) {
+            if (schemeField.type == TType.LIST) {
               {
-                TList list = iprot.p();
+                TList list = iprot.readListBegin();
                 // The list is presized from the count in the input.
-                struct.feedItems = new ArrayList<FeedItem>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                struct.feedItems = new ArrayList<FeedItem>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   FeedItem item;
                   item = new FeedItem();
                   item.read(iprot);
                   struct.feedItems.add(item);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setFeedItemsIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // MIXED_ITEMS
-            if (schemeField.b == TType.LIST) {
+            if (schemeField.type == TType.LIST) {
               {
-                TList list = iprot.p();
-                struct.mixedItems = new ArrayList<MixedItem>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                TList list = iprot.readListBegin();
+                struct.mixedItems = new ArrayList<MixedItem>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   MixedItem item;
                   item = new MixedItem();
                   item.read(iprot);
                   struct.mixedItems.add(item);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setMixedItemsIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
             // Unknown ids are skipped, so input carrying extra fields still reads.
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // Fields may arrive in any order and may be absent. Checking only after the stop marker
       // rejects input that lacks section or feedItems with TProtocolException.
       struct.validate();
     }
 
-    public void a(TProtocol oprot, DiscoveryGallerySection struct) throws TException {
+    public void write(TProtocol oprot, DiscoveryGallerySection struct) throws TException {
       // Nothing is written when a required field is null, because validate throws before any
       // output.
       struct.validate();
@@ -662,7 +662,7 @@ public class DiscoveryGallerySection implements Serializable, Cloneable, Compara
       if (struct.section != null) {
         oprot.writeFieldBegin(SECTION_FIELD_DESC);
         oprot.writeString(struct.section);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       if (struct.feedItems != null) {
         oprot.writeFieldBegin(FEED_ITEMS_FIELD_DESC);
@@ -672,9 +672,9 @@ public class DiscoveryGallerySection implements Serializable, Cloneable, Compara
           {
             item.write(oprot);
           }
-          oprot.f();
+          oprot.writeListEnd();
         }
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       // When mixedItems is null it is left out entirely, so a reader leaves it unset rather than
       // empty.
@@ -687,13 +687,13 @@ public class DiscoveryGallerySection implements Serializable, Cloneable, Compara
             {
               item.write(oprot);
             }
-            oprot.f();
+            oprot.writeListEnd();
           }
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -707,7 +707,7 @@ public class DiscoveryGallerySection implements Serializable, Cloneable, Compara
   private static class DiscoveryGallerySectionTupleScheme extends TupleScheme<DiscoveryGallerySection> {
 
     @Override
-    public void a(TProtocol prot, DiscoveryGallerySection struct) throws TException {
+    public void write(TProtocol prot, DiscoveryGallerySection struct) throws TException {
       // The tuple format carries no field ids or stop marker, so values must be written and read
       // in exactly this order: section, feedItems, the bitset, then mixedItems. This scheme does
       // not call validate, so callers must have set section and feedItems before writing.
@@ -739,16 +739,16 @@ public class DiscoveryGallerySection implements Serializable, Cloneable, Compara
     }
 
     @Override
-    public void b(TProtocol prot, DiscoveryGallerySection struct) throws TException {
+    public void read(TProtocol prot, DiscoveryGallerySection struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
-      struct.section = iprot.z();
+      struct.section = iprot.readString();
       struct.setSectionIsSet(true);
       {
         // Only a count precedes the elements in this format (see writeI32 in the writer), so the
         // element type is fixed as STRUCT here rather than read.
-        TList list = new TList(TType.STRUCT, iprot.w());
-        struct.feedItems = new ArrayList<FeedItem>(list.b);
-        for (int i = 0; i < list.b; ++i)
+        TList list = new TList(TType.STRUCT, iprot.readI32());
+        struct.feedItems = new ArrayList<FeedItem>(list.size);
+        for (int i = 0; i < list.size; ++i)
         {
           FeedItem item;
           item = new FeedItem();
@@ -762,9 +762,9 @@ public class DiscoveryGallerySection implements Serializable, Cloneable, Compara
       BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
         {
-          TList list = new TList(TType.STRUCT, iprot.w());
-          struct.mixedItems = new ArrayList<MixedItem>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          TList list = new TList(TType.STRUCT, iprot.readI32());
+          struct.mixedItems = new ArrayList<MixedItem>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             MixedItem item;
             item = new MixedItem();

@@ -176,12 +176,12 @@ public class DlcMetadata implements java.io.Serializable, Cloneable, Comparable<
   public void unsetPriceTier() {
     // Only the flag changes here. The old value stays in the field and is ignored by equals,
     // hashCode and the writers.
-    __isset_bitfield = org.apache.thrift.EncodingUtils.b(__isset_bitfield, __PRICETIER_ISSET_ID);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __PRICETIER_ISSET_ID);
   }
 
   /** Returns true if field priceTier is set (has been assigned a value) and false otherwise */
   public boolean isSetPriceTier() {
-    return org.apache.thrift.EncodingUtils.a(__isset_bitfield, __PRICETIER_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __PRICETIER_ISSET_ID);
   }
 
   public void setPriceTierIsSet(boolean value) {
@@ -199,12 +199,12 @@ public class DlcMetadata implements java.io.Serializable, Cloneable, Comparable<
   }
 
   public void unsetInvitesRequired() {
-    __isset_bitfield = org.apache.thrift.EncodingUtils.b(__isset_bitfield, __INVITESREQUIRED_ISSET_ID);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __INVITESREQUIRED_ISSET_ID);
   }
 
   /** Returns true if field invitesRequired is set (has been assigned a value) and false otherwise */
   public boolean isSetInvitesRequired() {
-    return org.apache.thrift.EncodingUtils.a(__isset_bitfield, __INVITESREQUIRED_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __INVITESREQUIRED_ISSET_ID);
   }
 
   public void setInvitesRequiredIsSet(boolean value) {
@@ -360,11 +360,11 @@ public class DlcMetadata implements java.io.Serializable, Cloneable, Comparable<
   }
 
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    schemes.get(iprot.F()).getScheme().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.F()).getScheme().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -421,50 +421,50 @@ public class DlcMetadata implements java.io.Serializable, Cloneable, Comparable<
   private static class DlcMetadataStandardScheme extends StandardScheme {
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol prot, TBase struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol prot, TBase struct) throws org.apache.thrift.TException {
       writeFields(prot, (DlcMetadata) struct);
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol prot, TBase struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol prot, TBase struct) throws org.apache.thrift.TException {
       readFields(prot, (DlcMetadata) struct);
     }
 
     public void readFields(org.apache.thrift.protocol.TProtocol iprot, DlcMetadata struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == 0) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // PRICE_TIER
             // The value is taken only when the tag equals 8, the same code both field descriptors
             // declare. Otherwise it is skipped and its flag stays clear.
-            if (schemeField.b == 8) {
-              struct.priceTier = iprot.w();
+            if (schemeField.type == 8) {
+              struct.priceTier = iprot.readI32();
               struct.setPriceTierIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // INVITES_REQUIRED
-            if (schemeField.b == 8) {
-              struct.invitesRequired = iprot.w();
+            if (schemeField.type == 8) {
+              struct.invitesRequired = iprot.readI32();
               struct.setInvitesRequiredIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Unknown field ids are skipped, so data carrying extra fields still reads.
           default:
-            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // check for required fields of primitive type, which can't be checked in the validate method
       if (!struct.isSetPriceTier()) {
@@ -481,15 +481,15 @@ public class DlcMetadata implements java.io.Serializable, Cloneable, Comparable<
       // current value (0 by default) goes out.
       oprot.writeFieldBegin(PRICE_TIER_FIELD_DESC);
       oprot.writeI32(struct.priceTier);
-      oprot.c();
+      oprot.writeFieldEnd();
       // The optional field is written only when set, so readers see it as absent otherwise.
       if (struct.isSetInvitesRequired()) {
         oprot.writeFieldBegin(INVITES_REQUIRED_FIELD_DESC);
         oprot.writeI32(struct.invitesRequired);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -503,7 +503,7 @@ public class DlcMetadata implements java.io.Serializable, Cloneable, Comparable<
   private static class DlcMetadataTupleScheme extends TupleScheme<DlcMetadata> {
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol prot, DlcMetadata struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol prot, DlcMetadata struct) throws org.apache.thrift.TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // Tuple layout: priceTier, then a one-bit set of optional flags, then invitesRequired only
       // when bit 0 is set. The reader below must follow exactly this order.
@@ -519,15 +519,15 @@ public class DlcMetadata implements java.io.Serializable, Cloneable, Comparable<
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol prot, DlcMetadata struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol prot, DlcMetadata struct) throws org.apache.thrift.TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // There are no field ids in this encoding, so priceTier is taken positionally and always
       // marked set. No required-field check is needed.
-      struct.priceTier = iprot.w();
+      struct.priceTier = iprot.readI32();
       struct.setPriceTierIsSet(true);
       BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
-        struct.invitesRequired = iprot.w();
+        struct.invitesRequired = iprot.readI32();
         struct.setInvitesRequiredIsSet(true);
       }
     }

@@ -480,11 +480,11 @@ public class DownloadableContent implements org.apache.thrift.TBase<Downloadable
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
     // The scheme is looked up by class key. Only the StandardScheme and TupleScheme keys are
     // registered, so any other key gives null here and a NullPointerException.
-    schemes.get(iprot.F()).getScheme().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.F()).getScheme().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**
@@ -579,12 +579,12 @@ public class DownloadableContent implements org.apache.thrift.TBase<Downloadable
 
     // reads the struct field by field
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol iprot, DownloadableContent struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, DownloadableContent struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
@@ -595,7 +595,7 @@ public class DownloadableContent implements org.apache.thrift.TBase<Downloadable
           case 1: // STICKERS
             if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
               {
-                org.apache.thrift.protocol.TList _list0 = iprot.p();
+                org.apache.thrift.protocol.TList _list0 = iprot.readListBegin();
                 struct.stickers = new ArrayList<StickerInfo>(_list0.size);
                 for (int _i1 = 0; _i1 < _list0.size; ++_i1)
                 {
@@ -604,7 +604,7 @@ public class DownloadableContent implements org.apache.thrift.TBase<Downloadable
                   _elem2.read(iprot);
                   struct.stickers.add(_elem2);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setStickersIsSet(true);
             } else { 
@@ -614,7 +614,7 @@ public class DownloadableContent implements org.apache.thrift.TBase<Downloadable
           case 2: // POKES
             if (schemeField.type == org.apache.thrift.protocol.TType.MAP) {
               {
-                org.apache.thrift.protocol.TMap _map3 = iprot.n();
+                org.apache.thrift.protocol.TMap _map3 = iprot.readMapBegin();
                 // Same 2*n presizing as the tuple reader. A negative or overflowing count makes
                 // HashMap throw IllegalArgumentException.
                 struct.pokes = new HashMap<String,PokeInfo>(2*_map3.size);
@@ -622,12 +622,12 @@ public class DownloadableContent implements org.apache.thrift.TBase<Downloadable
                 {
                   String _key5;
                   PokeInfo _val6;
-                  _key5 = iprot.z();
+                  _key5 = iprot.readString();
                   _val6 = new PokeInfo();
                   _val6.read(iprot);
                   struct.pokes.put(_key5, _val6);
                 }
-                iprot.o();
+                iprot.readMapEnd();
               }
               struct.setPokesIsSet(true);
             } else { 
@@ -646,9 +646,9 @@ public class DownloadableContent implements org.apache.thrift.TBase<Downloadable
           default:
             org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // Runs after the whole struct is consumed, so a missing stickers or pokes field raises
       // TProtocolException only after the input has been fully read.
       struct.validate();
@@ -656,7 +656,7 @@ public class DownloadableContent implements org.apache.thrift.TBase<Downloadable
 
     // writes the struct field by field
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol oprot, DownloadableContent struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, DownloadableContent struct) throws org.apache.thrift.TException {
       // Validating before anything is written means a struct missing a required field throws
       // before any bytes reach oprot.
       struct.validate();
@@ -670,9 +670,9 @@ public class DownloadableContent implements org.apache.thrift.TBase<Downloadable
           {
             _iter7.write(oprot);
           }
-          oprot.f();
+          oprot.writeListEnd();
         }
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       if (struct.pokes != null) {
         oprot.writeFieldBegin(POKES_FIELD_DESC);
@@ -683,19 +683,19 @@ public class DownloadableContent implements org.apache.thrift.TBase<Downloadable
             oprot.writeString(_iter8.getKey());
             _iter8.getValue().write(oprot);
           }
-          oprot.e();
+          oprot.writeMapEnd();
         }
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       if (struct.storeInfo != null) {
         if (struct.isSetStoreInfo()) {
           oprot.writeFieldBegin(STORE_INFO_FIELD_DESC);
           struct.storeInfo.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -711,20 +711,20 @@ public class DownloadableContent implements org.apache.thrift.TBase<Downloadable
 
     // writes the struct in tuple form
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol prot, DownloadableContent struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol prot, DownloadableContent struct) throws org.apache.thrift.TException {
       // The tuple form writes no field ids and no presence flags for stickers and pokes. Both are
       // written unconditionally, so a null list or map throws NullPointerException here.
       // validate() is not called on this path.
       org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       {
-        oprot.a(struct.stickers.size());
+        oprot.writeI32(struct.stickers.size());
         for (StickerInfo _iter9 : struct.stickers)
         {
           _iter9.write(oprot);
         }
       }
       {
-        oprot.a(struct.pokes.size());
+        oprot.writeI32(struct.pokes.size());
         for (Map.Entry<String, PokeInfo> _iter10 : struct.pokes.entrySet())
         {
           oprot.writeString(_iter10.getKey());
@@ -745,13 +745,13 @@ public class DownloadableContent implements org.apache.thrift.TBase<Downloadable
 
     // reads the struct in tuple form
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol prot, DownloadableContent struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol prot, DownloadableContent struct) throws org.apache.thrift.TException {
       // Reads in exactly the writer's order: stickers, pokes, the one-bit optionals set, then
       // storeInfo if its bit is set. Reordering either side breaks decoding, and nothing here
       // calls validate().
       org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       {
-        org.apache.thrift.protocol.TList _list11 = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.w());
+        org.apache.thrift.protocol.TList _list11 = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.readI32());
         struct.stickers = new ArrayList<StickerInfo>(_list11.size);
         for (int _i12 = 0; _i12 < _list11.size; ++_i12)
         {
@@ -763,7 +763,7 @@ public class DownloadableContent implements org.apache.thrift.TBase<Downloadable
       }
       struct.setStickersIsSet(true);
       {
-        org.apache.thrift.protocol.TMap _map14 = new org.apache.thrift.protocol.TMap(org.apache.thrift.protocol.TType.STRING, org.apache.thrift.protocol.TType.STRUCT, iprot.w());
+        org.apache.thrift.protocol.TMap _map14 = new org.apache.thrift.protocol.TMap(org.apache.thrift.protocol.TType.STRING, org.apache.thrift.protocol.TType.STRUCT, iprot.readI32());
         // Capacity 2*n lets n entries fit under the default 0.75 load factor without rehashing,
         // e.g. 10 entries on 20 slots. A count above 2^30 overflows 2*n to a negative int, and
         // HashMap then throws IllegalArgumentException.
@@ -772,14 +772,14 @@ public class DownloadableContent implements org.apache.thrift.TBase<Downloadable
         {
           String _key16;
           PokeInfo _val17;
-          _key16 = iprot.z();
+          _key16 = iprot.readString();
           _val17 = new PokeInfo();
           _val17.read(iprot);
           struct.pokes.put(_key16, _val17);
         }
       }
       struct.setPokesIsSet(true);
-      BitSet incoming = iprot.b(1);
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
         struct.storeInfo = new StoreInfo();
         struct.storeInfo.read(iprot);

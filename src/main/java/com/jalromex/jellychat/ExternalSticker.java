@@ -299,15 +299,15 @@ public class ExternalSticker implements Serializable, Cloneable,
 	@Override
 	public void read(org.apache.thrift.protocol.TProtocol iprot)
 			throws TException {
-		// The map key comes from iprot.F(). A key other than the two registered scheme classes
+		// The map key comes from iprot.getScheme(). A key other than the two registered scheme classes
 		// gets null here, and the call throws NullPointerException.
-		schemes.get(iprot.F()).getScheme().b(iprot, this);
+		schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	@Override
 	public void write(org.apache.thrift.protocol.TProtocol oprot)
 			throws TException {
-		schemes.get(oprot.F()).getScheme().a(oprot, this);
+		schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	@Override
@@ -372,14 +372,14 @@ public class ExternalSticker implements Serializable, Cloneable,
 
 		// IScheme write entry point
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol oprot, TBase struct)
+		public void write(org.apache.thrift.protocol.TProtocol oprot, TBase struct)
 				throws TException {
 			writeStruct(oprot, (ExternalSticker) struct);
 		}
 
 		// IScheme read entry point
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol iprot, TBase struct)
+		public void read(org.apache.thrift.protocol.TProtocol iprot, TBase struct)
 				throws TException {
 			readStruct(iprot, (ExternalSticker) struct);
 		}
@@ -387,32 +387,32 @@ public class ExternalSticker implements Serializable, Cloneable,
 		public void readStruct(org.apache.thrift.protocol.TProtocol iprot,
 				ExternalSticker struct) throws TException {
 			org.apache.thrift.protocol.TField schemeField;
-			iprot.j();
+			iprot.readStructBegin();
 			// Unknown field ids, and field 1 sent with a non-string type, are skipped rather than
 			// rejected. If id 1 appears twice, the last value wins.
 			while (true) {
-				schemeField = iprot.l();
+				schemeField = iprot.readFieldBegin();
 				// type 0 marks the end of the struct
-				if (schemeField.b == 0) {
+				if (schemeField.type == 0) {
 					break;
 				}
-				switch (schemeField.c) {
+				switch (schemeField.id) {
 				case 1: // GIPHY_ID
 					// type 11 is a string
-					if (schemeField.b == 11) {
-						struct.giphyId = iprot.z();
+					if (schemeField.type == 11) {
+						struct.giphyId = iprot.readString();
 						struct.setGiphyIdIsSet(true);
 					} else {
 						TProtocolUtil
-								.skip(iprot, schemeField.b);
+								.skip(iprot, schemeField.type);
 					}
 					break;
 				default:
-					TProtocolUtil.skip(iprot, schemeField.b);
+					TProtocolUtil.skip(iprot, schemeField.type);
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 
 			struct.validate();
 		}
@@ -427,11 +427,11 @@ public class ExternalSticker implements Serializable, Cloneable,
 				if (struct.isSetGiphyId()) {
 					oprot.writeFieldBegin(GIPHY_ID_FIELD_DESC);
 					oprot.writeString(struct.giphyId);
-					oprot.c();
+					oprot.writeFieldEnd();
 				}
 			}
-			oprot.d();
-			oprot.b();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -450,7 +450,7 @@ public class ExternalSticker implements Serializable, Cloneable,
 
 		// writes the struct
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol prot,
+		public void write(org.apache.thrift.protocol.TProtocol prot,
 				ExternalSticker struct) throws TException {
 			TTupleProtocol oprot = (TTupleProtocol) prot;
 			// The tuple encoding carries no field ids, only this presence bitset. Bit 0 is giphyId
@@ -467,14 +467,14 @@ public class ExternalSticker implements Serializable, Cloneable,
 
 		// reads the struct
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol prot,
+		public void read(org.apache.thrift.protocol.TProtocol prot,
 				ExternalSticker struct) throws TException {
 			TTupleProtocol iprot = (TTupleProtocol) prot;
 			// The width of 1 must match the width the tuple writer uses, or the bits and the
 			// string that follows are misread.
-			BitSet incoming = iprot.b(1);
+			BitSet incoming = iprot.readBitSet(1);
 			if (incoming.get(0)) {
-				struct.giphyId = iprot.z();
+				struct.giphyId = iprot.readString();
 				struct.setGiphyIdIsSet(true);
 			}
 		}

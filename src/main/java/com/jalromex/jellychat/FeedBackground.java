@@ -136,16 +136,16 @@ public class FeedBackground implements org.apache.thrift.TBase<FeedBackground, F
 
   public void parseJson(JsonObject json) {
 	  // containsPhoto is assigned directly, not through setContainsPhoto.
-	  this.containsPhoto = json.l().b("containsPhoto").g();
-	  if(!json.l().b("sticker").k()){
+	  this.containsPhoto = json.getAsJsonObject().get("containsPhoto").getAsBoolean();
+	  if(!json.getAsJsonObject().get("sticker").isJsonNull()){
 		  this.sticker = new SelectedSticker();
-		  this.sticker.parseJson(json.b("sticker").l());
+		  this.sticker.parseJson(json.get("sticker").getAsJsonObject());
 	  }
 	  // The JSON key is imageSrc, not the Thrift field name imageLocation. Only the location
 	  // member of the new BinaryDataLocation is filled from it.
-	  if(!json.l().b("imageSrc").k()){
+	  if(!json.getAsJsonObject().get("imageSrc").isJsonNull()){
 		  this.imageLocation = new BinaryDataLocation();
-		  this.imageLocation.location = json.l().b("imageSrc").c();
+		  this.imageLocation.location = json.getAsJsonObject().get("imageSrc").getAsString();
 	  }
   }	
 	
@@ -256,12 +256,12 @@ public class FeedBackground implements org.apache.thrift.TBase<FeedBackground, F
    * equals, hashCode, toString and both writers.
    */
   public void unsetContainsPhoto() {
-    __isset_bitfield = org.apache.thrift.EncodingUtils.b(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
   }
 
   /** Returns true if field containsPhoto is set (has been assigned a value) and false otherwise */
   public boolean isSetContainsPhoto() {
-    return org.apache.thrift.EncodingUtils.a(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
   }
 
   public void setContainsPhotoIsSet(boolean value) {
@@ -455,11 +455,11 @@ public class FeedBackground implements org.apache.thrift.TBase<FeedBackground, F
   }
 
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    schemes.get(iprot.F()).b().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.F()).b().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -532,74 +532,74 @@ public class FeedBackground implements org.apache.thrift.TBase<FeedBackground, F
   }
 
   private static class FeedBackgroundStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
-    public FeedBackgroundStandardScheme getScheme() {
+    public FeedBackgroundStandardScheme createScheme() {
       return new FeedBackgroundStandardScheme();
     }
 
 	@Override
-	public org.apache.thrift.scheme.IScheme b() {
-		return getScheme();
+	public org.apache.thrift.scheme.IScheme getScheme() {
+		return createScheme();
 	}
   }
 
   private static class FeedBackgroundStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
       writeStruct(oprot, (FeedBackground) struct);
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
       readStruct(iprot, (FeedBackground) struct);
     }
 
     public void readStruct(org.apache.thrift.protocol.TProtocol iprot, FeedBackground struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         // A STOP field ends the struct. Each other field is handled by id, and the loop runs until
         // STOP.
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // STICKER
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
               struct.sticker = new SelectedSticker();
               struct.sticker.read(iprot);
               struct.setStickerIsSet(true);
             } else { 
               // A known id with an unexpected wire type is skipped rather than failing, and so are
               // unknown ids below. Data from a peer with other or extra fields still reads.
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // IMAGE_LOCATION
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
               struct.imageLocation = new BinaryDataLocation();
               struct.imageLocation.read(iprot);
               struct.setImageLocationIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // CONTAINS_PHOTO
-            if (schemeField.b == org.apache.thrift.protocol.TType.BOOL) {
-              struct.containsPhoto = iprot.t();
+            if (schemeField.type == org.apache.thrift.protocol.TType.BOOL) {
+              struct.containsPhoto = iprot.readBool();
               struct.setContainsPhotoIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // Validation runs after all fields are read, so nested structs are checked only once they
       // are complete.
       struct.validate();
@@ -615,14 +615,14 @@ public class FeedBackground implements org.apache.thrift.TBase<FeedBackground, F
         if (struct.isSetSticker()) {
           oprot.writeFieldBegin(STICKER_FIELD_DESC);
           struct.sticker.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.imageLocation != null) {
         if (struct.isSetImageLocation()) {
           oprot.writeFieldBegin(IMAGE_LOCATION_FIELD_DESC);
           struct.imageLocation.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       // containsPhoto is written only when its flag is set, never based on its value. An unset
@@ -630,22 +630,22 @@ public class FeedBackground implements org.apache.thrift.TBase<FeedBackground, F
       if (struct.isSetContainsPhoto()) {
         oprot.writeFieldBegin(CONTAINS_PHOTO_FIELD_DESC);
         oprot.writeBool(struct.containsPhoto);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   private static class FeedBackgroundTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
-    public FeedBackgroundTupleScheme getScheme() {
+    public FeedBackgroundTupleScheme createScheme() {
       return new FeedBackgroundTupleScheme();
     }
 
 	@Override
-	public org.apache.thrift.scheme.IScheme b() {
-		return getScheme();
+	public org.apache.thrift.scheme.IScheme getScheme() {
+		return createScheme();
 	}
   }
 
@@ -653,7 +653,7 @@ public class FeedBackground implements org.apache.thrift.TBase<FeedBackground, F
 
     // writes the struct
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol prot, FeedBackground struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol prot, FeedBackground struct) throws org.apache.thrift.TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // The tuple layout has no field ids. Bit 0 is sticker, bit 1 is imageLocation and bit 2 is
       // containsPhoto, followed by only the present values in that same order. With only
@@ -683,7 +683,7 @@ public class FeedBackground implements org.apache.thrift.TBase<FeedBackground, F
 
     // reads the struct
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol prot, FeedBackground struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol prot, FeedBackground struct) throws org.apache.thrift.TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Values must be read in the same order the writer emitted them. Fields whose bit is clear
       // keep whatever this instance already held.
@@ -699,7 +699,7 @@ public class FeedBackground implements org.apache.thrift.TBase<FeedBackground, F
         struct.setImageLocationIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.containsPhoto = iprot.t();
+        struct.containsPhoto = iprot.readBool();
         struct.setContainsPhotoIsSet(true);
       }
     }

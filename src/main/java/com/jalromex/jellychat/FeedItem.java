@@ -208,30 +208,30 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
        // These assignments go straight to the fields and never touch the isset flags. A count or
        // flag parsed here is left out of the standard write, equals, hashCode and toString unless
        // its flag was already set.
-       if (!json.b("date").k()) {
-          this.date = json.b("date").e();
+       if (!json.get("date").isJsonNull()) {
+          this.date = json.get("date").getAsLong();
        }
-       if (!json.b("commentCount").k()) {
-          this.commentCount = json.b("commentCount").e();
+       if (!json.get("commentCount").isJsonNull()) {
+          this.commentCount = json.get("commentCount").getAsLong();
        }
-       if (!json.b("selfLiked").k()) {
-          this.selfLiked = json.b("selfLiked").g();
+       if (!json.get("selfLiked").isJsonNull()) {
+          this.selfLiked = json.get("selfLiked").getAsBoolean();
        }
-       if (!json.b("likeCount").k()) {
-          this.likeCount = json.b("likeCount").e();
+       if (!json.get("likeCount").isJsonNull()) {
+          this.likeCount = json.get("likeCount").getAsLong();
        }
-       if (!json.b("rejamCount").k()) {
-          this.rejamCount = json.b("rejamCount").e();
+       if (!json.get("rejamCount").isJsonNull()) {
+          this.rejamCount = json.get("rejamCount").getAsLong();
        }
-       if (!json.b("selfRejammed").k()) {
-          this.selfRejammed = json.b("selfRejammed").g();
+       if (!json.get("selfRejammed").isJsonNull()) {
+          this.selfRejammed = json.get("selfRejammed").getAsBoolean();
        }
-       if (!json.b("frontEndId").k()) {
-          this.frontEndId = json.b("frontEndId").c();
+       if (!json.get("frontEndId").isJsonNull()) {
+          this.frontEndId = json.get("frontEndId").getAsString();
        }
        // The id is read from the JSON member "id", not "feedItemId".
-       if (!json.b("id").k()) {
-          this.feedItemId = new FeedItemId(json.b("id").c());
+       if (!json.get("id").isJsonNull()) {
+          this.feedItemId = new FeedItemId(json.get("id").getAsString());
        }
 
        // contents is always replaced by a new object parsed from the whole JSON object, with no
@@ -241,7 +241,7 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
 
        // posterDetails is built only when the "postingUserId" check passes. It then parses the
        // whole JSON object, not that member alone. Otherwise any earlier posterDetails is kept.
-       if (!json.b("postingUserId").k()) {
+       if (!json.get("postingUserId").isJsonNull()) {
     	   this.posterDetails = new FeedItemPosterDetails();
 	       this.posterDetails.parseJson(json);
        }
@@ -368,16 +368,16 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
    * Clears only the flag. The stored value stays and is still returned by getDate.
    */
   public void unsetDate() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __DATE_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __DATE_ISSET_ID);
   }
 
   /** Returns true if field date is set (has been assigned a value) and false otherwise */
   public boolean isSetDate() {
-    return EncodingUtils.a(__isset_bitfield, __DATE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __DATE_ISSET_ID);
   }
 
   public void setDateIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.a(__isset_bitfield, __DATE_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __DATE_ISSET_ID, value);
   }
 
   public FeedItemPosterDetails getPosterDetails() {
@@ -446,16 +446,16 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
   }
 
   public void unsetLikeCount() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __LIKECOUNT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __LIKECOUNT_ISSET_ID);
   }
 
   /** Returns true if field likeCount is set (has been assigned a value) and false otherwise */
   public boolean isSetLikeCount() {
-    return EncodingUtils.a(__isset_bitfield, __LIKECOUNT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __LIKECOUNT_ISSET_ID);
   }
 
   public void setLikeCountIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.a(__isset_bitfield, __LIKECOUNT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __LIKECOUNT_ISSET_ID, value);
   }
 
   public boolean isSelfLiked() {
@@ -469,16 +469,16 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
   }
 
   public void unsetSelfLiked() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __SELFLIKED_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __SELFLIKED_ISSET_ID);
   }
 
   /** Returns true if field selfLiked is set (has been assigned a value) and false otherwise */
   public boolean isSetSelfLiked() {
-    return EncodingUtils.a(__isset_bitfield, __SELFLIKED_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __SELFLIKED_ISSET_ID);
   }
 
   public void setSelfLikedIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.a(__isset_bitfield, __SELFLIKED_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __SELFLIKED_ISSET_ID, value);
   }
 
   public long getCommentCount() {
@@ -492,16 +492,16 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
   }
 
   public void unsetCommentCount() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __COMMENTCOUNT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __COMMENTCOUNT_ISSET_ID);
   }
 
   /** Returns true if field commentCount is set (has been assigned a value) and false otherwise */
   public boolean isSetCommentCount() {
-    return EncodingUtils.a(__isset_bitfield, __COMMENTCOUNT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __COMMENTCOUNT_ISSET_ID);
   }
 
   public void setCommentCountIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.a(__isset_bitfield, __COMMENTCOUNT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __COMMENTCOUNT_ISSET_ID, value);
   }
 
   public String getFrontEndId() {
@@ -539,16 +539,16 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
   }
 
   public void unsetRejamCount() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __REJAMCOUNT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __REJAMCOUNT_ISSET_ID);
   }
 
   /** Returns true if field rejamCount is set (has been assigned a value) and false otherwise */
   public boolean isSetRejamCount() {
-    return EncodingUtils.a(__isset_bitfield, __REJAMCOUNT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __REJAMCOUNT_ISSET_ID);
   }
 
   public void setRejamCountIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.a(__isset_bitfield, __REJAMCOUNT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __REJAMCOUNT_ISSET_ID, value);
   }
 
   public boolean isSelfRejammed() {
@@ -562,16 +562,16 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
   }
 
   public void unsetSelfRejammed() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __SELFREJAMMED_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __SELFREJAMMED_ISSET_ID);
   }
 
   /** Returns true if field selfRejammed is set (has been assigned a value) and false otherwise */
   public boolean isSetSelfRejammed() {
-    return EncodingUtils.a(__isset_bitfield, __SELFREJAMMED_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __SELFREJAMMED_ISSET_ID);
   }
 
   public void setSelfRejammedIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.a(__isset_bitfield, __SELFREJAMMED_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __SELFREJAMMED_ISSET_ID, value);
   }
 
   /**
@@ -923,7 +923,7 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
       return lastComparison;
     }
     if (isSetFeedItemId()) {
-      lastComparison = TBaseHelper.a(this.feedItemId, other.feedItemId);
+      lastComparison = TBaseHelper.compareTo(this.feedItemId, other.feedItemId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -934,7 +934,7 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
       return lastComparison;
     }
     if (isSetDate()) {
-      lastComparison = TBaseHelper.a(this.date, other.date);
+      lastComparison = TBaseHelper.compareTo(this.date, other.date);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -944,7 +944,7 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
       return lastComparison;
     }
     if (isSetPosterDetails()) {
-      lastComparison = TBaseHelper.a(this.posterDetails, other.posterDetails);
+      lastComparison = TBaseHelper.compareTo(this.posterDetails, other.posterDetails);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -954,7 +954,7 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
       return lastComparison;
     }
     if (isSetContents()) {
-      lastComparison = TBaseHelper.a(this.contents, other.contents);
+      lastComparison = TBaseHelper.compareTo(this.contents, other.contents);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -964,7 +964,7 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
       return lastComparison;
     }
     if (isSetLikeCount()) {
-      lastComparison = TBaseHelper.a(this.likeCount, other.likeCount);
+      lastComparison = TBaseHelper.compareTo(this.likeCount, other.likeCount);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -974,7 +974,7 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
       return lastComparison;
     }
     if (isSetSelfLiked()) {
-      lastComparison = TBaseHelper.a(this.selfLiked, other.selfLiked);
+      lastComparison = TBaseHelper.compareTo(this.selfLiked, other.selfLiked);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -984,7 +984,7 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
       return lastComparison;
     }
     if (isSetCommentCount()) {
-      lastComparison = TBaseHelper.a(this.commentCount, other.commentCount);
+      lastComparison = TBaseHelper.compareTo(this.commentCount, other.commentCount);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -994,7 +994,7 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
       return lastComparison;
     }
     if (isSetFrontEndId()) {
-      lastComparison = TBaseHelper.a(this.frontEndId, other.frontEndId);
+      lastComparison = TBaseHelper.compareTo(this.frontEndId, other.frontEndId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1004,7 +1004,7 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
       return lastComparison;
     }
     if (isSetRejamCount()) {
-      lastComparison = TBaseHelper.a(this.rejamCount, other.rejamCount);
+      lastComparison = TBaseHelper.compareTo(this.rejamCount, other.rejamCount);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1014,7 +1014,7 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
       return lastComparison;
     }
     if (isSetSelfRejammed()) {
-      lastComparison = TBaseHelper.a(this.selfRejammed, other.selfRejammed);
+      lastComparison = TBaseHelper.compareTo(this.selfRejammed, other.selfRejammed);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1031,11 +1031,11 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
    * any other key yields null and the call fails with a NullPointerException.
    */
   public void read(TProtocol iprot) throws TException {
-    schemes.get(iprot.F()).b().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).b().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -1172,7 +1172,7 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
    * call, so nothing is kept between structs.
    */
   private static class FeedItemStandardSchemeFactory implements SchemeFactory {
-    public FeedItemStandardScheme b() {
+    public FeedItemStandardScheme getScheme() {
       return new FeedItemStandardScheme();
     }
   }
@@ -1185,111 +1185,111 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
 
     // Reads the struct field by field.
     @Override
-    public void b(TProtocol iprot, FeedItem struct) throws TException {
+    public void read(TProtocol iprot, FeedItem struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == TType.STOP) { 
           break;
         }
         // If an id appears twice, the later value overwrites the earlier one. A nested struct is
         // rebuilt fresh each time, not merged.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // FEED_ITEM_ID
             // A known id with a different wire type is not stored. The struct field keeps whatever
             // value it had before the read.
-            if (schemeField.b == TType.STRUCT) {
+            if (schemeField.type == TType.STRUCT) {
               struct.feedItemId = new FeedItemId();
               struct.feedItemId.read(iprot);
               struct.setFeedItemIdIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // DATE
-            if (schemeField.b == TType.I64) {
-              struct.date = iprot.x();
+            if (schemeField.type == TType.I64) {
+              struct.date = iprot.readI64();
               struct.setDateIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // POSTER_DETAILS
-            if (schemeField.b == TType.STRUCT) {
+            if (schemeField.type == TType.STRUCT) {
               struct.posterDetails = new FeedItemPosterDetails();
               struct.posterDetails.read(iprot);
               struct.setPosterDetailsIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // CONTENTS
-            if (schemeField.b == TType.STRUCT) {
+            if (schemeField.type == TType.STRUCT) {
               struct.contents = new FeedItemContents();
               struct.contents.read(iprot);
               struct.setContentsIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // LIKE_COUNT
-            if (schemeField.b == TType.I64) {
-              struct.likeCount = iprot.x();
+            if (schemeField.type == TType.I64) {
+              struct.likeCount = iprot.readI64();
               struct.setLikeCountIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // SELF_LIKED
-            if (schemeField.b == TType.BOOL) {
-              struct.selfLiked = iprot.t();
+            if (schemeField.type == TType.BOOL) {
+              struct.selfLiked = iprot.readBool();
               struct.setSelfLikedIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // COMMENT_COUNT
-            if (schemeField.b == TType.I64) {
-              struct.commentCount = iprot.x();
+            if (schemeField.type == TType.I64) {
+              struct.commentCount = iprot.readI64();
               struct.setCommentCountIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 8: // FRONT_END_ID
-            if (schemeField.b == TType.STRING) {
-              struct.frontEndId = iprot.z();
+            if (schemeField.type == TType.STRING) {
+              struct.frontEndId = iprot.readString();
               struct.setFrontEndIdIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 9: // REJAM_COUNT
-            if (schemeField.b == TType.I64) {
-              struct.rejamCount = iprot.x();
+            if (schemeField.type == TType.I64) {
+              struct.rejamCount = iprot.readI64();
               struct.setRejamCountIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 10: // SELF_REJAMMED
-            if (schemeField.b == TType.BOOL) {
-              struct.selfRejammed = iprot.t();
+            if (schemeField.type == TType.BOOL) {
+              struct.selfRejammed = iprot.readBool();
               struct.setSelfRejammedIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Ids outside 1..10 assign nothing on struct, so extra fields from a newer schema leave
           // this object unchanged.
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // date is a primitive, so its presence is known only from its isset flag and must be checked
       // here. validate below covers only the three object-typed required fields, by testing them
@@ -1305,72 +1305,72 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
 
     // Writes the struct field by field.
     @Override
-    public void a(TProtocol oprot, FeedItem struct) throws TException {
+    public void write(TProtocol oprot, FeedItem struct) throws TException {
       // Validation comes before any output. A struct missing feedItemId, posterDetails or contents
       // throws before a single byte is written.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.feedItemId != null) {
-        oprot.a(FEED_ITEM_ID_FIELD_DESC);
+        oprot.writeFieldBegin(FEED_ITEM_ID_FIELD_DESC);
         struct.feedItemId.write(oprot);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       // date is written unconditionally, even when its isset flag is clear. After clear() it goes
       // out as 0.
-      oprot.a(DATE_FIELD_DESC);
-      oprot.a(struct.date);
-      oprot.c();
+      oprot.writeFieldBegin(DATE_FIELD_DESC);
+      oprot.writeI64(struct.date);
+      oprot.writeFieldEnd();
       if (struct.posterDetails != null) {
-        oprot.a(POSTER_DETAILS_FIELD_DESC);
+        oprot.writeFieldBegin(POSTER_DETAILS_FIELD_DESC);
         struct.posterDetails.write(oprot);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       if (struct.contents != null) {
-        oprot.a(CONTENTS_FIELD_DESC);
+        oprot.writeFieldBegin(CONTENTS_FIELD_DESC);
         struct.contents.write(oprot);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetLikeCount()) {
-        oprot.a(LIKE_COUNT_FIELD_DESC);
-        oprot.a(struct.likeCount);
-        oprot.c();
+        oprot.writeFieldBegin(LIKE_COUNT_FIELD_DESC);
+        oprot.writeI64(struct.likeCount);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetSelfLiked()) {
-        oprot.a(SELF_LIKED_FIELD_DESC);
-        oprot.a(struct.selfLiked);
-        oprot.c();
+        oprot.writeFieldBegin(SELF_LIKED_FIELD_DESC);
+        oprot.writeBool(struct.selfLiked);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetCommentCount()) {
-        oprot.a(COMMENT_COUNT_FIELD_DESC);
-        oprot.a(struct.commentCount);
-        oprot.c();
+        oprot.writeFieldBegin(COMMENT_COUNT_FIELD_DESC);
+        oprot.writeI64(struct.commentCount);
+        oprot.writeFieldEnd();
       }
       if (struct.frontEndId != null) {
         if (struct.isSetFrontEndId()) {
-          oprot.a(FRONT_END_ID_FIELD_DESC);
-          oprot.a(struct.frontEndId);
-          oprot.c();
+          oprot.writeFieldBegin(FRONT_END_ID_FIELD_DESC);
+          oprot.writeString(struct.frontEndId);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetRejamCount()) {
-        oprot.a(REJAM_COUNT_FIELD_DESC);
-        oprot.a(struct.rejamCount);
-        oprot.c();
+        oprot.writeFieldBegin(REJAM_COUNT_FIELD_DESC);
+        oprot.writeI64(struct.rejamCount);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetSelfRejammed()) {
-        oprot.a(SELF_REJAMMED_FIELD_DESC);
-        oprot.a(struct.selfRejammed);
-        oprot.c();
+        oprot.writeFieldBegin(SELF_REJAMMED_FIELD_DESC);
+        oprot.writeBool(struct.selfRejammed);
+        oprot.writeFieldEnd();
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   private static class FeedItemTupleSchemeFactory implements SchemeFactory {
-    public FeedItemTupleScheme b() {
+    public FeedItemTupleScheme getScheme() {
       return new FeedItemTupleScheme();
     }
   }
@@ -1383,12 +1383,12 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
 
     // Writes the required fields, then a bitset of present optionals and their values.
     @Override
-    public void a(TProtocol prot, FeedItem struct) throws TException {
+    public void write(TProtocol prot, FeedItem struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // The four required fields are written in a fixed order with no presence marker. The reader
       // takes them back in this same order: id, date, poster details, contents.
       struct.feedItemId.write(oprot);
-      oprot.a(struct.date);
+      oprot.writeI64(struct.date);
       struct.posterDetails.write(oprot);
       struct.contents.write(oprot);
       // Bit n marks the n-th optional in the order likeCount, selfLiked, commentCount, frontEndId,
@@ -1415,37 +1415,37 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
       }
       // The width 6 equals the number of optional fields and must match the 6 passed when reading.
       // Adding an optional means changing both.
-      oprot.a(optionals, 6);
+      oprot.writeBitSet(optionals, 6);
       // Values follow in the same order as the bits, and only for set bits. Skipping or reordering
       // one shifts every later value.
       if (struct.isSetLikeCount()) {
-        oprot.a(struct.likeCount);
+        oprot.writeI64(struct.likeCount);
       }
       if (struct.isSetSelfLiked()) {
-        oprot.a(struct.selfLiked);
+        oprot.writeBool(struct.selfLiked);
       }
       if (struct.isSetCommentCount()) {
-        oprot.a(struct.commentCount);
+        oprot.writeI64(struct.commentCount);
       }
       if (struct.isSetFrontEndId()) {
-        oprot.a(struct.frontEndId);
+        oprot.writeString(struct.frontEndId);
       }
       if (struct.isSetRejamCount()) {
-        oprot.a(struct.rejamCount);
+        oprot.writeI64(struct.rejamCount);
       }
       if (struct.isSetSelfRejammed()) {
-        oprot.a(struct.selfRejammed);
+        oprot.writeBool(struct.selfRejammed);
       }
     }
 
     // Reads the required fields, then the optionals flagged in the bitset.
     @Override
-    public void b(TProtocol prot, FeedItem struct) throws TException {
+    public void read(TProtocol prot, FeedItem struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       struct.feedItemId = new FeedItemId();
       struct.feedItemId.read(iprot);
       struct.setFeedItemIdIsSet(true);
-      struct.date = iprot.x();
+      struct.date = iprot.readI64();
       // date is marked present without any check, since the tuple form always carries it.
       struct.setDateIsSet(true);
       struct.posterDetails = new FeedItemPosterDetails();
@@ -1455,29 +1455,29 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
       struct.contents.read(iprot);
       struct.setContentsIsSet(true);
       // Only flagged optionals are read. Unflagged ones keep their prior value and isset state.
-      BitSet incoming = iprot.b(6);
+      BitSet incoming = iprot.readBitSet(6);
       if (incoming.get(0)) {
-        struct.likeCount = iprot.x();
+        struct.likeCount = iprot.readI64();
         struct.setLikeCountIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.selfLiked = iprot.t();
+        struct.selfLiked = iprot.readBool();
         struct.setSelfLikedIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.commentCount = iprot.x();
+        struct.commentCount = iprot.readI64();
         struct.setCommentCountIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.frontEndId = iprot.z();
+        struct.frontEndId = iprot.readString();
         struct.setFrontEndIdIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.rejamCount = iprot.x();
+        struct.rejamCount = iprot.readI64();
         struct.setRejamCountIsSet(true);
       }
       if (incoming.get(5)) {
-        struct.selfRejammed = iprot.t();
+        struct.selfRejammed = iprot.readBool();
         struct.setSelfRejammedIsSet(true);
       }
     }

@@ -193,39 +193,39 @@ public class FeedItemContents implements Serializable, Cloneable, Comparable<Fee
      */
     public void parseJson(JsonObject response) {
         try {
-            if (!response.b("imageSrc").k()) {
+            if (!response.get("imageSrc").isJsonNull()) {
                 imageLocation = new BinaryDataLocation();
-                imageLocation.location = response.b("imageSrc").c();
+                imageLocation.location = response.get("imageSrc").getAsString();
             }
 
-            if (!response.b("text").k()) {
-                text = response.b("text").c();
+            if (!response.get("text").isJsonNull()) {
+                text = response.get("text").getAsString();
             }
 
-            if (!response.b("containsPhoto").k()) {
-                containsPhoto = response.b("containsPhoto").g();
+            if (!response.get("containsPhoto").isJsonNull()) {
+                containsPhoto = response.get("containsPhoto").getAsBoolean();
             }
 
-            if (!response.b("stickerPositions").k()) {
+            if (!response.get("stickerPositions").isJsonNull()) {
                 // A fresh set replaces any earlier one, so calling parseJson twice does not merge
                 // sticker positions.
                 stickerPositions = new HashSet<StickerPosition>();
-                JsonArray array = response.b("stickerPositions").m();
-                for (int i = 0; i < array.a(); i++) {
+                JsonArray array = response.get("stickerPositions").getAsJsonArray();
+                for (int i = 0; i < array.size(); i++) {
                     StickerPosition stickerPosition = new StickerPosition();
-                    stickerPosition.parseJson(array.a(i).l());
+                    stickerPosition.parseJson(array.get(i).getAsJsonObject());
                     stickerPositions.add(stickerPosition);
                 }
             }
 
-            if (!response.b("richContent").k()) {
+            if (!response.get("richContent").isJsonNull()) {
                 externalContent = new ExternalContent();
-                externalContent.parseJson(response.c("richContent"));
+                externalContent.parseJson(response.getAsJsonObject("richContent"));
             }
 
             // video is parsed from the whole response rather than from a nested object;
             // thumbnailSrc only gates the call.
-            if (!response.b("thumbnailSrc").k()) {
+            if (!response.get("thumbnailSrc").isJsonNull()) {
                 video = new Video();
                 video.parseJson(response);
             }
@@ -500,14 +500,14 @@ public class FeedItemContents implements Serializable, Cloneable, Comparable<Fee
     }
 
     public void unsetContainsPhoto() {
-        __isset_bitfield = EncodingUtils.b(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
+        __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
     }
 
     /**
      * Returns true if field containsPhoto is set (has been assigned a value) and false otherwise
      */
     public boolean isSetContainsPhoto() {
-        return EncodingUtils.a(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
+        return EncodingUtils.testBit(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
     }
 
     public void setContainsPhotoIsSet(boolean value) {
@@ -977,12 +977,12 @@ public class FeedItemContents implements Serializable, Cloneable, Comparable<Fee
     public void read(TProtocol iprot) throws TException {
         // The scheme is looked up with the key the protocol supplies. A key not registered in the
         // static block gives null and a NullPointerException, not a TException.
-        schemes.get(iprot.F()).getScheme().b(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().a(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -1122,132 +1122,132 @@ public class FeedItemContents implements Serializable, Cloneable, Comparable<Fee
     private static class FeedItemContentsStandardScheme extends StandardScheme {
 
         @Override
-        public void a(TProtocol oprot, TBase struct) throws TException {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             writeFields(oprot, (FeedItemContents) struct);
         }
 
         @Override
-        public void b(TProtocol iprot, TBase struct) throws TException {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             readFields(iprot, (FeedItemContents) struct);
         }
 
         public void readFields(TProtocol iprot, FeedItemContents struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // The loop ends only when this value is 0. Every other value introduces a field,
                 // which is either stored or skipped.
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // Cases are Thrift ids. Ids 3 and 4, and any id above 10, fall to default and are
                 // skipped, so data carrying fields this class does not know still reads.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // TEXT
                         // Each value checked in these cases matches the type byte in the field's
                         // descriptor at the top of the class. A field whose id matches but whose
                         // type does not is skipped rather than misread.
-                        if (schemeField.b == 11) {
-                            struct.text = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.text = iprot.readString();
                             struct.setTextIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // IMAGE_LOCATION
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.imageLocation = new BinaryDataLocation();
                             struct.imageLocation.read(iprot);
                             struct.setImageLocationIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // STICKER_POSITIONS
-                        if (schemeField.b == 14) {
+                        if (schemeField.type == 14) {
                             {
-                                TSet _set8 = iprot.r();
+                                TSet _set8 = iprot.readSetBegin();
                                 // Capacity is twice the incoming count so the set never rehashes
                                 // while filling. For example, 6 elements give capacity 12, above
                                 // the 8 slots that 6 elements need at the default 0.75 load
                                 // factor. Equal elements collapse, so the final size can be
                                 // smaller than the count read.
-                                struct.stickerPositions = new HashSet<StickerPosition>(2 * _set8.b);
-                                for (int _i9 = 0; _i9 < _set8.b; ++_i9) {
+                                struct.stickerPositions = new HashSet<StickerPosition>(2 * _set8.size);
+                                for (int _i9 = 0; _i9 < _set8.size; ++_i9) {
                                     StickerPosition _elem10;
                                     _elem10 = new StickerPosition();
                                     _elem10.read(iprot);
                                     struct.stickerPositions.add(_elem10);
                                 }
-                                iprot.s();
+                                iprot.readSetEnd();
                             }
                             struct.setStickerPositionsIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // EXTERNAL_CONTENT
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.externalContent = new ExternalContent();
                             struct.externalContent.read(iprot);
                             struct.setExternalContentIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7: // REJAM_ID
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.rejamId = new FeedItemId();
                             struct.rejamId.read(iprot);
                             struct.setRejamIdIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8: // CONTAINS_PHOTO
-                        if (schemeField.b == 2) {
-                            struct.containsPhoto = iprot.t();
+                        if (schemeField.type == 2) {
+                            struct.containsPhoto = iprot.readBool();
                             struct.setContainsPhotoIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 9: // SUB_ITEMS
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                TList _list11 = iprot.p();
+                                TList _list11 = iprot.readListBegin();
                                 // A list keeps wire order and duplicates, unlike stickerPositions.
-                                struct.subItems = new ArrayList<FeedItemId>(_list11.b);
-                                for (int _i12 = 0; _i12 < _list11.b; ++_i12) {
+                                struct.subItems = new ArrayList<FeedItemId>(_list11.size);
+                                for (int _i12 = 0; _i12 < _list11.size; ++_i12) {
                                     FeedItemId _elem13;
                                     _elem13 = new FeedItemId();
                                     _elem13.read(iprot);
                                     struct.subItems.add(_elem13);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setSubItemsIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 10: // VIDEO
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.video = new Video();
                             struct.video.read(iprot);
                             struct.setVideoIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // Validation runs only after the whole struct has been consumed, so a failure here
             // leaves the fields read so far populated on struct.
             struct.validate();
@@ -1265,14 +1265,14 @@ public class FeedItemContents implements Serializable, Cloneable, Comparable<Fee
                 if (struct.isSetText()) {
                     oprot.writeFieldBegin(TEXT_FIELD_DESC);
                     oprot.writeString(struct.text);
-                    oprot.c();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.imageLocation != null) {
                 if (struct.isSetImageLocation()) {
                     oprot.writeFieldBegin(IMAGE_LOCATION_FIELD_DESC);
                     struct.imageLocation.write(oprot);
-                    oprot.c();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.stickerPositions != null) {
@@ -1283,23 +1283,23 @@ public class FeedItemContents implements Serializable, Cloneable, Comparable<Fee
                         for (StickerPosition _iter14 : struct.stickerPositions) {
                             _iter14.write(oprot);
                         }
-                        oprot.g();
+                        oprot.writeSetEnd();
                     }
-                    oprot.c();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.externalContent != null) {
                 if (struct.isSetExternalContent()) {
                     oprot.writeFieldBegin(EXTERNAL_CONTENT_FIELD_DESC);
                     struct.externalContent.write(oprot);
-                    oprot.c();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.rejamId != null) {
                 if (struct.isSetRejamId()) {
                     oprot.writeFieldBegin(REJAM_ID_FIELD_DESC);
                     struct.rejamId.write(oprot);
-                    oprot.c();
+                    oprot.writeFieldEnd();
                 }
             }
             // containsPhoto is written whenever its flag is set, including when the value is
@@ -1307,7 +1307,7 @@ public class FeedItemContents implements Serializable, Cloneable, Comparable<Fee
             if (struct.isSetContainsPhoto()) {
                 oprot.writeFieldBegin(CONTAINS_PHOTO_FIELD_DESC);
                 oprot.writeBool(struct.containsPhoto);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
             if (struct.subItems != null) {
                 if (struct.isSetSubItems()) {
@@ -1317,20 +1317,20 @@ public class FeedItemContents implements Serializable, Cloneable, Comparable<Fee
                         for (FeedItemId _iter15 : struct.subItems) {
                             _iter15.write(oprot);
                         }
-                        oprot.f();
+                        oprot.writeListEnd();
                     }
-                    oprot.c();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.video != null) {
                 if (struct.isSetVideo()) {
                     oprot.writeFieldBegin(VIDEO_FIELD_DESC);
                     struct.video.write(oprot);
-                    oprot.c();
+                    oprot.writeFieldEnd();
                 }
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -1345,7 +1345,7 @@ public class FeedItemContents implements Serializable, Cloneable, Comparable<Fee
     private static class FeedItemContentsTupleScheme extends TupleScheme<FeedItemContents> {
 
         @Override
-        public void a(TProtocol prot, FeedItemContents struct) throws TException {
+        public void write(TProtocol prot, FeedItemContents struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit positions follow declaration order, not Thrift ids; for example, bit 5 is
             // containsPhoto although its id is 8. Adding, removing or reordering a field shifts
@@ -1388,7 +1388,7 @@ public class FeedItemContents implements Serializable, Cloneable, Comparable<Fee
                 {
                     // Only the size precedes the elements and no element type is written, so the
                     // reader relies on both sides treating each element as a struct.
-                    oprot.a(struct.stickerPositions.size());
+                    oprot.writeI32(struct.stickerPositions.size());
                     for (StickerPosition _iter16 : struct.stickerPositions) {
                         _iter16.write(oprot);
                     }
@@ -1405,7 +1405,7 @@ public class FeedItemContents implements Serializable, Cloneable, Comparable<Fee
             }
             if (struct.isSetSubItems()) {
                 {
-                    oprot.a(struct.subItems.size());
+                    oprot.writeI32(struct.subItems.size());
                     for (FeedItemId _iter17 : struct.subItems) {
                         _iter17.write(oprot);
                     }
@@ -1417,15 +1417,15 @@ public class FeedItemContents implements Serializable, Cloneable, Comparable<Fee
         }
 
         @Override
-        public void b(TProtocol prot, FeedItemContents struct) throws TException {
+        public void read(TProtocol prot, FeedItemContents struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The tuple encoding has no field headers and no stop marker. Presence comes only from
             // these 8 bits, and every value must then be read in exactly the order the writer
             // used: text, imageLocation, stickerPositions, externalContent, rejamId,
             // containsPhoto, subItems, video.
-            BitSet incoming = iprot.b(8);
+            BitSet incoming = iprot.readBitSet(8);
             if (incoming.get(0)) {
-                struct.text = iprot.z();
+                struct.text = iprot.readString();
                 struct.setTextIsSet(true);
             }
             if (incoming.get(1)) {
@@ -1437,9 +1437,9 @@ public class FeedItemContents implements Serializable, Cloneable, Comparable<Fee
                 {
                     // Only the element count travels in the tuple encoding, so the element type is
                     // fixed here and must match what the writer sent for stickerPositions.
-                    TSet _set18 = new TSet((byte) 12, iprot.w());
-                    struct.stickerPositions = new HashSet<StickerPosition>(2 * _set18.b);
-                    for (int _i19 = 0; _i19 < _set18.b; ++_i19) {
+                    TSet _set18 = new TSet((byte) 12, iprot.readI32());
+                    struct.stickerPositions = new HashSet<StickerPosition>(2 * _set18.size);
+                    for (int _i19 = 0; _i19 < _set18.size; ++_i19) {
                         StickerPosition _elem20;
                         _elem20 = new StickerPosition();
                         _elem20.read(iprot);
@@ -1459,16 +1459,16 @@ public class FeedItemContents implements Serializable, Cloneable, Comparable<Fee
                 struct.setRejamIdIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.containsPhoto = iprot.t();
+                struct.containsPhoto = iprot.readBool();
                 struct.setContainsPhotoIsSet(true);
             }
             if (incoming.get(6)) {
                 {
                     // As with stickerPositions, only the count is read and the element type is
                     // taken to be a struct.
-                    TList _list21 = new TList((byte) 12, iprot.w());
-                    struct.subItems = new ArrayList<FeedItemId>(_list21.b);
-                    for (int _i22 = 0; _i22 < _list21.b; ++_i22) {
+                    TList _list21 = new TList((byte) 12, iprot.readI32());
+                    struct.subItems = new ArrayList<FeedItemId>(_list21.size);
+                    for (int _i22 = 0; _i22 < _list21.size; ++_i22) {
                         FeedItemId _elem23;
                         _elem23 = new FeedItemId();
                         _elem23.read(iprot);

@@ -47,9 +47,9 @@ public class FeedItemPosterDetails implements Serializable, Cloneable, Comparabl
 	 */
 	public void parseJson(JsonObject json) {
 		try {
-			if (!json.b("postingUserId").k()) {
+			if (!json.get("postingUserId").isJsonNull()) {
 				postingUser = new UserId();
-				postingUser.value = json.b("postingUserId").c();
+				postingUser.value = json.get("postingUserId").getAsString();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -235,16 +235,16 @@ public class FeedItemPosterDetails implements Serializable, Cloneable, Comparabl
   public void unsetDeletedByPostingUserAt() {
     // Only the flag is cleared; the stored long keeps its old value, and getDeletedByPostingUserAt
     // still returns it.
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __DELETEDBYPOSTINGUSERAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __DELETEDBYPOSTINGUSERAT_ISSET_ID);
   }
 
   /** Returns true if field deletedByPostingUserAt is set (has been assigned a value) and false otherwise */
   public boolean isSetDeletedByPostingUserAt() {
-    return EncodingUtils.a(__isset_bitfield, __DELETEDBYPOSTINGUSERAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __DELETEDBYPOSTINGUSERAT_ISSET_ID);
   }
 
   public void setDeletedByPostingUserAtIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.a(__isset_bitfield, __DELETEDBYPOSTINGUSERAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __DELETEDBYPOSTINGUSERAT_ISSET_ID, value);
   }
 
   public long getDeletedByModerationAt() {
@@ -258,16 +258,16 @@ public class FeedItemPosterDetails implements Serializable, Cloneable, Comparabl
   }
 
   public void unsetDeletedByModerationAt() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __DELETEDBYMODERATIONAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __DELETEDBYMODERATIONAT_ISSET_ID);
   }
 
   /** Returns true if field deletedByModerationAt is set (has been assigned a value) and false otherwise */
   public boolean isSetDeletedByModerationAt() {
-    return EncodingUtils.a(__isset_bitfield, __DELETEDBYMODERATIONAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __DELETEDBYMODERATIONAT_ISSET_ID);
   }
 
   public void setDeletedByModerationAtIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.a(__isset_bitfield, __DELETEDBYMODERATIONAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __DELETEDBYMODERATIONAT_ISSET_ID, value);
   }
 
   /**
@@ -424,7 +424,7 @@ public class FeedItemPosterDetails implements Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isSetPostingUser()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.postingUser, other.postingUser);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.postingUser, other.postingUser);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -434,7 +434,7 @@ public class FeedItemPosterDetails implements Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isSetDeletedByPostingUserAt()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.deletedByPostingUserAt, other.deletedByPostingUserAt);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.deletedByPostingUserAt, other.deletedByPostingUserAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -444,7 +444,7 @@ public class FeedItemPosterDetails implements Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isSetDeletedByModerationAt()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.deletedByModerationAt, other.deletedByModerationAt);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.deletedByModerationAt, other.deletedByModerationAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -460,11 +460,11 @@ public class FeedItemPosterDetails implements Serializable, Cloneable, Comparabl
    * The scheme factory builds a new scheme on every call; no scheme state is kept between reads.
    */
   public void read(TProtocol iprot) throws TException {
-    schemes.get(iprot.F()).b().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).b().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -527,74 +527,74 @@ public class FeedItemPosterDetails implements Serializable, Cloneable, Comparabl
   }
 
   private static class FeedItemPosterDetailsStandardSchemeFactory implements SchemeFactory {
-    public FeedItemPosterDetailsStandardScheme getScheme() {
+    public FeedItemPosterDetailsStandardScheme createScheme() {
       return new FeedItemPosterDetailsStandardScheme();
     }
 
 		@Override
-		public IScheme b() {
-			return getScheme();
+		public IScheme getScheme() {
+			return createScheme();
 		}
   }
 
   private static class FeedItemPosterDetailsStandardScheme extends StandardScheme {
 
     @Override
-    public void a(TProtocol prot, TBase struct) throws TException {
+    public void write(TProtocol prot, TBase struct) throws TException {
       writeBody(prot, (FeedItemPosterDetails) struct);
     }
 
     @Override
-    public void b(TProtocol prot, TBase struct) throws TException {
+    public void read(TProtocol prot, TBase struct) throws TException {
       readBody(prot, (FeedItemPosterDetails) struct);
     }
 
     public void readBody(TProtocol iprot, FeedItemPosterDetails struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         // A field type of 0 marks the end of the struct and ends the loop.
-        if (schemeField.b == 0) { // stop
+        if (schemeField.type == 0) { // stop
           break;
         }
         // Unknown ids, and known ids that arrive with an unexpected wire type, are skipped rather
         // than rejected, so data from a newer or older schema still reads.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // POSTING_USER
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.postingUser = new UserId();
               struct.postingUser.read(iprot);
               // Only a field actually present in the input is marked set; absent ones keep
               // whatever this object held before read was called.
               struct.setPostingUserIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // DELETED_BY_POSTING_USER_AT
-            if (schemeField.b == 10) {
-              struct.deletedByPostingUserAt = iprot.x();
+            if (schemeField.type == 10) {
+              struct.deletedByPostingUserAt = iprot.readI64();
               struct.setDeletedByPostingUserAtIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // DELETED_BY_MODERATION_AT
-            if (schemeField.b == 10) {
-              struct.deletedByModerationAt = iprot.x();
+            if (schemeField.type == 10) {
+              struct.deletedByModerationAt = iprot.readI64();
               struct.setDeletedByModerationAtIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // Validation runs after every field has been consumed, so a rejected struct does not leave
       // the stream midway through its fields.
       struct.validate();
@@ -605,47 +605,47 @@ public class FeedItemPosterDetails implements Serializable, Cloneable, Comparabl
       // struct is written.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.postingUser != null) {
         if (struct.isSetPostingUser()) {
-          oprot.a(POSTING_USER_FIELD_DESC);
+          oprot.writeFieldBegin(POSTING_USER_FIELD_DESC);
           struct.postingUser.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       // Unset timestamps are left out of the output entirely, so the reader sees them as absent
       // rather than as 0.
       if (struct.isSetDeletedByPostingUserAt()) {
-        oprot.a(DELETED_BY_POSTING_USER_AT_FIELD_DESC);
-        oprot.a(struct.deletedByPostingUserAt);
-        oprot.c();
+        oprot.writeFieldBegin(DELETED_BY_POSTING_USER_AT_FIELD_DESC);
+        oprot.writeI64(struct.deletedByPostingUserAt);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetDeletedByModerationAt()) {
-        oprot.a(DELETED_BY_MODERATION_AT_FIELD_DESC);
-        oprot.a(struct.deletedByModerationAt);
-        oprot.c();
+        oprot.writeFieldBegin(DELETED_BY_MODERATION_AT_FIELD_DESC);
+        oprot.writeI64(struct.deletedByModerationAt);
+        oprot.writeFieldEnd();
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   private static class FeedItemPosterDetailsTupleSchemeFactory implements SchemeFactory {
-    public FeedItemPosterDetailsTupleScheme getScheme() {
+    public FeedItemPosterDetailsTupleScheme createScheme() {
       return new FeedItemPosterDetailsTupleScheme();
     }
 
 		@Override
-		public IScheme b() {
-			return getScheme();
+		public IScheme getScheme() {
+			return createScheme();
 		}
   }
 
   private static class FeedItemPosterDetailsTupleScheme extends TupleScheme<FeedItemPosterDetails> {
 
     @Override
-    public void a(TProtocol prot, FeedItemPosterDetails struct) throws TException {
+    public void write(TProtocol prot, FeedItemPosterDetails struct) throws TException {
       // The tuple encoding only works on a TTupleProtocol; any other protocol fails this cast.
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit i says whether the i-th optional field follows. The writer and reader must use the
@@ -661,35 +661,35 @@ public class FeedItemPosterDetails implements Serializable, Cloneable, Comparabl
       if (struct.isSetDeletedByModerationAt()) {
         optionals.set(2);
       }
-      oprot.a(optionals, 3);
+      oprot.writeBitSet(optionals, 3);
       if (struct.isSetPostingUser()) {
         struct.postingUser.write(oprot);
       }
       if (struct.isSetDeletedByPostingUserAt()) {
-        oprot.a(struct.deletedByPostingUserAt);
+        oprot.writeI64(struct.deletedByPostingUserAt);
       }
       if (struct.isSetDeletedByModerationAt()) {
-        oprot.a(struct.deletedByModerationAt);
+        oprot.writeI64(struct.deletedByModerationAt);
       }
     }
 
     @Override
-    public void b(TProtocol prot, FeedItemPosterDetails struct) throws TException {
+    public void read(TProtocol prot, FeedItemPosterDetails struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // The count here must equal the 3 used by the writer, or the bits and the values after them
       // fall out of step.
-      BitSet incoming = iprot.b(3);
+      BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {
         struct.postingUser = new UserId();
         struct.postingUser.read(iprot);
         struct.setPostingUserIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.deletedByPostingUserAt = iprot.x();
+        struct.deletedByPostingUserAt = iprot.readI64();
         struct.setDeletedByPostingUserAtIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.deletedByModerationAt = iprot.x();
+        struct.deletedByModerationAt = iprot.readI64();
         struct.setDeletedByModerationAtIsSet(true);
       }
     }

@@ -174,12 +174,12 @@ public class FeedItemPostingOptions implements Serializable, Cloneable,  Compara
    * the last value even after the field is unset.
    */
   public void unsetSkipFeeds() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __SKIPFEEDS_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __SKIPFEEDS_ISSET_ID);
   }
 
   /** Returns true if field skipFeeds is set (has been assigned a value) and false otherwise */
   public boolean isSetSkipFeeds() {
-    return EncodingUtils.a(__isset_bitfield, __SKIPFEEDS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __SKIPFEEDS_ISSET_ID);
   }
 
   public void setSkipFeedsIsSet(boolean value) {
@@ -203,12 +203,12 @@ public class FeedItemPostingOptions implements Serializable, Cloneable,  Compara
   }
 
   public void unsetSkipFollowerFeeds() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __SKIPFOLLOWERFEEDS_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __SKIPFOLLOWERFEEDS_ISSET_ID);
   }
 
   /** Returns true if field skipFollowerFeeds is set (has been assigned a value) and false otherwise */
   public boolean isSetSkipFollowerFeeds() {
-    return EncodingUtils.a(__isset_bitfield, __SKIPFOLLOWERFEEDS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __SKIPFOLLOWERFEEDS_ISSET_ID);
   }
 
   public void setSkipFollowerFeedsIsSet(boolean value) {
@@ -370,12 +370,12 @@ public class FeedItemPostingOptions implements Serializable, Cloneable,  Compara
   public void read(TProtocol iprot) throws TException {
     // The scheme is looked up by the protocol's scheme class. Only StandardScheme and TupleScheme
     // are registered, so any other key finds no entry and fails with NullPointerException.
-    schemes.get(iprot.F()).getScheme().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).getScheme().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -434,42 +434,42 @@ public class FeedItemPostingOptions implements Serializable, Cloneable,  Compara
   private static class FeedItemPostingOptionsStandardScheme extends StandardScheme<FeedItemPostingOptions> {
 
     @Override
-    public void b(TProtocol iprot, FeedItemPostingOptions struct) throws TException {
+    public void read(TProtocol iprot, FeedItemPostingOptions struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == TType.STOP) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // SKIP_FEEDS
             // A known id with an unexpected wire type is skipped rather than rejected. The field
             // keeps whatever value and flag it had before.
-            if (schemeField.b == TType.BOOL) {
-              struct.skipFeeds = iprot.t();
+            if (schemeField.type == TType.BOOL) {
+              struct.skipFeeds = iprot.readBool();
               struct.setSkipFeedsIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // SKIP_FOLLOWER_FEEDS
-            if (schemeField.b == TType.BOOL) {
-              struct.skipFollowerFeeds = iprot.t();
+            if (schemeField.type == TType.BOOL) {
+              struct.skipFollowerFeeds = iprot.readBool();
               struct.setSkipFollowerFeedsIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Unknown field ids are skipped, so extra fields from a writer with a larger field list
           // do not stop this read.
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // Validation runs after the whole struct is read, and it checks nothing because every field
       // is optional.
@@ -477,7 +477,7 @@ public class FeedItemPostingOptions implements Serializable, Cloneable,  Compara
     }
 
     @Override
-    public void a(TProtocol oprot, FeedItemPostingOptions struct) throws TException {
+    public void write(TProtocol oprot, FeedItemPostingOptions struct) throws TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
@@ -486,15 +486,15 @@ public class FeedItemPostingOptions implements Serializable, Cloneable,  Compara
       if (struct.isSetSkipFeeds()) {
         oprot.writeFieldBegin(SKIP_FEEDS_FIELD_DESC);
         oprot.writeBool(struct.skipFeeds);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetSkipFollowerFeeds()) {
         oprot.writeFieldBegin(SKIP_FOLLOWER_FEEDS_FIELD_DESC);
         oprot.writeBool(struct.skipFollowerFeeds);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -509,7 +509,7 @@ public class FeedItemPostingOptions implements Serializable, Cloneable,  Compara
   private static class FeedItemPostingOptionsTupleScheme extends TupleScheme<FeedItemPostingOptions> {
 
     @Override
-    public void a(TProtocol prot, FeedItemPostingOptions struct) throws TException {
+    public void write(TProtocol prot, FeedItemPostingOptions struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // The tuple scheme sends no field ids. It writes a 2-bit mask and then only the set values,
       // in id order. For example, with only skipFollowerFeeds set, bit 1 is set and a single
@@ -531,17 +531,17 @@ public class FeedItemPostingOptions implements Serializable, Cloneable,  Compara
     }
 
     @Override
-    public void b(TProtocol prot, FeedItemPostingOptions struct) throws TException {
+    public void read(TProtocol prot, FeedItemPostingOptions struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // This must read the same 2-bit width and the same field order the writer used. Reader and
       // writer have to share this exact field list, or values land in the wrong fields.
-      BitSet incoming = iprot.b(2);
+      BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
-        struct.skipFeeds = iprot.t();
+        struct.skipFeeds = iprot.readBool();
         struct.setSkipFeedsIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.skipFollowerFeeds = iprot.t();
+        struct.skipFollowerFeeds = iprot.readBool();
         struct.setSkipFollowerFeedsIsSet(true);
       }
     }

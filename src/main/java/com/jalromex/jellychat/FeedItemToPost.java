@@ -168,33 +168,33 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
      */
     public void parseJson(JsonObject json) {
         try {
-                if (!json.b("frontEndId").k())
-                    this.frontEndId = json.b("frontEndId").c();
-            if (!json.b("text").k())
-                this.text = json.b("text").c();
+                if (!json.get("frontEndId").isJsonNull())
+                    this.frontEndId = json.get("frontEndId").getAsString();
+            if (!json.get("text").isJsonNull())
+                this.text = json.get("text").getAsString();
             // containsPhoto is assigned directly, not through setContainsPhoto, so its isset bit
             // stays as it was. While that bit is clear, equals, hashCode, toString and both
             // writers treat the value as absent, however it was parsed.
-            if (!json.b("containsPhoto").k())
-                this.containsPhoto = json.b("containsPhoto").g();
-            if (!json.b("stickerPositions").k()) {
+            if (!json.get("containsPhoto").isJsonNull())
+                this.containsPhoto = json.get("containsPhoto").getAsBoolean();
+            if (!json.get("stickerPositions").isJsonNull()) {
                 // A new set replaces any existing stickerPositions, so stickers from an earlier
                 // parse are dropped rather than merged.
                 this.stickerPositions = new HashSet<StickerPosition>();
-                JsonArray jsonStickers = json.b("stickerPositions").m();
-                for(int i=0; i< jsonStickers.a(); i++) {
+                JsonArray jsonStickers = json.get("stickerPositions").getAsJsonArray();
+                for(int i=0; i< jsonStickers.size(); i++) {
                     JsonObject jsonSticker = new JsonObject();
                     StickerPosition stickerPosition = new StickerPosition();
-                    stickerPosition.parseJson(jsonStickers.a(i).l());
+                    stickerPosition.parseJson(jsonStickers.get(i).getAsJsonObject());
                     this.stickerPositions.add(stickerPosition);
                 }
             }
             // The JSON key for externalContent is "richContent". Only frontEndId, text,
             // containsPhoto, stickerPositions and richContent are read here, so every other field
             // keeps whatever it already held.
-            if (!json.b("richContent").k()) {
+            if (!json.get("richContent").isJsonNull()) {
                 this.externalContent = new ExternalContent();
-                this.externalContent.parseJson(json.c("richContent"));
+                this.externalContent.parseJson(json.getAsJsonObject("richContent"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -267,7 +267,7 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
             this.text = other.text;
         }
         if (other.isSetImageData()) {
-            this.imageData = org.apache.thrift.TBaseHelper.d(other.imageData);
+            this.imageData = org.apache.thrift.TBaseHelper.copyBinary(other.imageData);
         }
         if (other.isSetStickerPositions()) {
             Set<StickerPosition> __this__stickerPositions = new HashSet<StickerPosition>(other.stickerPositions.size());
@@ -384,12 +384,12 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
      * writes to it alter imageData. Returns null when the field is unset.
      */
     public byte[] getImageData() {
-        setImageData(org.apache.thrift.TBaseHelper.c(this.imageData));
+        setImageData(org.apache.thrift.TBaseHelper.rightSize(this.imageData));
         return this.imageData == null ? null : this.imageData.array();
     }
 
     public ByteBuffer bufferForImageData() {
-        return org.apache.thrift.TBaseHelper.d(this.imageData);
+        return org.apache.thrift.TBaseHelper.copyBinary(this.imageData);
     }
 
     /**
@@ -402,7 +402,7 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
     }
 
     public FeedItemToPost setImageData(ByteBuffer imageData) {
-        this.imageData = org.apache.thrift.TBaseHelper.d(imageData);
+        this.imageData = org.apache.thrift.TBaseHelper.copyBinary(imageData);
         return this;
     }
 
@@ -592,12 +592,12 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
      * returns it.
      */
     public void unsetContainsPhoto() {
-        __isset_bitfield = org.apache.thrift.EncodingUtils.b(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
+        __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
     }
 
     /** Returns true if field containsPhoto is set (has been assigned a value) and false otherwise */
     public boolean isSetContainsPhoto() {
-        return org.apache.thrift.EncodingUtils.a(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
+        return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
     }
 
     public void setContainsPhotoIsSet(boolean value) {
@@ -1128,11 +1128,11 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
     }
 
     public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-        schemes.get(iprot.F()).b().b(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-        schemes.get(oprot.F()).b().a(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -1282,7 +1282,7 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
 
     private static class FeedItemToPostStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public FeedItemToPostStandardScheme b() {
+        public FeedItemToPostStandardScheme getScheme() {
             return new FeedItemToPostStandardScheme();
         }
     }
@@ -1290,50 +1290,50 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
     private static class FeedItemToPostStandardScheme extends org.apache.thrift.scheme.StandardScheme<FeedItemToPost> {
 
         @Override
-        public void b(org.apache.thrift.protocol.TProtocol iprot, FeedItemToPost struct) throws org.apache.thrift.TException {
+        public void read(org.apache.thrift.protocol.TProtocol iprot, FeedItemToPost struct) throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true)
             {
-                schemeField = iprot.l();
-                if (schemeField.b == org.apache.thrift.protocol.TType.STOP) {
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == org.apache.thrift.protocol.TType.STOP) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // FRONT_END_ID
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-                            struct.frontEndId = iprot.z();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+                            struct.frontEndId = iprot.readString();
                             struct.setFrontEndIdIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // TEXT
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-                            struct.text = iprot.z();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+                            struct.text = iprot.readString();
                             struct.setTextIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // IMAGE_DATA
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-                            struct.imageData = iprot.A();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+                            struct.imageData = iprot.readBinary();
                             struct.setImageDataIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // STICKER_POSITIONS
-                        if (schemeField.b == org.apache.thrift.protocol.TType.SET) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.SET) {
                             {
-                                org.apache.thrift.protocol.TSet _set54 = iprot.r();
-                                // The loop reads _set54.b elements, and the set starts with twice
+                                org.apache.thrift.protocol.TSet _set54 = iprot.readSetBegin();
+                                // The loop reads _set54.size elements, and the set starts with twice
                                 // that capacity. At HashSet's default 0.75 load factor it
                                 // therefore never resizes while filling: 10 elements give capacity
                                 // 20 and a resize threshold of 15.
-                                struct.stickerPositions = new HashSet<StickerPosition>(2*_set54.b);
-                                for (int _i55 = 0; _i55 < _set54.b; ++_i55)
+                                struct.stickerPositions = new HashSet<StickerPosition>(2*_set54.size);
+                                for (int _i55 = 0; _i55 < _set54.size; ++_i55)
                                 {
                                     StickerPosition _elem56;
                                     _elem56 = new StickerPosition();
@@ -1342,96 +1342,96 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
                                     // up smaller than the count read.
                                     struct.stickerPositions.add(_elem56);
                                 }
-                                iprot.s();
+                                iprot.readSetEnd();
                             }
                             struct.setStickerPositionsIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7: // TEXT_ON_IMAGE
-                        if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
                             {
-                                org.apache.thrift.protocol.TList _list57 = iprot.p();
-                                struct.textOnImage = new ArrayList<String>(_list57.b);
-                                for (int _i58 = 0; _i58 < _list57.b; ++_i58)
+                                org.apache.thrift.protocol.TList _list57 = iprot.readListBegin();
+                                struct.textOnImage = new ArrayList<String>(_list57.size);
+                                for (int _i58 = 0; _i58 < _list57.size; ++_i58)
                                 {
                                     String _elem59;
-                                    _elem59 = iprot.z();
+                                    _elem59 = iprot.readString();
                                     struct.textOnImage.add(_elem59);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setTextOnImageIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8: // EXTERNAL_CONTENT
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
                             struct.externalContent = new ExternalContent();
                             struct.externalContent.read(iprot);
                             struct.setExternalContentIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 9: // REJAM_ID
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
                             struct.rejamId = new FeedItemId();
                             struct.rejamId.read(iprot);
                             struct.setRejamIdIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 10: // CONTAINS_PHOTO
-                        if (schemeField.b == org.apache.thrift.protocol.TType.BOOL) {
-                            struct.containsPhoto = iprot.t();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.BOOL) {
+                            struct.containsPhoto = iprot.readBool();
                             struct.setContainsPhotoIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 11: // SUB_ITEMS
-                        if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
                             {
-                                org.apache.thrift.protocol.TList _list60 = iprot.p();
-                                struct.subItems = new ArrayList<FeedItemId>(_list60.b);
-                                for (int _i61 = 0; _i61 < _list60.b; ++_i61)
+                                org.apache.thrift.protocol.TList _list60 = iprot.readListBegin();
+                                struct.subItems = new ArrayList<FeedItemId>(_list60.size);
+                                for (int _i61 = 0; _i61 < _list60.size; ++_i61)
                                 {
                                     FeedItemId _elem62;
                                     _elem62 = new FeedItemId();
                                     _elem62.read(iprot);
                                     struct.subItems.add(_elem62);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setSubItemsIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 12: // VIDEO
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
                             struct.video = new VideoToPost();
                             struct.video.read(iprot);
                             struct.setVideoIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             struct.validate();
         }
 
         @Override
-        public void a(org.apache.thrift.protocol.TProtocol oprot, FeedItemToPost struct) throws org.apache.thrift.TException {
+        public void write(org.apache.thrift.protocol.TProtocol oprot, FeedItemToPost struct) throws org.apache.thrift.TException {
             // Validation runs first, so a missing frontEndId throws before anything is written for
             // this struct.
             struct.validate();
@@ -1440,20 +1440,20 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
             if (struct.frontEndId != null) {
                 oprot.writeFieldBegin(FRONT_END_ID_FIELD_DESC);
                 oprot.writeString(struct.frontEndId);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
             if (struct.text != null) {
                 if (struct.isSetText()) {
                     oprot.writeFieldBegin(TEXT_FIELD_DESC);
                     oprot.writeString(struct.text);
-                    oprot.c();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.imageData != null) {
                 if (struct.isSetImageData()) {
                     oprot.writeFieldBegin(IMAGE_DATA_FIELD_DESC);
                     oprot.writeBinary(struct.imageData);
-                    oprot.c();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.stickerPositions != null) {
@@ -1465,9 +1465,9 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
                         {
                             _iter63.write(oprot);
                         }
-                        oprot.g();
+                        oprot.writeSetEnd();
                     }
-                    oprot.c();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.textOnImage != null) {
@@ -1479,30 +1479,30 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
                         {
                             oprot.writeString(_iter64);
                         }
-                        oprot.f();
+                        oprot.writeListEnd();
                     }
-                    oprot.c();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.externalContent != null) {
                 if (struct.isSetExternalContent()) {
                     oprot.writeFieldBegin(EXTERNAL_CONTENT_FIELD_DESC);
                     struct.externalContent.write(oprot);
-                    oprot.c();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.rejamId != null) {
                 if (struct.isSetRejamId()) {
                     oprot.writeFieldBegin(REJAM_ID_FIELD_DESC);
                     struct.rejamId.write(oprot);
-                    oprot.c();
+                    oprot.writeFieldEnd();
                 }
             }
             // containsPhoto is written only when its flag is set, whatever its value.
             if (struct.isSetContainsPhoto()) {
                 oprot.writeFieldBegin(CONTAINS_PHOTO_FIELD_DESC);
                 oprot.writeBool(struct.containsPhoto);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
             if (struct.subItems != null) {
                 if (struct.isSetSubItems()) {
@@ -1513,27 +1513,27 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
                         {
                             _iter65.write(oprot);
                         }
-                        oprot.f();
+                        oprot.writeListEnd();
                     }
-                    oprot.c();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.video != null) {
                 if (struct.isSetVideo()) {
                     oprot.writeFieldBegin(VIDEO_FIELD_DESC);
                     struct.video.write(oprot);
-                    oprot.c();
+                    oprot.writeFieldEnd();
                 }
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
 
     private static class FeedItemToPostTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public FeedItemToPostTupleScheme b() {
+        public FeedItemToPostTupleScheme getScheme() {
             return new FeedItemToPostTupleScheme();
         }
     }
@@ -1541,7 +1541,7 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
     private static class FeedItemToPostTupleScheme extends org.apache.thrift.scheme.TupleScheme<FeedItemToPost> {
 
         @Override
-        public void a(org.apache.thrift.protocol.TProtocol prot, FeedItemToPost struct) throws org.apache.thrift.TException {
+        public void write(org.apache.thrift.protocol.TProtocol prot, FeedItemToPost struct) throws org.apache.thrift.TException {
             // Positional encoding with no field ids. frontEndId comes first and always, then a
             // 9-bit mask of optional fields, then the values of the set fields in bit order.
             // Writer and reader must keep the same bit numbers, order and width of 9, so adding a
@@ -1589,7 +1589,7 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
             }
             if (struct.isSetStickerPositions()) {
                 {
-                    oprot.a(struct.stickerPositions.size());
+                    oprot.writeI32(struct.stickerPositions.size());
                     for (StickerPosition _iter66 : struct.stickerPositions)
                     {
                         _iter66.write(oprot);
@@ -1598,7 +1598,7 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
             }
             if (struct.isSetTextOnImage()) {
                 {
-                    oprot.a(struct.textOnImage.size());
+                    oprot.writeI32(struct.textOnImage.size());
                     for (String _iter67 : struct.textOnImage)
                     {
                         oprot.writeString(_iter67);
@@ -1616,7 +1616,7 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
             }
             if (struct.isSetSubItems()) {
                 {
-                    oprot.a(struct.subItems.size());
+                    oprot.writeI32(struct.subItems.size());
                     for (FeedItemId _iter68 : struct.subItems)
                     {
                         _iter68.write(oprot);
@@ -1629,19 +1629,19 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
         }
 
         @Override
-        public void b(org.apache.thrift.protocol.TProtocol prot, FeedItemToPost struct) throws org.apache.thrift.TException {
+        public void read(org.apache.thrift.protocol.TProtocol prot, FeedItemToPost struct) throws org.apache.thrift.TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The reader assumes frontEndId is always present, and it does not call validate() at
             // the end.
-            struct.frontEndId = iprot.z();
+            struct.frontEndId = iprot.readString();
             struct.setFrontEndIdIsSet(true);
-            BitSet incoming = iprot.b(9);
+            BitSet incoming = iprot.readBitSet(9);
             if (incoming.get(0)) {
-                struct.text = iprot.z();
+                struct.text = iprot.readString();
                 struct.setTextIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.imageData = iprot.A();
+                struct.imageData = iprot.readBinary();
                 struct.setImageDataIsSet(true);
             }
             if (incoming.get(2)) {
@@ -1649,11 +1649,11 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
                     // The element type is fixed here as TType.STRUCT, not read from the input. The
                     // STRING list and the STRUCT list below work the same way, so both sides must
                     // agree on element types.
-                    org.apache.thrift.protocol.TSet _set69 = new org.apache.thrift.protocol.TSet(org.apache.thrift.protocol.TType.STRUCT, iprot.w());
+                    org.apache.thrift.protocol.TSet _set69 = new org.apache.thrift.protocol.TSet(org.apache.thrift.protocol.TType.STRUCT, iprot.readI32());
                     // Twice the element count as capacity, as in the standard reader, so the set
                     // does not resize while filling.
-                    struct.stickerPositions = new HashSet<StickerPosition>(2*_set69.b);
-                    for (int _i70 = 0; _i70 < _set69.b; ++_i70)
+                    struct.stickerPositions = new HashSet<StickerPosition>(2*_set69.size);
+                    for (int _i70 = 0; _i70 < _set69.size; ++_i70)
                     {
                         StickerPosition _elem71;
                         _elem71 = new StickerPosition();
@@ -1665,12 +1665,12 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
             }
             if (incoming.get(3)) {
                 {
-                    org.apache.thrift.protocol.TList _list72 = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRING, iprot.w());
-                    struct.textOnImage = new ArrayList<String>(_list72.b);
-                    for (int _i73 = 0; _i73 < _list72.b; ++_i73)
+                    org.apache.thrift.protocol.TList _list72 = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRING, iprot.readI32());
+                    struct.textOnImage = new ArrayList<String>(_list72.size);
+                    for (int _i73 = 0; _i73 < _list72.size; ++_i73)
                     {
                         String _elem74;
-                        _elem74 = iprot.z();
+                        _elem74 = iprot.readString();
                         struct.textOnImage.add(_elem74);
                     }
                 }
@@ -1687,14 +1687,14 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
                 struct.setRejamIdIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.containsPhoto = iprot.t();
+                struct.containsPhoto = iprot.readBool();
                 struct.setContainsPhotoIsSet(true);
             }
             if (incoming.get(7)) {
                 {
-                    org.apache.thrift.protocol.TList _list75 = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.w());
-                    struct.subItems = new ArrayList<FeedItemId>(_list75.b);
-                    for (int _i76 = 0; _i76 < _list75.b; ++_i76)
+                    org.apache.thrift.protocol.TList _list75 = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.readI32());
+                    struct.subItems = new ArrayList<FeedItemId>(_list75.size);
+                    for (int _i76 = 0; _i76 < _list75.size; ++_i76)
                     {
                         FeedItemId _elem77;
                         _elem77 = new FeedItemId();

@@ -233,7 +233,7 @@ public class FeedLookup implements Serializable, Cloneable, Comparable<FeedLooku
 
   /**
    * Orders by class name first, then field by field in id order. Unset sorts before set, since
-   * false is below true, and two set values go to TBaseHelper.a.
+   * false is below true, and two set values go to TBaseHelper.compareTo.
    */
   public int compareTo(FeedLookup other) {
     if(!this.getClass().equals(other.getClass())) {
@@ -244,7 +244,7 @@ public class FeedLookup implements Serializable, Cloneable, Comparable<FeedLooku
         return lastComparison;
       } else {
         if(this.isSetFromExisting()) {
-          lastComparison = TBaseHelper.a(this.fromExisting, other.fromExisting);
+          lastComparison = TBaseHelper.compareTo(this.fromExisting, other.fromExisting);
           if(lastComparison != 0) {
             return lastComparison;
           }
@@ -255,7 +255,7 @@ public class FeedLookup implements Serializable, Cloneable, Comparable<FeedLooku
           return lastComparison;
         } else {
           if(this.isSetLastSeenFeedItem()) {
-            lastComparison = TBaseHelper.a(this.lastSeenFeedItem, other.lastSeenFeedItem);
+            lastComparison = TBaseHelper.compareTo(this.lastSeenFeedItem, other.lastSeenFeedItem);
             if(lastComparison != 0) {
               return lastComparison;
             }
@@ -272,15 +272,15 @@ public class FeedLookup implements Serializable, Cloneable, Comparable<FeedLooku
   }
 
   /**
-   * The scheme is looked up by the class key from iprot.F(). Only StandardScheme and TupleScheme
+   * The scheme is looked up by the class key from iprot.getScheme(). Only StandardScheme and TupleScheme
    * are registered, so any other key gets null and a NullPointerException.
    */
   public void read(TProtocol iprot) throws TException {
-    ((SchemeFactory)schemes.get(iprot.F())).b().b(iprot, this);
+    ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    ((SchemeFactory)schemes.get(oprot.F())).b().a(oprot, this);
+    ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   /**
@@ -371,13 +371,13 @@ public class FeedLookup implements Serializable, Cloneable, Comparable<FeedLooku
       return new FeedLookup.FeedLookupTupleScheme();
     }
 
-    public IScheme b() {
+    public IScheme getScheme() {
       return this.getTupleScheme();
     }
   }
 
   private static class FeedLookupTupleScheme extends TupleScheme<FeedLookup> {
-    public void a(TProtocol prot, FeedLookup struct) throws TException {
+    public void write(TProtocol prot, FeedLookup struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol)prot;
       // Bit 0 marks fromExisting and bit 1 marks lastSeenFeedItem. The reader below must use the
       // same positions and the same width of 2. Values follow in bit order with no field headers.
@@ -391,7 +391,7 @@ public class FeedLookup implements Serializable, Cloneable, Comparable<FeedLooku
         optionals.set(1);
       }
 
-      oprot.a(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       if(struct.isSetFromExisting()) {
         struct.fromExisting.write(oprot);
       }
@@ -402,11 +402,11 @@ public class FeedLookup implements Serializable, Cloneable, Comparable<FeedLooku
 
     }
 
-    public void b(TProtocol prot, FeedLookup struct) throws TException {
+    public void read(TProtocol prot, FeedLookup struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol)prot;
       // Reads the 2-bit presence set, then each present field in bit order. Absent fields are not
       // cleared, so they keep whatever struct already held.
-      BitSet incoming = iprot.b(2);
+      BitSet incoming = iprot.readBitSet(2);
       if(incoming.get(0)) {
         struct.fromExisting = new FeedLookupFromExisting();
         struct.fromExisting.read(iprot);
@@ -427,7 +427,7 @@ public class FeedLookup implements Serializable, Cloneable, Comparable<FeedLooku
       return new FeedLookup.FeedLookupStandardScheme();
     }
 
-    public IScheme b() {
+    public IScheme getScheme() {
       return this.getStandardScheme();
     }
   }
@@ -435,55 +435,55 @@ public class FeedLookup implements Serializable, Cloneable, Comparable<FeedLooku
   private static class FeedLookupStandardScheme extends StandardScheme {
     // Untyped scheme entry points: a writes, b reads.
     @Override
-    public void a(TProtocol oprot, TBase struct) throws TException {
+    public void write(TProtocol oprot, TBase struct) throws TException {
       this.writeFields(oprot, (FeedLookup)struct);
     }
 
     @Override
-    public void b(TProtocol iprot, TBase struct) throws TException {
+    public void read(TProtocol iprot, TBase struct) throws TException {
       this.readFields(iprot, (FeedLookup)struct);
     }
 
     /**
      * Loops until a field whose b is 0, then validates the filled struct. Ids other than 1 and 2,
      * or ids 1 and 2 with a type other than 12 (the code the field descriptors declare), go to
-     * TProtocolUtil.a and assign nothing.
+     * TProtocolUtil.skip and assign nothing.
      */
     public void readFields(TProtocol iprot, FeedLookup struct) throws TException {
-      iprot.j();
+      iprot.readStructBegin();
 
       while(true) {
-        TField schemeField = iprot.l();
-        if(schemeField.b == 0) {
-          iprot.k();
+        TField schemeField = iprot.readFieldBegin();
+        if(schemeField.type == 0) {
+          iprot.readStructEnd();
           struct.validate();
           return;
         }
 
-        switch(schemeField.c) {
+        switch(schemeField.id) {
           case 1:
-            if(schemeField.b == 12) {
+            if(schemeField.type == 12) {
               struct.fromExisting = new FeedLookupFromExisting();
               struct.fromExisting.read(iprot);
               struct.setFromExistingIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2:
-            if(schemeField.b == 12) {
+            if(schemeField.type == 12) {
               struct.lastSeenFeedItem = new FeedItemId();
               struct.lastSeenFeedItem.read(iprot);
               struct.setLastSeenFeedItemIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
 
-        iprot.m();
+        iprot.readFieldEnd();
       }
     }
 
@@ -491,22 +491,22 @@ public class FeedLookup implements Serializable, Cloneable, Comparable<FeedLooku
       // Validation runs before anything is written, so a failing nested struct leaves the output
       // untouched.
       struct.validate();
-      oprot.a(FeedLookup.STRUCT_DESC);
+      oprot.writeStructBegin(FeedLookup.STRUCT_DESC);
       // Unset fields are left out entirely. The null check and isSet test are the same condition.
       if(struct.fromExisting != null && struct.isSetFromExisting()) {
-        oprot.a(FeedLookup.FROM_EXISTING_FIELD_DESC);
+        oprot.writeFieldBegin(FeedLookup.FROM_EXISTING_FIELD_DESC);
         struct.fromExisting.write(oprot);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
 
       if(struct.lastSeenFeedItem != null && struct.isSetLastSeenFeedItem()) {
-        oprot.a(FeedLookup.LAST_SEEN_FEED_ITEM_FIELD_DESC);
+        oprot.writeFieldBegin(FeedLookup.LAST_SEEN_FEED_ITEM_FIELD_DESC);
         struct.lastSeenFeedItem.write(oprot);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
 
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
 

@@ -211,12 +211,12 @@ public class FeedLookupFromExisting implements Serializable, Cloneable, Comparab
   }
 
   public void unsetLookingForwards() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __LOOKINGFORWARDS_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __LOOKINGFORWARDS_ISSET_ID);
   }
 
   /** Returns true if field lookingForwards is set (has been assigned a value) and false otherwise */
   public boolean isSetLookingForwards() {
-    return EncodingUtils.a(__isset_bitfield, __LOOKINGFORWARDS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __LOOKINGFORWARDS_ISSET_ID);
   }
 
   public void setLookingForwardsIsSet(boolean value) {
@@ -370,12 +370,12 @@ public class FeedLookupFromExisting implements Serializable, Cloneable, Comparab
 
   @Override
   public void read(TProtocol iprot) throws TException {
-    schemes.get(iprot.F()).b().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).b().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -436,11 +436,11 @@ public class FeedLookupFromExisting implements Serializable, Cloneable, Comparab
 
   private static class FeedLookupFromExistingStandardSchemeFactory implements SchemeFactory {
     @Override
-    public IScheme b() {
-      return getScheme();
+    public IScheme getScheme() {
+      return createScheme();
     }
 
-    public FeedLookupFromExistingStandardScheme getScheme() {
+    public FeedLookupFromExistingStandardScheme createScheme() {
       return new FeedLookupFromExistingStandardScheme();
     }
   }
@@ -448,52 +448,52 @@ public class FeedLookupFromExisting implements Serializable, Cloneable, Comparab
   private static class FeedLookupFromExistingStandardScheme extends StandardScheme {
 
     @Override
-    public void a(TProtocol prot, TBase struct) throws TException {
+    public void write(TProtocol prot, TBase struct) throws TException {
       writeStandard(prot, (FeedLookupFromExisting) struct);
     }
 
     @Override
-    public void b(TProtocol prot, TBase struct) throws TException {
+    public void read(TProtocol prot, TBase struct) throws TException {
       readStandard(prot, (FeedLookupFromExisting) struct);
     }
 
     public void readStandard(TProtocol iprot, FeedLookupFromExisting struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == 0) { // stop
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { // stop
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // PRIOR_ITEM
             // A known id with an unexpected wire type is skipped rather than rejected, so the
             // field stays unset. For lookingForwards that then fails the required check after the
             // loop.
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.priorItem = new FeedItemId();
               struct.priorItem.read(iprot);
               struct.setPriorItemIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // LOOKING_FORWARDS
-            if (schemeField.b == 2) {
-              struct.lookingForwards = iprot.t();
+            if (schemeField.type == 2) {
+              struct.lookingForwards = iprot.readBool();
               struct.setLookingForwardsIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Ids other than 1 and 2 are skipped, so data carrying extra fields still reads.
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // This check has to run after the loop, once every field has been seen. lookingForwards is a
       // primitive and always holds some value, so its isset bit is the only sign that it arrived
@@ -514,50 +514,50 @@ public class FeedLookupFromExisting implements Serializable, Cloneable, Comparab
       if (struct.priorItem != null) {
         oprot.writeFieldBegin(PRIOR_ITEM_FIELD_DESC);
         struct.priorItem.write(oprot);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       oprot.writeFieldBegin(LOOKING_FORWARDS_FIELD_DESC);
       oprot.writeBool(struct.lookingForwards);
-      oprot.c();
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldEnd();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   private static class FeedLookupFromExistingTupleSchemeFactory implements SchemeFactory {
     @Override
-    public IScheme b() {
-      return getScheme();
+    public IScheme getScheme() {
+      return createScheme();
     }
 
-    public FeedLookupFromExistingTupleScheme getScheme() {
+    public FeedLookupFromExistingTupleScheme createScheme() {
       return new FeedLookupFromExistingTupleScheme();
     }
   }
 
   /**
    * The tuple form writes no field ids or headers, only values in a fixed order: priorItem, then
-   * lookingForwards. a and b must keep the same order, and both fields are always present.
+   * lookingForwards. write and read must keep the same order, and both fields are always present.
    */
   private static class FeedLookupFromExistingTupleScheme extends TupleScheme<FeedLookupFromExisting> {
 
     @Override
-    public void a(TProtocol prot, FeedLookupFromExisting struct) throws TException {
+    public void write(TProtocol prot, FeedLookupFromExisting struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       struct.priorItem.write(oprot);
       oprot.writeBool(struct.lookingForwards);
     }
 
     @Override
-    public void b(TProtocol prot, FeedLookupFromExisting struct) throws TException {
+    public void read(TProtocol prot, FeedLookupFromExisting struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Reading always allocates a fresh FeedItemId, replacing any existing one, and marks both
       // fields set unconditionally.
       struct.priorItem = new FeedItemId();
       struct.priorItem.read(iprot);
       struct.setPriorItemIsSet(true);
-      struct.lookingForwards = iprot.t();
+      struct.lookingForwards = iprot.readBool();
       struct.setLookingForwardsIsSet(true);
     }
   }

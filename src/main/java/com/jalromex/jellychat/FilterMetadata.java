@@ -209,12 +209,12 @@ public class FilterMetadata implements Serializable, Cloneable, Comparable<Filte
   }
 
   public void unsetOffsetX() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __OFFSETX_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __OFFSETX_ISSET_ID);
   }
 
   /** Returns true if field offsetX is set (has been assigned a value) and false otherwise */
   public boolean isSetOffsetX() {
-    return EncodingUtils.a(__isset_bitfield, __OFFSETX_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __OFFSETX_ISSET_ID);
   }
 
   public void setOffsetXIsSet(boolean value) {
@@ -232,12 +232,12 @@ public class FilterMetadata implements Serializable, Cloneable, Comparable<Filte
   }
 
   public void unsetOffsetY() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __OFFSETY_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __OFFSETY_ISSET_ID);
   }
 
   /** Returns true if field offsetY is set (has been assigned a value) and false otherwise */
   public boolean isSetOffsetY() {
-    return EncodingUtils.a(__isset_bitfield, __OFFSETY_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __OFFSETY_ISSET_ID);
   }
 
   public void setOffsetYIsSet(boolean value) {
@@ -255,12 +255,12 @@ public class FilterMetadata implements Serializable, Cloneable, Comparable<Filte
   }
 
   public void unsetScaleFactor() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __SCALEFACTOR_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __SCALEFACTOR_ISSET_ID);
   }
 
   /** Returns true if field scaleFactor is set (has been assigned a value) and false otherwise */
   public boolean isSetScaleFactor() {
-    return EncodingUtils.a(__isset_bitfield, __SCALEFACTOR_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __SCALEFACTOR_ISSET_ID);
   }
 
   public void setScaleFactorIsSet(boolean value) {
@@ -278,12 +278,12 @@ public class FilterMetadata implements Serializable, Cloneable, Comparable<Filte
   }
 
   public void unsetZOrder() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __ZORDER_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __ZORDER_ISSET_ID);
   }
 
   /** Returns true if field zOrder is set (has been assigned a value) and false otherwise */
   public boolean isSetZOrder() {
-    return EncodingUtils.a(__isset_bitfield, __ZORDER_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ZORDER_ISSET_ID);
   }
 
   public void setZOrderIsSet(boolean value) {
@@ -587,12 +587,12 @@ public class FilterMetadata implements Serializable, Cloneable, Comparable<Filte
   public void read(TProtocol iprot) throws TException {
     // Only StandardScheme and TupleScheme are registered in schemes, so the protocol must map to
     // one of those two.
-    schemes.get(iprot.F()).b().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).b().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -672,7 +672,7 @@ public class FilterMetadata implements Serializable, Cloneable, Comparable<Filte
 
   private static class FilterMetadataStandardSchemeFactory implements SchemeFactory {
     @Override
-    public FilterMetadataStandardScheme b() {
+    public FilterMetadataStandardScheme getScheme() {
       return new FilterMetadataStandardScheme();
     }
   }
@@ -681,64 +681,64 @@ public class FilterMetadata implements Serializable, Cloneable, Comparable<Filte
 
     // Reads the struct field by field
     @Override
-    public void b(TProtocol iprot, FilterMetadata struct) throws TException {
+    public void read(TProtocol iprot, FilterMetadata struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == TType.STOP) { 
           break;
         }
         // Known ids that arrive with an unexpected wire type are skipped and stay unset. Unknown
         // ids fall to the default and are skipped, so structs carrying extra fields still parse.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // OFFSET_X
-            if (schemeField.b == TType.DOUBLE) {
-              struct.offsetX = iprot.y();
+            if (schemeField.type == TType.DOUBLE) {
+              struct.offsetX = iprot.readDouble();
               struct.setOffsetXIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // OFFSET_Y
-            if (schemeField.b == TType.DOUBLE) {
-              struct.offsetY = iprot.y();
+            if (schemeField.type == TType.DOUBLE) {
+              struct.offsetY = iprot.readDouble();
               struct.setOffsetYIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // SCALE_FACTOR
-            if (schemeField.b == TType.DOUBLE) {
-              struct.scaleFactor = iprot.y();
+            if (schemeField.type == TType.DOUBLE) {
+              struct.scaleFactor = iprot.readDouble();
               struct.setScaleFactorIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // Z_ORDER
-            if (schemeField.b == TType.I16) {
-              struct.zOrder = iprot.v();
+            if (schemeField.type == TType.I16) {
+              struct.zOrder = iprot.readI16();
               struct.setZOrderIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // ANCHOR_POINT
-            if (schemeField.b == TType.STRING) {
-              struct.anchorPoint = iprot.z();
+            if (schemeField.type == TType.STRING) {
+              struct.anchorPoint = iprot.readString();
               struct.setAnchorPointIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // validate has no checks because every field is optional, so any combination of present
       // fields is accepted.
       struct.validate();
@@ -746,7 +746,7 @@ public class FilterMetadata implements Serializable, Cloneable, Comparable<Filte
 
     // Writes the set fields of the struct
     @Override
-    public void a(TProtocol oprot, FilterMetadata struct) throws TException {
+    public void write(TProtocol oprot, FilterMetadata struct) throws TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
@@ -754,40 +754,40 @@ public class FilterMetadata implements Serializable, Cloneable, Comparable<Filte
       if (struct.isSetOffsetX()) {
         oprot.writeFieldBegin(OFFSET_X_FIELD_DESC);
         oprot.writeDouble(struct.offsetX);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetOffsetY()) {
         oprot.writeFieldBegin(OFFSET_Y_FIELD_DESC);
         oprot.writeDouble(struct.offsetY);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetScaleFactor()) {
         oprot.writeFieldBegin(SCALE_FACTOR_FIELD_DESC);
         oprot.writeDouble(struct.scaleFactor);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetZOrder()) {
         oprot.writeFieldBegin(Z_ORDER_FIELD_DESC);
         oprot.writeI16(struct.zOrder);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       // For anchorPoint, the null check and isSetAnchorPoint test the same condition.
       if (struct.anchorPoint != null) {
         if (struct.isSetAnchorPoint()) {
           oprot.writeFieldBegin(ANCHOR_POINT_FIELD_DESC);
           oprot.writeString(struct.anchorPoint);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   private static class FilterMetadataTupleSchemeFactory implements SchemeFactory {
     @Override
-    public FilterMetadataTupleScheme b() {
+    public FilterMetadataTupleScheme getScheme() {
       return new FilterMetadataTupleScheme();
     }
   }
@@ -796,7 +796,7 @@ public class FilterMetadata implements Serializable, Cloneable, Comparable<Filte
 
     // Writes a bit set of the present fields followed by their values
     @Override
-    public void a(TProtocol prot, FilterMetadata struct) throws TException {
+    public void write(TProtocol prot, FilterMetadata struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // The bit indexes follow field order, with offsetX at 0 and anchorPoint at 4.
       BitSet optionals = new BitSet();
@@ -837,32 +837,32 @@ public class FilterMetadata implements Serializable, Cloneable, Comparable<Filte
 
     // Reads the bit set of present fields, then their values
     @Override
-    public void b(TProtocol prot, FilterMetadata struct) throws TException {
+    public void read(TProtocol prot, FilterMetadata struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // The width of 5 and the bit positions 0 to 4 must match the writer exactly. The tuple form
       // carries no field ids, so adding or reordering fields breaks readers built against the
       // other layout.
-      BitSet incoming = iprot.b(5);
+      BitSet incoming = iprot.readBitSet(5);
       // Fields whose bit is clear are left untouched rather than reset. Reading into a reused
       // instance keeps its earlier values and flags for those fields.
       if (incoming.get(0)) {
-        struct.offsetX = iprot.y();
+        struct.offsetX = iprot.readDouble();
         struct.setOffsetXIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.offsetY = iprot.y();
+        struct.offsetY = iprot.readDouble();
         struct.setOffsetYIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.scaleFactor = iprot.y();
+        struct.scaleFactor = iprot.readDouble();
         struct.setScaleFactorIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.zOrder = iprot.v();
+        struct.zOrder = iprot.readI16();
         struct.setZOrderIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.anchorPoint = iprot.z();
+        struct.anchorPoint = iprot.readString();
         struct.setAnchorPointIsSet(true);
       }
     }

@@ -394,7 +394,7 @@ public class GetFeaturedUsersResponse implements Serializable, Cloneable, Compar
       return lastComparison;
     }
     if (isSetFeaturedUsers()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.featuredUsers, other.featuredUsers);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.featuredUsers, other.featuredUsers);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -404,7 +404,7 @@ public class GetFeaturedUsersResponse implements Serializable, Cloneable, Compar
       return lastComparison;
     }
     if (isSetFollowedFeaturedUsers()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.followedFeaturedUsers, other.followedFeaturedUsers);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.followedFeaturedUsers, other.followedFeaturedUsers);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -419,14 +419,14 @@ public class GetFeaturedUsersResponse implements Serializable, Cloneable, Compar
 
   @Override
   public void read(TProtocol iprot) throws TException {
-    // Only protocols whose F() result is one of the two scheme classes registered in the static
+    // Only protocols whose getScheme() result is one of the two scheme classes registered in the static
     // block are served. Any other key gets null from the map and throws NullPointerException.
-    schemes.get(iprot.F()).b().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).b().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -486,7 +486,7 @@ public class GetFeaturedUsersResponse implements Serializable, Cloneable, Compar
 
   private static class GetFeaturedUsersResponseStandardSchemeFactory implements SchemeFactory {
     @Override
-    public GetFeaturedUsersResponseStandardScheme b() {
+    public GetFeaturedUsersResponseStandardScheme getScheme() {
       return new GetFeaturedUsersResponseStandardScheme();
     }
   }
@@ -494,12 +494,12 @@ public class GetFeaturedUsersResponse implements Serializable, Cloneable, Compar
   private static class GetFeaturedUsersResponseStandardScheme extends StandardScheme<GetFeaturedUsersResponse> {
 
     @Override
-    public void a(TProtocol oprot, GetFeaturedUsersResponse struct) throws TException {
+    public void write(TProtocol oprot, GetFeaturedUsersResponse struct) throws TException {
       writeFields(oprot, struct);
     }
 
     @Override
-    public void b(TProtocol iprot, GetFeaturedUsersResponse struct) throws TException {
+    public void read(TProtocol iprot, GetFeaturedUsersResponse struct) throws TException {
       readFields(iprot, struct);
     }
 
@@ -509,64 +509,64 @@ public class GetFeaturedUsersResponse implements Serializable, Cloneable, Compar
      */
     public void readFields(TProtocol iprot, GetFeaturedUsersResponse struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == 0) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // FEATURED_USERS
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                TList list = iprot.p();
-                struct.featuredUsers = new ArrayList<User>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                TList list = iprot.readListBegin();
+                struct.featuredUsers = new ArrayList<User>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   User user;
                   user = new User();
                   user.read(iprot);
                   struct.featuredUsers.add(user);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setFeaturedUsersIsSet(true);
             } else { 
               // A known id with the wrong type byte is handled like an unknown id, so the field
               // keeps its previous value. If that value is null, validate then rejects the struct.
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // FOLLOWED_FEATURED_USERS
-            if (schemeField.b == 14) {
+            if (schemeField.type == 14) {
               {
-                TSet set = iprot.r();
-                // Capacity is twice the count so that the set.b adds in the loop below never
+                TSet set = iprot.readSetBegin();
+                // Capacity is twice the count so that the set.size adds in the loop below never
                 // trigger a rehash at the default 0.75 load factor. For example, 10 ids give
                 // capacity 20, which holds at least 15 before resizing. Ids that are equal
-                // collapse, so the set can end up smaller than set.b.
-                struct.followedFeaturedUsers = new HashSet<UserId>(2*set.b);
-                for (int i = 0; i < set.b; ++i)
+                // collapse, so the set can end up smaller than set.size.
+                struct.followedFeaturedUsers = new HashSet<UserId>(2*set.size);
+                for (int i = 0; i < set.size; ++i)
                 {
                   UserId id;
                   id = new UserId();
                   id.read(iprot);
                   struct.followedFeaturedUsers.add(id);
                 }
-                iprot.s();
+                iprot.readSetEnd();
               }
               struct.setFollowedFeaturedUsersIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // Runs only after the whole struct has been consumed. A missing field therefore throws after
       // the input has moved past this struct, and the struct is left partly filled.
@@ -578,41 +578,41 @@ public class GetFeaturedUsersResponse implements Serializable, Cloneable, Compar
       // emitting partial output.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.featuredUsers != null) {
-        oprot.a(FEATURED_USERS_FIELD_DESC);
+        oprot.writeFieldBegin(FEATURED_USERS_FIELD_DESC);
         {
           // The element type byte 12 matches the StructMetaData declared for User in metaDataMap.
-          oprot.a(new TList((byte)12, struct.featuredUsers.size()));
+          oprot.writeListBegin(new TList((byte)12, struct.featuredUsers.size()));
           for (User user : struct.featuredUsers)
           {
             user.write(oprot);
           }
-          oprot.f();
+          oprot.writeListEnd();
         }
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       if (struct.followedFeaturedUsers != null) {
-        oprot.a(FOLLOWED_FEATURED_USERS_FIELD_DESC);
+        oprot.writeFieldBegin(FOLLOWED_FEATURED_USERS_FIELD_DESC);
         {
-          oprot.a(new TSet((byte)12, struct.followedFeaturedUsers.size()));
+          oprot.writeSetBegin(new TSet((byte)12, struct.followedFeaturedUsers.size()));
           for (UserId id : struct.followedFeaturedUsers)
           {
             id.write(oprot);
           }
-          oprot.g();
+          oprot.writeSetEnd();
         }
-        oprot.c();
+        oprot.writeFieldEnd();
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   private static class GetFeaturedUsersResponseTupleSchemeFactory implements SchemeFactory {
     @Override
-    public GetFeaturedUsersResponseTupleScheme b() {
+    public GetFeaturedUsersResponseTupleScheme getScheme() {
       return new GetFeaturedUsersResponseTupleScheme();
     }
   }
@@ -624,17 +624,17 @@ public class GetFeaturedUsersResponse implements Serializable, Cloneable, Compar
      * must be non-null, or a NullPointerException follows; validate is not called on this path.
      */
     @Override
-    public void a(TProtocol prot, GetFeaturedUsersResponse struct) throws TException {
+    public void write(TProtocol prot, GetFeaturedUsersResponse struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       {
-        oprot.a(struct.featuredUsers.size());
+        oprot.writeI32(struct.featuredUsers.size());
         for (User user : struct.featuredUsers)
         {
           user.write(oprot);
         }
       }
       {
-        oprot.a(struct.followedFeaturedUsers.size());
+        oprot.writeI32(struct.followedFeaturedUsers.size());
         for (UserId id : struct.followedFeaturedUsers)
         {
           id.write(oprot);
@@ -648,12 +648,12 @@ public class GetFeaturedUsersResponse implements Serializable, Cloneable, Compar
      * change together.
      */
     @Override
-    public void b(TProtocol prot, GetFeaturedUsersResponse struct) throws TException {
+    public void read(TProtocol prot, GetFeaturedUsersResponse struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       {
-        TList list = new TList((byte)12, iprot.w());
-        struct.featuredUsers = new ArrayList<User>(list.b);
-        for (int i = 0; i < list.b; ++i)
+        TList list = new TList((byte)12, iprot.readI32());
+        struct.featuredUsers = new ArrayList<User>(list.size);
+        for (int i = 0; i < list.size; ++i)
         {
           User user;
           user = new User();
@@ -663,9 +663,9 @@ public class GetFeaturedUsersResponse implements Serializable, Cloneable, Compar
       }
       struct.setFeaturedUsersIsSet(true);
       {
-        TSet set = new TSet((byte)12, iprot.w());
-        struct.followedFeaturedUsers = new HashSet<UserId>(2*set.b);
-        for (int i = 0; i < set.b; ++i)
+        TSet set = new TSet((byte)12, iprot.readI32());
+        struct.followedFeaturedUsers = new HashSet<UserId>(2*set.size);
+        for (int i = 0; i < set.size; ++i)
         {
           UserId id;
           id = new UserId();

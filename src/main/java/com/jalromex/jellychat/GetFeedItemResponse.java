@@ -81,11 +81,11 @@ public void parseJson(JsonObject jsonObject) {
 	try {
 		
 		richContent = new RichContent();
-		if (!jsonObject.b("contentType").k()) richContent.contentType = jsonObject.b("contentType").c();
-		if (!jsonObject.b("contentUrl").k()) richContent.contentUrl = jsonObject.b("contentUrl").c();
-		if (!jsonObject.b("hideBanner").k()) richContent.hideBanner = jsonObject.b("hideBanner").g();
-		if (!jsonObject.b("requiresLandscape").k()) richContent.requiresLandscape = jsonObject.b("requiresLandscape").g();
-		if (!jsonObject.b("leaderboardUrl").k()) richContent.leaderboardUrl = jsonObject.b("leaderboardUrl").c();
+		if (!jsonObject.get("contentType").isJsonNull()) richContent.contentType = jsonObject.get("contentType").getAsString();
+		if (!jsonObject.get("contentUrl").isJsonNull()) richContent.contentUrl = jsonObject.get("contentUrl").getAsString();
+		if (!jsonObject.get("hideBanner").isJsonNull()) richContent.hideBanner = jsonObject.get("hideBanner").getAsBoolean();
+		if (!jsonObject.get("requiresLandscape").isJsonNull()) richContent.requiresLandscape = jsonObject.get("requiresLandscape").getAsBoolean();
+		if (!jsonObject.get("leaderboardUrl").isJsonNull()) richContent.leaderboardUrl = jsonObject.get("leaderboardUrl").getAsString();
 	} catch (Exception ex) {
 		ex.printStackTrace();
 		Logger.log("Alex", "exception GetFeedItemResponse "  +ex.getMessage());
@@ -689,7 +689,7 @@ public void parseJson(JsonObject jsonObject) {
     }
     if (isSetFeedItem())
     {
-      lastComparison = TBaseHelper.a(this.feedItem, other.feedItem);
+      lastComparison = TBaseHelper.compareTo(this.feedItem, other.feedItem);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -700,7 +700,7 @@ public void parseJson(JsonObject jsonObject) {
     }
     if (isSetRichContent())
     {
-      lastComparison = TBaseHelper.a(this.richContent, other.richContent);
+      lastComparison = TBaseHelper.compareTo(this.richContent, other.richContent);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -711,7 +711,7 @@ public void parseJson(JsonObject jsonObject) {
     }
     if (isSetAdditionalFeedItems())
     {
-      lastComparison = TBaseHelper.a(this.additionalFeedItems, other.additionalFeedItems);
+      lastComparison = TBaseHelper.compareTo(this.additionalFeedItems, other.additionalFeedItems);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -722,7 +722,7 @@ public void parseJson(JsonObject jsonObject) {
     }
     if (isSetRichContentDetails())
     {
-      lastComparison = TBaseHelper.a(this.richContentDetails, other.richContentDetails);
+      lastComparison = TBaseHelper.compareTo(this.richContentDetails, other.richContentDetails);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -733,7 +733,7 @@ public void parseJson(JsonObject jsonObject) {
     }
     if (isSetUsersDetails())
     {
-      lastComparison = TBaseHelper.a(this.usersDetails, other.usersDetails);
+      lastComparison = TBaseHelper.compareTo(this.usersDetails, other.usersDetails);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -753,13 +753,13 @@ public void parseJson(JsonObject jsonObject) {
   public void read(TProtocol iprot)
     throws TException
   {
-    schemes.get(iprot.F()).b().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
   
   public void write(TProtocol oprot)
     throws TException
   {
-    schemes.get(oprot.F()).b().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
   
   /**
@@ -886,12 +886,12 @@ public void parseJson(JsonObject jsonObject) {
   private static class GetFeedItemResponseStandardSchemeFactory
     implements SchemeFactory
   {
-    public IScheme b()
+    public IScheme getScheme()
     {
-      return getScheme();
+      return createScheme();
     }
     
-    public GetFeedItemResponse.GetFeedItemResponseStandardScheme getScheme()
+    public GetFeedItemResponse.GetFeedItemResponseStandardScheme createScheme()
     {
       return new GetFeedItemResponse.GetFeedItemResponseStandardScheme();
     }
@@ -900,37 +900,37 @@ public void parseJson(JsonObject jsonObject) {
   private static class GetFeedItemResponseStandardScheme
     extends StandardScheme
   {
-    public void a(TProtocol oprot, TBase struct)
+    public void write(TProtocol oprot, TBase struct)
       throws TException
     {
       writeStruct(oprot, (GetFeedItemResponse)struct);
     }
     
-    public void b(TProtocol iprot, TBase struct)
+    public void read(TProtocol iprot, TBase struct)
       throws TException
     {
       readStruct(iprot, (GetFeedItemResponse)struct);
     }
     
     /**
-     * Reads fields until schemeField.b is 0, in whatever order they arrive. A field whose
-     * schemeField.b doesn't match the type byte in its *_FIELD_DESC constant is handed to
-     * TProtocolUtil.a and not stored. An id with no case also goes there.
+     * Reads fields until schemeField.type is 0, in whatever order they arrive. A field whose
+     * schemeField.type doesn't match the type byte in its *_FIELD_DESC constant is handed to
+     * TProtocolUtil.skip and not stored. An id with no case also goes there.
      */
     public void readStruct(TProtocol iprot, GetFeedItemResponse struct)
       throws TException
     {
-      iprot.j();
+      iprot.readStructBegin();
       for (;;)
       {
-        TField schemeField = iprot.l();
-        if (schemeField.b == 0) {
+        TField schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c)
+        switch (schemeField.id)
         {
         case 1: 
-          if (schemeField.b == 12)
+          if (schemeField.type == 12)
           {
             struct.feedItem = new FeedItem();
             struct.feedItem.read(iprot);
@@ -938,11 +938,11 @@ public void parseJson(JsonObject jsonObject) {
           }
           else
           {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 2: 
-          if (schemeField.b == 12)
+          if (schemeField.type == 12)
           {
             struct.richContent = new RichContent();
             struct.richContent.read(iprot);
@@ -950,76 +950,76 @@ public void parseJson(JsonObject jsonObject) {
           }
           else
           {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 3: 
-          if (schemeField.b == 15)
+          if (schemeField.type == 15)
           {
-            TList list = iprot.p();
-            // The list is presized from list.b before any element is read.
-            struct.additionalFeedItems = new ArrayList(list.b);
-            for (int i = 0; i < list.b; i++)
+            TList list = iprot.readListBegin();
+            // The list is presized from list.size before any element is read.
+            struct.additionalFeedItems = new ArrayList(list.size);
+            for (int i = 0; i < list.size; i++)
             {
               FeedItem item = new FeedItem();
               item.read(iprot);
               struct.additionalFeedItems.add(item);
             }
-            iprot.q();
+            iprot.readListEnd();
             struct.setAdditionalFeedItemsIsSet(true);
           }
           else
           {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 4: 
-          if (schemeField.b == 15)
+          if (schemeField.type == 15)
           {
-            TList list = iprot.p();
-            struct.richContentDetails = new ArrayList(list.b);
-            for (int i = 0; i < list.b; i++)
+            TList list = iprot.readListBegin();
+            struct.richContentDetails = new ArrayList(list.size);
+            for (int i = 0; i < list.size; i++)
             {
               RichIdAndContent content = new RichIdAndContent();
               content.read(iprot);
               struct.richContentDetails.add(content);
             }
-            iprot.q();
+            iprot.readListEnd();
             struct.setRichContentDetailsIsSet(true);
           }
           else
           {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 5: 
-          if (schemeField.b == 14)
+          if (schemeField.type == 14)
           {
-            TSet set = iprot.r();
-            // Capacity is twice set.b. For example, 10 gives 20, which holds 15 entries under the
+            TSet set = iprot.readSetBegin();
+            // Capacity is twice set.size. For example, 10 gives 20, which holds 15 entries under the
             // default 0.75 load factor before resizing. Elements that compare equal collapse, so
-            // the set can end up smaller than set.b.
-            struct.usersDetails = new HashSet(2 * set.b);
-            for (int i = 0; i < set.b; i++)
+            // the set can end up smaller than set.size.
+            struct.usersDetails = new HashSet(2 * set.size);
+            for (int i = 0; i < set.size; i++)
             {
               FeedUserDetails details = new FeedUserDetails();
               details.read(iprot);
               struct.usersDetails.add(details);
             }
-            iprot.s();
+            iprot.readSetEnd();
             struct.setUsersDetailsIsSet(true);
           }
           else
           {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         default: 
-          TProtocolUtil.a(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // Validation runs after all fields are in. A nested validate failure is thrown from read
       // even though every field was consumed.
       struct.validate();
@@ -1034,66 +1034,66 @@ public void parseJson(JsonObject jsonObject) {
     {
       struct.validate();
       
-      oprot.a(GetFeedItemResponse.STRUCT_DESC);
+      oprot.writeStructBegin(GetFeedItemResponse.STRUCT_DESC);
       if ((struct.feedItem != null) && (struct.isSetFeedItem()))
       {
-        oprot.a(GetFeedItemResponse.FEED_ITEM_FIELD_DESC);
+        oprot.writeFieldBegin(GetFeedItemResponse.FEED_ITEM_FIELD_DESC);
         struct.feedItem.write(oprot);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       if ((struct.richContent != null) && (struct.isSetRichContent()))
       {
-        oprot.a(GetFeedItemResponse.RICH_CONTENT_FIELD_DESC);
+        oprot.writeFieldBegin(GetFeedItemResponse.RICH_CONTENT_FIELD_DESC);
         struct.richContent.write(oprot);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       if ((struct.additionalFeedItems != null) && (struct.isSetAdditionalFeedItems()))
       {
-        oprot.a(GetFeedItemResponse.ADDITIONAL_FEED_ITEMS_FIELD_DESC);
+        oprot.writeFieldBegin(GetFeedItemResponse.ADDITIONAL_FEED_ITEMS_FIELD_DESC);
         // The field itself is declared type 15, while each element is written with type 12.
-        oprot.a(new TList((byte)12, struct.additionalFeedItems.size()));
+        oprot.writeListBegin(new TList((byte)12, struct.additionalFeedItems.size()));
         for (FeedItem item : struct.additionalFeedItems) {
           item.write(oprot);
         }
-        oprot.f();
-        oprot.c();
+        oprot.writeListEnd();
+        oprot.writeFieldEnd();
       }
       if ((struct.richContentDetails != null) && (struct.isSetRichContentDetails()))
       {
-        oprot.a(GetFeedItemResponse.RICH_CONTENT_DETAILS_FIELD_DESC);
-        oprot.a(new TList((byte)12, struct.richContentDetails.size()));
+        oprot.writeFieldBegin(GetFeedItemResponse.RICH_CONTENT_DETAILS_FIELD_DESC);
+        oprot.writeListBegin(new TList((byte)12, struct.richContentDetails.size()));
         for (RichIdAndContent content : struct.richContentDetails) {
           content.write(oprot);
         }
-        oprot.f();
-        oprot.c();
+        oprot.writeListEnd();
+        oprot.writeFieldEnd();
       }
       if ((struct.usersDetails != null) && (struct.isSetUsersDetails()))
       {
-        oprot.a(GetFeedItemResponse.USERS_DETAILS_FIELD_DESC);
+        oprot.writeFieldBegin(GetFeedItemResponse.USERS_DETAILS_FIELD_DESC);
         // Elements go out in HashSet iteration order, so two equal structs can produce different
         // bytes.
-        oprot.a(new TSet((byte)12, struct.usersDetails.size()));
+        oprot.writeSetBegin(new TSet((byte)12, struct.usersDetails.size()));
         for (FeedUserDetails details : struct.usersDetails) {
           details.write(oprot);
         }
-        oprot.g();
-        oprot.c();
+        oprot.writeSetEnd();
+        oprot.writeFieldEnd();
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
   
   private static class GetFeedItemResponseTupleSchemeFactory
     implements SchemeFactory
   {
-    public IScheme b()
+    public IScheme getScheme()
     {
-      return getScheme();
+      return createScheme();
     }
     
-    public GetFeedItemResponse.GetFeedItemResponseTupleScheme getScheme()
+    public GetFeedItemResponse.GetFeedItemResponseTupleScheme createScheme()
     {
       return new GetFeedItemResponse.GetFeedItemResponseTupleScheme();
     }
@@ -1106,7 +1106,7 @@ public void parseJson(JsonObject jsonObject) {
      * The tuple layout carries no field ids or element types. Bit positions 0 to 4, the width of 5
      * and the order of values must match the reading method b exactly.
      */
-    public void a(TProtocol prot, GetFeedItemResponse struct)
+    public void write(TProtocol prot, GetFeedItemResponse struct)
       throws TException
     {
       TTupleProtocol oprot = (TTupleProtocol)prot;
@@ -1128,7 +1128,7 @@ public void parseJson(JsonObject jsonObject) {
       }
       // The width 5 here must equal the width read at incoming, or every following value is
       // misread.
-      oprot.a(optionals, 5);
+      oprot.writeBitSet(optionals, 5);
       if (struct.isSetFeedItem()) {
         struct.feedItem.write(oprot);
       }
@@ -1139,21 +1139,21 @@ public void parseJson(JsonObject jsonObject) {
       {
         // The element count is written ahead of the elements for each set collection. An empty but
         // set list writes a count of 0, which the reader turns back into an empty set field.
-        oprot.a(struct.additionalFeedItems.size());
+        oprot.writeI32(struct.additionalFeedItems.size());
         for (FeedItem item : struct.additionalFeedItems) {
           item.write(oprot);
         }
       }
       if (struct.isSetRichContentDetails())
       {
-        oprot.a(struct.richContentDetails.size());
+        oprot.writeI32(struct.richContentDetails.size());
         for (RichIdAndContent content : struct.richContentDetails) {
           content.write(oprot);
         }
       }
       if (struct.isSetUsersDetails())
       {
-        oprot.a(struct.usersDetails.size());
+        oprot.writeI32(struct.usersDetails.size());
         for (FeedUserDetails details : struct.usersDetails) {
           details.write(oprot);
         }
@@ -1164,11 +1164,11 @@ public void parseJson(JsonObject jsonObject) {
      * Restores fields in the same order the writer sent them. Presence comes only from the bit
      * mask, so a bit with no matching data desynchronizes the rest of the stream.
      */
-    public void b(TProtocol prot, GetFeedItemResponse struct)
+    public void read(TProtocol prot, GetFeedItemResponse struct)
       throws TException
     {
       TTupleProtocol iprot = (TTupleProtocol)prot;
-      BitSet incoming = iprot.b(5);
+      BitSet incoming = iprot.readBitSet(5);
       if (incoming.get(0))
       {
         struct.feedItem = new FeedItem();
@@ -1184,9 +1184,9 @@ public void parseJson(JsonObject jsonObject) {
       if (incoming.get(2))
       {
         // The element type 12 is supplied locally, since the tuple layout sends only the count.
-        TList list = new TList((byte)12, iprot.w());
-        struct.additionalFeedItems = new ArrayList(list.b);
-        for (int i = 0; i < list.b; i++)
+        TList list = new TList((byte)12, iprot.readI32());
+        struct.additionalFeedItems = new ArrayList(list.size);
+        for (int i = 0; i < list.size; i++)
         {
           FeedItem item = new FeedItem();
           item.read(iprot);
@@ -1196,9 +1196,9 @@ public void parseJson(JsonObject jsonObject) {
       }
       if (incoming.get(3))
       {
-        TList list = new TList((byte)12, iprot.w());
-        struct.richContentDetails = new ArrayList(list.b);
-        for (int i = 0; i < list.b; i++)
+        TList list = new TList((byte)12, iprot.readI32());
+        struct.richContentDetails = new ArrayList(list.size);
+        for (int i = 0; i < list.size; i++)
         {
           RichIdAndContent content = new RichIdAndContent();
           content.read(iprot);
@@ -1208,11 +1208,11 @@ public void parseJson(JsonObject jsonObject) {
       }
       if (incoming.get(4))
       {
-        TSet set = new TSet((byte)12, iprot.w());
+        TSet set = new TSet((byte)12, iprot.readI32());
         // Presized at twice the count for the same reason as in readStruct. Equal elements still
         // collapse.
-        struct.usersDetails = new HashSet(2 * set.b);
-        for (int i = 0; i < set.b; i++)
+        struct.usersDetails = new HashSet(2 * set.size);
+        for (int i = 0; i < set.size; i++)
         {
           FeedUserDetails details = new FeedUserDetails();
           details.read(iprot);

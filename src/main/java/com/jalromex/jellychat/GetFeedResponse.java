@@ -604,12 +604,12 @@ public class GetFeedResponse implements Serializable, Cloneable, Comparable<GetF
   public void read(TProtocol iprot) throws TException {
     // The lookup key must be StandardScheme.class or TupleScheme.class, the only two keys in the
     // schemes map. Any other key yields null here and the call fails with a NullPointerException.
-    schemes.get(iprot.F()).b().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).b().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -695,7 +695,7 @@ public class GetFeedResponse implements Serializable, Cloneable, Comparable<GetF
 
   private static class GetFeedResponseStandardSchemeFactory implements SchemeFactory {
     @Override
-    public GetFeedResponseStandardScheme b() {
+    public GetFeedResponseStandardScheme getScheme() {
       return new GetFeedResponseStandardScheme();
     }
   }
@@ -704,87 +704,87 @@ public class GetFeedResponse implements Serializable, Cloneable, Comparable<GetF
 
     // reads the struct
     @Override
-    public void b(TProtocol iprot, GetFeedResponse struct) throws TException {
+    public void read(TProtocol iprot, GetFeedResponse struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true) {
-        schemeField = iprot.l();
-        if (schemeField.b == 0) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { 
           break;
         }
         // Cases that do not match an expected id or element kind fall to TProtocolUtil.skip
         // instead of failing. Input carrying unknown or differently typed fields still parses, and
         // those fields are left unset.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // RESULT
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.result = new FeedLookupResult();
               struct.result.read(iprot);
               struct.setResultIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // RICH_CONTENT_DETAILS
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                TList list = iprot.p();
-                struct.richContentDetails = new ArrayList<RichIdAndContent>(list.b);
-                for (int i = 0; i < list.b; ++i) {
+                TList list = iprot.readListBegin();
+                struct.richContentDetails = new ArrayList<RichIdAndContent>(list.size);
+                for (int i = 0; i < list.size; ++i) {
                   RichIdAndContent elem;
                   elem = new RichIdAndContent();
                   elem.read(iprot);
                   struct.richContentDetails.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setRichContentDetailsIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // ADDITIONAL_FEED_ITEMS
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                TList list = iprot.p();
-                struct.additionalFeedItems = new ArrayList<FeedItem>(list.b);
-                for (int i = 0; i < list.b; ++i) {
+                TList list = iprot.readListBegin();
+                struct.additionalFeedItems = new ArrayList<FeedItem>(list.size);
+                for (int i = 0; i < list.size; ++i) {
                   FeedItem elem;
                   elem = new FeedItem();
                   elem.read(iprot);
                   struct.additionalFeedItems.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setAdditionalFeedItemsIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // USERS_DETAILS
-            if (schemeField.b == 14) {
+            if (schemeField.type == 14) {
               {
-                TSet set = iprot.r();
-                struct.usersDetails = new HashSet<FeedUserDetails>(2*set.b);
-                for (int i = 0; i < set.b; ++i) {
+                TSet set = iprot.readSetBegin();
+                struct.usersDetails = new HashSet<FeedUserDetails>(2*set.size);
+                for (int i = 0; i < set.size; ++i) {
                   FeedUserDetails elem;
                   elem = new FeedUserDetails();
                   elem.read(iprot);
                   struct.usersDetails.add(elem);
                 }
-                iprot.s();
+                iprot.readSetEnd();
               }
               struct.setUsersDetailsIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // Validation runs only after the whole struct is consumed. A failure here still leaves the
       // fields that were already read assigned on struct.
       struct.validate();
@@ -792,7 +792,7 @@ public class GetFeedResponse implements Serializable, Cloneable, Comparable<GetF
 
     // writes the struct
     @Override
-    public void a(TProtocol oprot, GetFeedResponse struct) throws TException {
+    public void write(TProtocol oprot, GetFeedResponse struct) throws TException {
       // Validation runs before anything is written, so an invalid nested result aborts the write
       // with no partial struct emitted.
       struct.validate();
@@ -804,7 +804,7 @@ public class GetFeedResponse implements Serializable, Cloneable, Comparable<GetF
         if (struct.isSetResult()) {
           oprot.writeFieldBegin(RESULT_FIELD_DESC);
           struct.result.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.richContentDetails != null) {
@@ -816,9 +816,9 @@ public class GetFeedResponse implements Serializable, Cloneable, Comparable<GetF
             {
               elem.write(oprot);
             }
-            oprot.f();
+            oprot.writeListEnd();
           }
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.additionalFeedItems != null) {
@@ -830,9 +830,9 @@ public class GetFeedResponse implements Serializable, Cloneable, Comparable<GetF
             {
               elem.write(oprot);
             }
-            oprot.f();
+            oprot.writeListEnd();
           }
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.usersDetails != null) {
@@ -844,20 +844,20 @@ public class GetFeedResponse implements Serializable, Cloneable, Comparable<GetF
             {
               elem.write(oprot);
             }
-            oprot.g();
+            oprot.writeSetEnd();
           }
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   private static class GetFeedResponseTupleSchemeFactory implements SchemeFactory {
     @Override
-    public GetFeedResponseTupleScheme b() {
+    public GetFeedResponseTupleScheme getScheme() {
       return new GetFeedResponseTupleScheme();
     }
   }
@@ -866,7 +866,7 @@ public class GetFeedResponse implements Serializable, Cloneable, Comparable<GetF
 
     // writes the struct
     @Override
-    public void a(TProtocol prot, GetFeedResponse struct) throws TException {
+    public void write(TProtocol prot, GetFeedResponse struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetResult()) {
@@ -889,7 +889,7 @@ public class GetFeedResponse implements Serializable, Cloneable, Comparable<GetF
       }
       if (struct.isSetRichContentDetails()) {
         {
-          oprot.a(struct.richContentDetails.size());
+          oprot.writeI32(struct.richContentDetails.size());
           for (RichIdAndContent elem : struct.richContentDetails)
           {
             elem.write(oprot);
@@ -898,7 +898,7 @@ public class GetFeedResponse implements Serializable, Cloneable, Comparable<GetF
       }
       if (struct.isSetAdditionalFeedItems()) {
         {
-          oprot.a(struct.additionalFeedItems.size());
+          oprot.writeI32(struct.additionalFeedItems.size());
           for (FeedItem elem : struct.additionalFeedItems)
           {
             elem.write(oprot);
@@ -907,7 +907,7 @@ public class GetFeedResponse implements Serializable, Cloneable, Comparable<GetF
       }
       if (struct.isSetUsersDetails()) {
         {
-          oprot.a(struct.usersDetails.size());
+          oprot.writeI32(struct.usersDetails.size());
           for (FeedUserDetails elem : struct.usersDetails)
           {
             elem.write(oprot);
@@ -918,12 +918,12 @@ public class GetFeedResponse implements Serializable, Cloneable, Comparable<GetF
 
     // reads the struct
     @Override
-    public void b(TProtocol prot, GetFeedResponse struct) throws TException {
+    public void read(TProtocol prot, GetFeedResponse struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // The tuple format carries no field ids, so the four presence bits and the order of the
       // blocks below must match the tuple writer exactly. Adding or reordering fields on one side
       // only corrupts every later value.
-      BitSet incoming = iprot.b(4);
+      BitSet incoming = iprot.readBitSet(4);
       if (incoming.get(0)) {
         struct.result = new FeedLookupResult();
         struct.result.read(iprot);
@@ -931,9 +931,9 @@ public class GetFeedResponse implements Serializable, Cloneable, Comparable<GetF
       }
       if (incoming.get(1)) {
         {
-          TList list = new TList((byte) 12, iprot.w());
-          struct.richContentDetails = new ArrayList<RichIdAndContent>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          TList list = new TList((byte) 12, iprot.readI32());
+          struct.richContentDetails = new ArrayList<RichIdAndContent>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             RichIdAndContent elem;
             elem = new RichIdAndContent();
@@ -945,9 +945,9 @@ public class GetFeedResponse implements Serializable, Cloneable, Comparable<GetF
       }
       if (incoming.get(2)) {
         {
-          TList list = new TList((byte) 12, iprot.w());
-          struct.additionalFeedItems = new ArrayList<FeedItem>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          TList list = new TList((byte) 12, iprot.readI32());
+          struct.additionalFeedItems = new ArrayList<FeedItem>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             FeedItem elem;
             elem = new FeedItem();
@@ -961,9 +961,9 @@ public class GetFeedResponse implements Serializable, Cloneable, Comparable<GetF
         {
           // The element type code is fixed locally because the tuple format sends only a count,
           // never the element type.
-          TSet set = new TSet((byte) 12, iprot.w());
-          struct.usersDetails = new HashSet<FeedUserDetails>(2*set.b);
-          for (int i = 0; i < set.b; ++i)
+          TSet set = new TSet((byte) 12, iprot.readI32());
+          struct.usersDetails = new HashSet<FeedUserDetails>(2*set.size);
+          for (int i = 0; i < set.size; ++i)
           {
             FeedUserDetails elem;
             elem = new FeedUserDetails();

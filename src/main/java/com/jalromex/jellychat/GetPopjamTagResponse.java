@@ -256,7 +256,7 @@ public class GetPopjamTagResponse implements Serializable, Cloneable, Comparable
 	      return lastComparison;
 	    }
 	    if (isSetTagInfo()) {
-	      lastComparison = TBaseHelper.a(this.tagInfo, typedOther.tagInfo);
+	      lastComparison = TBaseHelper.compareTo(this.tagInfo, typedOther.tagInfo);
 	      if (lastComparison != 0) {
 	        return lastComparison;
 	      }
@@ -269,11 +269,11 @@ public class GetPopjamTagResponse implements Serializable, Cloneable, Comparable
 	}
 
 	public void read(TProtocol iprot) throws TException {
-	    schemes.get(iprot.F()).b().b(iprot, this);
+	    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	public void write(TProtocol oprot) throws TException {
-	    schemes.get(oprot.F()).b().a(oprot, this);
+	    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	@Override
@@ -324,7 +324,7 @@ public class GetPopjamTagResponse implements Serializable, Cloneable, Comparable
 
 	private static class GetPopjamTagResponseStandardSchemeFactory implements SchemeFactory {
 		
-		public GetPopjamTagResponse.GetPopjamTagResponseStandardScheme b() {
+		public GetPopjamTagResponse.GetPopjamTagResponseStandardScheme getScheme() {
 			return new GetPopjamTagResponseStandardScheme();
 		}
 	}
@@ -333,19 +333,19 @@ public class GetPopjamTagResponse implements Serializable, Cloneable, Comparable
 		
 		/** Reads the struct field by field, skipping unknown fields. */
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol iprot, GetPopjamTagResponse struct) throws org.apache.thrift.TException {
+		public void read(org.apache.thrift.protocol.TProtocol iprot, GetPopjamTagResponse struct) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TField tag;
-			iprot.j();
+			iprot.readStructBegin();
 		    
 			while (true) {
-	            tag = iprot.l();
-	            if (tag.b == org.apache.thrift.protocol.TType.STOP) { 
+	            tag = iprot.readFieldBegin();
+	            if (tag.type == org.apache.thrift.protocol.TType.STOP) { 
 	              break;
 	            }
 	            
-	            switch (tag.c) {
+	            switch (tag.id) {
 	            	case 1: 
-	            		if (tag.b == org.apache.thrift.protocol.TType.STRUCT) {
+	            		if (tag.type == org.apache.thrift.protocol.TType.STRUCT) {
 	            			// A fresh PopjamTagInfo replaces any value already held, so reading
 	            			// into a reused instance never merges with old content.
 	            			struct.tagInfo = new PopjamTagInfo();
@@ -355,15 +355,15 @@ public class GetPopjamTagResponse implements Serializable, Cloneable, Comparable
 	            			// Field 1 arriving with a type other than STRUCT takes the same path
 	            			// as an unknown field id. validate() then fails if tagInfo was never
 	            			// set.
-	            			org.apache.thrift.protocol.TProtocolUtil.a(iprot, tag.b);
+	            			org.apache.thrift.protocol.TProtocolUtil.skip(iprot, tag.type);
 	            		}
 	            		break;
 	            	default:
-	            		org.apache.thrift.protocol.TProtocolUtil.a(iprot, tag.b);
+	            		org.apache.thrift.protocol.TProtocolUtil.skip(iprot, tag.type);
 	            }
-	            iprot.m();
+	            iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 	          
 			// This runs only after the STOP marker, so a missing tagInfo is reported once the
 			// whole struct has been consumed.
@@ -372,24 +372,24 @@ public class GetPopjamTagResponse implements Serializable, Cloneable, Comparable
 	
 		/** Validates the struct, then writes it. */
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol oprot, GetPopjamTagResponse struct) throws org.apache.thrift.TException {
+		public void write(org.apache.thrift.protocol.TProtocol oprot, GetPopjamTagResponse struct) throws org.apache.thrift.TException {
 			// Validation comes before any output, so a null tagInfo fails without emitting a
 			// partial struct.
 			struct.validate();
-	        oprot.a(STRUCT_DESC);
+	        oprot.writeStructBegin(STRUCT_DESC);
 	        if (struct.tagInfo != null) {
-	        	oprot.a(TAG_INFO_FIELD_DESC);
+	        	oprot.writeFieldBegin(TAG_INFO_FIELD_DESC);
 	        	struct.tagInfo.write(oprot);
-	        	oprot.c();
+	        	oprot.writeFieldEnd();
 	        }
 	        
-	        oprot.d();
-	        oprot.b();
+	        oprot.writeFieldStop();
+	        oprot.writeStructEnd();
 	      }
 	}
 
 	private static class GetPopjamTagResponseTupleSchemeFactory implements SchemeFactory {
-		public GetPopjamTagResponse.GetPopjamTagResponseTupleScheme b() {
+		public GetPopjamTagResponse.GetPopjamTagResponseTupleScheme getScheme() {
 			return new GetPopjamTagResponseTupleScheme();
 		}
 	}
@@ -397,7 +397,7 @@ public class GetPopjamTagResponse implements Serializable, Cloneable, Comparable
 	private static class GetPopjamTagResponseTupleScheme extends TupleScheme<GetPopjamTagResponse> {
 
 		@Override
-	    public void a(org.apache.thrift.protocol.TProtocol prot, GetPopjamTagResponse struct) throws org.apache.thrift.TException {
+	    public void write(org.apache.thrift.protocol.TProtocol prot, GetPopjamTagResponse struct) throws org.apache.thrift.TException {
 			TTupleProtocol oprot = (TTupleProtocol) prot;
 			// The tuple form carries no field header or presence flag. tagInfo is always written
 			// and always read back below, so both sides must keep this single-field layout. This
@@ -407,7 +407,7 @@ public class GetPopjamTagResponse implements Serializable, Cloneable, Comparable
 	    }
 	
 	    @Override
-	    public void b(org.apache.thrift.protocol.TProtocol prot, GetPopjamTagResponse struct) throws org.apache.thrift.TException {
+	    public void read(org.apache.thrift.protocol.TProtocol prot, GetPopjamTagResponse struct) throws org.apache.thrift.TException {
 	    	TTupleProtocol iprot = (TTupleProtocol) prot;
 	    	// Mirrors the tuple writer: one PopjamTagInfo is read unconditionally, and validate()
 	    	// is not called.

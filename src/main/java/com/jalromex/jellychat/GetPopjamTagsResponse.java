@@ -282,7 +282,7 @@ public class GetPopjamTagsResponse implements Serializable, Cloneable, Comparabl
 	      return lastComparison;
 	    }
 	    if (isSetTagsInfo()) {
-	      lastComparison = TBaseHelper.a(this.tagsInfo, typedOther.tagsInfo);
+	      lastComparison = TBaseHelper.compareTo(this.tagsInfo, typedOther.tagsInfo);
 	      if (lastComparison != 0) {
 	        return lastComparison;
 	      }
@@ -295,11 +295,11 @@ public class GetPopjamTagsResponse implements Serializable, Cloneable, Comparabl
 	}
 
 	public void read(TProtocol iprot) throws TException {
-	    schemes.get(iprot.F()).b().b(iprot, this);
+	    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	public void write(TProtocol oprot) throws TException {
-	    schemes.get(oprot.F()).b().a(oprot, this);
+	    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	@Override
@@ -346,7 +346,7 @@ public class GetPopjamTagsResponse implements Serializable, Cloneable, Comparabl
 
 	private static class GetPopjamTagsResponseStandardSchemeFactory implements SchemeFactory {
 		
-		public GetPopjamTagsResponse.GetPopjamTagsResponseStandardScheme b() {
+		public GetPopjamTagsResponse.GetPopjamTagsResponseStandardScheme getScheme() {
 			return new GetPopjamTagsResponseStandardScheme();
 		}
 	}
@@ -355,45 +355,45 @@ public class GetPopjamTagsResponse implements Serializable, Cloneable, Comparabl
 		
 		/** Reads the struct field by field, skipping unknown fields. */
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol iprot, GetPopjamTagsResponse struct) throws org.apache.thrift.TException {
+		public void read(org.apache.thrift.protocol.TProtocol iprot, GetPopjamTagsResponse struct) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TField tag;
-			iprot.j();
+			iprot.readStructBegin();
 		    
 			while (true) {
-	            tag = iprot.l();
-	            if (tag.b == org.apache.thrift.protocol.TType.STOP) { 
+	            tag = iprot.readFieldBegin();
+	            if (tag.type == org.apache.thrift.protocol.TType.STOP) { 
 	              break;
 	            }
 	            
-	            switch (tag.c) {
+	            switch (tag.id) {
 	            	case 1: 
-	            		if (tag.b == org.apache.thrift.protocol.TType.LIST) {
+	            		if (tag.type == org.apache.thrift.protocol.TType.LIST) {
 	            			{
-	            				org.apache.thrift.protocol.TList list = iprot.p();
+	            				org.apache.thrift.protocol.TList list = iprot.readListBegin();
 	            				// Each element is a new PopjamTagInfo read in stream order. Any
 	            				// list already held is replaced, not extended.
-	            				struct.tagsInfo = new ArrayList<PopjamTagInfo>(list.b);
-	            				for (int i = 0; i < list.b; ++i) {
+	            				struct.tagsInfo = new ArrayList<PopjamTagInfo>(list.size);
+	            				for (int i = 0; i < list.size; ++i) {
 	            					PopjamTagInfo currentElement;
 	            					currentElement = new PopjamTagInfo();
 	            					currentElement.read(iprot);
 	            				   	struct.tagsInfo.add(currentElement);
 	            				}
-	            				iprot.q();
+	            				iprot.readListEnd();
 	            			}
 	            			struct.setTagsInfoIsSet(true);
 	            		} else { 
 	            			// Field 1 with a type other than LIST takes the same path as an
 	            			// unknown field id. validate() then fails if tagsInfo was never set.
-	            			org.apache.thrift.protocol.TProtocolUtil.a(iprot, tag.b);
+	            			org.apache.thrift.protocol.TProtocolUtil.skip(iprot, tag.type);
 	            		}
 	            		break;
 	            	default:
-	            		org.apache.thrift.protocol.TProtocolUtil.a(iprot, tag.b);
+	            		org.apache.thrift.protocol.TProtocolUtil.skip(iprot, tag.type);
 	            }
-	            iprot.m();
+	            iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 	          
 			// This check runs only after the STOP marker, once the whole struct has been consumed.
 			struct.validate();
@@ -401,31 +401,31 @@ public class GetPopjamTagsResponse implements Serializable, Cloneable, Comparabl
 	
 		/** Validates the struct, then writes it. */
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol oprot, GetPopjamTagsResponse struct) throws org.apache.thrift.TException {
+		public void write(org.apache.thrift.protocol.TProtocol oprot, GetPopjamTagsResponse struct) throws org.apache.thrift.TException {
 			// Validation comes first, so a null list fails before any output.
 			struct.validate();
-	        oprot.a(STRUCT_DESC);
+	        oprot.writeStructBegin(STRUCT_DESC);
 	        if (struct.tagsInfo != null) {
-	        	oprot.a(TAGS_INFO_FIELD_DESC);
+	        	oprot.writeFieldBegin(TAGS_INFO_FIELD_DESC);
 	        	{
 	        		// The header count comes from size() and must match the elements written
 	        		// below, so the list must not change during the write.
-	        		oprot.a(new TList(org.apache.thrift.protocol.TType.STRUCT, struct.tagsInfo.size()));
+	        		oprot.writeListBegin(new TList(org.apache.thrift.protocol.TType.STRUCT, struct.tagsInfo.size()));
 	        		for (PopjamTagInfo currentElement : struct.tagsInfo) {
 	        			currentElement.write(oprot);
 	        		}
-	        		oprot.f();
+	        		oprot.writeListEnd();
 	        	}
-	        	oprot.c();
+	        	oprot.writeFieldEnd();
 	        }
 	        
-	        oprot.d();
-	        oprot.b();
+	        oprot.writeFieldStop();
+	        oprot.writeStructEnd();
 	      }
 	}
 
 	private static class GetPopjamTagsResponseTupleSchemeFactory implements SchemeFactory {
-		public GetPopjamTagsResponse.GetPopjamTagsResponseTupleScheme b() {
+		public GetPopjamTagsResponse.GetPopjamTagsResponseTupleScheme getScheme() {
 			return new GetPopjamTagsResponseTupleScheme();
 		}
 	}
@@ -433,26 +433,26 @@ public class GetPopjamTagsResponse implements Serializable, Cloneable, Comparabl
 	private static class GetPopjamTagsResponseTupleScheme extends TupleScheme<GetPopjamTagsResponse> {
 
 		@Override
-	    public void a(org.apache.thrift.protocol.TProtocol prot, GetPopjamTagsResponse struct) throws org.apache.thrift.TException {
+	    public void write(org.apache.thrift.protocol.TProtocol prot, GetPopjamTagsResponse struct) throws org.apache.thrift.TException {
 			TTupleProtocol oprot = (TTupleProtocol) prot;
 	        // Unlike the standard scheme, no field header, presence flag or element type precedes
 	        // the size and elements. validate() is not called, and a null list throws
 	        // NullPointerException here.
-	        oprot.a(struct.tagsInfo.size());
+	        oprot.writeI32(struct.tagsInfo.size());
 	        for (PopjamTagInfo currentElement : struct.tagsInfo) {
 	        	currentElement.write(oprot);
 	        }
 	    }
 	
 	    @Override
-	    public void b(org.apache.thrift.protocol.TProtocol prot, GetPopjamTagsResponse struct) throws org.apache.thrift.TException {
+	    public void read(org.apache.thrift.protocol.TProtocol prot, GetPopjamTagsResponse struct) throws org.apache.thrift.TException {
 	    	TTupleProtocol iprot = (TTupleProtocol) prot;
 	        {
 	        	// The element type is fixed to STRUCT here, so the read order must stay in step
 	        	// with the tuple writer above.
-	        	org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.w()); 
-	        	struct.tagsInfo = new ArrayList<PopjamTagInfo>(list.b);
-	            for (int i = 0; i < list.b; ++i) {
+	        	org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.readI32()); 
+	        	struct.tagsInfo = new ArrayList<PopjamTagInfo>(list.size);
+	            for (int i = 0; i < list.size; ++i) {
 	            	PopjamTagInfo currentElement;
 	            	currentElement = new PopjamTagInfo();
 	            	currentElement.read(iprot);

@@ -214,12 +214,12 @@ public class GetUserTopicCommentsResponse implements org.apache.thrift.TBase<Get
    * hashCode, compareTo, toString and write.
    */
   public void unsetTrimmedToLatest() {
-    __isset_bitfield = org.apache.thrift.EncodingUtils.b(__isset_bitfield, __TRIMMEDTOLATEST_ISSET_ID);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __TRIMMEDTOLATEST_ISSET_ID);
   }
 
   /** Returns true if field trimmedToLatest is set (has been assigned a value) and false otherwise */
   public boolean isSetTrimmedToLatest() {
-    return org.apache.thrift.EncodingUtils.a(__isset_bitfield, __TRIMMEDTOLATEST_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __TRIMMEDTOLATEST_ISSET_ID);
   }
 
   public void setTrimmedToLatestIsSet(boolean value) {
@@ -373,11 +373,11 @@ public class GetUserTopicCommentsResponse implements org.apache.thrift.TBase<Get
     // The scheme is found in schemes by the key the protocol supplies. Only StandardScheme and
     // TupleScheme are registered, so any other key makes get return null and this call throw
     // NullPointerException.
-    schemes.get(iprot.F()).b().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.F()).b().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -433,11 +433,11 @@ public class GetUserTopicCommentsResponse implements org.apache.thrift.TBase<Get
 
   private static class GetUserTopicCommentsResponseStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public org.apache.thrift.scheme.IScheme b() {
-      return getScheme();
+    public org.apache.thrift.scheme.IScheme getScheme() {
+      return createScheme();
     }
 
-    public GetUserTopicCommentsResponseStandardScheme getScheme() {
+    public GetUserTopicCommentsResponseStandardScheme createScheme() {
       return new GetUserTopicCommentsResponseStandardScheme();
     }
   }
@@ -445,68 +445,68 @@ public class GetUserTopicCommentsResponse implements org.apache.thrift.TBase<Get
   private static class GetUserTopicCommentsResponseStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
       writeStruct(oprot, (GetUserTopicCommentsResponse) struct);
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
       readStruct(iprot, (GetUserTopicCommentsResponse) struct);
     }
 
     public void readStruct(org.apache.thrift.protocol.TProtocol iprot, GetUserTopicCommentsResponse struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         // Thrift's field type 0 marks the end of the struct. Every other field is handled and then
         // closed before the next header is read.
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // USER_TOPIC_COMMENTS
             // The value is accepted only with Thrift's list type code 15. Any other type for id 1
             // is skipped rather than rejected, so the field stays unset.
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                org.apache.thrift.protocol.TList _list54 = iprot.p();
+                org.apache.thrift.protocol.TList _list54 = iprot.readListBegin();
                 // The capacity and loop bound are the count taken from the list header. A negative
                 // count makes the ArrayList constructor throw IllegalArgumentException.
-                struct.userTopicComments = new ArrayList<UserTopicComment>(_list54.b);
-                for (int _i55 = 0; _i55 < _list54.b; ++_i55)
+                struct.userTopicComments = new ArrayList<UserTopicComment>(_list54.size);
+                for (int _i55 = 0; _i55 < _list54.size; ++_i55)
                 {
                   UserTopicComment _elem56;
                   _elem56 = new UserTopicComment();
                   _elem56.read(iprot);
                   struct.userTopicComments.add(_elem56);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setUserTopicCommentsIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // TRIMMED_TO_LATEST
             // Type code 2 is Thrift's bool. With a mismatched type the value is skipped, and both
             // the value and its isset bit stay as they were.
-            if (schemeField.b == 2) {
-              struct.trimmedToLatest = iprot.t();
+            if (schemeField.type == 2) {
+              struct.trimmedToLatest = iprot.readBool();
               struct.setTrimmedToLatestIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Unknown field ids are skipped, so data with fields this class does not know still
           // reads without error.
           default:
-            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // validate has an empty body, because no field is required.
       struct.validate();
@@ -527,9 +527,9 @@ public class GetUserTopicCommentsResponse implements org.apache.thrift.TBase<Get
             {
               _iter57.write(oprot);
             }
-            oprot.f();
+            oprot.writeListEnd();
           }
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       // Presence is decided by the isset bit, not by the value. A false that was explicitly set is
@@ -537,21 +537,21 @@ public class GetUserTopicCommentsResponse implements org.apache.thrift.TBase<Get
       if (struct.isSetTrimmedToLatest()) {
         oprot.writeFieldBegin(TRIMMED_TO_LATEST_FIELD_DESC);
         oprot.writeBool(struct.trimmedToLatest);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   private static class GetUserTopicCommentsResponseTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public org.apache.thrift.scheme.IScheme b() {
-      return getScheme();
+    public org.apache.thrift.scheme.IScheme getScheme() {
+      return createScheme();
     }
 
-    public GetUserTopicCommentsResponseTupleScheme getScheme() {
+    public GetUserTopicCommentsResponseTupleScheme createScheme() {
       return new GetUserTopicCommentsResponseTupleScheme();
     }
   }
@@ -559,7 +559,7 @@ public class GetUserTopicCommentsResponse implements org.apache.thrift.TBase<Get
   private static class GetUserTopicCommentsResponseTupleScheme extends org.apache.thrift.scheme.TupleScheme<GetUserTopicCommentsResponse> {
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol prot, GetUserTopicCommentsResponse struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol prot, GetUserTopicCommentsResponse struct) throws org.apache.thrift.TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetUserTopicComments()) {
@@ -574,7 +574,7 @@ public class GetUserTopicCommentsResponse implements org.apache.thrift.TBase<Get
       oprot.writeBitSet(optionals, 2);
       if (struct.isSetUserTopicComments()) {
         {
-          oprot.a(struct.userTopicComments.size());
+          oprot.writeI32(struct.userTopicComments.size());
           for (UserTopicComment _iter58 : struct.userTopicComments)
           {
             _iter58.write(oprot);
@@ -587,19 +587,19 @@ public class GetUserTopicCommentsResponse implements org.apache.thrift.TBase<Get
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol prot, GetUserTopicCommentsResponse struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol prot, GetUserTopicCommentsResponse struct) throws org.apache.thrift.TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Bit 0 means userTopicComments and bit 1 means trimmedToLatest. The width of 2 and this bit
       // order must match the writer's writeBitSet call, because the tuple form carries no field
       // ids or types.
-      BitSet incoming = iprot.b(2);
+      BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
         {
           // The element type is fixed at 12 (struct) rather than read from the stream. Only the
           // element count comes from the input.
-          org.apache.thrift.protocol.TList _list59 = new org.apache.thrift.protocol.TList((byte) 12, iprot.w());
-          struct.userTopicComments = new ArrayList<UserTopicComment>(_list59.b);
-          for (int _i60 = 0; _i60 < _list59.b; ++_i60)
+          org.apache.thrift.protocol.TList _list59 = new org.apache.thrift.protocol.TList((byte) 12, iprot.readI32());
+          struct.userTopicComments = new ArrayList<UserTopicComment>(_list59.size);
+          for (int _i60 = 0; _i60 < _list59.size; ++_i60)
           {
             UserTopicComment _elem61;
             _elem61 = new UserTopicComment();
@@ -610,7 +610,7 @@ public class GetUserTopicCommentsResponse implements org.apache.thrift.TBase<Get
         struct.setUserTopicCommentsIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.trimmedToLatest = iprot.t();
+        struct.trimmedToLatest = iprot.readBool();
         struct.setTrimmedToLatestIsSet(true);
       }
     }

@@ -221,12 +221,12 @@ public class MessageDeletionDetails implements Serializable, Cloneable, Comparab
   }
 
   public void unsetDeletedByUserAt() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __DELETEDBYUSERAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __DELETEDBYUSERAT_ISSET_ID);
   }
 
   /** Returns true if field deletedByUserAt is set (has been assigned a value) and false otherwise */
   public boolean isSetDeletedByUserAt() {
-    return EncodingUtils.a(__isset_bitfield, __DELETEDBYUSERAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __DELETEDBYUSERAT_ISSET_ID);
   }
 
   public void setDeletedByUserAtIsSet(boolean value) {
@@ -244,12 +244,12 @@ public class MessageDeletionDetails implements Serializable, Cloneable, Comparab
   }
 
   public void unsetDeletedByModerationAt() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __DELETEDBYMODERATIONAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __DELETEDBYMODERATIONAT_ISSET_ID);
   }
 
   /** Returns true if field deletedByModerationAt is set (has been assigned a value) and false otherwise */
   public boolean isSetDeletedByModerationAt() {
-    return EncodingUtils.a(__isset_bitfield, __DELETEDBYMODERATIONAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __DELETEDBYMODERATIONAT_ISSET_ID);
   }
 
   public void setDeletedByModerationAtIsSet(boolean value) {
@@ -449,12 +449,12 @@ public class MessageDeletionDetails implements Serializable, Cloneable, Comparab
 
   @Override
   public void read(TProtocol iprot) throws TException {
-    schemes.get(iprot.F()).b().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).b().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -520,13 +520,13 @@ public class MessageDeletionDetails implements Serializable, Cloneable, Comparab
   }
 
   private static class MessageDeletionDetailsStandardSchemeFactory implements SchemeFactory {
-    public MessageDeletionDetailsStandardScheme getScheme() {
+    public MessageDeletionDetailsStandardScheme createScheme() {
       return new MessageDeletionDetailsStandardScheme();
     }
 
     @Override
-    public IScheme b() {
-      return getScheme();
+    public IScheme getScheme() {
+      return createScheme();
     }
   }
 
@@ -534,59 +534,59 @@ public class MessageDeletionDetails implements Serializable, Cloneable, Comparab
 
     // a writes the struct, b reads it
     @Override
-    public void a(TProtocol prot, TBase struct) throws TException {
+    public void write(TProtocol prot, TBase struct) throws TException {
       writeFields(prot, (MessageDeletionDetails) struct);
     }
 
     @Override
-    public void b(TProtocol prot, TBase struct) throws TException {
+    public void read(TProtocol prot, TBase struct) throws TException {
       readFields(prot, (MessageDeletionDetails) struct);
     }
 
     public void readFields(TProtocol iprot, MessageDeletionDetails struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true) {
         // Fields may arrive in any order. The loop runs until the STOP marker, so fields absent
         // from the input simply stay unset.
-        schemeField = iprot.l();
-        if (schemeField.b == TType.STOP) {
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == TType.STOP) {
           break;
         }
         // An unknown id, or a known id with the wrong type, is skipped instead of failing. This
         // lets peers holding a different field list still read each other's data.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // DELETING_USER
-            if (schemeField.b == TType.STRUCT) {
+            if (schemeField.type == TType.STRUCT) {
               struct.deletingUser = new UserId();
               struct.deletingUser.read(iprot);
               struct.setDeletingUserIsSet(true);
             } else {
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // DELETED_BY_USER_AT
-            if (schemeField.b == TType.I64) {
-              struct.deletedByUserAt = iprot.x();
+            if (schemeField.type == TType.I64) {
+              struct.deletedByUserAt = iprot.readI64();
               struct.setDeletedByUserAtIsSet(true);
             } else {
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // DELETED_BY_MODERATION_AT
-            if (schemeField.b == TType.I64) {
-              struct.deletedByModerationAt = iprot.x();
+            if (schemeField.type == TType.I64) {
+              struct.deletedByModerationAt = iprot.readI64();
               struct.setDeletedByModerationAtIsSet(true);
             } else {
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // Validation runs after all fields are read, so a nested deletingUser that fails its own
       // check aborts the read.
@@ -604,40 +604,40 @@ public class MessageDeletionDetails implements Serializable, Cloneable, Comparab
         if (struct.isSetDeletingUser()) {
           oprot.writeFieldBegin(DELETING_USER_FIELD_DESC);
           struct.deletingUser.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetDeletedByUserAt()) {
         oprot.writeFieldBegin(DELETED_BY_USER_AT_FIELD_DESC);
         oprot.writeI64(struct.deletedByUserAt);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetDeletedByModerationAt()) {
         oprot.writeFieldBegin(DELETED_BY_MODERATION_AT_FIELD_DESC);
         oprot.writeI64(struct.deletedByModerationAt);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   private static class MessageDeletionDetailsTupleSchemeFactory implements SchemeFactory {
-    public MessageDeletionDetailsTupleScheme getScheme() {
+    public MessageDeletionDetailsTupleScheme createScheme() {
       return new MessageDeletionDetailsTupleScheme();
     }
 
     @Override
-    public IScheme b() {
-      return getScheme();
+    public IScheme getScheme() {
+      return createScheme();
     }
   }
 
   private static class MessageDeletionDetailsTupleScheme extends TupleScheme<MessageDeletionDetails> {
 
     @Override
-    public void a(TProtocol prot, MessageDeletionDetails struct) throws TException {
+    public void write(TProtocol prot, MessageDeletionDetails struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit i marks field i + 1 as present. Values follow in the same id order with no field
       // headers. Reader and writer must therefore agree on the field list and order exactly.
@@ -666,22 +666,22 @@ public class MessageDeletionDetails implements Serializable, Cloneable, Comparab
     }
 
     @Override
-    public void b(TProtocol prot, MessageDeletionDetails struct) throws TException {
+    public void read(TProtocol prot, MessageDeletionDetails struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // This reads the presence bits written by a, then each present value in id order. An absent
       // value is left untouched on the struct.
-      BitSet incoming = iprot.b(3);
+      BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {
         struct.deletingUser = new UserId();
         struct.deletingUser.read(iprot);
         struct.setDeletingUserIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.deletedByUserAt = iprot.x();
+        struct.deletedByUserAt = iprot.readI64();
         struct.setDeletedByUserAtIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.deletedByModerationAt = iprot.x();
+        struct.deletedByModerationAt = iprot.readI64();
         struct.setDeletedByModerationAtIsSet(true);
       }
     }

@@ -220,12 +220,12 @@ public class ModerationOrStoreAlternativeResult
      * compareTo, toString and both writers ignore it.
      */
     public void unsetIsInPremod() {
-        __isset_bitfield = EncodingUtils.b(__isset_bitfield, __ISINPREMOD_ISSET_ID);
+        __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __ISINPREMOD_ISSET_ID);
     }
 
     /** Returns true if field isInPremod is set (has been assigned a value) and false otherwise */
     public boolean isSetIsInPremod() {
-        return EncodingUtils.a(__isset_bitfield, __ISINPREMOD_ISSET_ID);
+        return EncodingUtils.testBit(__isset_bitfield, __ISINPREMOD_ISSET_ID);
     }
 
     public void setIsInPremodIsSet(boolean value) {
@@ -243,12 +243,12 @@ public class ModerationOrStoreAlternativeResult
     }
 
     public void unsetIsDuplicate() {
-        __isset_bitfield = EncodingUtils.b(__isset_bitfield, __ISDUPLICATE_ISSET_ID);
+        __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __ISDUPLICATE_ISSET_ID);
     }
 
     /** Returns true if field isDuplicate is set (has been assigned a value) and false otherwise */
     public boolean isSetIsDuplicate() {
-        return EncodingUtils.a(__isset_bitfield, __ISDUPLICATE_ISSET_ID);
+        return EncodingUtils.testBit(__isset_bitfield, __ISDUPLICATE_ISSET_ID);
     }
 
     public void setIsDuplicateIsSet(boolean value) {
@@ -266,12 +266,12 @@ public class ModerationOrStoreAlternativeResult
     }
 
     public void unsetIsInappropriate() {
-        __isset_bitfield = EncodingUtils.b(__isset_bitfield, __ISINAPPROPRIATE_ISSET_ID);
+        __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __ISINAPPROPRIATE_ISSET_ID);
     }
 
     /** Returns true if field isInappropriate is set (has been assigned a value) and false otherwise */
     public boolean isSetIsInappropriate() {
-        return EncodingUtils.a(__isset_bitfield, __ISINAPPROPRIATE_ISSET_ID);
+        return EncodingUtils.testBit(__isset_bitfield, __ISINAPPROPRIATE_ISSET_ID);
     }
 
     public void setIsInappropriateIsSet(boolean value) {
@@ -289,12 +289,12 @@ public class ModerationOrStoreAlternativeResult
     }
 
     public void unsetParentUnavailable() {
-        __isset_bitfield = EncodingUtils.b(__isset_bitfield, __PARENTUNAVAILABLE_ISSET_ID);
+        __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __PARENTUNAVAILABLE_ISSET_ID);
     }
 
     /** Returns true if field parentUnavailable is set (has been assigned a value) and false otherwise */
     public boolean isSetParentUnavailable() {
-        return EncodingUtils.a(__isset_bitfield, __PARENTUNAVAILABLE_ISSET_ID);
+        return EncodingUtils.testBit(__isset_bitfield, __PARENTUNAVAILABLE_ISSET_ID);
     }
 
     public void setParentUnavailableIsSet(boolean value) {
@@ -531,12 +531,12 @@ public class ModerationOrStoreAlternativeResult
     public void read(TProtocol iprot) throws TException {
         // Only StandardScheme and TupleScheme keys are registered in schemes. Any other key gives
         // null here, and the call then throws NullPointerException.
-        schemes.get(iprot.F()).b().b(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).b().a(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -599,71 +599,71 @@ public class ModerationOrStoreAlternativeResult
     }
 
     private static class ModerationOrStoreAlternativeResultStandardSchemeFactory implements SchemeFactory {
-        public ModerationOrStoreAlternativeResultStandardScheme getScheme() {
+        public ModerationOrStoreAlternativeResultStandardScheme createScheme() {
             return new ModerationOrStoreAlternativeResultStandardScheme();
         }
 
         @Override
-        public IScheme b() {
-            return getScheme();
+        public IScheme getScheme() {
+            return createScheme();
         }
     }
 
     private static class ModerationOrStoreAlternativeResultStandardScheme extends StandardScheme<ModerationOrStoreAlternativeResult> {
 
         @Override
-        public void b(TProtocol iprot, ModerationOrStoreAlternativeResult struct) throws TException {
+        public void read(TProtocol iprot, ModerationOrStoreAlternativeResult struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true)
             {
                 // The loop runs until the STOP field. Reading only ever turns bits on. The struct
                 // is not cleared first, so any flag absent from the stream keeps the value and bit
                 // it held before.
-                schemeField = iprot.l();
-                if (schemeField.b == TType.STOP) { 
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == TType.STOP) { 
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // IS_IN_PREMOD
-                        if (schemeField.b == TType.BOOL) {
-                            struct.isInPremod = iprot.t();
+                        if (schemeField.type == TType.BOOL) {
+                            struct.isInPremod = iprot.readBool();
                             struct.setIsInPremodIsSet(true);
                         } else { 
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // IS_DUPLICATE
-                        if (schemeField.b == TType.BOOL) {
-                            struct.isDuplicate = iprot.t();
+                        if (schemeField.type == TType.BOOL) {
+                            struct.isDuplicate = iprot.readBool();
                             struct.setIsDuplicateIsSet(true);
                         } else { 
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // IS_INAPPROPRIATE
-                        if (schemeField.b == TType.BOOL) {
-                            struct.isInappropriate = iprot.t();
+                        if (schemeField.type == TType.BOOL) {
+                            struct.isInappropriate = iprot.readBool();
                             struct.setIsInappropriateIsSet(true);
                         } else { 
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // PARENT_UNAVAILABLE
-                        if (schemeField.b == TType.BOOL) {
-                            struct.parentUnavailable = iprot.t();
+                        if (schemeField.type == TType.BOOL) {
+                            struct.parentUnavailable = iprot.readBool();
                             struct.setParentUnavailableIsSet(true);
                         } else { 
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Unknown IDs are skipped, so data holding extra fields still reads.
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             // validate has an empty body, so no flag is required, and a struct with nothing set
             // reads and writes without error.
@@ -671,7 +671,7 @@ public class ModerationOrStoreAlternativeResult
         }
 
         @Override
-        public void a(TProtocol oprot, ModerationOrStoreAlternativeResult struct) throws TException {
+        public void write(TProtocol oprot, ModerationOrStoreAlternativeResult struct) throws TException {
             struct.validate();
 
             oprot.writeStructBegin(STRUCT_DESC);
@@ -680,44 +680,44 @@ public class ModerationOrStoreAlternativeResult
             if (struct.isSetIsInPremod()) {
                 oprot.writeFieldBegin(IS_IN_PREMOD_FIELD_DESC);
                 oprot.writeBool(struct.isInPremod);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
             if (struct.isSetIsDuplicate()) {
                 oprot.writeFieldBegin(IS_DUPLICATE_FIELD_DESC);
                 oprot.writeBool(struct.isDuplicate);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
             if (struct.isSetIsInappropriate()) {
                 oprot.writeFieldBegin(IS_INAPPROPRIATE_FIELD_DESC);
                 oprot.writeBool(struct.isInappropriate);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
             if (struct.isSetParentUnavailable()) {
                 oprot.writeFieldBegin(PARENT_UNAVAILABLE_FIELD_DESC);
                 oprot.writeBool(struct.parentUnavailable);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
 
     private static class ModerationOrStoreAlternativeResultTupleSchemeFactory implements SchemeFactory {
-        public ModerationOrStoreAlternativeResultTupleScheme getScheme() {
+        public ModerationOrStoreAlternativeResultTupleScheme createScheme() {
             return new ModerationOrStoreAlternativeResultTupleScheme();
         }
 
         @Override
-        public IScheme b() {
-            return getScheme();
+        public IScheme getScheme() {
+            return createScheme();
         }
     }
 
     private static class ModerationOrStoreAlternativeResultTupleScheme extends TupleScheme<ModerationOrStoreAlternativeResult> {
 
         @Override
-        public void a(TProtocol prot, ModerationOrStoreAlternativeResult struct) throws TException {
+        public void write(TProtocol prot, ModerationOrStoreAlternativeResult struct) throws TException {
             // This cast throws ClassCastException unless the protocol passed in is a
             // TTupleProtocol.
             TTupleProtocol oprot = (TTupleProtocol) prot;
@@ -753,27 +753,27 @@ public class ModerationOrStoreAlternativeResult
         }
 
         @Override
-        public void b(TProtocol prot, ModerationOrStoreAlternativeResult struct) throws TException {
+        public void read(TProtocol prot, ModerationOrStoreAlternativeResult struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The width 4 must equal the width the writer passes to writeBitSet, and the booleans
             // that follow are taken in bit order 0 to 3. The tuple form carries no field IDs, so
             // writer and reader must list the fields identically, and adding a flag changes the
             // width on both sides.
-            BitSet incoming = iprot.b(4);
+            BitSet incoming = iprot.readBitSet(4);
             if (incoming.get(0)) {
-                struct.isInPremod = iprot.t();
+                struct.isInPremod = iprot.readBool();
                 struct.setIsInPremodIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.isDuplicate = iprot.t();
+                struct.isDuplicate = iprot.readBool();
                 struct.setIsDuplicateIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.isInappropriate = iprot.t();
+                struct.isInappropriate = iprot.readBool();
                 struct.setIsInappropriateIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.parentUnavailable = iprot.t();
+                struct.parentUnavailable = iprot.readBool();
                 struct.setParentUnavailableIsSet(true);
             }
         }

@@ -113,11 +113,11 @@ public class PackColours implements Serializable, Cloneable, Comparable<PackColo
      * it.
      */
     public void unsetTitleColour() {
-        this.__isset_bitfield = EncodingUtils.b(this.__isset_bitfield, 0);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
     }
 
     public boolean isSetTitleColour() {
-        return EncodingUtils.a(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public void setTitleColourIsSet(boolean value) {
@@ -135,11 +135,11 @@ public class PackColours implements Serializable, Cloneable, Comparable<PackColo
     }
 
     public void unsetNameColour() {
-        this.__isset_bitfield = EncodingUtils.b(this.__isset_bitfield, 1);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 1);
     }
 
     public boolean isSetNameColour() {
-        return EncodingUtils.a(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, 1);
     }
 
     public void setNameColourIsSet(boolean value) {
@@ -157,11 +157,11 @@ public class PackColours implements Serializable, Cloneable, Comparable<PackColo
     }
 
     public void unsetPriceColour() {
-        this.__isset_bitfield = EncodingUtils.b(this.__isset_bitfield, 2);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 2);
     }
 
     public boolean isSetPriceColour() {
-        return EncodingUtils.a(this.__isset_bitfield, 2);
+        return EncodingUtils.testBit(this.__isset_bitfield, 2);
     }
 
     public void setPriceColourIsSet(boolean value) {
@@ -345,11 +345,11 @@ public class PackColours implements Serializable, Cloneable, Comparable<PackColo
     public void read(TProtocol iprot) throws TException {
         // The scheme factory comes from the schemes map. Only StandardScheme and TupleScheme are
         // registered, so a key with no entry gives null and a NullPointerException.
-        schemes.get(iprot.F()).b().b(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).b().a(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -426,20 +426,20 @@ public class PackColours implements Serializable, Cloneable, Comparable<PackColo
 
     public void parseJson(JsonObject json) {
         // Values are assigned straight to the fields, and the presence bits are left as they were.
-        if (!json.b("titleColour").k()) {
-            this.titleColour = json.b("titleColour").f();
+        if (!json.get("titleColour").isJsonNull()) {
+            this.titleColour = json.get("titleColour").getAsInt();
         }
-        if (!json.b("nameColour").k()) {
-            this.nameColour = json.b("nameColour").f();
+        if (!json.get("nameColour").isJsonNull()) {
+            this.nameColour = json.get("nameColour").getAsInt();
         }
-        if (!json.b("priceColour").k()) {
-            this.priceColour = json.b("priceColour").f();
+        if (!json.get("priceColour").isJsonNull()) {
+            this.priceColour = json.get("priceColour").getAsInt();
         }
     }
 
     private static class PackColoursTupleScheme extends TupleScheme<PackColours> {
         @Override
-        public void a(TProtocol prot, PackColours struct) throws TException {
+        public void write(TProtocol prot, PackColours struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet presentFields = new BitSet();
             if (struct.isSetTitleColour()) {
@@ -467,21 +467,21 @@ public class PackColours implements Serializable, Cloneable, Comparable<PackColo
         }
 
         @Override
-        public void b(TProtocol prot, PackColours struct) throws TException {
+        public void read(TProtocol prot, PackColours struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The width of 3 must match the writer. Values are read in the same id order they were
             // written.
             BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct.titleColour = iprot.w();
+                struct.titleColour = iprot.readI32();
                 struct.setTitleColourIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.nameColour = iprot.w();
+                struct.nameColour = iprot.readI32();
                 struct.setNameColourIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.priceColour = iprot.w();
+                struct.priceColour = iprot.readI32();
                 struct.setPriceColourIsSet(true);
             }
         }
@@ -489,7 +489,7 @@ public class PackColours implements Serializable, Cloneable, Comparable<PackColo
 
     private static class PackColoursTupleSchemeFactory implements SchemeFactory {
         @Override
-        public IScheme b() {
+        public IScheme getScheme() {
             return createScheme();
         }
 
@@ -501,59 +501,59 @@ public class PackColours implements Serializable, Cloneable, Comparable<PackColo
     private static class PackColoursStandardScheme extends StandardScheme {
         // Untyped scheme entry points, forwarding to the typed write and read below
         @Override
-        public void a(TProtocol oprot, TBase struct) throws TException {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             writeStruct(oprot, (PackColours) struct);
         }
 
         @Override
-        public void b(TProtocol iprot, TBase struct) throws TException {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             readStruct(iprot, (PackColours) struct);
         }
 
         public void readStruct(TProtocol iprot, PackColours struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.l();
+                TField schemeField = iprot.readFieldBegin();
                 // A zero marker ends the struct. Validation runs only after every field has been
                 // read.
-                if (schemeField.b == 0) {
-                    iprot.k();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
                         // The 8 must equal the type byte in the field descriptors. A matching id
                         // with another type is skipped rather than misread.
-                        if (schemeField.b == 8) {
-                            struct.titleColour = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.titleColour = iprot.readI32();
                             struct.setTitleColourIsSet(true);
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     case 2:
-                        if (schemeField.b == 8) {
-                            struct.nameColour = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.nameColour = iprot.readI32();
                             struct.setNameColourIsSet(true);
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     case 3:
-                        if (schemeField.b == 8) {
-                            struct.priceColour = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.priceColour = iprot.readI32();
                             struct.setPriceColourIsSet(true);
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     // Unknown field ids are skipped, so data carrying extra fields still reads.
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -565,26 +565,26 @@ public class PackColours implements Serializable, Cloneable, Comparable<PackColo
             if (struct.isSetTitleColour()) {
                 oprot.writeFieldBegin(PackColours.TITLE_COLOUR_FIELD_DESC);
                 oprot.writeI32(struct.titleColour);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
             if (struct.isSetNameColour()) {
                 oprot.writeFieldBegin(PackColours.NAME_COLOUR_FIELD_DESC);
                 oprot.writeI32(struct.nameColour);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
             if (struct.isSetPriceColour()) {
                 oprot.writeFieldBegin(PackColours.PRICE_COLOUR_FIELD_DESC);
                 oprot.writeI32(struct.priceColour);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
     private static class PackColoursStandardSchemeFactory implements SchemeFactory {
         @Override
-        public IScheme b() {
+        public IScheme getScheme() {
             return createScheme();
         }
 

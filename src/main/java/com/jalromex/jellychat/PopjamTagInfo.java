@@ -137,12 +137,12 @@ public class PopjamTagInfo
   {
     // Bit 0 must stay in step with __FOLLOWERSCOUNT_ISSET_ID, and bit 1 in the isFollowed methods
     // with __ISFOLLOWED_ISSET_ID, since the literals are used directly.
-    this.__isset_bitfield = EncodingUtils.b(this.__isset_bitfield, 0);
+    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
   }
 
   public boolean isSetFollowersCount()
   {
-    return EncodingUtils.a(this.__isset_bitfield, 0);
+    return EncodingUtils.testBit(this.__isset_bitfield, 0);
   }
 
   public void setFollowersCountIsSet(boolean value)
@@ -164,12 +164,12 @@ public class PopjamTagInfo
 
   public void unsetIsFollowed()
   {
-    this.__isset_bitfield = EncodingUtils.b(this.__isset_bitfield, 1);
+    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 1);
   }
 
   public boolean isSetIsFollowed()
   {
-    return EncodingUtils.a(this.__isset_bitfield, 1);
+    return EncodingUtils.testBit(this.__isset_bitfield, 1);
   }
 
   public void setIsFollowedIsSet(boolean value)
@@ -334,13 +334,13 @@ public class PopjamTagInfo
   {
     // A scheme class missing from schemes yields null here, and the call fails with
     // NullPointerException.
-    schemes.get(protocol.F()).getScheme().b(protocol, this);
+    schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
   }
 
   public void write(TProtocol protocol)
     throws TException
   {
-    schemes.get(protocol.F()).getScheme().a(protocol, this);
+    schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
   }
 
   public String toString()
@@ -495,14 +495,14 @@ public class PopjamTagInfo
   private static class PopjamTagInfoStandardScheme extends StandardScheme
   {
     // Writes the struct.
-    public void a(TProtocol protocol, TBase struct)
+    public void write(TProtocol protocol, TBase struct)
       throws TException
     {
       writeStruct(protocol, (PopjamTagInfo)struct);
     }
 
     // Reads the struct.
-    public void b(TProtocol protocol, TBase struct)
+    public void read(TProtocol protocol, TBase struct)
       throws TException
     {
       readStruct(protocol, (PopjamTagInfo)struct);
@@ -515,56 +515,56 @@ public class PopjamTagInfo
     public void readStruct(TProtocol protocol, PopjamTagInfo struct)
       throws TException
     {
-      protocol.j();
+      protocol.readStructBegin();
       while (true)
       {
-        TField field = protocol.l();
-        if (field.b == 0)
+        TField field = protocol.readFieldBegin();
+        if (field.type == 0)
           break;
         // Unknown field ids are skipped, not rejected, so extra fields in the data don't fail the
         // read. So is a known id whose code differs from the one this class writes for it.
-        switch (field.c)
+        switch (field.id)
         {
         default:
-          TProtocolUtil.skip(protocol, field.b);
+          TProtocolUtil.skip(protocol, field.type);
           break;
         case 1:
-          if (field.b == 11)
+          if (field.type == 11)
           {
-            struct.tag = protocol.z();
+            struct.tag = protocol.readString();
             struct.setTagIsSet(true);
           }
           else
           {
-            TProtocolUtil.skip(protocol, field.b);
+            TProtocolUtil.skip(protocol, field.type);
           }
           break;
         case 2:
-          if (field.b == 8)
+          if (field.type == 8)
           {
-            struct.followersCount = protocol.w();
+            struct.followersCount = protocol.readI32();
             struct.setFollowersCountIsSet(true);
           }
           else
           {
-            TProtocolUtil.skip(protocol, field.b);
+            TProtocolUtil.skip(protocol, field.type);
           }
           break;
         case 3:
-          if (field.b == 2)
+          if (field.type == 2)
           {
-            struct.isFollowed = protocol.t();
+            struct.isFollowed = protocol.readBool();
             struct.setIsFollowedIsSet(true);
           }
           else
           {
-            TProtocolUtil.skip(protocol, field.b);
+            TProtocolUtil.skip(protocol, field.type);
           }
           break;
         }
-        protocol.m();
+        protocol.readFieldEnd();
       }
-      protocol.k();
+      protocol.readStructEnd();
       if (!struct.isSetFollowersCount())
         throw new TProtocolException("Required field 'followersCount' was not found in serialized data! Struct: " + toString());
       if (!struct.isSetIsFollowed())
@@ -583,17 +583,17 @@ public class PopjamTagInfo
       {
         protocol.writeFieldBegin(PopjamTagInfo.TAG_FIELD_DESC);
         protocol.writeString(struct.tag);
-        protocol.c();
+        protocol.writeFieldEnd();
       }
       // The primitives are always written, whatever their set bits say, because they are required.
       protocol.writeFieldBegin(PopjamTagInfo.FOLLOWERS_COUNT_FIELD_DESC);
       protocol.writeI32(struct.followersCount);
-      protocol.c();
+      protocol.writeFieldEnd();
       protocol.writeFieldBegin(PopjamTagInfo.IS_FOLLOWED_FIELD_DESC);
       protocol.writeBool(struct.isFollowed);
-      protocol.c();
-      protocol.d();
-      protocol.b();
+      protocol.writeFieldEnd();
+      protocol.writeFieldStop();
+      protocol.writeStructEnd();
     }
   }
 
@@ -622,21 +622,21 @@ public class PopjamTagInfo
   private static class PopjamTagInfoTupleScheme extends TupleScheme<PopjamTagInfo>
   {
     // Reads the struct.
-    public void b(TProtocol protocol, PopjamTagInfo struct)
+    public void read(TProtocol protocol, PopjamTagInfo struct)
       throws TException
     {
       TTupleProtocol tupleProtocol = (TTupleProtocol)protocol;
-      struct.tag = tupleProtocol.z();
+      struct.tag = tupleProtocol.readString();
       struct.setTagIsSet(true);
-      struct.followersCount = tupleProtocol.w();
+      struct.followersCount = tupleProtocol.readI32();
       struct.setFollowersCountIsSet(true);
       // Every field is marked set unconditionally, since this encoding always carries all three.
-      struct.isFollowed = tupleProtocol.t();
+      struct.isFollowed = tupleProtocol.readBool();
       struct.setIsFollowedIsSet(true);
     }
 
     // Writes the struct.
-    public void a(TProtocol protocol, PopjamTagInfo struct)
+    public void write(TProtocol protocol, PopjamTagInfo struct)
       throws TException
     {
       TTupleProtocol tupleProtocol = (TTupleProtocol)protocol;

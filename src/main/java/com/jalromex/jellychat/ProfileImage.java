@@ -132,17 +132,17 @@ public class ProfileImage implements TBase<ProfileImage, ProfileImage._Fields>, 
    * filled on the new BinaryDataLocation.
    */
   public void parseJson(JsonObject json) {
-	 this.containsPhoto = json.l().b("containsPhoto").g();
+	 this.containsPhoto = json.getAsJsonObject().get("containsPhoto").getAsBoolean();
 	 
-	 if (!json.l().b("sticker").k()) {
+	 if (!json.getAsJsonObject().get("sticker").isJsonNull()) {
 		 this.sticker = new SelectedSticker();
-		 this.sticker.parseJson(json.b("sticker").l());
+		 this.sticker.parseJson(json.get("sticker").getAsJsonObject());
 	 }
 	 
 	 // imageLocation is replaced only on this branch. Otherwise any earlier value is kept.
-	 if (!json.l().b("imageSrc").k()) {
+	 if (!json.getAsJsonObject().get("imageSrc").isJsonNull()) {
 		 this.imageLocation = new BinaryDataLocation();
-		 this.imageLocation.location = json.l().b("imageSrc").c();
+		 this.imageLocation.location = json.getAsJsonObject().get("imageSrc").getAsString();
 	 }
   }
 
@@ -243,12 +243,12 @@ public class ProfileImage implements TBase<ProfileImage, ProfileImage._Fields>, 
   }
 
   public void unsetContainsPhoto() {
-    __isset_bitfield = org.apache.thrift.EncodingUtils.b(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
   }
 
   /** Returns true if field containsPhoto is set (has been assigned a value) and false otherwise */
   public boolean isSetContainsPhoto() {
-    return org.apache.thrift.EncodingUtils.a(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
   }
 
   public void setContainsPhotoIsSet(boolean value) {
@@ -443,11 +443,11 @@ public class ProfileImage implements TBase<ProfileImage, ProfileImage._Fields>, 
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
     // Reading and writing dispatch through the factories registered in schemes. Only
     // StandardScheme and TupleScheme are handled.
-    schemes.get(iprot.F()).b().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.F()).b().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -522,63 +522,63 @@ public class ProfileImage implements TBase<ProfileImage, ProfileImage._Fields>, 
   }
 
   private static class ProfileImageStandardSchemeFactory implements SchemeFactory {
-    public ProfileImageStandardScheme b() {
+    public ProfileImageStandardScheme getScheme() {
       return new ProfileImageStandardScheme();
     }
   }
 
   private static class ProfileImageStandardScheme extends StandardScheme<ProfileImage> {
 
-    public void b(org.apache.thrift.protocol.TProtocol iprot, ProfileImage struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, ProfileImage struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == 0) { // end of struct
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { // end of struct
           break;
         }
         // Unknown ids and known ids arriving with an unexpected wire type are skipped rather than
         // rejected, so peers with more or fewer fields can still exchange this struct.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // STICKER
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.sticker = new SelectedSticker();
               struct.sticker.read(iprot);
               struct.setStickerIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // IMAGE_LOCATION
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.imageLocation = new BinaryDataLocation();
               struct.imageLocation.read(iprot);
               struct.setImageLocationIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // CONTAINS_PHOTO
-            if (schemeField.b == 2) {
-              struct.containsPhoto = iprot.t();
+            if (schemeField.type == 2) {
+              struct.containsPhoto = iprot.readBool();
               struct.setContainsPhotoIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // Validation runs after the whole struct is consumed, so a nested failure surfaces only once
       // the stream is past this struct.
       struct.validate();
     }
 
-    public void a(org.apache.thrift.protocol.TProtocol oprot, ProfileImage struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, ProfileImage struct) throws org.apache.thrift.TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
@@ -588,30 +588,30 @@ public class ProfileImage implements TBase<ProfileImage, ProfileImage._Fields>, 
         if (struct.isSetSticker()) {
           oprot.writeFieldBegin(STICKER_FIELD_DESC);
           struct.sticker.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.imageLocation != null) {
         if (struct.isSetImageLocation()) {
           oprot.writeFieldBegin(IMAGE_LOCATION_FIELD_DESC);
           struct.imageLocation.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       // containsPhoto is written only when its presence bit is set, whatever its stored value.
       if (struct.isSetContainsPhoto()) {
         oprot.writeFieldBegin(CONTAINS_PHOTO_FIELD_DESC);
         oprot.writeBool(struct.containsPhoto);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   private static class ProfileImageTupleSchemeFactory implements SchemeFactory {
-    public ProfileImageTupleScheme b() {
+    public ProfileImageTupleScheme getScheme() {
       return new ProfileImageTupleScheme();
     }
   }
@@ -619,7 +619,7 @@ public class ProfileImage implements TBase<ProfileImage, ProfileImage._Fields>, 
   private static class ProfileImageTupleScheme extends TupleScheme<ProfileImage> {
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol prot, ProfileImage struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol prot, ProfileImage struct) throws org.apache.thrift.TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetSticker()) {
@@ -647,7 +647,7 @@ public class ProfileImage implements TBase<ProfileImage, ProfileImage._Fields>, 
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol prot, ProfileImage struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol prot, ProfileImage struct) throws org.apache.thrift.TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Each value is read only when its bit is set, in sticker, imageLocation, containsPhoto
       // order. A missing bit leaves that field as it was.
@@ -663,7 +663,7 @@ public class ProfileImage implements TBase<ProfileImage, ProfileImage._Fields>, 
         struct.setImageLocationIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.containsPhoto = iprot.t();
+        struct.containsPhoto = iprot.readBool();
         struct.setContainsPhotoIsSet(true);
       }
     }

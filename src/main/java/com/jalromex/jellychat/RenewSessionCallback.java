@@ -25,7 +25,7 @@ class RenewSessionCallback implements AsyncMethodCallback<RenewSessionResponse> 
         } catch (java.lang.Exception e) {
             // A failed write is only logged; no second reply is attempted.
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 
@@ -48,7 +48,7 @@ class RenewSessionCallback implements AsyncMethodCallback<RenewSessionResponse> 
                 TMessageType.REPLY, seqId);
         } catch (java.lang.Exception ex) {
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 }

@@ -24,7 +24,7 @@ class ReportFeedItemCallback implements AsyncMethodCallback<ReportFeedItemRespon
             frameCall.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
         } catch (java.lang.Exception e) {
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 
@@ -48,7 +48,7 @@ class ReportFeedItemCallback implements AsyncMethodCallback<ReportFeedItemRespon
         } catch (java.lang.Exception ex) {
             // If writing fails here, the error is logged and no further reply is tried.
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 }

@@ -25,7 +25,7 @@ class ReportFeedItemCommentCallback implements AsyncMethodCallback<ReportFeedIte
         } catch (java.lang.Exception e) {
             // A failed write is logged and then dropped; nothing else is sent.
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 
@@ -48,7 +48,7 @@ class ReportFeedItemCommentCallback implements AsyncMethodCallback<ReportFeedIte
                 TMessageType.REPLY, seqId);
         } catch (java.lang.Exception ex) {
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 }

@@ -24,7 +24,7 @@ class ReportUserCallback implements AsyncMethodCallback<ReportUserResponse> {
             frameCall.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
         } catch (java.lang.Exception e) {
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 
@@ -48,7 +48,7 @@ class ReportUserCallback implements AsyncMethodCallback<ReportUserResponse> {
         } catch (java.lang.Exception ex) {
             // A write failure here is logged; no second reply follows.
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 }

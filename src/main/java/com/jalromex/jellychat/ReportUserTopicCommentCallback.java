@@ -25,7 +25,7 @@ class ReportUserTopicCommentCallback implements AsyncMethodCallback<ReportUserTo
         } catch (java.lang.Exception e) {
             // If the reply cannot be written, the error is logged and no other reply is attempted.
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 
@@ -48,7 +48,7 @@ class ReportUserTopicCommentCallback implements AsyncMethodCallback<ReportUserTo
                 TMessageType.REPLY, seqId);
         } catch (java.lang.Exception ex) {
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 }

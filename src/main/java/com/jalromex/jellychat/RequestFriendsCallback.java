@@ -24,7 +24,7 @@ class RequestFriendsCallback implements AsyncMethodCallback<RequestFriendRespons
             frameCall.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
         } catch (java.lang.Exception e) {
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 
@@ -48,7 +48,7 @@ class RequestFriendsCallback implements AsyncMethodCallback<RequestFriendRespons
         } catch (java.lang.Exception ex) {
             // A failed write is logged and then dropped.
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 }

@@ -25,7 +25,7 @@ class ResetPasswordCallback implements AsyncMethodCallback<ResetPasswordResponse
         } catch (java.lang.Exception e) {
             // If the write fails, the error is only logged; the client gets no other reply.
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 
@@ -48,7 +48,7 @@ class ResetPasswordCallback implements AsyncMethodCallback<ResetPasswordResponse
                 TMessageType.REPLY, seqId);
         } catch (java.lang.Exception ex) {
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 }

@@ -25,7 +25,7 @@ class SearchForPopjamTagCallback implements AsyncMethodCallback<SearchForPopjamT
         } catch (java.lang.Exception e) {
             // A write failure is logged and no second reply is attempted.
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 
@@ -48,7 +48,7 @@ class SearchForPopjamTagCallback implements AsyncMethodCallback<SearchForPopjamT
                 TMessageType.REPLY, seqId);
         } catch (java.lang.Exception ex) {
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 }

@@ -367,7 +367,7 @@ public class SearchForPopjamTagResponse implements org.apache.thrift.TBase<Searc
     if (isSetPossiblePopjamTags()) {
       // Only reached when both sides are set, because the presence check above already returned
       // when they differ.
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.possiblePopjamTags, other.possiblePopjamTags);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.possiblePopjamTags, other.possiblePopjamTags);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -377,7 +377,7 @@ public class SearchForPopjamTagResponse implements org.apache.thrift.TBase<Searc
       return lastComparison;
     }
     if (isSetTagsInfo()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.tagsInfo, other.tagsInfo);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.tagsInfo, other.tagsInfo);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -390,11 +390,11 @@ public class SearchForPopjamTagResponse implements org.apache.thrift.TBase<Searc
   }
 
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    schemes.get(iprot.F()).b().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.F()).b().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -454,7 +454,7 @@ public class SearchForPopjamTagResponse implements org.apache.thrift.TBase<Searc
   }
 
   private static class SearchForPopjamTagResponseStandardSchemeFactory implements SchemeFactory {
-    public SearchForPopjamTagResponseStandardScheme b() {
+    public SearchForPopjamTagResponseStandardScheme getScheme() {
       return new SearchForPopjamTagResponseStandardScheme();
     }
   }
@@ -462,114 +462,114 @@ public class SearchForPopjamTagResponse implements org.apache.thrift.TBase<Searc
   private static class SearchForPopjamTagResponseStandardScheme extends StandardScheme<SearchForPopjamTagResponse> {
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol iprot, SearchForPopjamTagResponse struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, SearchForPopjamTagResponse struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       // Loops until the STOP marker; fields may arrive in any order, and a repeated id replaces
       // the list read earlier.
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
         // Unknown ids and known ids arriving with a type other than LIST are skipped rather than
         // rejected, so data from senders with other fields still reads.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // POSSIBLE_POPJAM_TAGS
-            if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
               {
-                org.apache.thrift.protocol.TList list = iprot.p();
-                struct.possiblePopjamTags = new ArrayList<PopjamTag>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                struct.possiblePopjamTags = new ArrayList<PopjamTag>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   PopjamTag elem;
                   elem = new PopjamTag();
                   elem.read(iprot);
                   struct.possiblePopjamTags.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               // The list is already non-null here, so this call changes nothing; only passing
               // false clears a field.
               struct.setPossiblePopjamTagsIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // TAGS_INFO
-            if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
               {
-                org.apache.thrift.protocol.TList list = iprot.p();
-                struct.tagsInfo = new ArrayList<PopjamTagInfo>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                struct.tagsInfo = new ArrayList<PopjamTagInfo>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   PopjamTagInfo elem;
                   elem = new PopjamTagInfo();
                   elem.read(iprot);
                   struct.tagsInfo.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setTagsInfoIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       struct.validate();
     }
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol oprot, SearchForPopjamTagResponse struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, SearchForPopjamTagResponse struct) throws org.apache.thrift.TException {
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // Null fields are left out of the output entirely, which is how an unset optional field is
       // shown on the wire.
       if (struct.possiblePopjamTags != null) {
         if (struct.isSetPossiblePopjamTags()) {
-          oprot.a(POSSIBLE_POPJAM_TAGS_FIELD_DESC);
+          oprot.writeFieldBegin(POSSIBLE_POPJAM_TAGS_FIELD_DESC);
           {
             // The element count is taken before writing, so the list must not change while being
             // written.
-            oprot.a(new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, struct.possiblePopjamTags.size()));
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, struct.possiblePopjamTags.size()));
             for (PopjamTag elem : struct.possiblePopjamTags)
             {
               elem.write(oprot);
             }
-            oprot.f();
+            oprot.writeListEnd();
           }
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.tagsInfo != null) {
         if (struct.isSetTagsInfo()) {
-          oprot.a(TAGS_INFO_FIELD_DESC);
+          oprot.writeFieldBegin(TAGS_INFO_FIELD_DESC);
           {
-            oprot.a(new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, struct.tagsInfo.size()));
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, struct.tagsInfo.size()));
             for (PopjamTagInfo elem : struct.tagsInfo)
             {
               elem.write(oprot);
             }
-            oprot.f();
+            oprot.writeListEnd();
           }
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   private static class SearchForPopjamTagResponseTupleSchemeFactory implements SchemeFactory {
-    public SearchForPopjamTagResponseTupleScheme b() {
+    public SearchForPopjamTagResponseTupleScheme getScheme() {
       return new SearchForPopjamTagResponseTupleScheme();
     }
   }
@@ -577,7 +577,7 @@ public class SearchForPopjamTagResponse implements org.apache.thrift.TBase<Searc
   private static class SearchForPopjamTagResponseTupleScheme extends TupleScheme<SearchForPopjamTagResponse> {
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol prot, SearchForPopjamTagResponse struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol prot, SearchForPopjamTagResponse struct) throws org.apache.thrift.TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit 0 marks possiblePopjamTags and bit 1 marks tagsInfo; the reader tests the same bits in
       // the same order, so adding a field means changing both sides and the width of 2.
@@ -588,12 +588,12 @@ public class SearchForPopjamTagResponse implements org.apache.thrift.TBase<Searc
       if (struct.isSetTagsInfo()) {
         optionals.set(1);
       }
-      oprot.a(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       // Tuple output has no field ids or list headers, only a count and the elements, so this
       // order must match the read below exactly.
       if (struct.isSetPossiblePopjamTags()) {
         {
-          oprot.a(struct.possiblePopjamTags.size());
+          oprot.writeI32(struct.possiblePopjamTags.size());
           for (PopjamTag elem : struct.possiblePopjamTags)
           {
             elem.write(oprot);
@@ -602,7 +602,7 @@ public class SearchForPopjamTagResponse implements org.apache.thrift.TBase<Searc
       }
       if (struct.isSetTagsInfo()) {
         {
-          oprot.a(struct.tagsInfo.size());
+          oprot.writeI32(struct.tagsInfo.size());
           for (PopjamTagInfo elem : struct.tagsInfo)
           {
             elem.write(oprot);
@@ -612,16 +612,16 @@ public class SearchForPopjamTagResponse implements org.apache.thrift.TBase<Searc
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol prot, SearchForPopjamTagResponse struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol prot, SearchForPopjamTagResponse struct) throws org.apache.thrift.TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
-      BitSet incoming = iprot.b(2);
+      BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
         {
           // The count comes straight from the stream and the element type is fixed here as STRUCT,
           // as the tuple form sends no list header.
-          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.w());
-          struct.possiblePopjamTags = new ArrayList<PopjamTag>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.readI32());
+          struct.possiblePopjamTags = new ArrayList<PopjamTag>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             PopjamTag elem;
             elem = new PopjamTag();
@@ -633,9 +633,9 @@ public class SearchForPopjamTagResponse implements org.apache.thrift.TBase<Searc
       }
       if (incoming.get(1)) {
         {
-          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.w());
-          struct.tagsInfo = new ArrayList<PopjamTagInfo>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.readI32());
+          struct.tagsInfo = new ArrayList<PopjamTagInfo>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             PopjamTagInfo elem;
             elem = new PopjamTagInfo();

@@ -25,7 +25,7 @@ class SendCollabRequestCallback implements AsyncMethodCallback<SendCollabRespons
         } catch (java.lang.Exception e) {
             // If writing fails, the error is logged and nothing else is sent.
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 
@@ -48,7 +48,7 @@ class SendCollabRequestCallback implements AsyncMethodCallback<SendCollabRespons
                 TMessageType.REPLY, seqId);
         } catch (java.lang.Exception ex) {
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 }

@@ -24,7 +24,7 @@ class ServerCheckCallback implements AsyncMethodCallback<ServerCheckResponse> {
             frameCall.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
         } catch (java.lang.Exception e) {
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 
@@ -41,7 +41,7 @@ class ServerCheckCallback implements AsyncMethodCallback<ServerCheckResponse> {
             frameCall.sendResponse(frameBuffer, msg, TMessageType.EXCEPTION, seqId);
         } catch (java.lang.Exception ex) {
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 }

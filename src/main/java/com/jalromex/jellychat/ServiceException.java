@@ -512,10 +512,10 @@ import org.apache.thrift.TFieldIdEnum;
   public void read(TProtocol iprot) throws TException {
     // Picks the encoding from the protocol's scheme class. Only StandardScheme and TupleScheme are
     // registered, so any other scheme class finds no factory and fails with NullPointerException.
-    schemes.get(iprot.getScheme()).getScheme().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.getScheme()).getScheme().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
   /**
    * authFailure is always printed; optional fields appear only when set.
@@ -596,9 +596,9 @@ import org.apache.thrift.TFieldIdEnum;
      * skipped rather than rejected, so extra fields from a peer do not fail the read. Only a
      * missing authFailure is an error, and it is checked after the loop.
      */
-    public void b(TProtocol iprot, ServiceException struct) throws TException {
+    public void read(TProtocol iprot, ServiceException struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
         schemeField = iprot.readFieldBegin();
@@ -651,9 +651,9 @@ import org.apache.thrift.TFieldIdEnum;
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       if (!struct.isSetAuthFailure()) {
         throw new TProtocolException("Required field 'authFailure' was not found in serialized data! Struct: " + toString());
       }
@@ -663,37 +663,37 @@ import org.apache.thrift.TFieldIdEnum;
      * authFailure is written unconditionally, even when its presence flag is clear. Optional
      * fields are written only when set, in ascending id order.
      */
-    public void a(TProtocol oprot, ServiceException struct) throws TException {
+    public void write(TProtocol oprot, ServiceException struct) throws TException {
       struct.validate();
       oprot.writeStructBegin(STRUCT_DESC);
       oprot.writeFieldBegin(AUTH_FAILURE_FIELD_DESC);
       oprot.writeBool(struct.authFailure);
-      oprot.c();
+      oprot.writeFieldEnd();
       if (struct.isSetUserDisabled()) {
         oprot.writeFieldBegin(USER_DISABLED_FIELD_DESC);
         oprot.writeBool(struct.userDisabled);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetBadRequest()) {
         oprot.writeFieldBegin(BAD_REQUEST_FIELD_DESC);
         oprot.writeBool(struct.badRequest);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       // badRequestDetails is written only when it is non-null, which is also its presence test.
       if (struct.badRequestDetails != null) {
         if (struct.isSetBadRequestDetails()) {
           oprot.writeFieldBegin(BAD_REQUEST_DETAILS_FIELD_DESC);
           oprot.writeString(struct.badRequestDetails);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetClosedForBusiness()) {
         oprot.writeFieldBegin(CLOSED_FOR_BUSINESS_FIELD_DESC);
         oprot.writeBool(struct.closedForBusiness);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
   private static class ServiceExceptionTupleSchemeFactory implements SchemeFactory {
@@ -710,7 +710,7 @@ import org.apache.thrift.TFieldIdEnum;
      * adding or reordering fields breaks both sides together.
      */
     @Override
-    public void a(TProtocol prot, ServiceException struct) throws TException {
+    public void write(TProtocol prot, ServiceException struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       oprot.writeBool(struct.authFailure);
       BitSet optionals = new BitSet();
@@ -741,7 +741,7 @@ import org.apache.thrift.TFieldIdEnum;
       }
     }
     @Override
-    public void b(TProtocol prot, ServiceException struct) throws TException {
+    public void read(TProtocol prot, ServiceException struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       struct.authFailure = iprot.readBool();
       struct.setAuthFailureIsSet(true);

@@ -25,7 +25,7 @@ class SetEmailAddressCallback implements AsyncMethodCallback<SetEmailAddressResp
         } catch (java.lang.Exception e) {
             // If the write fails, the error is logged and no second reply follows.
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 
@@ -48,7 +48,7 @@ class SetEmailAddressCallback implements AsyncMethodCallback<SetEmailAddressResp
                 TMessageType.REPLY, seqId);
         } catch (java.lang.Exception ex) {
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 }

@@ -25,7 +25,7 @@ class SetHomiesCallback implements AsyncMethodCallback<SetHomiesResponse> {
         } catch (java.lang.Exception e) {
             // A failed write is logged; nothing else is sent.
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 
@@ -48,7 +48,7 @@ class SetHomiesCallback implements AsyncMethodCallback<SetHomiesResponse> {
                 TMessageType.REPLY, seqId);
         } catch (java.lang.Exception ex) {
             JellyChat.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
-            frameBuffer.c();
+            frameBuffer.close();
         }
     }
 }

@@ -466,7 +466,7 @@ public class StickerInfo implements Serializable, Cloneable, Comparable<StickerI
 
   /** Returns true if field visible is set (has been assigned a value) and false otherwise */
   public boolean isSetVisible() {
-    return EncodingUtils.isBitSet(__isset_bitfield, __VISIBLE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __VISIBLE_ISSET_ID);
   }
 
   public void setVisibleIsSet(boolean value) {
@@ -489,7 +489,7 @@ public class StickerInfo implements Serializable, Cloneable, Comparable<StickerI
 
   /** Returns true if field animated is set (has been assigned a value) and false otherwise */
   public boolean isSetAnimated() {
-    return EncodingUtils.isBitSet(__isset_bitfield, __ANIMATED_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ANIMATED_ISSET_ID);
   }
 
   public void setAnimatedIsSet(boolean value) {

@@ -1,6 +1,6 @@
 package com.jalromex.jellychat;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class StickerPosition implements Serializable, Cloneable, Comparable<Stic
      * Replaces sticker with a fresh SelectedSticker filled from json. Every other field, including
      * zOrder and the two points, is left untouched.
      */
-    public void parseJson(m json) {
+    public void parseJson(JsonObject json) {
         sticker = new SelectedSticker();
         sticker.parseJson(json);
     }

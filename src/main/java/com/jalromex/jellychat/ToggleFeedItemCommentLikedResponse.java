@@ -202,13 +202,13 @@ public class ToggleFeedItemCommentLikedResponse implements Serializable, Cloneab
   {
     // The scheme is chosen by the protocol's scheme class. Only the standard and tuple schemes are
     // registered, so any other scheme class finds no factory.
-    schemes.get(protocol.getScheme()).getScheme().b(protocol, this);
+    schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
   }
 
   public void write(TProtocol protocol)
     throws TException
   {
-    schemes.get(protocol.getScheme()).getScheme().a(protocol, this);
+    schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
   }
 
   public String toString()
@@ -331,17 +331,17 @@ public class ToggleFeedItemCommentLikedResponse implements Serializable, Cloneab
   private static class ToggleFeedItemCommentLikedResponseStandardScheme extends StandardScheme {
     // Untyped scheme entry points delegate to the typed read and write below.
     @Override
-    public void a(TProtocol protocol, TBase base) throws TException {
+    public void write(TProtocol protocol, TBase base) throws TException {
       writeFields(protocol, (ToggleFeedItemCommentLikedResponse)base);
     }
 
     @Override
-    public void b(TProtocol protocol, TBase base) throws TException {
+    public void read(TProtocol protocol, TBase base) throws TException {
       readFields(protocol, (ToggleFeedItemCommentLikedResponse)base);
     }
 
     public void readFields(TProtocol protocol, ToggleFeedItemCommentLikedResponse response) throws TException {
-      protocol.j();
+      protocol.readStructBegin();
       while (true) { TField field = protocol.readFieldBegin();
         // A field type of 0 marks the end of the struct.
         if (field.type == 0) {
@@ -365,10 +365,10 @@ public class ToggleFeedItemCommentLikedResponse implements Serializable, Cloneab
           TProtocolUtil.skip(protocol, field.type);
         }
 
-        protocol.m();
+        protocol.readFieldEnd();
       }
 
-      protocol.k();
+      protocol.readStructEnd();
 
       // success is required: a stream that reaches its end without field 1 as a boolean fails
       // here. The isset bit is the only proof the value arrived, because a primitive false looks
@@ -387,9 +387,9 @@ public class ToggleFeedItemCommentLikedResponse implements Serializable, Cloneab
       protocol.writeStructBegin(ToggleFeedItemCommentLikedResponse.STRUCT_DESC);
       protocol.writeFieldBegin(ToggleFeedItemCommentLikedResponse.SUCCESS_FIELD_DESC);
       protocol.writeBool(response.success);
-      protocol.c();
-      protocol.d();
-      protocol.b();
+      protocol.writeFieldEnd();
+      protocol.writeFieldStop();
+      protocol.writeStructEnd();
     }
   }
 
@@ -407,7 +407,7 @@ public class ToggleFeedItemCommentLikedResponse implements Serializable, Cloneab
 
   private static class ToggleFeedItemCommentLikedResponseTupleScheme extends TupleScheme<ToggleFeedItemCommentLikedResponse> {
     @Override
-    public void b(TProtocol protocol, ToggleFeedItemCommentLikedResponse response) throws TException {
+    public void read(TProtocol protocol, ToggleFeedItemCommentLikedResponse response) throws TException {
       TTupleProtocol tupleProtocol = (TTupleProtocol)protocol;
       // The tuple form has no field ids or end marker, only the boolean, so both sides must use
       // this exact layout. A read always marks the value set.
@@ -416,7 +416,7 @@ public class ToggleFeedItemCommentLikedResponse implements Serializable, Cloneab
     }
 
     @Override
-    public void a(TProtocol protocol, ToggleFeedItemCommentLikedResponse response)
+    public void write(TProtocol protocol, ToggleFeedItemCommentLikedResponse response)
       throws TException
     {
       TTupleProtocol tupleProtocol = (TTupleProtocol)protocol;

@@ -201,13 +201,13 @@ public class ToggleFeedItemLikedResponse
   {
     // The scheme is looked up by the protocol's scheme class. Only standard and tuple are
     // registered in the static block.
-    schemes.get(protocol.getScheme()).getScheme().b(protocol, this);
+    schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
   }
 
   public void write(TProtocol protocol)
     throws TException
   {
-    schemes.get(protocol.getScheme()).getScheme().a(protocol, this);
+    schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
   }
 
   public String toString()
@@ -329,17 +329,17 @@ public class ToggleFeedItemLikedResponse
   private static class ToggleFeedItemLikedResponseStandardScheme extends StandardScheme {
     // Untyped scheme entry points delegate to the typed read and write below.
     @Override
-    public void a(TProtocol protocol, TBase base) throws TException {
+    public void write(TProtocol protocol, TBase base) throws TException {
       writeFields(protocol, (ToggleFeedItemLikedResponse)base);
     }
 
     @Override
-    public void b(TProtocol protocol, TBase base) throws TException {
+    public void read(TProtocol protocol, TBase base) throws TException {
       readFields(protocol, (ToggleFeedItemLikedResponse)base);
     }
 
     public void readFields(TProtocol protocol, ToggleFeedItemLikedResponse response) throws TException {
-      protocol.j();
+      protocol.readStructBegin();
       while (true) { TField field = protocol.readFieldBegin();
         // A field type of 0 marks the end of the struct.
         if (field.type == 0) {
@@ -363,10 +363,10 @@ public class ToggleFeedItemLikedResponse
           TProtocolUtil.skip(protocol, field.type);
         }
 
-        protocol.m();
+        protocol.readFieldEnd();
       }
 
-      protocol.k();
+      protocol.readStructEnd();
 
       // success is required. The read fails unless a boolean field 1 arrived, as shown by the
       // isset bit, since false alone cannot prove presence.
@@ -385,9 +385,9 @@ public class ToggleFeedItemLikedResponse
       protocol.writeStructBegin(ToggleFeedItemLikedResponse.STRUCT_DESC);
       protocol.writeFieldBegin(ToggleFeedItemLikedResponse.SUCCESS_FIELD_DESC);
       protocol.writeBool(response.success);
-      protocol.c();
-      protocol.d();
-      protocol.b();
+      protocol.writeFieldEnd();
+      protocol.writeFieldStop();
+      protocol.writeStructEnd();
     }
   }
 
@@ -405,7 +405,7 @@ public class ToggleFeedItemLikedResponse
 
   private static class ToggleFeedItemLikedResponseTupleScheme extends TupleScheme<ToggleFeedItemLikedResponse> {
     @Override
-    public void b(TProtocol protocol, ToggleFeedItemLikedResponse response) throws TException {
+    public void read(TProtocol protocol, ToggleFeedItemLikedResponse response) throws TException {
       TTupleProtocol tupleProtocol = (TTupleProtocol)protocol;
       // Tuple data is only the boolean, with no ids or end marker, so writer and reader must match
       // exactly. A read always marks success set.
@@ -414,7 +414,7 @@ public class ToggleFeedItemLikedResponse
     }
 
     @Override
-    public void a(TProtocol protocol, ToggleFeedItemLikedResponse response)
+    public void write(TProtocol protocol, ToggleFeedItemLikedResponse response)
       throws TException
     {
       TTupleProtocol tupleProtocol = (TTupleProtocol)protocol;

@@ -232,12 +232,12 @@ public class UpdatedProfileBackgroundContents implements org.apache.thrift.TBase
   }
 
   public void unsetContainsPhoto() {
-    __isset_bitfield = org.apache.thrift.EncodingUtils.b(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
   }
 
   /** Returns true if field containsPhoto is set (has been assigned a value) and false otherwise */
   public boolean isSetContainsPhoto() {
-    return org.apache.thrift.EncodingUtils.a(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
   }
 
   public void setContainsPhotoIsSet(boolean value) {
@@ -436,14 +436,14 @@ public class UpdatedProfileBackgroundContents implements org.apache.thrift.TBase
 
   @Override
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    // The scheme is looked up by the key iprot.F() returns. Only StandardScheme and TupleScheme
+    // The scheme is looked up by the key iprot.getScheme() returns. Only StandardScheme and TupleScheme
     // are registered, so any other key gives null and a NullPointerException.
-    schemes.get(iprot.F()).getScheme().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.F()).getScheme().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -524,12 +524,12 @@ public class UpdatedProfileBackgroundContents implements org.apache.thrift.TBase
   private static class UpdatedProfileBackgroundContentsStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
       writeFields(oprot, (UpdatedProfileBackgroundContents) struct);
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
       readFields(iprot, (UpdatedProfileBackgroundContents) struct);
     }
 
@@ -541,16 +541,16 @@ public class UpdatedProfileBackgroundContents implements org.apache.thrift.TBase
      */
     public void readFields(org.apache.thrift.protocol.TProtocol iprot, UpdatedProfileBackgroundContents struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // STICKER
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
               // A fresh instance is read into, so a sticker previously held by this struct is
               // never modified in place.
               struct.sticker = new SelectedSticker();
@@ -559,32 +559,32 @@ public class UpdatedProfileBackgroundContents implements org.apache.thrift.TBase
               // assignment above.
               struct.setStickerIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // IMAGE_LOCATION
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
               struct.imageLocation = new BinaryDataLocation();
               struct.imageLocation.read(iprot);
               struct.setImageLocationIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // CONTAINS_PHOTO
-            if (schemeField.b == org.apache.thrift.protocol.TType.BOOL) {
-              struct.containsPhoto = iprot.t();
+            if (schemeField.type == org.apache.thrift.protocol.TType.BOOL) {
+              struct.containsPhoto = iprot.readBool();
               struct.setContainsPhotoIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // Validation runs only after the whole struct is consumed, so the stream stays positioned
       // past this struct even when validation throws.
@@ -600,14 +600,14 @@ public class UpdatedProfileBackgroundContents implements org.apache.thrift.TBase
         if (struct.isSetSticker()) {
           oprot.writeFieldBegin(STICKER_FIELD_DESC);
           struct.sticker.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.imageLocation != null) {
         if (struct.isSetImageLocation()) {
           oprot.writeFieldBegin(IMAGE_LOCATION_FIELD_DESC);
           struct.imageLocation.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       // Only the bit decides this. A value assigned directly to the public field without the bit
@@ -615,10 +615,10 @@ public class UpdatedProfileBackgroundContents implements org.apache.thrift.TBase
       if (struct.isSetContainsPhoto()) {
         oprot.writeFieldBegin(CONTAINS_PHOTO_FIELD_DESC);
         oprot.writeBool(struct.containsPhoto);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -633,7 +633,7 @@ public class UpdatedProfileBackgroundContents implements org.apache.thrift.TBase
   private static class UpdatedProfileBackgroundContentsTupleScheme extends org.apache.thrift.scheme.TupleScheme<UpdatedProfileBackgroundContents> {
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol prot, UpdatedProfileBackgroundContents struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol prot, UpdatedProfileBackgroundContents struct) throws org.apache.thrift.TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // Tuple layout: a 3-bit presence mask (0 sticker, 1 imageLocation, 2 containsPhoto), then
       // only the set values in that same order, with no field ids or types. If only containsPhoto
@@ -664,10 +664,10 @@ public class UpdatedProfileBackgroundContents implements org.apache.thrift.TBase
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol prot, UpdatedProfileBackgroundContents struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol prot, UpdatedProfileBackgroundContents struct) throws org.apache.thrift.TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Unlike the standard scheme, this path does not call validate after reading.
-      java.util.BitSet incoming = iprot.b(3);
+      java.util.BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {
         struct.sticker = new SelectedSticker();
         struct.sticker.read(iprot);
@@ -679,7 +679,7 @@ public class UpdatedProfileBackgroundContents implements org.apache.thrift.TBase
         struct.setImageLocationIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.containsPhoto = iprot.t();
+        struct.containsPhoto = iprot.readBool();
         struct.setContainsPhotoIsSet(true);
       }
     }

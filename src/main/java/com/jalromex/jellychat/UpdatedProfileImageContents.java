@@ -244,12 +244,12 @@ public class UpdatedProfileImageContents implements Serializable, Cloneable, Com
   }
 
   public void unsetContainsPhoto() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
   }
 
   /** Returns true if field containsPhoto is set (has been assigned a value) and false otherwise */
   public boolean isSetContainsPhoto() {
-    return EncodingUtils.a(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
   }
 
   public void setContainsPhotoIsSet(boolean value) {
@@ -452,11 +452,11 @@ public class UpdatedProfileImageContents implements Serializable, Cloneable, Com
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
     // Only StandardScheme and TupleScheme are registered in schemes. Any other key makes get
     // return null, and the call fails with NullPointerException.
-    schemes.get(iprot.F()).getScheme().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.F()).getScheme().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -541,7 +541,7 @@ public class UpdatedProfileImageContents implements Serializable, Cloneable, Com
      * Writing delegates to writeStruct.
      */
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol oprot, UpdatedProfileImageContents struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, UpdatedProfileImageContents struct) throws org.apache.thrift.TException {
       writeStruct(oprot, struct);
     }
 
@@ -549,7 +549,7 @@ public class UpdatedProfileImageContents implements Serializable, Cloneable, Com
      * Reading delegates to readStruct.
      */
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol iprot, UpdatedProfileImageContents struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, UpdatedProfileImageContents struct) throws org.apache.thrift.TException {
       readStruct(iprot, struct);
     }
 
@@ -559,48 +559,48 @@ public class UpdatedProfileImageContents implements Serializable, Cloneable, Com
      */
     public void readStruct(org.apache.thrift.protocol.TProtocol iprot, UpdatedProfileImageContents struct) throws org.apache.thrift.TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // STICKER
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
               struct.sticker = new SelectedSticker();
               struct.sticker.read(iprot);
               // For the object fields this call does nothing. The non-null assignment above is
               // what marks the field as set.
               struct.setStickerIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // IMAGE_LOCATION
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
               struct.imageLocation = new BinaryDataLocation();
               struct.imageLocation.read(iprot);
               struct.setImageLocationIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // CONTAINS_PHOTO
-            if (schemeField.b == org.apache.thrift.protocol.TType.BOOL) {
-              struct.containsPhoto = iprot.t();
+            if (schemeField.type == org.apache.thrift.protocol.TType.BOOL) {
+              struct.containsPhoto = iprot.readBool();
               struct.setContainsPhotoIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // No field is required, so validation only checks nested structs once the whole struct is
       // read.
@@ -621,23 +621,23 @@ public class UpdatedProfileImageContents implements Serializable, Cloneable, Com
         if (struct.isSetSticker()) {
           oprot.writeFieldBegin(STICKER_FIELD_DESC);
           struct.sticker.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.imageLocation != null) {
         if (struct.isSetImageLocation()) {
           oprot.writeFieldBegin(IMAGE_LOCATION_FIELD_DESC);
           struct.imageLocation.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetContainsPhoto()) {
         oprot.writeFieldBegin(CONTAINS_PHOTO_FIELD_DESC);
         oprot.writeBool(struct.containsPhoto);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -660,7 +660,7 @@ public class UpdatedProfileImageContents implements Serializable, Cloneable, Com
   private static class UpdatedProfileImageContentsTupleScheme extends TupleScheme<UpdatedProfileImageContents> {
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol prot, UpdatedProfileImageContents struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol prot, UpdatedProfileImageContents struct) throws org.apache.thrift.TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // The bit positions must match the read side: 0 is sticker, 1 is imageLocation and 2 is
       // containsPhoto. With sticker and containsPhoto set, bits {0, 2} are written, followed by
@@ -690,11 +690,11 @@ public class UpdatedProfileImageContents implements Serializable, Cloneable, Com
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol prot, UpdatedProfileImageContents struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol prot, UpdatedProfileImageContents struct) throws org.apache.thrift.TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Fields whose bit is clear are left as they are, not cleared. Reading into a reused
       // instance can therefore keep old values.
-      BitSet incoming = iprot.b(3);
+      BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {
         struct.sticker = new SelectedSticker();
         struct.sticker.read(iprot);
@@ -706,7 +706,7 @@ public class UpdatedProfileImageContents implements Serializable, Cloneable, Com
         struct.setImageLocationIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.containsPhoto = iprot.t();
+        struct.containsPhoto = iprot.readBool();
         struct.setContainsPhotoIsSet(true);
       }
     }

@@ -1,6 +1,6 @@
 package com.jalromex.jellychat;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -166,50 +166,50 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
 	 * passes, so on a reused User, fields whose key fails the check keep their earlier values.
 	 * uniqueName and reputation are never touched here.
 	 */
-	public void parseJson(m json) {
+	public void parseJson(JsonObject json) {
 
-					if (!json.b("id").k()) {
+					if (!json.get("id").isJsonNull()) {
 
 						// A fresh UserId is built each time, replacing any earlier one rather than
 						// updating it.
 						this.userId = new UserId();
-						this.userId.value = json.b("id").c();
+						this.userId.value = json.get("id").getAsString();
 
 					}
 
-					if (!json.b("name").k()) {
+					if (!json.get("name").isJsonNull()) {
 
-						this.name = json.b("name").c();
+						this.name = json.get("name").getAsString();
 
 					}
 
-					if (!json.b("joinedAt").k()) {
+					if (!json.get("joinedAt").isJsonNull()) {
 
 						// A fresh UserDates replaces any earlier one and receives only joinedAt
 						// from this object.
 						this.userDates = new UserDates();
-						this.userDates.joinedAt = json.b("joinedAt").e();
+						this.userDates.joinedAt = json.get("joinedAt").getAsLong();
 
 					}
 
-					if (!json.b("isStaff").k()) {
+					if (!json.get("isStaff").isJsonNull()) {
 
 						// Assigns the public field directly and leaves __isset_bitfield as it was.
-						this.isStaff = json.b("isStaff").g();
+						this.isStaff = json.get("isStaff").getAsBoolean();
 
 					}
 
-					if (!json.b("isPrivate").k()) {
-						this.isPrivate = json.b("isPrivate").g();
+					if (!json.get("isPrivate").isJsonNull()) {
+						this.isPrivate = json.get("isPrivate").getAsBoolean();
 					}
-					if (!json.b("isPartner").k()) {
-						this.isPartner = json.b("isPartner").g();
+					if (!json.get("isPartner").isJsonNull()) {
+						this.isPartner = json.get("isPartner").getAsBoolean();
 
 					}
 
-					if (!json.b("isUltra").k()) {
+					if (!json.get("isUltra").isJsonNull()) {
 
-						this.isUltra = json.b("isUltra").g();
+						this.isUltra = json.get("isUltra").getAsBoolean();
 
 					}
 
@@ -451,16 +451,16 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
 
   public void unsetIsStaff() {
     // Clears only the presence bit; isStaff keeps its value, and getFieldValue still returns it.
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __ISSTAFF_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __ISSTAFF_ISSET_ID);
   }
 
   /** Returns true if field isStaff is set (has been assigned a value) and false otherwise */
   public boolean isSetIsStaff() {
-    return EncodingUtils.a(__isset_bitfield, __ISSTAFF_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISSTAFF_ISSET_ID);
   }
 
   public void setIsStaffIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.a(__isset_bitfield, __ISSTAFF_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ISSTAFF_ISSET_ID, value);
   }
 
   public ProfileDetails getProfileDetails() {
@@ -498,16 +498,16 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
   }
 
   public void unsetIsPartner() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __ISPARTNER_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __ISPARTNER_ISSET_ID);
   }
 
   /** Returns true if field isPartner is set (has been assigned a value) and false otherwise */
   public boolean isSetIsPartner() {
-    return EncodingUtils.a(__isset_bitfield, __ISPARTNER_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISPARTNER_ISSET_ID);
   }
 
   public void setIsPartnerIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.a(__isset_bitfield, __ISPARTNER_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ISPARTNER_ISSET_ID, value);
   }
 
   public boolean isIsPrivate() {
@@ -521,16 +521,16 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
   }
 
   public void unsetIsPrivate() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __ISPRIVATE_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __ISPRIVATE_ISSET_ID);
   }
 
   /** Returns true if field isPrivate is set (has been assigned a value) and false otherwise */
   public boolean isSetIsPrivate() {
-    return EncodingUtils.a(__isset_bitfield, __ISPRIVATE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISPRIVATE_ISSET_ID);
   }
 
   public void setIsPrivateIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.a(__isset_bitfield, __ISPRIVATE_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ISPRIVATE_ISSET_ID, value);
   }
 
   public Reputation getReputation() {
@@ -568,16 +568,16 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
   }
 
   public void unsetIsUltra() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __ISULTRA_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __ISULTRA_ISSET_ID);
   }
 
   /** Returns true if field isUltra is set (has been assigned a value) and false otherwise */
   public boolean isSetIsUltra() {
-    return EncodingUtils.a(__isset_bitfield, __ISULTRA_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISULTRA_ISSET_ID);
   }
 
   public void setIsUltraIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.a(__isset_bitfield, __ISULTRA_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ISULTRA_ISSET_ID, value);
   }
 
   public UserDates getUserDates() {
@@ -1006,7 +1006,7 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
     }
     // The value step runs only when both sides are set, since a presence mismatch has already
     // returned.
-    if (isSetUserId()) {        lastComparison = TBaseHelper.a(this.userId, other.userId);
+    if (isSetUserId()) {        lastComparison = TBaseHelper.compareTo(this.userId, other.userId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1015,7 +1015,7 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (isSetName()) {        lastComparison = TBaseHelper.a(this.name, other.name);
+    if (isSetName()) {        lastComparison = TBaseHelper.compareTo(this.name, other.name);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1024,7 +1024,7 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (isSetUniqueName()) {        lastComparison = TBaseHelper.a(this.uniqueName, other.uniqueName);
+    if (isSetUniqueName()) {        lastComparison = TBaseHelper.compareTo(this.uniqueName, other.uniqueName);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1033,7 +1033,7 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (isSetIsStaff()) {        lastComparison = TBaseHelper.a(this.isStaff, other.isStaff);
+    if (isSetIsStaff()) {        lastComparison = TBaseHelper.compareTo(this.isStaff, other.isStaff);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1042,7 +1042,7 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (isSetProfileDetails()) {        lastComparison = TBaseHelper.a(this.profileDetails, other.profileDetails);
+    if (isSetProfileDetails()) {        lastComparison = TBaseHelper.compareTo(this.profileDetails, other.profileDetails);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1051,7 +1051,7 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (isSetIsPartner()) {        lastComparison = TBaseHelper.a(this.isPartner, other.isPartner);
+    if (isSetIsPartner()) {        lastComparison = TBaseHelper.compareTo(this.isPartner, other.isPartner);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1060,7 +1060,7 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (isSetIsPrivate()) {        lastComparison = TBaseHelper.a(this.isPrivate, other.isPrivate);
+    if (isSetIsPrivate()) {        lastComparison = TBaseHelper.compareTo(this.isPrivate, other.isPrivate);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1069,7 +1069,7 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (isSetReputation()) {        lastComparison = TBaseHelper.a(this.reputation, other.reputation);
+    if (isSetReputation()) {        lastComparison = TBaseHelper.compareTo(this.reputation, other.reputation);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1078,7 +1078,7 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (isSetIsUltra()) {        lastComparison = TBaseHelper.a(this.isUltra, other.isUltra);
+    if (isSetIsUltra()) {        lastComparison = TBaseHelper.compareTo(this.isUltra, other.isUltra);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1087,7 +1087,7 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (isSetUserDates()) {        lastComparison = TBaseHelper.a(this.userDates, other.userDates);
+    if (isSetUserDates()) {        lastComparison = TBaseHelper.compareTo(this.userDates, other.userDates);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1096,7 +1096,7 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (isSetUserFlags()) {        lastComparison = TBaseHelper.a(this.userFlags, other.userFlags);
+    if (isSetUserFlags()) {        lastComparison = TBaseHelper.compareTo(this.userFlags, other.userFlags);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1112,14 +1112,14 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
   }
 
   public void read(TProtocol iprot) throws TException {
-    // The value of iprot.F() must be one of the two classes registered in the static block. Any
+    // The value of iprot.getScheme() must be one of the two classes registered in the static block. Any
     // other key finds no factory, and the call throws NullPointerException. A new scheme object is
     // made on each call.
-    schemes.get(iprot.F()).b().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).b().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -1283,11 +1283,11 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
    */
   private static class UserStandardSchemeFactory implements SchemeFactory {
     @Override
-    public IScheme b() {
-      return getScheme();
+    public IScheme getScheme() {
+      return createScheme();
     }
 
-    public UserStandardScheme getScheme() {
+    public UserStandardScheme createScheme() {
       return new UserStandardScheme();
     }
   }
@@ -1295,13 +1295,13 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
   private static class UserStandardScheme extends StandardScheme {
 
     @Override
-    public void a(TProtocol oprot, TBase struct) throws TException {
+    public void write(TProtocol oprot, TBase struct) throws TException {
       // The struct passed in must be a User; anything else throws ClassCastException.
       writeFields(oprot, (User) struct);
     }
 
     @Override
-    public void b(TProtocol iprot, TBase struct) throws TException {
+    public void read(TProtocol iprot, TBase struct) throws TException {
       readFields(iprot, (User) struct);
     }
 
@@ -1311,119 +1311,119 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
      */
     public void readFields(org.apache.thrift.protocol.TProtocol iprot, User struct) throws TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
         // Cases follow the thrift IDs in _Fields. IDs 3 and 4 have no case; they fall to the
         // default branch along with any other ID this class does not declare.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // USER_ID
             // A field whose type tag does not match the declared type is not stored. Its value
-            // goes to TProtocolUtil.a and the field stays unset.
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+            // goes to TProtocolUtil.skip and the field stays unset.
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
               // A new UserId is built for each occurrence, so a repeated field replaces the
               // earlier value rather than merging into it.
               struct.userId = new UserId();
               struct.userId.read(iprot);
               struct.setUserIdIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // NAME
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-              struct.name = iprot.z();
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+              struct.name = iprot.readString();
               struct.setNameIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // UNIQUE_NAME
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-              struct.uniqueName = iprot.z();
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+              struct.uniqueName = iprot.readString();
               struct.setUniqueNameIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // IS_STAFF
-            if (schemeField.b == org.apache.thrift.protocol.TType.BOOL) {
-              struct.isStaff = iprot.t();
+            if (schemeField.type == org.apache.thrift.protocol.TType.BOOL) {
+              struct.isStaff = iprot.readBool();
               struct.setIsStaffIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // PROFILE_DETAILS
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
               struct.profileDetails = new ProfileDetails();
               struct.profileDetails.read(iprot);
               struct.setProfileDetailsIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 8: // IS_PARTNER
-            if (schemeField.b == org.apache.thrift.protocol.TType.BOOL) {
-              struct.isPartner = iprot.t();
+            if (schemeField.type == org.apache.thrift.protocol.TType.BOOL) {
+              struct.isPartner = iprot.readBool();
               struct.setIsPartnerIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 9: // IS_PRIVATE
-            if (schemeField.b == org.apache.thrift.protocol.TType.BOOL) {
-              struct.isPrivate = iprot.t();
+            if (schemeField.type == org.apache.thrift.protocol.TType.BOOL) {
+              struct.isPrivate = iprot.readBool();
               struct.setIsPrivateIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 10: // REPUTATION
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
               struct.reputation = new Reputation();
               struct.reputation.read(iprot);
               struct.setReputationIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 11: // IS_ULTRA
-            if (schemeField.b == org.apache.thrift.protocol.TType.BOOL) {
-              struct.isUltra = iprot.t();
+            if (schemeField.type == org.apache.thrift.protocol.TType.BOOL) {
+              struct.isUltra = iprot.readBool();
               struct.setIsUltraIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 12: // USER_DATES
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
               struct.userDates = new UserDates();
               struct.userDates.read(iprot);
               struct.setUserDatesIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 13: // USER_FLAGS
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
               struct.userFlags = new UserFlags();
               struct.userFlags.read(iprot);
               struct.setUserFlagsIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // Runs only after the whole struct has been consumed. A stream lacking userId or name
       // therefore throws TProtocolException after all its bytes are read.
@@ -1435,89 +1435,89 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
       // to oprot.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.userId != null) {
-        oprot.a(USER_ID_FIELD_DESC);
+        oprot.writeFieldBegin(USER_ID_FIELD_DESC);
         struct.userId.write(oprot);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       if (struct.name != null) {
-        oprot.a(NAME_FIELD_DESC);
-        oprot.a(struct.name);
-        oprot.c();
+        oprot.writeFieldBegin(NAME_FIELD_DESC);
+        oprot.writeString(struct.name);
+        oprot.writeFieldEnd();
       }
       // For object fields the null check and the isSet test are the same condition; an optional
       // field is emitted only when present.
       if (struct.uniqueName != null) {
         if (struct.isSetUniqueName()) {
-          oprot.a(UNIQUE_NAME_FIELD_DESC);
-          oprot.a(struct.uniqueName);
-          oprot.c();
+          oprot.writeFieldBegin(UNIQUE_NAME_FIELD_DESC);
+          oprot.writeString(struct.uniqueName);
+          oprot.writeFieldEnd();
         }
       }
       // Boolean fields are emitted only when their presence bit is set. A value assigned to the
       // public field without the setter, or without setIsStaffIsSet(true), is not written.
       if (struct.isSetIsStaff()) {
-        oprot.a(IS_STAFF_FIELD_DESC);
-        oprot.a(struct.isStaff);
-        oprot.c();
+        oprot.writeFieldBegin(IS_STAFF_FIELD_DESC);
+        oprot.writeBool(struct.isStaff);
+        oprot.writeFieldEnd();
       }
       if (struct.profileDetails != null) {
         if (struct.isSetProfileDetails()) {
-          oprot.a(PROFILE_DETAILS_FIELD_DESC);
+          oprot.writeFieldBegin(PROFILE_DETAILS_FIELD_DESC);
           struct.profileDetails.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetIsPartner()) {
-        oprot.a(IS_PARTNER_FIELD_DESC);
-        oprot.a(struct.isPartner);
-        oprot.c();
+        oprot.writeFieldBegin(IS_PARTNER_FIELD_DESC);
+        oprot.writeBool(struct.isPartner);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetIsPrivate()) {
-        oprot.a(IS_PRIVATE_FIELD_DESC);
-        oprot.a(struct.isPrivate);
-        oprot.c();
+        oprot.writeFieldBegin(IS_PRIVATE_FIELD_DESC);
+        oprot.writeBool(struct.isPrivate);
+        oprot.writeFieldEnd();
       }
       if (struct.reputation != null) {
         if (struct.isSetReputation()) {
-          oprot.a(REPUTATION_FIELD_DESC);
+          oprot.writeFieldBegin(REPUTATION_FIELD_DESC);
           struct.reputation.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetIsUltra()) {
-        oprot.a(IS_ULTRA_FIELD_DESC);
-        oprot.a(struct.isUltra);
-        oprot.c();
+        oprot.writeFieldBegin(IS_ULTRA_FIELD_DESC);
+        oprot.writeBool(struct.isUltra);
+        oprot.writeFieldEnd();
       }
       if (struct.userDates != null) {
         if (struct.isSetUserDates()) {
-          oprot.a(USER_DATES_FIELD_DESC);
+          oprot.writeFieldBegin(USER_DATES_FIELD_DESC);
           struct.userDates.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.userFlags != null) {
         if (struct.isSetUserFlags()) {
-          oprot.a(USER_FLAGS_FIELD_DESC);
+          oprot.writeFieldBegin(USER_FLAGS_FIELD_DESC);
           struct.userFlags.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   private static class UserTupleSchemeFactory implements SchemeFactory {
     @Override
-    public IScheme b() {
-      return getScheme();
+    public IScheme getScheme() {
+      return createScheme();
     }
 
-    public UserTupleScheme getScheme() {
+    public UserTupleScheme createScheme() {
       return new UserTupleScheme();
     }
   }
@@ -1525,13 +1525,13 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
   private static class UserTupleScheme extends TupleScheme<User> {
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol prot, User struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol prot, User struct) throws TException {
       // The tuple encoding has no field headers, so writer and reader must agree exactly on field
       // order and bit positions. userId and name must be non-null here: this path writes them
       // unconditionally and never calls validate.
       TTupleProtocol oprot = (TTupleProtocol) prot;
       struct.userId.write(oprot);
-      oprot.a(struct.name);
+      oprot.writeString(struct.name);
       // Bit i marks optional field i, in the order below. For example, a User with only uniqueName
       // and isUltra set gets bits 0 and 6, and only those two values follow, uniqueName first.
       BitSet optionals = new BitSet();
@@ -1565,29 +1565,29 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
       // The 9 must equal the count read back in b and the number of optional fields. A new
       // optional field means appending a new bit here and in the reader, never renumbering
       // existing bits.
-      oprot.a(optionals, 9);
+      oprot.writeBitSet(optionals, 9);
       // Values follow in the same order as the bits, so this sequence must match the reader step
       // for step.
       if (struct.isSetUniqueName()) {
-        oprot.a(struct.uniqueName);
+        oprot.writeString(struct.uniqueName);
       }
       if (struct.isSetIsStaff()) {
-        oprot.a(struct.isStaff);
+        oprot.writeBool(struct.isStaff);
       }
       if (struct.isSetProfileDetails()) {
         struct.profileDetails.write(oprot);
       }
       if (struct.isSetIsPartner()) {
-        oprot.a(struct.isPartner);
+        oprot.writeBool(struct.isPartner);
       }
       if (struct.isSetIsPrivate()) {
-        oprot.a(struct.isPrivate);
+        oprot.writeBool(struct.isPrivate);
       }
       if (struct.isSetReputation()) {
         struct.reputation.write(oprot);
       }
       if (struct.isSetIsUltra()) {
-        oprot.a(struct.isUltra);
+        oprot.writeBool(struct.isUltra);
       }
       if (struct.isSetUserDates()) {
         struct.userDates.write(oprot);
@@ -1598,23 +1598,23 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol prot, User struct) throws TException {
+    public void read(org.apache.thrift.protocol.TProtocol prot, User struct) throws TException {
       // Reads in the exact order the writer above produced. userId and name are always present in
       // this encoding, so they are marked set without any check.
       TTupleProtocol iprot = (TTupleProtocol) prot;
       struct.userId = new UserId();
       struct.userId.read(iprot);
       struct.setUserIdIsSet(true);
-      struct.name = iprot.z();
+      struct.name = iprot.readString();
       struct.setNameIsSet(true);
       // This count must match the 9 used when writing; a mismatch shifts every value that follows.
-      BitSet incoming = iprot.b(9);
+      BitSet incoming = iprot.readBitSet(9);
       if (incoming.get(0)) {
-        struct.uniqueName = iprot.z();
+        struct.uniqueName = iprot.readString();
         struct.setUniqueNameIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.isStaff = iprot.t();
+        struct.isStaff = iprot.readBool();
         struct.setIsStaffIsSet(true);
       }
       if (incoming.get(2)) {
@@ -1623,11 +1623,11 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
         struct.setProfileDetailsIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.isPartner = iprot.t();
+        struct.isPartner = iprot.readBool();
         struct.setIsPartnerIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.isPrivate = iprot.t();
+        struct.isPrivate = iprot.readBool();
         struct.setIsPrivateIsSet(true);
       }
       if (incoming.get(5)) {
@@ -1636,7 +1636,7 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
         struct.setReputationIsSet(true);
       }
       if (incoming.get(6)) {
-        struct.isUltra = iprot.t();
+        struct.isUltra = iprot.readBool();
         struct.setIsUltraIsSet(true);
       }
       if (incoming.get(7)) {

@@ -80,17 +80,17 @@ public class UserFlags implements Serializable, Cloneable, Comparable<UserFlags>
      * as they were.
      */
     public void parseJson(JsonObject jsonObject) {
-        if (!jsonObject.b("isStaff").k()) {
-            this.isStaff = jsonObject.b("isStaff").g();
+        if (!jsonObject.get("isStaff").isJsonNull()) {
+            this.isStaff = jsonObject.get("isStaff").getAsBoolean();
         }
-        if (!jsonObject.b("isPrivate").k()) {
-            this.isPrivate = jsonObject.b("isPrivate").g();
+        if (!jsonObject.get("isPrivate").isJsonNull()) {
+            this.isPrivate = jsonObject.get("isPrivate").getAsBoolean();
         }
-        if (!jsonObject.b("isPartner").k()) {
-            this.isPartner = jsonObject.b("isPartner").g();
+        if (!jsonObject.get("isPartner").isJsonNull()) {
+            this.isPartner = jsonObject.get("isPartner").getAsBoolean();
         }
-        if (!jsonObject.b("isUltra").k()) {
-            this.isUltra = jsonObject.b("isUltra").g();
+        if (!jsonObject.get("isUltra").isJsonNull()) {
+            this.isUltra = jsonObject.get("isUltra").getAsBoolean();
         }
     }
 

@@ -362,12 +362,12 @@ public class UserMentionedYouInPostEvent implements Serializable, Cloneable, Com
     public void read(TProtocol iprot) throws TException {
         // Only the StandardScheme and TupleScheme keys registered in the static block are present
         // in this map.
-        schemes.get(iprot.F()).b().b(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).b().a(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -433,7 +433,7 @@ public class UserMentionedYouInPostEvent implements Serializable, Cloneable, Com
 
     private static class UserMentionedYouInPostEventStandardSchemeFactory implements SchemeFactory {
         @Override
-        public IScheme b() {
+        public IScheme getScheme() {
             return newScheme();
         }
 
@@ -446,22 +446,22 @@ public class UserMentionedYouInPostEvent implements Serializable, Cloneable, Com
 
         // Untyped entry point for writing; delegates to writeFields.
         @Override
-        public void a(org.apache.thrift.protocol.TProtocol oprot, TBase struct) throws TException {
+        public void write(org.apache.thrift.protocol.TProtocol oprot, TBase struct) throws TException {
             writeFields(oprot, (UserMentionedYouInPostEvent) struct);
         }
 
         // Untyped entry point for reading; delegates to readFields.
         @Override
-        public void b(org.apache.thrift.protocol.TProtocol iprot, TBase struct) throws TException {
+        public void read(org.apache.thrift.protocol.TProtocol iprot, TBase struct) throws TException {
             readFields(iprot, (UserMentionedYouInPostEvent) struct);
         }
 
         public void readFields(org.apache.thrift.protocol.TProtocol iprot, UserMentionedYouInPostEvent struct) throws TException {
             org.apache.thrift.protocol.TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true)
             {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 if (schemeField.type == org.apache.thrift.protocol.TType.STOP) {
                     break;
                 }
@@ -489,9 +489,9 @@ public class UserMentionedYouInPostEvent implements Serializable, Cloneable, Com
                     default:
                         TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // Validation runs only after the whole struct has been consumed. A missing required
             // field therefore throws without leaving the stream partway through this struct.
             struct.validate();
@@ -506,22 +506,22 @@ public class UserMentionedYouInPostEvent implements Serializable, Cloneable, Com
             if (struct.mentioningUser != null) {
                 oprot.writeFieldBegin(MENTIONING_USER_FIELD_DESC);
                 struct.mentioningUser.write(oprot);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
             if (struct.feedItemId != null) {
                 oprot.writeFieldBegin(FEED_ITEM_ID_FIELD_DESC);
                 struct.feedItemId.write(oprot);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
 
     private static class UserMentionedYouInPostEventTupleSchemeFactory implements SchemeFactory {
         @Override
-        public IScheme b() {
+        public IScheme getScheme() {
             return newScheme();
         }
 
@@ -537,7 +537,7 @@ public class UserMentionedYouInPostEvent implements Serializable, Cloneable, Com
     private static class UserMentionedYouInPostEventTupleScheme extends TupleScheme<UserMentionedYouInPostEvent> {
 
         @Override
-        public void a(org.apache.thrift.protocol.TProtocol prot, UserMentionedYouInPostEvent struct) throws TException {
+        public void write(org.apache.thrift.protocol.TProtocol prot, UserMentionedYouInPostEvent struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // Both fields are written unconditionally, so a null field throws NullPointerException
             // here. Nothing in this scheme calls validate first.
@@ -546,7 +546,7 @@ public class UserMentionedYouInPostEvent implements Serializable, Cloneable, Com
         }
 
         @Override
-        public void b(org.apache.thrift.protocol.TProtocol prot, UserMentionedYouInPostEvent struct) throws TException {
+        public void read(org.apache.thrift.protocol.TProtocol prot, UserMentionedYouInPostEvent struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Mirrors the write order. Swapping these blocks would read each value into the wrong
             // type. Unlike the standard scheme, the result is not validated.

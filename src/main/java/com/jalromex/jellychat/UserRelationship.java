@@ -152,15 +152,15 @@ public class UserRelationship implements
   public void unsetIsFollowing() {
     // Only the set flag is cleared and the stored value stays, so isIsFollowing can still return
     // true after this call. The other three unset methods behave the same way.
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __ISFOLLOWING_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __ISFOLLOWING_ISSET_ID);
   }
 
   public boolean isSetIsFollowing() {
-    return EncodingUtils.a(__isset_bitfield, __ISFOLLOWING_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISFOLLOWING_ISSET_ID);
   }
 
   public void setIsFollowingIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.a(__isset_bitfield,
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield,
                                                        __ISFOLLOWING_ISSET_ID,
                                                        value);
   }
@@ -176,15 +176,15 @@ public class UserRelationship implements
   }
 
   public void unsetIsFollowed() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __ISFOLLOWED_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __ISFOLLOWED_ISSET_ID);
   }
 
   public boolean isSetIsFollowed() {
-    return EncodingUtils.a(__isset_bitfield, __ISFOLLOWED_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISFOLLOWED_ISSET_ID);
   }
 
   public void setIsFollowedIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.a(__isset_bitfield,
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield,
                                                        __ISFOLLOWED_ISSET_ID,
                                                        value);
   }
@@ -200,15 +200,15 @@ public class UserRelationship implements
   }
 
   public void unsetIsBlocked() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __ISBLOCKED_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __ISBLOCKED_ISSET_ID);
   }
 
   public boolean isSetIsBlocked() {
-    return EncodingUtils.a(__isset_bitfield, __ISBLOCKED_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISBLOCKED_ISSET_ID);
   }
 
   public void setIsBlockedIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.a(__isset_bitfield,
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield,
                                                        __ISBLOCKED_ISSET_ID,
                                                        value);
   }
@@ -224,15 +224,15 @@ public class UserRelationship implements
   }
 
   public void unsetIsMuted() {
-    __isset_bitfield = EncodingUtils.b(__isset_bitfield, __ISMUTED_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __ISMUTED_ISSET_ID);
   }
 
   public boolean isSetIsMuted() {
-    return EncodingUtils.a(__isset_bitfield, __ISMUTED_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISMUTED_ISSET_ID);
   }
 
   public void setIsMutedIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.a(__isset_bitfield,
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield,
                                                        __ISMUTED_ISSET_ID,
                                                        value);
   }
@@ -432,7 +432,7 @@ public class UserRelationship implements
       return lastComparison;
     }
     if (isSetIsFollowing()) {
-      lastComparison = TBaseHelper.a(isFollowing, other.isFollowing);
+      lastComparison = TBaseHelper.compareTo(isFollowing, other.isFollowing);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -442,7 +442,7 @@ public class UserRelationship implements
       return lastComparison;
     }
     if (isSetIsFollowed()) {
-      lastComparison = TBaseHelper.a(isFollowed, other.isFollowed);
+      lastComparison = TBaseHelper.compareTo(isFollowed, other.isFollowed);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -452,7 +452,7 @@ public class UserRelationship implements
       return lastComparison;
     }
     if (isSetIsBlocked()) {
-      lastComparison = TBaseHelper.a(isBlocked, other.isBlocked);
+      lastComparison = TBaseHelper.compareTo(isBlocked, other.isBlocked);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -462,7 +462,7 @@ public class UserRelationship implements
       return lastComparison;
     }
     if (isSetIsMuted()) {
-      lastComparison = TBaseHelper.a(isMuted, other.isMuted);
+      lastComparison = TBaseHelper.compareTo(isMuted, other.isMuted);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -480,13 +480,13 @@ public class UserRelationship implements
   public void read(TProtocol iprot) throws TException {
     // The map holds only the two scheme classes registered in the static block. Any other key
     // yields null, and the chained call throws NullPointerException.
-    schemes.get(iprot.F()).b().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
   public void write(TProtocol oprot) throws TException {
     // Same lookup rule as read: only the two registered scheme classes are found.
-    schemes.get(oprot.F()).b().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -635,26 +635,26 @@ public class UserRelationship implements
   }
 
   private static class UserRelationshipStandardSchemeFactory implements SchemeFactory {
-    public UserRelationshipStandardScheme getScheme() {
+    public UserRelationshipStandardScheme createScheme() {
       return new UserRelationshipStandardScheme();
     }
 
 
 	@Override
-    public IScheme b() {
-      return getScheme();
+    public IScheme getScheme() {
+      return createScheme();
     }
   }
 
   private static class UserRelationshipStandardScheme extends StandardScheme {
 
     @Override
-    public void a(TProtocol oprot, TBase struct) throws TException {
+    public void write(TProtocol oprot, TBase struct) throws TException {
       writeStruct(oprot, (UserRelationship) struct);
     }
 
     @Override
-    public void b(TProtocol iprot, TBase struct) throws TException {
+    public void read(TProtocol iprot, TBase struct) throws TException {
       readStruct(iprot, (UserRelationship) struct);
     }
 
@@ -664,112 +664,112 @@ public class UserRelationship implements
      */
     public void readStruct(TProtocol iprot, UserRelationship struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true) {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the struct
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
         // Case labels 1 to 4 are the ids given in _Fields and in the TField descriptors.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1:
             // 2 is the Thrift boolean type code, the same one the field descriptors use. A field
             // with any other type is not stored, and its set flag is left as it was.
-            if (schemeField.b == 2) {
-              struct.isFollowing = iprot.t();
+            if (schemeField.type == 2) {
+              struct.isFollowing = iprot.readBool();
               struct.setIsFollowingIsSet(true);
             } else {
-              TProtocolUtil.a(iprot,
-                                               schemeField.b);
+              TProtocolUtil.skip(iprot,
+                                               schemeField.type);
             }
             break;
           case 2:
-            if (schemeField.b == 2) {
-              struct.isFollowed = iprot.t();
+            if (schemeField.type == 2) {
+              struct.isFollowed = iprot.readBool();
               struct.setIsFollowedIsSet(true);
             } else {
-              TProtocolUtil.a(iprot,
-                                               schemeField.b);
+              TProtocolUtil.skip(iprot,
+                                               schemeField.type);
             }
             break;
           case 3:
-            if (schemeField.b == 2) {
-              struct.isBlocked = iprot.t();
+            if (schemeField.type == 2) {
+              struct.isBlocked = iprot.readBool();
               struct.setIsBlockedIsSet(true);
             } else {
-              TProtocolUtil.a(iprot,
-                                               schemeField.b);
+              TProtocolUtil.skip(iprot,
+                                               schemeField.type);
             }
             break;
           case 4:
-            if (schemeField.b == 2) {
-              struct.isMuted = iprot.t();
+            if (schemeField.type == 2) {
+              struct.isMuted = iprot.readBool();
               struct.setIsMutedIsSet(true);
             } else {
-              TProtocolUtil.a(iprot,
-                                               schemeField.b);
+              TProtocolUtil.skip(iprot,
+                                               schemeField.type);
             }
             break;
           // Unknown ids are not stored and change no set flag.
           default:
-            TProtocolUtil.a(iprot,
-                                             schemeField.b);
+            TProtocolUtil.skip(iprot,
+                                             schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       struct.validate();
     }
 
     public void writeStruct(TProtocol oprot, UserRelationship struct) throws TException {
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // Unset fields are left out entirely rather than written as false, so a reader sees them as
       // absent.
       if (struct.isSetIsFollowing()) {
-        oprot.a(IS_FOLLOWING_FIELD_DESC);
-        oprot.a(struct.isFollowing);
-        oprot.c();
+        oprot.writeFieldBegin(IS_FOLLOWING_FIELD_DESC);
+        oprot.writeBool(struct.isFollowing);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetIsFollowed()) {
-        oprot.a(IS_FOLLOWED_FIELD_DESC);
-        oprot.a(struct.isFollowed);
-        oprot.c();
+        oprot.writeFieldBegin(IS_FOLLOWED_FIELD_DESC);
+        oprot.writeBool(struct.isFollowed);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetIsBlocked()) {
-        oprot.a(IS_BLOCKED_FIELD_DESC);
-        oprot.a(struct.isBlocked);
-        oprot.c();
+        oprot.writeFieldBegin(IS_BLOCKED_FIELD_DESC);
+        oprot.writeBool(struct.isBlocked);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetIsMuted()) {
-        oprot.a(IS_MUTED_FIELD_DESC);
-        oprot.a(struct.isMuted);
-        oprot.c();
+        oprot.writeFieldBegin(IS_MUTED_FIELD_DESC);
+        oprot.writeBool(struct.isMuted);
+        oprot.writeFieldEnd();
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   private static class UserRelationshipTupleSchemeFactory implements SchemeFactory {
-    public UserRelationshipTupleScheme getScheme() {
+    public UserRelationshipTupleScheme createScheme() {
       return new UserRelationshipTupleScheme();
     }
 
 
 	@Override
-    public IScheme b() {
-      return getScheme();
+    public IScheme getScheme() {
+      return createScheme();
     }
   }
 
   private static class UserRelationshipTupleScheme extends TupleScheme<UserRelationship> {
 
     @Override
-    public void a(TProtocol prot, UserRelationship struct) throws TException {
+    public void write(TProtocol prot, UserRelationship struct) throws TException {
       // Throws ClassCastException if the protocol is not a TTupleProtocol.
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit i marks the i-th field in id order. The reader tests the same positions and reads
@@ -788,40 +788,40 @@ public class UserRelationship implements
       if (struct.isSetIsMuted()) {
         optionals.set(3);
       }
-      oprot.a(optionals, 4);
+      oprot.writeBitSet(optionals, 4);
       if (struct.isSetIsFollowing()) {
-        oprot.a(struct.isFollowing);
+        oprot.writeBool(struct.isFollowing);
       }
       if (struct.isSetIsFollowed()) {
-        oprot.a(struct.isFollowed);
+        oprot.writeBool(struct.isFollowed);
       }
       if (struct.isSetIsBlocked()) {
-        oprot.a(struct.isBlocked);
+        oprot.writeBool(struct.isBlocked);
       }
       if (struct.isSetIsMuted()) {
-        oprot.a(struct.isMuted);
+        oprot.writeBool(struct.isMuted);
       }
     }
 
     @Override
-    public void b(TProtocol prot, UserRelationship struct) throws TException {
+    public void read(TProtocol prot, UserRelationship struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // A field whose bit is clear is left untouched and keeps its earlier value and set flag.
-      BitSet incoming = iprot.b(4);
+      BitSet incoming = iprot.readBitSet(4);
       if (incoming.get(0)) {
-        struct.isFollowing = iprot.t();
+        struct.isFollowing = iprot.readBool();
         struct.setIsFollowingIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.isFollowed = iprot.t();
+        struct.isFollowed = iprot.readBool();
         struct.setIsFollowedIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.isBlocked = iprot.t();
+        struct.isBlocked = iprot.readBool();
         struct.setIsBlockedIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.isMuted = iprot.t();
+        struct.isMuted = iprot.readBool();
         struct.setIsMutedIsSet(true);
       }
     }

@@ -133,21 +133,21 @@ public class Video implements org.apache.thrift.TBase<Video, Video._Fields>, jav
    * validate() then rejects the struct on a standard write.
    */
   public void parseJson(JsonObject json) {
-    if(!json.b("thumbnailSrc").k()){
+    if(!json.get("thumbnailSrc").isJsonNull()){
       thumbnailLocation = new BinaryDataLocation();
-      thumbnailLocation.location = json.b("thumbnailSrc").c();
+      thumbnailLocation.location = json.get("thumbnailSrc").getAsString();
     }
-    if(!json.b("videoDuration").k()){
-      videoDuration = json.b("videoDuration").f();
+    if(!json.get("videoDuration").isJsonNull()){
+      videoDuration = json.get("videoDuration").getAsInt();
     }
-    if(!json.b("videoSrc").k()){
-      JsonArray videoSources = json.b("videoSrc").m();
-      if(videoSources.a() > 0){
+    if(!json.get("videoSrc").isJsonNull()){
+      JsonArray videoSources = json.get("videoSrc").getAsJsonArray();
+      if(videoSources.size() > 0){
         // A fresh list replaces any earlier one rather than appending to it.
         videoLocations = new ArrayList<BinaryDataLocation>();
-        for (int i = 0; i < videoSources.a(); i++){
+        for (int i = 0; i < videoSources.size(); i++){
           BinaryDataLocation location = new BinaryDataLocation();
-          location.location = videoSources.a(i).c();
+          location.location = videoSources.get(i).getAsString();
           videoLocations.add(location);
         }
       }
@@ -414,12 +414,12 @@ public class Video implements org.apache.thrift.TBase<Video, Video._Fields>, jav
 
   @Override
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    schemes.get(iprot.F()).b().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.F()).b().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -479,7 +479,7 @@ public class Video implements org.apache.thrift.TBase<Video, Video._Fields>, jav
 
   private static class VideoStandardSchemeFactory implements SchemeFactory {
     @Override
-    public IScheme b() {
+    public IScheme getScheme() {
       return createScheme();
     }
 
@@ -492,63 +492,63 @@ public class Video implements org.apache.thrift.TBase<Video, Video._Fields>, jav
 
     // Writes the struct through the scheme's write entry point
     @Override
-    public void a(TProtocol prot, TBase base) throws TException {
+    public void write(TProtocol prot, TBase base) throws TException {
       write(prot, (Video) base);
     }
 
     // Reads the struct through the scheme's read entry point
     @Override
-    public void b(TProtocol prot, TBase base) throws TException {
+    public void read(TProtocol prot, TBase base) throws TException {
       read(prot, (Video) base);
     }
 
     public void read(org.apache.thrift.protocol.TProtocol iprot, Video struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
         // An id with an unexpected wire type, or an unknown id, is skipped rather than failing.
         // This lets newer senders add fields.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // VIDEO_LOCATIONS
-            if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
               {
-                org.apache.thrift.protocol.TList list = iprot.p();
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
                 // The capacity comes straight from the count on the wire.
-                struct.videoLocations = new ArrayList<BinaryDataLocation>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                struct.videoLocations = new ArrayList<BinaryDataLocation>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   BinaryDataLocation location;
                   location = new BinaryDataLocation();
                   location.read(iprot);
                   struct.videoLocations.add(location);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setVideoLocationsIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // THUMBNAIL_LOCATION
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
               struct.thumbnailLocation = new BinaryDataLocation();
               struct.thumbnailLocation.read(iprot);
               struct.setThumbnailLocationIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // validate() runs only after the whole struct has been consumed, so a missing field 1 throws
       // with the stream already past this struct.
       struct.validate();
@@ -567,27 +567,27 @@ public class Video implements org.apache.thrift.TBase<Video, Video._Fields>, jav
           {
             location.write(oprot);
           }
-          oprot.f();
+          oprot.writeListEnd();
         }
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       if (struct.thumbnailLocation != null) {
         // This test is the same as the null check above it.
         if (struct.isSetThumbnailLocation()) {
           oprot.writeFieldBegin(THUMBNAIL_LOCATION_FIELD_DESC);
           struct.thumbnailLocation.write(oprot);
-          oprot.c();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   private static class VideoTupleSchemeFactory implements SchemeFactory {
     @Override
-    public IScheme b() {
+    public IScheme getScheme() {
       return createScheme();
     }
 
@@ -599,10 +599,10 @@ public class Video implements org.apache.thrift.TBase<Video, Video._Fields>, jav
   private static class VideoTupleScheme extends TupleScheme<Video> {
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol prot, Video struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol prot, Video struct) throws org.apache.thrift.TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       {
-        oprot.a(struct.videoLocations.size());
+        oprot.writeI32(struct.videoLocations.size());
         for (BinaryDataLocation location : struct.videoLocations)
         {
           location.write(oprot);
@@ -621,14 +621,14 @@ public class Video implements org.apache.thrift.TBase<Video, Video._Fields>, jav
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol prot, Video struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol prot, Video struct) throws org.apache.thrift.TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       {
         // videoLocations is required, so the tuple form writes its count with no presence flag,
         // and the reader always rebuilds the list, even when the count is 0.
-        TList list = new TList(org.apache.thrift.protocol.TType.STRUCT, iprot.w());
-        struct.videoLocations = new ArrayList<BinaryDataLocation>(list.b);
-        for (int i = 0; i < list.b; ++i)
+        TList list = new TList(org.apache.thrift.protocol.TType.STRUCT, iprot.readI32());
+        struct.videoLocations = new ArrayList<BinaryDataLocation>(list.size);
+        for (int i = 0; i < list.size; ++i)
         {
           BinaryDataLocation location;
           location = new BinaryDataLocation();
@@ -637,9 +637,9 @@ public class Video implements org.apache.thrift.TBase<Video, Video._Fields>, jav
         }
       }
       struct.setVideoLocationsIsSet(true);
-      // Reads the 1-bit set written by a(); a different width on either side shifts every
+      // Reads the 1-bit set written by write(); a different width on either side shifts every
       // following byte.
-      BitSet incoming = iprot.b(1);
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
         struct.thumbnailLocation = new BinaryDataLocation();
         struct.thumbnailLocation.read(iprot);

@@ -150,7 +150,7 @@ public class VideoToPost implements Serializable, Cloneable, Comparable<VideoToP
       this.videoLocation = new BinaryDataLocation(other.videoLocation);
     }
     if (other.isSetThumbnailData()) {
-      this.thumbnailData = TBaseHelper.d(other.thumbnailData);
+      this.thumbnailData = TBaseHelper.copyBinary(other.thumbnailData);
     }
   }
 
@@ -193,12 +193,12 @@ public class VideoToPost implements Serializable, Cloneable, Comparable<VideoToP
   }
 
   public byte[] getThumbnailData() {
-    setThumbnailData(TBaseHelper.c(thumbnailData));
+    setThumbnailData(TBaseHelper.rightSize(thumbnailData));
     return thumbnailData == null ? null : thumbnailData.array();
   }
 
   public ByteBuffer bufferForThumbnailData() {
-    return TBaseHelper.d(thumbnailData);
+    return TBaseHelper.copyBinary(thumbnailData);
   }
 
   public VideoToPost setThumbnailData(byte[] thumbnailData) {
@@ -208,7 +208,7 @@ public class VideoToPost implements Serializable, Cloneable, Comparable<VideoToP
   }
 
   public VideoToPost setThumbnailData(ByteBuffer thumbnailData) {
-    this.thumbnailData = TBaseHelper.d(thumbnailData);
+    this.thumbnailData = TBaseHelper.copyBinary(thumbnailData);
     return this;
   }
 
@@ -351,7 +351,7 @@ public class VideoToPost implements Serializable, Cloneable, Comparable<VideoToP
       return lastComparison;
     }
     if (isSetVideoLocation()) {
-      lastComparison = TBaseHelper.a(this.videoLocation, other.videoLocation);
+      lastComparison = TBaseHelper.compareTo(this.videoLocation, other.videoLocation);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -361,7 +361,7 @@ public class VideoToPost implements Serializable, Cloneable, Comparable<VideoToP
       return lastComparison;
     }
     if (isSetThumbnailData()) {
-      lastComparison = TBaseHelper.a(this.thumbnailData, other.thumbnailData);
+      lastComparison = TBaseHelper.compareTo(this.thumbnailData, other.thumbnailData);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -376,11 +376,11 @@ public class VideoToPost implements Serializable, Cloneable, Comparable<VideoToP
   public void read(TProtocol iprot) throws TException {
     // Dispatches through the schemes map, which holds factories only for the standard and tuple
     // schemes.
-    schemes.get(iprot.F()).b().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).b().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -401,7 +401,7 @@ public class VideoToPost implements Serializable, Cloneable, Comparable<VideoToP
       if (this.thumbnailData == null) {
         sb.append("null");
       } else {
-        TBaseHelper.a(this.thumbnailData, sb);
+        TBaseHelper.toString(this.thumbnailData, sb);
       }
     }
     sb.append(")");
@@ -447,65 +447,65 @@ public class VideoToPost implements Serializable, Cloneable, Comparable<VideoToP
   }
 
   private static class VideoToPostStandardSchemeFactory implements SchemeFactory {
-    public VideoToPostStandardScheme getScheme() {
+    public VideoToPostStandardScheme createScheme() {
       return new VideoToPostStandardScheme();
     }
 
 	@Override
-    public IScheme b() {
-	     return getScheme();
+    public IScheme getScheme() {
+	     return createScheme();
     }
   }
 
   private static class VideoToPostStandardScheme extends StandardScheme {
 
     @Override
-    public void a(TProtocol oprot, TBase struct) throws TException {
+    public void write(TProtocol oprot, TBase struct) throws TException {
 	    writeFields(oprot, (VideoToPost)struct);
     }
 
     @Override
-    public void b(TProtocol iprot, TBase struct) throws TException {
+    public void read(TProtocol iprot, TBase struct) throws TException {
 	    readFields(iprot, (VideoToPost)struct);
     }
 
     public void readFields(TProtocol iprot, VideoToPost struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
         // Unknown field ids, and known ids with an unexpected wire type, are skipped rather than
         // rejected. If field 1 arrives with the wrong type it stays unset, and the validate call
         // below then throws.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // VIDEO_LOCATION
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.videoLocation = new BinaryDataLocation();
               struct.videoLocation.read(iprot);
               struct.setVideoLocationIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // THUMBNAIL_DATA
-            if (schemeField.b == 11) {
-              struct.thumbnailData = iprot.A();
+            if (schemeField.type == 11) {
+              struct.thumbnailData = iprot.readBinary();
               struct.setThumbnailDataIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // Validation runs only after the whole struct is consumed, so a missing videoLocation fails
       // without leaving the stream mid-struct.
@@ -517,40 +517,40 @@ public class VideoToPost implements Serializable, Cloneable, Comparable<VideoToP
       // without emitting partial output.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.videoLocation != null) {
-        oprot.a(VIDEO_LOCATION_FIELD_DESC);
+        oprot.writeFieldBegin(VIDEO_LOCATION_FIELD_DESC);
         struct.videoLocation.write(oprot);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       if (struct.thumbnailData != null) {
         if (struct.isSetThumbnailData()) {
-          oprot.a(THUMBNAIL_DATA_FIELD_DESC);
-          oprot.a(struct.thumbnailData);
-          oprot.c();
+          oprot.writeFieldBegin(THUMBNAIL_DATA_FIELD_DESC);
+          oprot.writeBinary(struct.thumbnailData);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   private static class VideoToPostTupleSchemeFactory implements SchemeFactory {
-    public VideoToPostTupleScheme getScheme() {
+    public VideoToPostTupleScheme createScheme() {
       return new VideoToPostTupleScheme();
     }
 
 	@Override
-    public IScheme b() {
-	     return getScheme();
+    public IScheme getScheme() {
+	     return createScheme();
     }
   }
 
   private static class VideoToPostTupleScheme extends TupleScheme<VideoToPost> {
 
     @Override
-    public void a(TProtocol prot, VideoToPost struct) throws TException {
+    public void write(TProtocol prot, VideoToPost struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // videoLocation is written with no null check and this scheme never calls validate, so the
       // struct must have videoLocation set before a tuple write. Otherwise the write throws
@@ -562,14 +562,14 @@ public class VideoToPost implements Serializable, Cloneable, Comparable<VideoToP
       }
       // The bit count of 1 matches the single optional field. Adding an optional field means
       // widening this and the read in the same order.
-      oprot.a(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.isSetThumbnailData()) {
-        oprot.a(struct.thumbnailData);
+        oprot.writeBinary(struct.thumbnailData);
       }
     }
 
     @Override
-    public void b(TProtocol prot, VideoToPost struct) throws TException {
+    public void read(TProtocol prot, VideoToPost struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Reads must mirror the write order exactly: videoLocation first, then a one-bit presence
       // set, then thumbnailData only if bit 0 is set. Changing either side alone corrupts every
@@ -578,9 +578,9 @@ public class VideoToPost implements Serializable, Cloneable, Comparable<VideoToP
       struct.videoLocation.read(iprot);
       struct.setVideoLocationIsSet(true);
       // Bit 0 corresponds to thumbnailData, the only optional field.
-      BitSet incoming = iprot.b(1);
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
-        struct.thumbnailData = iprot.A();
+        struct.thumbnailData = iprot.readBinary();
         struct.setThumbnailDataIsSet(true);
       }
     }

@@ -199,16 +199,16 @@ import org.apache.thrift.scheme.TupleScheme;
    * Clears only the flag. The stored value stays, and getFriendCount still returns it.
    */
   public void unsetFriendCount() {
-    __isset_bitfield = org.apache.thrift.EncodingUtils.b(__isset_bitfield, __FRIENDCOUNT_ISSET_ID);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __FRIENDCOUNT_ISSET_ID);
   }
 
   /** Returns true if field friendCount is set (has been assigned a value) and false otherwise */
   public boolean isSetFriendCount() {
-    return org.apache.thrift.EncodingUtils.a(__isset_bitfield, __FRIENDCOUNT_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __FRIENDCOUNT_ISSET_ID);
   }
 
   public void setFriendCountIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.EncodingUtils.a(__isset_bitfield, __FRIENDCOUNT_ISSET_ID, value);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __FRIENDCOUNT_ISSET_ID, value);
   }
 
   public long getPostCount() {
@@ -222,16 +222,16 @@ import org.apache.thrift.scheme.TupleScheme;
   }
 
   public void unsetPostCount() {
-    __isset_bitfield = org.apache.thrift.EncodingUtils.b(__isset_bitfield, __POSTCOUNT_ISSET_ID);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __POSTCOUNT_ISSET_ID);
   }
 
   /** Returns true if field postCount is set (has been assigned a value) and false otherwise */
   public boolean isSetPostCount() {
-    return org.apache.thrift.EncodingUtils.a(__isset_bitfield, __POSTCOUNT_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __POSTCOUNT_ISSET_ID);
   }
 
   public void setPostCountIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.EncodingUtils.a(__isset_bitfield, __POSTCOUNT_ISSET_ID, value);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __POSTCOUNT_ISSET_ID, value);
   }
 
   public int getFollowedUsersCount() {
@@ -245,16 +245,16 @@ import org.apache.thrift.scheme.TupleScheme;
   }
 
   public void unsetFollowedUsersCount() {
-    __isset_bitfield = org.apache.thrift.EncodingUtils.b(__isset_bitfield, __FOLLOWEDUSERSCOUNT_ISSET_ID);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __FOLLOWEDUSERSCOUNT_ISSET_ID);
   }
 
   /** Returns true if field followedUsersCount is set (has been assigned a value) and false otherwise */
   public boolean isSetFollowedUsersCount() {
-    return org.apache.thrift.EncodingUtils.a(__isset_bitfield, __FOLLOWEDUSERSCOUNT_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __FOLLOWEDUSERSCOUNT_ISSET_ID);
   }
 
   public void setFollowedUsersCountIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.EncodingUtils.a(__isset_bitfield, __FOLLOWEDUSERSCOUNT_ISSET_ID, value);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __FOLLOWEDUSERSCOUNT_ISSET_ID, value);
   }
 
   public int getFollowersCount() {
@@ -268,16 +268,16 @@ import org.apache.thrift.scheme.TupleScheme;
   }
 
   public void unsetFollowersCount() {
-    __isset_bitfield = org.apache.thrift.EncodingUtils.b(__isset_bitfield, __FOLLOWERSCOUNT_ISSET_ID);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __FOLLOWERSCOUNT_ISSET_ID);
   }
 
   /** Returns true if field followersCount is set (has been assigned a value) and false otherwise */
   public boolean isSetFollowersCount() {
-    return org.apache.thrift.EncodingUtils.a(__isset_bitfield, __FOLLOWERSCOUNT_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __FOLLOWERSCOUNT_ISSET_ID);
   }
 
   public void setFollowersCountIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.EncodingUtils.a(__isset_bitfield, __FOLLOWERSCOUNT_ISSET_ID, value);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __FOLLOWERSCOUNT_ISSET_ID, value);
   }
 
   public short getUserLevel() {
@@ -291,16 +291,16 @@ import org.apache.thrift.scheme.TupleScheme;
   }
 
   public void unsetUserLevel() {
-    __isset_bitfield = org.apache.thrift.EncodingUtils.b(__isset_bitfield, __USERLEVEL_ISSET_ID);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __USERLEVEL_ISSET_ID);
   }
 
   /** Returns true if field userLevel is set (has been assigned a value) and false otherwise */
   public boolean isSetUserLevel() {
-    return org.apache.thrift.EncodingUtils.a(__isset_bitfield, __USERLEVEL_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __USERLEVEL_ISSET_ID);
   }
 
   public void setUserLevelIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.EncodingUtils.a(__isset_bitfield, __USERLEVEL_ISSET_ID, value);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __USERLEVEL_ISSET_ID, value);
   }
 
   /**
@@ -517,7 +517,7 @@ import org.apache.thrift.scheme.TupleScheme;
       return lastComparison;
     }
     if (isSetFriendCount()) {
-      lastComparison = TBaseHelper.a(this.friendCount, other.friendCount);
+      lastComparison = TBaseHelper.compareTo(this.friendCount, other.friendCount);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -527,7 +527,7 @@ import org.apache.thrift.scheme.TupleScheme;
       return lastComparison;
     }
     if (isSetPostCount()) {
-      lastComparison = TBaseHelper.a(this.postCount, other.postCount);
+      lastComparison = TBaseHelper.compareTo(this.postCount, other.postCount);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -537,7 +537,7 @@ import org.apache.thrift.scheme.TupleScheme;
       return lastComparison;
     }
     if (isSetFollowedUsersCount()) {
-      lastComparison = TBaseHelper.a(this.followedUsersCount, other.followedUsersCount);
+      lastComparison = TBaseHelper.compareTo(this.followedUsersCount, other.followedUsersCount);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -547,7 +547,7 @@ import org.apache.thrift.scheme.TupleScheme;
       return lastComparison;
     }
     if (isSetFollowersCount()) {
-      lastComparison = TBaseHelper.a(this.followersCount, other.followersCount);
+      lastComparison = TBaseHelper.compareTo(this.followersCount, other.followersCount);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -557,7 +557,7 @@ import org.apache.thrift.scheme.TupleScheme;
       return lastComparison;
     }
     if (isSetUserLevel()) {
-      lastComparison = TBaseHelper.a(this.userLevel, other.userLevel);
+      lastComparison = TBaseHelper.compareTo(this.userLevel, other.userLevel);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -576,11 +576,11 @@ import org.apache.thrift.scheme.TupleScheme;
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
     // schemes has entries only for StandardScheme and TupleScheme. Any other key makes get return
     // null, and the chained call then throws NullPointerException.
-    schemes.get(iprot.F()).b().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.F()).b().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -653,11 +653,11 @@ import org.apache.thrift.scheme.TupleScheme;
    */
   private static class UserStatsResponseStandardSchemeFactory implements SchemeFactory {
     @Override
-    public IScheme b() {
-      return getScheme();
+    public IScheme getScheme() {
+      return createScheme();
     }
 
-    public UserStatsResponseStandardScheme getScheme() {
+    public UserStatsResponseStandardScheme createScheme() {
       return new UserStatsResponseStandardScheme();
     }
   }
@@ -665,76 +665,76 @@ import org.apache.thrift.scheme.TupleScheme;
   private static class UserStatsResponseStandardScheme extends StandardScheme {
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol oprot, TBase struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, TBase struct) throws org.apache.thrift.TException {
       writeFields(oprot, (UserStatsResponse) struct);
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol iprot, TBase struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, TBase struct) throws org.apache.thrift.TException {
       readFields(iprot, (UserStatsResponse) struct);
     }
 
     public void readFields(org.apache.thrift.protocol.TProtocol iprot, UserStatsResponse struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       // The loop ends only at a STOP field. Fields are matched by id rather than position, so they
       // may arrive in any order, and a repeated id overwrites the earlier value.
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // FRIEND_COUNT
             // A known id whose wire type differs from the declared one is not stored, and its flag
             // stays clear. It goes through the same call that the default case uses for unknown
             // ids.
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.friendCount = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.friendCount = iprot.readI32();
               struct.setFriendCountIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // POST_COUNT
-            if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-              struct.postCount = iprot.x();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+              struct.postCount = iprot.readI64();
               struct.setPostCountIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // FOLLOWED_USERS_COUNT
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.followedUsersCount = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.followedUsersCount = iprot.readI32();
               struct.setFollowedUsersCountIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // FOLLOWERS_COUNT
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.followersCount = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.followersCount = iprot.readI32();
               struct.setFollowersCountIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // USER_LEVEL
-            if (schemeField.b == org.apache.thrift.protocol.TType.I16) {
-              struct.userLevel = iprot.v();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I16) {
+              struct.userLevel = iprot.readI16();
               struct.setUserLevelIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // validate is empty, so a message with none of the five fields is accepted.
       struct.validate();
@@ -745,45 +745,45 @@ import org.apache.thrift.scheme.TupleScheme;
       // descriptors.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.isSetFriendCount()) {
-        oprot.a(FRIEND_COUNT_FIELD_DESC);
-        oprot.a(struct.friendCount);
-        oprot.c();
+        oprot.writeFieldBegin(FRIEND_COUNT_FIELD_DESC);
+        oprot.writeI32(struct.friendCount);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetPostCount()) {
-        oprot.a(POST_COUNT_FIELD_DESC);
-        oprot.a(struct.postCount);
-        oprot.c();
+        oprot.writeFieldBegin(POST_COUNT_FIELD_DESC);
+        oprot.writeI64(struct.postCount);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetFollowedUsersCount()) {
-        oprot.a(FOLLOWED_USERS_COUNT_FIELD_DESC);
-        oprot.a(struct.followedUsersCount);
-        oprot.c();
+        oprot.writeFieldBegin(FOLLOWED_USERS_COUNT_FIELD_DESC);
+        oprot.writeI32(struct.followedUsersCount);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetFollowersCount()) {
-        oprot.a(FOLLOWERS_COUNT_FIELD_DESC);
-        oprot.a(struct.followersCount);
-        oprot.c();
+        oprot.writeFieldBegin(FOLLOWERS_COUNT_FIELD_DESC);
+        oprot.writeI32(struct.followersCount);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetUserLevel()) {
-        oprot.a(USER_LEVEL_FIELD_DESC);
-        oprot.a(struct.userLevel);
-        oprot.c();
+        oprot.writeFieldBegin(USER_LEVEL_FIELD_DESC);
+        oprot.writeI16(struct.userLevel);
+        oprot.writeFieldEnd();
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   private static class UserStatsResponseTupleSchemeFactory implements SchemeFactory {
     @Override
-    public IScheme b() {
-      return getScheme();
+    public IScheme getScheme() {
+      return createScheme();
     }
 
-    public UserStatsResponseTupleScheme getScheme() {
+    public UserStatsResponseTupleScheme createScheme() {
       return new UserStatsResponseTupleScheme();
     }
   }
@@ -791,7 +791,7 @@ import org.apache.thrift.scheme.TupleScheme;
   private static class UserStatsResponseTupleScheme extends TupleScheme<UserStatsResponse> {
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol prot, UserStatsResponse struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol prot, UserStatsResponse struct) throws org.apache.thrift.TException {
       // The cast limits this scheme to a TTupleProtocol; any other protocol throws
       // ClassCastException.
       TTupleProtocol oprot = (TTupleProtocol) prot;
@@ -814,51 +814,51 @@ import org.apache.thrift.scheme.TupleScheme;
       // The BitSet and its width of 5 go first, then only the set values, in bit order. The tuple
       // form carries no field ids or types, so a new field must take the next bit, raise the width
       // on both sides, and be written and read in the same position.
-      oprot.a(optionals, 5);
+      oprot.writeBitSet(optionals, 5);
       if (struct.isSetFriendCount()) {
-        oprot.a(struct.friendCount);
+        oprot.writeI32(struct.friendCount);
       }
       if (struct.isSetPostCount()) {
-        oprot.a(struct.postCount);
+        oprot.writeI64(struct.postCount);
       }
       if (struct.isSetFollowedUsersCount()) {
-        oprot.a(struct.followedUsersCount);
+        oprot.writeI32(struct.followedUsersCount);
       }
       if (struct.isSetFollowersCount()) {
-        oprot.a(struct.followersCount);
+        oprot.writeI32(struct.followersCount);
       }
       if (struct.isSetUserLevel()) {
-        oprot.a(struct.userLevel);
+        oprot.writeI16(struct.userLevel);
       }
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol prot, UserStatsResponse struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol prot, UserStatsResponse struct) throws org.apache.thrift.TException {
       // The cast limits this scheme to a TTupleProtocol; any other protocol throws
       // ClassCastException.
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Bit i stands for the i-th field in declaration order, and the values that follow carry no
       // field ids, so this order must match the writer exactly. A clear bit leaves that field and
       // its flag as they were before the read.
-      BitSet incoming = iprot.b(5);
+      BitSet incoming = iprot.readBitSet(5);
       if (incoming.get(0)) {
-        struct.friendCount = iprot.w();
+        struct.friendCount = iprot.readI32();
         struct.setFriendCountIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.postCount = iprot.x();
+        struct.postCount = iprot.readI64();
         struct.setPostCountIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.followedUsersCount = iprot.w();
+        struct.followedUsersCount = iprot.readI32();
         struct.setFollowedUsersCountIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.followersCount = iprot.w();
+        struct.followersCount = iprot.readI32();
         struct.setFollowersCountIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.userLevel = iprot.v();
+        struct.userLevel = iprot.readI16();
         struct.setUserLevelIsSet(true);
       }
     }
