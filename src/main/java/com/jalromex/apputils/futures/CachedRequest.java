@@ -5,6 +5,7 @@ import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.apputils.cache.store.CacheReader;
 import com.jalromex.apputils.cache.store.CacheWriter;
 import com.jalromex.apputils.cache.store.SaveResult;
@@ -47,7 +48,8 @@ public abstract class CachedRequest<ServerResultType extends Serializable> {
    * Any failed cache load switches to fetchFromServer, which is shared in turn under its own key.
    */
   ListenableFuture readCacheWithServerFallback() {
-    return Futures.withFallback(cacheReader.load(cacheKey, resultClass), ServerFallbackFunction.create(this));
+    return Futures.catchingAsync(cacheReader.load(cacheKey, resultClass), Throwable.class, ServerFallbackFunction.create(this),
+        MoreExecutors.directExecutor());
   }
 
   /**
@@ -81,8 +83,8 @@ public abstract class CachedRequest<ServerResultType extends Serializable> {
   ListenableFuture fetchAndSave() {
     ListenableFuture<ServerResultType> remote = fetchRemote();
     // Saves the server result and falls back to the cached value on failure
-    return Futures.withFallback(Futures.transformAsync(cacheWriter.saveAsync(cacheKey, remote), SavedValueFunction.getInstance()),
-        CacheFallbackFunction.create(this));
+    return Futures.catchingAsync(Futures.transformAsync(cacheWriter.saveAsync(cacheKey, remote), SavedValueFunction.getInstance(),
+        MoreExecutors.directExecutor()), Throwable.class, CacheFallbackFunction.create(this), MoreExecutors.directExecutor());
   }
 
   /**

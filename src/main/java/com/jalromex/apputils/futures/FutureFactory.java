@@ -5,6 +5,7 @@ import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import java.util.HashMap;
 
@@ -36,7 +37,7 @@ public enum FutureFactory {
         @Override public void onFailure(Throwable t) {
           mServerFutures.remove(key);
         }
-      });
+      }, MoreExecutors.directExecutor());
       return tNewFuture;
     }
   }

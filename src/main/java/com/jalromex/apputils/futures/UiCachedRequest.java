@@ -3,6 +3,7 @@ package com.jalromex.apputils.futures;
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.apputils.cache.store.CacheReader;
 import com.jalromex.apputils.cache.store.CacheWriter;
 import com.jalromex.apputils.cache.store.SaveResult;
@@ -42,7 +43,7 @@ public abstract class UiCachedRequest<UIReturnType, ServerResultType extends Ser
   }
 
   private ListenableFuture<UIReturnType> convertResult(ListenableFuture<ServerResultType> result) {
-    return Futures.transformAsync(result, UiResultFunction.create(this));
+    return Futures.transformAsync(result, UiResultFunction.create(this), MoreExecutors.directExecutor());
   }
 
   protected abstract ListenableFuture<ServerResultType> fetchFromServer();

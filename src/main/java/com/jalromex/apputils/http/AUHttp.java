@@ -3,11 +3,11 @@ package com.jalromex.apputils.http;
 import android.content.Context;
 import android.util.Log;
 
-import com.loopj.android.http.f;
-import com.loopj.android.http.i;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.SyncHttpClient;
 
-import org.apache.http.Header;
-import org.apache.http.entity.StringEntity;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.entity.StringEntity;
 
 /**
  * Enum singleton: the JVM creates INSTANCE once, so every call below shares this one mHttpClient.
@@ -15,19 +15,19 @@ import org.apache.http.entity.StringEntity;
 public enum AUHttp {
     INSTANCE;
 
-    private final i mHttpClient;
+    private final SyncHttpClient mHttpClient;
 
     private AUHttp() {
         Log.d(AUHttp.class.getSimpleName(), " creating http client");
-        mHttpClient = new i();
+        mHttpClient = new SyncHttpClient();
         Log.d(AUHttp.class.getSimpleName(), " ending http client");
     }
 
     public static TextResponse getSync(final Context context, final String url, final Header[] headers,
-                                       final f responseHandler) throws Exception {
+                                       final RequestParams responseHandler) throws Exception {
         // A new handler per call, so each call reads only the result recorded for it.
         final SyncResponseHandler syncResponseHandler = new SyncResponseHandler();
-        INSTANCE.mHttpClient.a(context, url, headers, responseHandler, syncResponseHandler);
+        INSTANCE.mHttpClient.get(context, url, headers, responseHandler, syncResponseHandler);
         // Rethrows the exception the handler recorded, if any; otherwise returns the recorded
         // response.
         return syncResponseHandler.getResultOrThrow();
@@ -36,7 +36,7 @@ public enum AUHttp {
     public static TextResponse postSync(final Context context, final String url, final StringEntity entity,
                                         final String contentType) throws Exception {
         final SyncResponseHandler syncResponseHandler = new SyncResponseHandler();
-        INSTANCE.mHttpClient.a(context, url, entity, contentType, syncResponseHandler);
+        INSTANCE.mHttpClient.post(context, url, entity, contentType, syncResponseHandler);
         return syncResponseHandler.getResultOrThrow();
     }
 }

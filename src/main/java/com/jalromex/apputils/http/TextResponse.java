@@ -4,7 +4,7 @@ import com.google.common.base.Optional;
 
 import java.util.Arrays;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Holder for one HTTP result; mHeaders keeps the array passed in, not a copy.

@@ -78,21 +78,21 @@ public final class AsyncFileWriter {
             if (!this.file.exists()) {
                 this.file.getParentFile().mkdirs();
                 if (!this.file.createNewFile()) {
-                    a.a.a_2.a("Cant create a file");
+                    timber.log.Timber.d("Cant create a file");
                     return;
                 }
             }
-            final android.support.v4.e.c atomicFile = new android.support.v4.e.c(this.file);
-            final FileOutputStream stream = atomicFile.a();
+            final android.support.v4.util.AtomicFile atomicFile = new android.support.v4.util.AtomicFile(this.file);
+            final FileOutputStream stream = atomicFile.startWrite();
             stream.write(bytes);
-            atomicFile.a(stream);
+            atomicFile.finishWrite(stream);
             if (null != callback) {
                 // The absolute path is reported only after the bytes have been written and the
                 // stream handed back.
                 callback.onSuccess(this.file.getAbsolutePath());
             }
         } catch (Exception e) {
-            a.a.a_2.a("writing to file " + file + "failed" + e.getMessage());
+            timber.log.Timber.d("writing to file " + file + "failed" + e.getMessage());
             if (null != callback) {
                 callback.onFailure();
             }

@@ -58,7 +58,7 @@ public final class FileUtils {
                 if (!extractedFile.getCanonicalPath().startsWith(new File(targetDirectory).getCanonicalPath() + File.separator)) {
                     throw new IOException("Zip entry is outside of the target directory: " + zipentry.getName());
                 }
-                Files.b(extractedFile);
+                Files.createParentDirs(extractedFile);
                 FileOutputStream fileoutputstream = new FileOutputStream(extractedFile);
                 byte[] buf = new byte[1024];
                 while ((n = zipinputstream.read(buf)) > 0)

@@ -53,4 +53,18 @@ public interface CacheManager {
    * @return A ListenableFuture telling whether the key exists
    */
   public ListenableFuture<Boolean> exists (String key, Class classType);
+
+  /**
+   * Removes the entry of the given type stored under the given key.
+   *
+   * @param key the key of the object to remove
+   * @param classType the type of the object to remove
+   * @return A ListenableFuture telling whether an entry was removed
+   */
+  public ListenableFuture<Boolean> remove (String key, Class classType);
+
+  /**
+   * Removes all items from the cache
+   */
+  public void clear ();
 }

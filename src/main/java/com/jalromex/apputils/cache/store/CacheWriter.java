@@ -39,4 +39,13 @@ public interface CacheWriter {
    */
   public <T extends Serializable> SaveResult<T> save (final String key, final T value);
 
+  /**
+   * Removes the entry of the given type stored under the given key.
+   *
+   * @param key the key of the object to remove
+   * @param classType the type of the object to remove
+   * @return A ListenableFuture telling whether an entry was removed
+   */
+  public ListenableFuture<Boolean> remove (String key, Class classType);
+
 }

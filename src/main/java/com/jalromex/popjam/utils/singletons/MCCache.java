@@ -2,7 +2,7 @@ package com.jalromex.popjam.utils.singletons;
 
 import android.content.Context;
 
-import com.google.common.base.h;
+import com.google.common.base.Preconditions;
 import com.jalromex.apputils.cache.DiscDatabase;
 import com.jalromex.apputils.cache.MemoryCache;
 import com.jalromex.apputils.cache.adapters.CombinedCacheReader;
@@ -38,7 +38,7 @@ public enum MCCache {
     }
 
     public static CacheManager getIDiscDatabase() {
-        h.a("you must initialise the disc data base before using it", INSTANCE.mIDiscDatabase);
+        Preconditions.checkNotNull(INSTANCE.mIDiscDatabase, "you must initialise the disc data base before using it");
         return INSTANCE.mIDiscDatabase;
 
     }

@@ -23,7 +23,7 @@ import com.jalromex.popjam.ui.new_structure.activity.feedcomments.FeedItemCommen
 import com.jalromex.popjam.ui.new_structure.adapters.cells.DailyChallengePostInnerCellSquare;
 import com.jalromex.popjam.utils.UiUtils;
 import com.jalromex.popjam.utils.singletons.MCExecutors;
-import com.jalromex.utils.ui.BlurUtils;
+import com.jalromex.utils.ui.DrawableUtils;
 import com.superawesome.popjamapac.R;
 
 /**
@@ -137,7 +137,7 @@ public class DiscoverDailyChallengeView extends RelativeLayout {
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             // Blur radius 10. The blurred bitmap becomes the background of the
                             // whole view, not of the image cell.
-                            final Bitmap blurred = BlurUtils.blur(getContext(), resource, 10f);
+                            final Bitmap blurred = DrawableUtils.blur(getContext(), resource, 10f);
                             final BitmapDrawable drawable = new BitmapDrawable(getResources(), blurred);
                             UiUtils.setViewBackground(DiscoverDailyChallengeView.this, drawable);
                         }

@@ -29,7 +29,7 @@ import com.jalromex.popjam.ui.new_structure.custom_views.drawing.tools.layers.La
 import com.jalromex.popjam.ui.new_structure.custom_views.drawing.tools.layers.StickerLayerStack;
 import com.jalromex.popjam.ui.new_structure.custom_views.drawing.tools.layers.TextLimitLayerStack;
 import com.jalromex.popjam.ui.new_structure.utils.gifs.GifFrames;
-import com.jalromex.utils.net.FileDownloader;
+import com.jalromex.utils.download.FileDownloader;
 
 import java.io.File;
 import java.io.IOException;

@@ -53,7 +53,7 @@ public final class RelationshipCacheReader {
 
     static ListenableFuture<UserRelationship> readRelationship(UserId pUserId) {
         Preconditions.checkNotNull(pUserId);
-        return MCCache.getCacheReader().read(pUserId.getValue(), UserRelationship.class);
+        return MCCache.getCacheReader().load(pUserId.getValue(), UserRelationship.class);
     }
 
     /**

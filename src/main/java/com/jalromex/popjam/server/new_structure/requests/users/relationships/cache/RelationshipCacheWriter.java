@@ -21,28 +21,28 @@ public class RelationshipCacheWriter {
      */
     public ListenableFuture<Map<String, UserRelationship>> writeAll(final Map<String, UserRelationship> pUserRelationship) {
         Set<Map.Entry<String, UserRelationship>> entries = pUserRelationship.entrySet();
-        List<ListenableFuture<Boolean>> operations = new ArrayList<>(entries.size());
+        List<ListenableFuture<Integer>> operations = new ArrayList<>(entries.size());
 
         for (Map.Entry<String, UserRelationship> entry : entries) {
-            operations.add(MCCache.getCacheWriter().write(entry.getKey(), entry.getValue()).future);
+            operations.add(MCCache.getCacheWriter().save(entry.getKey(), entry.getValue()).savedToDisc);
         }
 
-        ListenableFuture<List<Boolean>> transactions = Futures.b(operations);
-        return Futures.transform(transactions, new Function<List<Boolean>, Map<String, UserRelationship>>() {
+        ListenableFuture<List<Integer>> transactions = Futures.b(operations);
+        return Futures.transform(transactions, new Function<List<Integer>, Map<String, UserRelationship>>() {
             @Override
-            public Map<String, UserRelationship> apply(List<Boolean> pBooleans) {
+            public Map<String, UserRelationship> apply(List<Integer> pBooleans) {
                 return passThrough(pUserRelationship, pBooleans);
             }
         });
     }
 
     /**
-     * The write flags are ignored, so the caller always gets back the map it passed in, whatever
+     * The written sizes are ignored, so the caller always gets back the map it passed in, whatever
      * the writes reported.
      */
     static Map<String, UserRelationship> passThrough(
         Map<String, UserRelationship> pUserRelationshipMap,
-        @SuppressWarnings("SameParameterValue") List<Boolean> pBoolean) {
+        @SuppressWarnings("SameParameterValue") List<Integer> pBoolean) {
         return pUserRelationshipMap;
     }
 
