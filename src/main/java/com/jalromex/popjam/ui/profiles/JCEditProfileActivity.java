@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 
 import app.logging.AppLogger;
 
-import com.bumptech.glide.g_2;
-import com.google.common.util.concurrent.j;
+import com.bumptech.glide.Glide;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.jalromex.jellychat.SelectedSticker;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.model.bean_items.BackgroundPatternModel;
@@ -52,7 +52,7 @@ public class JCEditProfileActivity extends JCActivity {
     private JCTextView characterCount;
     private ImageView avatarImage;
     private ImageView profileImage;
-    private j<String> avatarImageDownload;
+    private ListenableFuture<String> avatarImageDownload;
 
     private ColourAndPatternLayout colourLayout;
     private List<PaintItemModel> paintItems;
@@ -97,8 +97,8 @@ public class JCEditProfileActivity extends JCActivity {
         ((LinearLayout) findViewById(R.id.mEditProfileContainer)).setOnClickListener(this::onEditCoverClick);
 
 
-        paintItems = JCApp.getItemStore(this).getPaintItems();
-        backgroundPatterns = JCApp.getItemStore(this).getBackgroundPatterns();
+        paintItems = JCApp.getItemManager(this).getPaintColourCopies();
+        backgroundPatterns = JCApp.getItemManager(this).getBackgroundPatterns();
 
         // The list order must match paintItems, because the click handlers index that list by
         // position.
@@ -145,7 +145,7 @@ public class JCEditProfileActivity extends JCActivity {
 
     private void onEditCoverClick(View v) {
         updateConnectionState();
-        CreateActivity.startForResult(this, REQUEST_EDIT_PROFILE_IMAGE, ECreateCaller.COVER_IMAGE, false);
+        CreateActivity.launchWithGallery(this, REQUEST_EDIT_PROFILE_IMAGE, ECreateCaller.COVER_IMAGE, false);
     }
 
     final void onColourItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -209,7 +209,7 @@ public class JCEditProfileActivity extends JCActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Release the avatar view and the pending avatar download
-        g_2.a(avatarImage);
+        Glide.clear(avatarImage);
         FutureUtils.cancel(avatarImageDownload);
     }
 

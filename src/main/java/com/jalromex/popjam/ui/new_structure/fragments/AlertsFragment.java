@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.server.app_events.AppEventListener;
 import com.jalromex.popjam.server.app_events.JCServerEventsDataHolder;
@@ -48,7 +49,7 @@ public final class AlertsFragment extends BaseTransitionFragment implements AppE
      */
     static ListenableFuture resolvePost(final FeedPost post) throws Exception {
         if (post.isReJamPost()) {
-            return new FeedPostRequest(post.getReJamId().get()).execute();
+            return new FeedPostRequest(post.getReJamId().get()).fetch();
         }
         return Futures.immediateFuture(post);
     }
@@ -71,7 +72,7 @@ public final class AlertsFragment extends BaseTransitionFragment implements AppE
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        dataHolder = JCApp.getAppEvents(getActivity()).getEventsDataHolder();
+        dataHolder = JCApp.getAppEvents(getActivity()).getDataHolder();
 
         dataHolder.addUserAlertListener(this);
 
@@ -114,7 +115,7 @@ public final class AlertsFragment extends BaseTransitionFragment implements AppE
                 final ListenableFuture<FeedPost> post = ((PJFeedEvent) item).getFeedItem();
 
                 // check if the item is a jam, or a rejam
-                final ListenableFuture<FeedPost> resolved = Futures.a(post, FeedPostToFutureFunction.getInstance());
+                final ListenableFuture<FeedPost> resolved = Futures.transformAsync(post, FeedPostToFutureFunction.getInstance(), MoreExecutors.directExecutor());
 
                 Futures.addCallback(resolved, new RequestCallback<FeedPost>() {
                     @Override
@@ -137,7 +138,7 @@ public final class AlertsFragment extends BaseTransitionFragment implements AppE
 
             } else if (item instanceof PJLevelUpEvent) {
                 // This branch never clears the flag itself. Only onResume does.
-                if (JCApp.getAnalyticsTracker(getContext()).isEnabled()) {
+                if (JCApp.getAnalyticsTracker(getContext()).hasLevels()) {
                     final Intent intent = new Intent(getContext(), LevelDetailsActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     getContext().startActivity(intent);
@@ -153,7 +154,7 @@ public final class AlertsFragment extends BaseTransitionFragment implements AppE
                     }
 
                     public void openProfile(final JCUser result) {
-                        FriendProfileActivity.open(getActivity(), result);
+                        FriendProfileActivity.openProfile(getActivity(), result);
                     }
 
                     @Override
@@ -179,7 +180,7 @@ public final class AlertsFragment extends BaseTransitionFragment implements AppE
         dataHolder.addUserAlertListener(this);
         adapter.notifyDataSetChanged();
         if (commentsManager.isPresent()) {
-            commentsManager.get().resume();
+            commentsManager.get().restoreState();
         }
     }
 
@@ -198,14 +199,14 @@ public final class AlertsFragment extends BaseTransitionFragment implements AppE
 
     @Override
     public void onPause() {
-        // Runs before persist() so the seen marks are already set when the app events are
-        // persisted.
+        // Runs before save() so the seen marks are already set when the app events are
+        // saved.
         markNotificationsSeen();
 
-        JCApp.getAppEvents(getActivity()).persist();
+        JCApp.getAppEvents(getActivity()).save();
         dataHolder.removeUserAlertListener(this);
         if (commentsManager.isPresent()) {
-            commentsManager.get().pause();
+            commentsManager.get().saveState();
         }
         super.onPause();
     }

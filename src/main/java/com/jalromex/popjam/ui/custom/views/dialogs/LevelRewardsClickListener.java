@@ -19,6 +19,6 @@ final class LevelRewardsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog._lambda$showDialog$0(view);
+        dialog.onOkClicked(view);
     }
 }

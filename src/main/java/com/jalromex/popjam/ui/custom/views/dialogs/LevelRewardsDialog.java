@@ -73,8 +73,8 @@ public enum LevelRewardsDialog {
 			// this level.
 			for(int i = 0; i < features.size(); i++) {
 				mRewardsModels.add(new LabelledItemModel("",
-						JCApp.getAnalyticsTracker(context).getFeatureTitle(features.get(i)), true,
-						JCApp.getAnalyticsTracker(context).getFeatureValue(features.get(i), mThisLevel)));
+						JCApp.getAnalyticsTracker(context).getRewardName(features.get(i)), true,
+						JCApp.getAnalyticsTracker(context).getRewardIcon(features.get(i), mThisLevel)));
 			}
 			LevelRewardAdapter levelRewardAdapter = new LevelRewardAdapter(mRewardsModels);
 			mLevelRewardRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -117,7 +117,7 @@ public enum LevelRewardsDialog {
 			LightingColorFilter colorFilter = new LightingColorFilter(colour, 0);
 			mHeaderImage.setColorFilter(colorFilter);
 		} else {
-			mHeaderImage.setImageResource(JCApp.getAnalyticsTracker(mContext).getLevelStarImage(mThisLevel));
+			mHeaderImage.setImageResource(JCApp.getAnalyticsTracker(mContext).getProfileStarIcon(mThisLevel));
 		}
 	}
 

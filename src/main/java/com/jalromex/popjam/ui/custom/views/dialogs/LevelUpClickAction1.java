@@ -21,6 +21,6 @@ final class LevelUpClickAction1 implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    dialog._lambda$showLevelUpDialog$1(view);
+    dialog.onShareClicked(view);
   }
 }

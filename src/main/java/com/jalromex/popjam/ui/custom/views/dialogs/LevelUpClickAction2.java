@@ -20,6 +20,6 @@ final class LevelUpClickAction2 implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    dialog._lambda$showLevelUpDialog$2(view);
+    dialog.onOkClicked(view);
   }
 }

@@ -18,6 +18,6 @@ final class LevelUpClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    dialog._lambda$showLevelUpDialog$0(view);
+    dialog.onLevelsClicked(view);
   }
 }

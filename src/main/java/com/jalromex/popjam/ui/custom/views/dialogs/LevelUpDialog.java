@@ -80,8 +80,8 @@ public enum LevelUpDialog {
 
             for(int i = 0; i < features.size(); i++) {
                 mRewardsModels.add(new LabelledItemModel("",
-                        JCApp.getAnalyticsTracker(context).getFeatureTitle(features.get(i)), true,
-                        JCApp.getAnalyticsTracker(context).getFeatureValue(features.get(i), mThisLevel)));
+                        JCApp.getAnalyticsTracker(context).getRewardName(features.get(i)), true,
+                        JCApp.getAnalyticsTracker(context).getRewardIcon(features.get(i), mThisLevel)));
             }
             LevelRewardAdapter levelRewardAdapter = new LevelRewardAdapter(mRewardsModels);
             mLevelRewardRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -92,12 +92,12 @@ public enum LevelUpDialog {
             levelDetails.setOnClickListener(LevelUpClickListener.create(this));
 
             Button levelShare = (Button) view.findViewById(R.id.mLevelUpPopUpShare);
-            levelShare.setOnClickListener(LevelUpShareClickListener.create(this));
+            levelShare.setOnClickListener(LevelUpClickAction1.create(this));
 
             Button buttonOK = (Button) view.findViewById(R.id.mLevelUpPopUpOK);
-            buttonOK.setOnClickListener(LevelUpOkClickListener.create(this));
+            buttonOK.setOnClickListener(LevelUpClickAction2.create(this));
             ImageView header = (ImageView) view.findViewById(R.id.mLevelUpHeader);
-            header.setImageResource(JCApp.getAnalyticsTracker(context).getLevelHeaderImage(thisLevel));
+            header.setImageResource(JCApp.getAnalyticsTracker(context).getLevelImage(thisLevel));
             final JCTextView levelUpText = (JCTextView) view.findViewById(R.id.mLevelUpText);
             levelUpText.setText(String.format(context.getResources().getString(R.string.level_up), String.valueOf(thisLevel)));
         }
@@ -141,7 +141,7 @@ public enum LevelUpDialog {
 
     public void openLevelDetails() {
         // Without level details, the click does nothing and the dialog stays open.
-        if (JCApp.getAnalyticsTracker(mContext).hasLevelDetails()) {
+        if (JCApp.getAnalyticsTracker(mContext).hasLevels()) {
             dismissPopUp();
             Intent intent = new Intent(mContext, LevelDetailsActivity.class);
             // The extra keys are plain strings, so the receiving side must use the same spelling.
@@ -159,7 +159,7 @@ public enum LevelUpDialog {
         Bitmap bitmap =
                 BitmapFactory.decodeResource(mContext.getResources(),
                         JCApp.getAnalyticsTracker(mContext).getLevelImage(mThisLevel));
-        CreateActivity.startWithBitmap((Activity) mContext,
+        CreateActivity.launchWithBitmapFor((Activity) mContext,
                 bitmap, 400, Optional.of(false), false, ECreateCaller.SHARE_LEVEL_UP, mThisLevel);
     }
 

@@ -7,7 +7,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.google.common.base.h;
+import com.google.common.base.Preconditions;
 import com.jalromex.jellychat.UserRelationship;
 import com.jalromex.popjam.server.contact_book.JCUser;
 import com.jalromex.popjam.server.new_structure.server_helper.CurrentUser;
@@ -46,14 +46,14 @@ public class FollowerListActivity extends JCActivity implements AbsListView.OnSc
         super.onCreate(savedInstanceState);
 
         final JCUser user = (JCUser) getIntent().getSerializableExtra("JC_USER");
-        h.a(user);
+        Preconditions.checkNotNull(user);
         final int mode = getIntent().getIntExtra(FOLLOW_MODE, 0);
 
         // The extra holds a Mode ordinal. Without it the first mode opens, and a value outside the
         // enum's range throws here.
         this.mode = Mode.values()[mode];
-        controllers.put(Mode.FOLLOWERS, new UserListController(this, Mode.FOLLOWING, user.getUserId(), relationships));
-        controllers.put(Mode.FOLLOWING, new UserListController(this, Mode.FOLLOWERS, user.getUserId(), relationships));
+        controllers.put(Mode.FOLLOWERS, new UserListController(this, Mode.FOLLOWERS, user.getUserId(), relationships));
+        controllers.put(Mode.FOLLOWING, new UserListController(this, Mode.FOLLOWING, user.getUserId(), relationships));
 
         setContentView(R.layout.fragment_follow_list);
         setTitleWithUser(user.getName(), user);
@@ -114,7 +114,7 @@ public class FollowerListActivity extends JCActivity implements AbsListView.OnSc
 
         final JCUser user = ((UserRelationshipController) listView.getAdapter().getItem(position)).getUser();
         if (!CurrentUser.isLoggedInUser(user.getUser().getUserId())) {
-            FriendProfileActivity.start(this, user);
+            FriendProfileActivity.openProfile(this, user);
         }
     }
 
@@ -134,7 +134,7 @@ public class FollowerListActivity extends JCActivity implements AbsListView.OnSc
             if (listView.getLastVisiblePosition() >= listView.getCount() - 1) {
                 // Only page further when the list already holds items
                 if (listView.getCount() > 0) {
-                    a.a.a_2.a("Time to load more content!");
+                    timber.log.Timber.d("Time to load more content!");
                     onFinished();
                 }
             }
@@ -170,7 +170,7 @@ public class FollowerListActivity extends JCActivity implements AbsListView.OnSc
     public final void onScroll(final AbsListView view, final int firstVisibleItem, final int visibleItemCount,
                                final int totalItemCount) {
 
-        onListScrolled(listView, firstVisibleItem);
+        onViewScrolled(listView, firstVisibleItem);
     }
 
 }

@@ -3,12 +3,13 @@ package com.jalromex.popjam.ui.new_structure.activity.followers;
 import android.content.Context;
 
 import com.google.common.base.Optional;
-import com.google.common.base.h;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.User;
 import com.jalromex.jellychat.UserId;
 import com.jalromex.jellychat.UserIdLookup;
@@ -80,7 +81,7 @@ public final class UserListController {
         if (!pendingLoad.isPresent() || pendingLoad.get().isDone()) {
             final ListenableFuture<UserLookupResult> serverRequest = fetchUsers();
             final ListenableFuture<List<UserRelationshipController>> next
-                    = Futures.a(serverRequest, LookupResultFunction.create(this));
+                    = Futures.transformAsync(serverRequest, LookupResultFunction.create(this), MoreExecutors.directExecutor());
 
             // Rows are appended on the UI executor because items backs the adapter. A failed load
             // adds nothing, and since a failed future counts as done, the next call requests the
@@ -113,10 +114,10 @@ public final class UserListController {
     ListenableFuture<List<UserRelationshipController>> loadRelationships(final UserLookupResult lookupResult)
             throws Exception {
 
-        h.a(lookupResult.isSetUsers());
+        Preconditions.checkArgument(lookupResult.isSetUsers());
         // No users were found: complete at once with an empty list
         if (lookupResult.getUsers().isEmpty()) {
-            return Futures.a(ImmutableList.<UserRelationshipController>of());
+            return Futures.immediateFuture(ImmutableList.<UserRelationshipController>of());
         }
 
         // A lazy view, so ids are read from the lookup result only when the loader uses them.
@@ -126,7 +127,7 @@ public final class UserListController {
                 = loader.loadRelationships();
 
         return Futures.transform(entries,
-                                       MergeRelationshipsFunction.create(this, lookupResult));
+                                       MergeRelationshipsFunction.create(this, lookupResult), MoreExecutors.directExecutor());
     }
 
     /**

@@ -14,6 +14,7 @@ import app.logging.AppLogger;
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.BlockRequestResponse;
 import com.jalromex.jellychat.ReportUserResponse;
 import com.jalromex.jellychat.User;
@@ -38,7 +39,7 @@ import com.superawesome.popjamapac.R;
 
 import java.util.Map;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Profile screen for another user. openProfile starts it with the user as a serialized "JC_USER"
@@ -109,7 +110,7 @@ public class FriendProfileActivity extends JCActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         // Ignore taps while the activity is going away; returning true marks the event as handled.
-        if (isFinishing() || isActivityDestroyed() || item == null) {
+        if (isFinishing() || wasDestroyed() || item == null) {
             return true;
         }
         if (item.getItemId() == android.R.id.home) {
@@ -123,9 +124,9 @@ public class FriendProfileActivity extends JCActivity {
                     public void onSuccess(JCUser result) {
                         user = result;
                     }
-                });
+                }, MoreExecutors.directExecutor());
         AnchoredPopupMenu menu = new AnchoredPopupMenu(this, findViewById(R.id.menuAnchor), false);
-        menu.setOnItemSelectedListener(this::handleMenuItem);
+        menu.setOnMenuItemClickListener(this::handleMenuItem);
         menu.inflate(R.menu.friend_profile_menu);
         menu.show();
         return true;
@@ -187,10 +188,10 @@ public class FriendProfileActivity extends JCActivity {
                             // blockUser takes a relationships map; callbacks run on the UI
                             // executor so dialogs, toasts and the fragment are touched on the UI
                             // thread.
-                            Futures.addCallback(Futures.a(
+                            Futures.addCallback(Futures.transformAsync(
                                             new RelationshipLoader(FriendProfileActivity.this,
                                                     user.getUserId()).fetchRelationships(),
-                                            this::blockUser),
+                                            this::blockUser, MoreExecutors.directExecutor()),
                                     new RequestCallback<BlockRequestResponse>() {
                                         @Override
                                         public void onSuccess(BlockRequestResponse result) {
@@ -254,8 +255,8 @@ public class FriendProfileActivity extends JCActivity {
     public static void openProfile(Context context,
                                    UserId userId) {
 
-        b_2.a(JCApp.getThriftClient().getUserForId(userId))
-                .b(new CallbackSubscriber<User>() {
+        Observable.from(JCApp.getThriftClient().getUser(userId))
+                .subscribe(new CallbackSubscriber<User>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

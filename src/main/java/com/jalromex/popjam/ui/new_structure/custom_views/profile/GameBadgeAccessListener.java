@@ -3,7 +3,7 @@ package com.jalromex.popjam.ui.new_structure.custom_views.profile;
 import android.view.View;
 
 /**
- * Forwards each click, with the clicked view, to GameBadgeButtonView.access$3000 for the captured
+ * Forwards each click, with the clicked view, to GameBadgeButtonView.onGetBadgesClick for the captured
  * badge button. Instances come only from create.
  */
 final class GameBadgeAccessListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class GameBadgeAccessListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        GameBadgeButtonView.access$3000(badgeButton, v);
+        badgeButton.onGetBadgesClick(v);
     }
 }

@@ -3,7 +3,7 @@ package com.jalromex.popjam.ui.new_structure.custom_views.profile;
 import android.view.View;
 
 /**
- * Forwards clicks to the given badge button's onBadgeClick. The constructor is private, so
+ * Forwards clicks to the given badge button's onShowBadgeClick. The constructor is private, so
  * instances come only from create.
  */
 final class GameBadgeBListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class GameBadgeBListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        badgeButton.onBadgeClick(v);
+        badgeButton.onShowBadgeClick(v);
     }
 }

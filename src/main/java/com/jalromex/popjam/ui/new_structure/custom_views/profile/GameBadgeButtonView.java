@@ -102,7 +102,7 @@ public class GameBadgeButtonView extends RelativeLayout {
         badgeImage.setOnClickListener(this::onGetBadgesClick);
     }
 
-    private void onGetBadgesClick(final View view) {
+    void onGetBadgesClick(final View view) {
         showBadgeDialog(R.layout.alert_badges_get);
     }
 

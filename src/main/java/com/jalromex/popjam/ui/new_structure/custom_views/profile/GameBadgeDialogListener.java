@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Passes the captured dialog and clicked view to GameBadgeButtonView.onDialogButtonClick. The
+ * Passes the captured dialog and clicked view to GameBadgeButtonView.dismissDialog. The
  * constructor is private, so instances come only from create.
  */
 final class GameBadgeDialogListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class GameBadgeDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        GameBadgeButtonView.onDialogButtonClick(dialog, v);
+        GameBadgeButtonView.dismissDialog(dialog, v);
     }
 }

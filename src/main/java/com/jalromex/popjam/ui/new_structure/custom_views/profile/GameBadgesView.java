@@ -20,7 +20,7 @@ import com.jalromex.popjam.server.new_structure.server_helper.CurrentUser;
 import com.jalromex.popjam.utils.singletons.MCExecutors;
 import com.superawesome.popjamapac.R;
 
-import a.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class GameBadgesView extends LinearLayout{
         // Shows the "get badges" slot at once, so the own profile is not blank while the fetch
         // runs.
         showGetBadgesButton();
-        ListenableFuture<GetBadgeGroupResponse> badgeFuture = JCApp.getThriftClient().fetchBadgeGroup(user.getUserId(), PJBadgeUtils.DEFAULT_BADGE_GROUP);
+        ListenableFuture<GetBadgeGroupResponse> badgeFuture = JCApp.getThriftClient().getBadgeGroup(user.getUserId(), PJBadgeUtils.DEFAULT_BADGE_GROUP);
         // Callbacks run on MCExecutors.UI() because they change views.
         Futures.addCallback(badgeFuture, new RequestCallback() {
                     @Override
@@ -82,11 +82,11 @@ public class GameBadgesView extends LinearLayout{
                                 showGetBadgesButton();
                             }
                         }
-                        a_2.a("getBadgeGroup onSuccess! ");
+                        Timber.d("getBadgeGroup onSuccess! ");
                     }
                     @Override
                     public void onFailure(Throwable t) {
-                        a_2.a("getBadgeGroup onFailure! ");
+                        Timber.d("getBadgeGroup onFailure! ");
                         // On failure the own profile still gets the "get badges" slot after any
                         // badges already shown.
                         showGetBadgesButton();

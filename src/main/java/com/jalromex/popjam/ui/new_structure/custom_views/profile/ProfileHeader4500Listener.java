@@ -3,7 +3,7 @@ package com.jalromex.popjam.ui.new_structure.custom_views.profile;
 import android.view.View;
 
 /**
- * Forwards each click, with the clicked view, to ProfileHeaderView.access$4500 for the captured
+ * Forwards each click, with the clicked view, to ProfileHeaderView.onEditButtonClick for the captured
  * header view. Instances come only from create.
  */
 final class ProfileHeader4500Listener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class ProfileHeader4500Listener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        ProfileHeaderView.access$4500(headerView, v);
+        headerView.onEditButtonClick(v);
     }
 }

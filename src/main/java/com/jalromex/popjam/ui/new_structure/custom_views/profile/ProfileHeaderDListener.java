@@ -3,7 +3,7 @@ package com.jalromex.popjam.ui.new_structure.custom_views.profile;
 import android.view.View;
 
 /**
- * Forwards clicks to onFirstActionClick of the captured header view. The constructor is private,
+ * Forwards clicks to onFollowingCountClick of the captured header view. The constructor is private,
  * so instances come only from create.
  */
 final class ProfileHeaderDListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class ProfileHeaderDListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        headerView.onFirstActionClick(v);
+        headerView.onFollowingCountClick(v);
     }
 }

@@ -3,7 +3,7 @@ package com.jalromex.popjam.ui.new_structure.custom_views.profile;
 import com.jalromex.popjam.ui.new_structure.listeners.LoadListener;
 
 /**
- * Calls onLoadFinished on the captured header view when loading reports it has finished. Instances
+ * Calls refreshStats on the captured header view when loading reports it has finished. Instances
  * come only from create.
  */
 final class ProfileHeaderLoadListener implements LoadListener {
@@ -19,7 +19,7 @@ final class ProfileHeaderLoadListener implements LoadListener {
 
     @Override
     public void onFinished() {
-        headerView.onLoadFinished();
+        headerView.refreshStats();
     }
 
 }

@@ -165,11 +165,11 @@ public class ProfileHeaderView extends RelativeLayout {
         setupActions();
     }
 
-    private void onAvatarClick(final View view) {
+    void onAvatarClick(final View view) {
         openEditProfile();
     }
 
-    private void onEditButtonClick(final View view) {
+    void onEditButtonClick(final View view) {
         openEditProfile();
     }
 
@@ -177,7 +177,7 @@ public class ProfileHeaderView extends RelativeLayout {
      * Requires setUser to have been called with a user, since jcUser.get() throws otherwise.
      */
     public void updateBffView(final JCUser user) {
-        bffView.setBffUser(jcUser.get(), user);
+        bffView.loadHomiesThenAdd(jcUser.get(), user);
     }
 
     private void setupBff() {
@@ -237,7 +237,7 @@ public class ProfileHeaderView extends RelativeLayout {
         }
     }
 
-    private void onGetFollowersClick(final View view) {
+    void onGetFollowersClick(final View view) {
         openGetFollowers();
     }
 
@@ -302,12 +302,12 @@ public class ProfileHeaderView extends RelativeLayout {
     }
 
     /**
-     * Runs fetchStats and then fetchStatsFromServer, and applies each result as it arrives.
+     * Runs fetch and then fetchFromServer, and applies each result as it arrives.
      * statsFuture ends up holding only the second request. Failures are ignored, so earlier values
      * stay on screen.
      */
     private void loadStats(final JCUser user, final boolean updateFollow) {
-        statsFuture = new UserStatsRequest(user.getUserId()).fetchStats();
+        statsFuture = new UserStatsRequest(user.getUserId()).fetch();
         Futures.addCallback(statsFuture, new FutureCallback<UserStatsResponse>() {
             @Override
             public void onSuccess(UserStatsResponse result) {
@@ -320,7 +320,7 @@ public class ProfileHeaderView extends RelativeLayout {
             public void onFailure(Throwable t) { }
         }, MCExecutors.UI());
 
-        statsFuture = new UserStatsRequest(user.getUserId()).fetchStatsFromServer();
+        statsFuture = new UserStatsRequest(user.getUserId()).fetchFromServer();
         Futures.addCallback(statsFuture, new FutureCallback<UserStatsResponse>() {
             @Override
             public void onSuccess(UserStatsResponse result) {
@@ -371,7 +371,7 @@ public class ProfileHeaderView extends RelativeLayout {
 
             starImage.setColorFilter(colorFilter);
         } else{
-            starImage.setImageResource(JCApp.getAnalyticsTracker(getContext()).getLevelDrawable(userLevel));
+            starImage.setImageResource(JCApp.getAnalyticsTracker(getContext()).getProfileStarIcon(userLevel));
         }
 
         // Level number
@@ -416,7 +416,7 @@ public class ProfileHeaderView extends RelativeLayout {
     }
 
     private void openLevelDetails() {
-        if(JCApp.getAnalyticsTracker(getContext()).isLevelDetailsEnabled()) {
+        if(JCApp.getAnalyticsTracker(getContext()).hasLevels()) {
             final Intent intent = new Intent(getContext(), LevelDetailsActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             getContext().startActivity(intent);

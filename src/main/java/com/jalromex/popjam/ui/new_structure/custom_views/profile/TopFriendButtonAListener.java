@@ -3,7 +3,7 @@ package com.jalromex.popjam.ui.new_structure.custom_views.profile;
 import android.view.View;
 
 /**
- * Forwards clicks to onSecondaryClick of the captured button view. The constructor is private, so
+ * Forwards clicks to onDeleteClick of the captured button view. The constructor is private, so
  * instances come only from create.
  */
 final class TopFriendButtonAListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class TopFriendButtonAListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        buttonView.onSecondaryClick(v);
+        buttonView.onDeleteClick(v);
     }
 }

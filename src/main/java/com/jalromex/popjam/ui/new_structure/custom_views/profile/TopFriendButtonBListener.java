@@ -3,7 +3,7 @@ package com.jalromex.popjam.ui.new_structure.custom_views.profile;
 import android.view.View;
 
 /**
- * Forwards clicks to onPrimaryClick of the captured button view. The constructor is private, so
+ * Forwards clicks to onAddClick of the captured button view. The constructor is private, so
  * instances come only from create.
  */
 final class TopFriendButtonBListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class TopFriendButtonBListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        buttonView.onPrimaryClick(v);
+        buttonView.onAddClick(v);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.makeramen.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.jalromex.popjam.server.contact_book.JCUser;
 import com.jalromex.popjam.ui.new_structure.activity.profile.FriendProfileActivity;
 import com.jalromex.popjam.ui.new_structure.listeners.IndexListener;
@@ -150,9 +150,9 @@ public class TopFriendButtonView extends RelativeLayout {
         avatarView.setOnClickListener(view -> onBffClick(jcUser, view));
     }
 
-    private void onBffClick(final JCUser jcUser, final View view) {
+    void onBffClick(final JCUser jcUser, final View view) {
         if(!editMode) {
-            FriendProfileActivity.start(getContext(), jcUser);
+            FriendProfileActivity.openProfile(getContext(), jcUser);
         } else {
             notifySelected();
         }

@@ -186,7 +186,7 @@ public class TopFriendHeaderView extends LinearLayout {
                 }
             };
 
-            topFriendButtons[i].init(i, itemListener);
+            topFriendButtons[i].setBffListener(i, itemListener);
         }
     }
 
@@ -213,7 +213,7 @@ public class TopFriendHeaderView extends LinearLayout {
             if (InternetUtils.isNetworkAvailable(getContext())) {
                 // Index size is the first empty slot, and the size < limit check keeps it in
                 // range, e.g. 2 friends opens slot 2.
-                topFriendButtons[topFriends.size()].showAddButton();
+                topFriendButtons[topFriends.size()].setAddMode();
             }
         }
     }

@@ -6,7 +6,7 @@ import com.jalromex.popjam.server.contact_book.JCUser;
 
 /**
  * The user is fixed when the listener is created. Each click passes that user and the clicked view
- * to TopFriendButtonView.access$2900.
+ * to TopFriendButtonView.onBffClick.
  */
 final class TopFriendUserClickListener implements View.OnClickListener {
 
@@ -24,6 +24,6 @@ final class TopFriendUserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        TopFriendButtonView.access$2900(buttonView, user, v);
+        buttonView.onBffClick(user, v);
     }
 }

@@ -30,7 +30,7 @@ import com.jalromex.popjam.new_structure.model.response.FeedResponse;
 import com.jalromex.popjam.new_structure.viewmodel.RelatedVideosViewModel;
 import com.jalromex.popjam.server.contact_book.JCUser;
 import com.jalromex.popjam.server.new_structure.events.EventBusHolder;
-import com.jalromex.popjam.server.new_structure.events.FeedItemIdEvent;
+import com.jalromex.popjam.server.new_structure.events.Event.FeedItemIdEvent;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.server.new_structure.server_helper.CurrentUser;
 import com.jalromex.popjam.ui.DownloadCreationActivitys;
@@ -146,7 +146,7 @@ public class DownloadableCreationsFragment extends BaseTransitionFragment implem
             layoutManager = new GridLayoutManager(getActivity(), 3);
             recyclerView.setLayoutManager(layoutManager);
             // The column count passed here must match the layout manager's 3 columns.
-            recyclerView.a(new GridSpacingDecoration(3, UiUtils.dpToPx(4, getActivity()), 1));
+            recyclerView.addItemDecoration(new GridSpacingDecoration(3, UiUtils.dpToPx(4, getActivity()), 1));
 
             if (user.isPresent()) {
                 user.get().getUserId();
@@ -158,7 +158,7 @@ public class DownloadableCreationsFragment extends BaseTransitionFragment implem
                 } else {
                     adapter = new ProfileRecyclerAdapter(getActivity(), user.get());
                 }
-                recyclerView.a(new ListTopOffsetDecoration(0));
+                recyclerView.addItemDecoration(new ListTopOffsetDecoration(0));
                 recyclerView.setAdapter(adapter);
                 // Near the end of the list this asks for the next page, keyed by the last loaded
                 // post.
@@ -169,7 +169,7 @@ public class DownloadableCreationsFragment extends BaseTransitionFragment implem
                     }
                 };
 
-                recyclerView.a(scrollListener);
+                recyclerView.addOnScrollListener(scrollListener);
 
 
                 visibilityTracker = new RecyclerVisibilityTracker(recyclerView);
@@ -381,7 +381,7 @@ public class DownloadableCreationsFragment extends BaseTransitionFragment implem
                 } else {
                     downloadButton.setEnabled(true);
                 }
-                adapter.f();
+                adapter.notifyDataSetChanged();
 
                 activity.updateChosenCount(selectedCount + "/" + adapter.getPosts().size());
                 break;
@@ -409,7 +409,7 @@ public class DownloadableCreationsFragment extends BaseTransitionFragment implem
         super.onResume();
         // Registered on resume and unregistered on pause, so bus events arrive only while the
         // fragment is in the foreground.
-        EventBusHolder.getBus().c(this);
+        EventBusHolder.getBus().register(this);
         restoreListState();
 
     }
@@ -417,10 +417,10 @@ public class DownloadableCreationsFragment extends BaseTransitionFragment implem
     @Override
     public void onPause() {
         super.onPause();
-        EventBusHolder.getBus().b(this);
+        EventBusHolder.getBus().unregister(this);
         saveListState();
         if (visibilityTracker != null) {
-            visibilityTracker.stopTracking();
+            visibilityTracker.reset();
         }
     }
 
@@ -434,12 +434,12 @@ public class DownloadableCreationsFragment extends BaseTransitionFragment implem
 
     private void saveListState() {
         // The grid's scroll state is captured on pause and applied again in onResume.
-        savedListState = Optional.of(layoutManager.e());
+        savedListState = Optional.of(layoutManager.onSaveInstanceState());
     }
 
     private void restoreListState() {
         if (savedListState.isPresent()) {
-            layoutManager.a(savedListState.get());
+            layoutManager.onRestoreInstanceState(savedListState.get());
         }
     }
 
@@ -502,6 +502,6 @@ public class DownloadableCreationsFragment extends BaseTransitionFragment implem
     }
 
     public void onEventMainThread(final FeedItemIdEvent event) {
-        EventBusHolder.getBus().a();
+        EventBusHolder.getBus().removeAllStickyEvents();
     }
 }

@@ -128,7 +128,7 @@ public final class ProfileTabsFragment extends BaseTransitionFragment implements
         // starts as the selected one.
         updateTabIcons(0);
 
-        tabs.a(new TabLayout.OnTabSelectedListener() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override public void onTabSelected(TabLayout.Tab tab) {
                 pager.setCurrentItem(tab.getPosition());
 
@@ -193,11 +193,11 @@ public final class ProfileTabsFragment extends BaseTransitionFragment implements
     @Override public void onStart() {
         super.onStart();
         if (profileUser.isPresent()) {
-            profileHeader.bindUser(profileUser.get());
+            profileHeader.setUser(profileUser.get());
             if (pendingUser.isPresent()) {
                 Optional<ProfileHeaderView> optionalHeader = getOptionalProfileHeader();
                 if (optionalHeader.isPresent()) {
-                    optionalHeader.get().setBff(pendingUser.get());
+                    optionalHeader.get().updateBffView(pendingUser.get());
                 }
                 pendingUser = Optional.absent();
             }
@@ -284,7 +284,7 @@ public final class ProfileTabsFragment extends BaseTransitionFragment implements
         public View createTabView(int position) {
             View view = LayoutInflater.from(context).inflate(R.layout.custom_tab_horizoltal, null);
             LinearLayout background = (LinearLayout) view.findViewById(R.id.lnTabView);
-            int tabBgColor = dimColor(R.color.red_color, 0.9F);
+            int tabBgColor = dimColor(ContextCompat.getColor(context, R.color.red_color), 0.9F);
             GradientDrawable shape = (GradientDrawable) background.getBackground();
             shape.setColor(tabBgColor);
 
@@ -426,7 +426,7 @@ public final class ProfileTabsFragment extends BaseTransitionFragment implements
     public void updateUser(JCUser user) {
         // profileHeader is built only in onCreateView when arguments exist; before that it is
         // null.
-        profileHeader.updateUser(user);
+        profileHeader.setUser(user);
     }
 
 }

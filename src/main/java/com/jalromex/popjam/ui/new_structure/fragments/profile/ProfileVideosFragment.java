@@ -37,7 +37,7 @@ import com.superawesome.popjamapac.R;
 
 import java.util.List;
 
-import rx.g;
+import rx.Subscription;
 
 public class ProfileVideosFragment extends BaseTransitionFragment {
 
@@ -48,7 +48,7 @@ public class ProfileVideosFragment extends BaseTransitionFragment {
     private JCTextView emptyText;
     private LinearLayoutManager layoutManager;
     private FeedItemRequest feedService;
-    private Optional<g> subscription = Optional.absent();
+    private Optional<Subscription> subscription = Optional.absent();
     private Optional<Parcelable> savedScrollState = Optional.absent();
     private Optional<JCUser> profileUser = Optional.absent();
     private Optional<JCUser> pendingUser = Optional.absent();
@@ -112,12 +112,12 @@ public class ProfileVideosFragment extends BaseTransitionFragment {
         }
 
         public void onFeedItems(FeedResponse feedResponse) {
-          showVideos(feedResponse.getPosts());
+          showVideos(feedResponse.getFeedItems());
         }
       };
 
       // Both observers use the host activity as lifecycle owner, so the host must be a JCActivity.
-      viewModel.getError().observe((JCActivity) getContext(), new Observer() {
+      viewModel.getErrorMessage().observe((JCActivity) getContext(), new Observer() {
         @Override public void onChanged(Object value) {
           onEmptyState((Integer) value);
         }
@@ -131,7 +131,7 @@ public class ProfileVideosFragment extends BaseTransitionFragment {
           }
         }
       });
-      viewModel.getFeedResponse().observe((JCActivity) getContext(), observer);
+      viewModel.getVideos().observe((JCActivity) getContext(), observer);
       loadVideos(profileUser.get());
     }
   }
@@ -160,7 +160,7 @@ public class ProfileVideosFragment extends BaseTransitionFragment {
         // returning while the view lives.
         saveScrollState();
         if (scrollHandler != null) {
-            scrollHandler.pause();
+            scrollHandler.reset();
         }
     }
 
@@ -188,8 +188,8 @@ public class ProfileVideosFragment extends BaseTransitionFragment {
       // A null lastFeedId marks the first page: showVideos and the error observer touch the empty
       // text only then. Items are cleared first so the new first page replaces the old list.
       lastFeedId = null;
-      adapter.getItems().clear();
-      viewModel.loadVideos(user.getUserId().value, lastFeedId);
+      adapter.getPosts().clear();
+      viewModel.loadVideosChannel(user.getUserId().value, lastFeedId);
 
     }
 
@@ -199,9 +199,9 @@ public class ProfileVideosFragment extends BaseTransitionFragment {
         // With no items loaded this stays "", which differs from the null set by loadVideos, so
         // the first scroll-triggered load after a reset is still sent.
         String newLastId = "";
-        if (adapter.getItems().size() > 0) {
+        if (adapter.getPosts().size() > 0) {
             // Assumes the last post's feed item id is present.
-            newLastId = adapter.getItems().get(adapter.getItems().size() - 1).getFeedItemId().get().value;
+            newLastId = adapter.getPosts().get(adapter.getPosts().size() - 1).getFeedItemId().get().value;
         }
 
         DebugLog.logError("newLastId == " + newLastId);
@@ -211,7 +211,7 @@ public class ProfileVideosFragment extends BaseTransitionFragment {
             lastFeedId = newLastId;
             DebugLog.logError("lastId == " + lastFeedId);
 
-          viewModel.loadVideos(user.getUserId().value,lastFeedId);
+          viewModel.loadVideosChannel(user.getUserId().value,lastFeedId);
         }
 
     }
@@ -228,7 +228,7 @@ public class ProfileVideosFragment extends BaseTransitionFragment {
             }
         }
 
-        adapter.addItems(feedPosts);
+        adapter.addPosts(feedPosts);
 
     }
 
@@ -275,7 +275,7 @@ public class ProfileVideosFragment extends BaseTransitionFragment {
 
         @Override
         public void onScrollEvent(int scrollEvent, int scrollDirection) {
-            scrollHandler.onScrolled(scrollEvent, scrollDirection);
+            scrollHandler.update(scrollEvent, scrollDirection);
         }
 
         @Override
@@ -292,6 +292,6 @@ public class ProfileVideosFragment extends BaseTransitionFragment {
      */
     public void onEventMainThread(Event.FeedItemIdEvent event) {
         reloadFeed();
-        EventBusHolder.getBus().clearStickyEvents();
+        EventBusHolder.getBus().removeAllStickyEvents();
     }
 }

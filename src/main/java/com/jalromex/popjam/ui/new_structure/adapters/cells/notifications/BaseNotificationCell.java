@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.makeramen.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.jalromex.apputils.adapters.BaseCell;
 import com.jalromex.popjam.server.app_events.events.PJBaseEvent;
 import com.jalromex.popjam.server.contact_book.JCUser;
@@ -58,7 +58,7 @@ public abstract class BaseNotificationCell extends BaseCell<PJBaseEvent> {
      * the previous item from landing in this row, and showLoading resets the name area.
      */
     @Override
-    public void onRecycled() {
+    public void onRecycle() {
         setSelected(false);
         userImage.setOnClickListener(null);
         userNameAndBadgeLayout.showLoading();
@@ -96,7 +96,7 @@ public abstract class BaseNotificationCell extends BaseCell<PJBaseEvent> {
                     // open the profile several times.
                     userImage.setOnClickListener(v ->
                     {
-                        FriendProfileActivity.open(context, user);
+                        FriendProfileActivity.openProfile(context, user);
                         BaseNotificationCell.this.markClicked(item);
                         userImage.setOnClickListener(null);
                     });

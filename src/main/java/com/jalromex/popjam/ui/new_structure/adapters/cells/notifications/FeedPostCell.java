@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.popjam.server.app_events.events.PJBaseEvent;
 import com.jalromex.popjam.server.app_events.events.PJFeedEvent;
@@ -33,8 +34,8 @@ public final class FeedPostCell extends BaseNotificationCell implements LoadList
     }
 
     @Override
-    public void onRecycled() {
-        super.onRecycled();
+    public void onRecycle() {
+        super.onRecycle();
         setSelected(false);
     }
 
@@ -54,7 +55,7 @@ public final class FeedPostCell extends BaseNotificationCell implements LoadList
             // FeedItemFunction swaps a rejam for the post it points to before onPostLoaded runs. A
             // plain post passes through unchanged.
             Futures.addCallback(
-                    Futures.transform(event.getFeedItem(), FeedItemFunction.getInstance()),
+                    Futures.transformAsync(event.getFeedItem(), FeedItemFunction.getInstance(), MoreExecutors.directExecutor()),
                     new RequestCallback<FeedPost>() {
                         @Override
                         public void onSuccess(final FeedPost post) {
@@ -96,7 +97,7 @@ public final class FeedPostCell extends BaseNotificationCell implements LoadList
         ListenableFuture<FeedPost> post;
         if (feedPost.isReJamPost()) {
             FeedPostRequest postRequest = new FeedPostRequest((FeedItemId) feedPost.getReJamId().get());
-            post = postRequest.execute();
+            post = postRequest.fetch();
         } else {
             post = Futures.immediateFuture(feedPost);
         }

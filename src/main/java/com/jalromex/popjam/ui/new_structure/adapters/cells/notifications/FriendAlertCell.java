@@ -33,8 +33,8 @@ public final class FriendAlertCell extends BaseNotificationCell {
     }
 
     @Override
-    public void onRecycled() {
-        super.onRecycled();
+    public void onRecycle() {
+        super.onRecycle();
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class FriendAlertCell extends BaseNotificationCell {
      * Opens the loaded user's profile and marks the alert as clicked.
      */
     private void openFriendProfile(View v) {
-        FriendProfileActivity.open(getContext(), getUser().get());
+        FriendProfileActivity.openProfile(getContext(), getUser().get());
         markClicked(friendEvent);
     }
 }

@@ -27,8 +27,8 @@ public final class ShakeCell extends BaseNotificationCell {
     }
 
     @Override
-    public void onRecycled() {
-        super.onRecycled();
+    public void onRecycle() {
+        super.onRecycle();
     }
 
     @Override

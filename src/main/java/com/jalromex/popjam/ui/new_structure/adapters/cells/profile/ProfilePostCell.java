@@ -25,7 +25,7 @@ public final class ProfilePostCell extends BaseViewHolder<FeedPost> {
     }
 
     @Override
-    public void recycle() {
+    public void onRecycle() {
         this.innerCell.reset();
     }
 
