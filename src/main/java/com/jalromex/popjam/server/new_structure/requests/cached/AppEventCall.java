@@ -5,9 +5,11 @@ import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
- * Keeps one app event id from construction. Each run sends it to RequestService.appEventCall with
- * the client details given to execute.
+ * Keeps one app event id from construction. Each run sends it to
+ * RequestService.executeGetAppEvents with the client details given to execute.
  */
 final class AppEventCall implements ThriftCall {
     private final AppEventId appEventId;
@@ -21,7 +23,7 @@ final class AppEventCall implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        return RequestService.appEventCall(appEventId, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeGetAppEvents(appEventId, clientDetails, client);
     }
 }

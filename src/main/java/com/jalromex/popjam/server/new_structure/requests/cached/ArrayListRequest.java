@@ -6,6 +6,8 @@ import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
 import java.util.ArrayList;
 
+import org.apache.thrift.TException;
+
 final class ArrayListRequest implements ThriftCall {
     /**
      * This is a raw ArrayList stored by reference, not copied. Changes the caller makes before
@@ -22,7 +24,7 @@ final class ArrayListRequest implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        return RequestService.arrayListRequest(list, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeGetFeedItems(list, clientDetails, client);
     }
 }

@@ -5,6 +5,8 @@ import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
  * Holds the coordinates until execute. Each call to execute invokes bump again with the same
  * coordinates.
@@ -22,7 +24,7 @@ final class BumpCoordinatesCall implements ThriftCall {
 	}
 
 	@Override
-	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+	public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
 		return ThriftRequests.bump(coordinates, clientDetails, client);
 	}
 }

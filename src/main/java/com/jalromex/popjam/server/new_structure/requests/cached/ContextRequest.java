@@ -33,7 +33,7 @@ final class ContextRequest implements ThriftCall {
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
         try {
-            return requestService.contextRequest(key, tag, applicationContext, clientDetails, client);
+            return requestService.executeUsernamePasswordLogin(key, tag, applicationContext, clientDetails, client);
         } catch (Throwable throwable) {
             // The call site infers T as unchecked, so checked exceptions escape execute()
             // unchanged. sneakyThrow never returns.

@@ -6,9 +6,11 @@ import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
- * Captures everything fetchWithToken needs so the call runs only at execute time. The Context is
- * kept for as long as this object lives.
+ * Captures everything executeCreateNewIdentityUser needs so the call runs only at execute time.
+ * The Context is kept for as long as this object lives.
  */
 final class ContextRequest2 implements ThriftCall {
 
@@ -30,8 +32,7 @@ final class ContextRequest2 implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        // The stored helper is passed as an argument because fetchWithToken is static.
-        return RequestService.fetchWithToken(helper, mLabel, mToken, mContext, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return helper.executeCreateNewIdentityUser(mLabel, mToken, mContext, clientDetails, client);
     }
 }

@@ -5,9 +5,11 @@ import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
- * Keeps a feed item id and a flag from construction. Both go to RequestService.feedItemFlagCall
- * with the client details passed to each execute.
+ * Keeps a feed item id and a flag from construction. Both go to
+ * RequestService.executeToggleFeedItemLiked with the client details passed to each execute.
  */
 final class FeedItemFlagCall implements ThriftCall {
     private final FeedItemId feedItemId;
@@ -23,7 +25,7 @@ final class FeedItemFlagCall implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        return RequestService.feedItemFlagCall(feedItemId, flag, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeToggleFeedItemLiked(feedItemId, flag, clientDetails, client);
     }
 }

@@ -5,6 +5,8 @@ import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
  * Wraps a single FeedItemId. execute fetches that item again on every call, and this class does no
  * caching.
@@ -22,7 +24,7 @@ final class FeedItemIdCall implements ThriftCall {
 	}
 
 	@Override
-	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+	public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
 		return ThriftRequests.fetchFeedItem(id, clientDetails, client);
 	}
 }

@@ -6,8 +6,10 @@ import com.jalromex.jellychat.FeedItemToPost;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
- * Pairs a feed item id with a post for RequestService.feedItemIdPostRequest. Both are fixed at
+ * Pairs a feed item id with a post for RequestService.executePostCollabToFeed. Both are fixed at
  * creation.
  */
 final class FeedItemIdPostRequest implements ThriftCall {
@@ -24,8 +26,7 @@ final class FeedItemIdPostRequest implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        // Only unchecked exceptions can escape, because nothing here catches or wraps them.
-        return RequestService.feedItemIdPostRequest(id, post, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executePostCollabToFeed(id, post, clientDetails, client);
     }
 }

@@ -6,9 +6,12 @@ import com.jalromex.jellychat.JellyChat;
 import com.jalromex.jellychat.MessageId;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
  * Keeps a feed item id, a message id and a flag from construction. They go in that order to
- * RequestService.feedItemMessageFlagCall, along with the client details passed to execute.
+ * RequestService.executeToggleFeedItemCommentLiked, along with the client details passed to
+ * execute.
  */
 final class FeedItemMessageFlagCall implements ThriftCall {
     private final FeedItemId feedItemId;
@@ -26,7 +29,7 @@ final class FeedItemMessageFlagCall implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        return RequestService.feedItemMessageFlagCall(feedItemId, messageId, flag, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeToggleFeedItemCommentLiked(feedItemId, messageId, flag, clientDetails, client);
     }
 }

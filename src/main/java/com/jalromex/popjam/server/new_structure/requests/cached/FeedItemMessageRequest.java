@@ -6,9 +6,11 @@ import com.jalromex.jellychat.FullMessage;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
- * Pairs a feed item id with a message for RequestService.feedItemMessageRequest. Both are fixed at
- * creation.
+ * Pairs a feed item id with a message for RequestService.executePostFeedItemComment. Both are
+ * fixed at creation.
  */
 final class FeedItemMessageRequest implements ThriftCall {
     private final FeedItemId id;
@@ -24,8 +26,7 @@ final class FeedItemMessageRequest implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        // Only unchecked exceptions can escape, because nothing here catches or wraps them.
-        return RequestService.feedItemMessageRequest(id, message, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executePostFeedItemComment(id, message, clientDetails, client);
     }
 }

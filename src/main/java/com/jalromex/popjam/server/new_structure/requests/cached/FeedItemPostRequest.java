@@ -6,8 +6,10 @@ import com.jalromex.jellychat.FeedItemToPost;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
- * Sends a post with its posting options to RequestService.feedItemPostRequest. Both are fixed at
+ * Sends a post with its posting options to RequestService.executePostCreation. Both are fixed at
  * creation.
  */
 final class FeedItemPostRequest implements ThriftCall {
@@ -24,9 +26,7 @@ final class FeedItemPostRequest implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        // No try/catch wraps this call, so any exception it throws must be unchecked and reaches
-        // the caller directly.
-        return RequestService.feedItemPostRequest(post, options, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executePostCreation(post, options, clientDetails, client);
     }
 }

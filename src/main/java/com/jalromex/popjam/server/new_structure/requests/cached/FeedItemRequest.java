@@ -5,6 +5,8 @@ import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
  * Defers fetching one feed item by id. The id is kept as given and is not null-checked here.
  */
@@ -21,7 +23,7 @@ final class FeedItemRequest implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        return RequestService.fetchFeedItem(mItemId, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeGetFeedItem(mItemId, clientDetails, client);
     }
 }

@@ -5,8 +5,10 @@ import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
- * Keeps a feed item id and text from construction. Both go to RequestService.feedItemStringCall
+ * Keeps a feed item id and text from construction. Both go to RequestService.executeReportFeedItem
  * with the client details passed to each execute.
  */
 final class FeedItemStringCall implements ThriftCall {
@@ -23,7 +25,7 @@ final class FeedItemStringCall implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        return RequestService.feedItemStringCall(feedItemId, text, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeReportFeedItem(feedItemId, text, clientDetails, client);
     }
 }

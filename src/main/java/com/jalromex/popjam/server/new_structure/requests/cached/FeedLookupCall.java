@@ -5,6 +5,8 @@ import com.jalromex.jellychat.FeedLookup;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
  * Holds one FeedLookup so the fetch can run later, once execute receives client details and a
  * JellyChat client.
@@ -22,7 +24,7 @@ final class FeedLookupCall implements ThriftCall {
 	}
 
 	@Override
-	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+	public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
 		return ThriftRequests.fetchFeed(lookup, clientDetails, client);
 	}
 }

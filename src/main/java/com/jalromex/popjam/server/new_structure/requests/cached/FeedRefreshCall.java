@@ -5,6 +5,8 @@ import com.jalromex.jellychat.FeedLookup;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
  * Takes the same FeedLookup input as FeedLookupCall, but execute calls refreshFeed instead of
  * fetchFeed, so the two are not interchangeable.
@@ -22,7 +24,7 @@ final class FeedRefreshCall implements ThriftCall {
 	}
 
 	@Override
-	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+	public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
 		return ThriftRequests.refreshFeed(lookup, clientDetails, client);
 	}
 }

@@ -4,6 +4,8 @@ import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
  * Defers a fetch by index; the index is passed through unchanged and is not range-checked here.
  */
@@ -20,7 +22,7 @@ final class IntRequest implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        return RequestService.fetchByIndex(mIndex, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeUpdateProfileColour(mIndex, clientDetails, client);
     }
 }

@@ -6,6 +6,8 @@ import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
 import java.util.List;
 
+import org.apache.thrift.TException;
+
 /**
  * Keeps the caller's raw list by reference, so edits made before execute() are sent. Element types
  * are not checked here.
@@ -22,7 +24,7 @@ final class ItemListRequest implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        return RequestService.itemListRequest(items, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeGetRelationships(items, clientDetails, client);
     }
 }

@@ -5,7 +5,7 @@ import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
 /**
- * Carries one string key, fixed at creation, to RequestService.keyRequestA.
+ * Carries one string key, fixed at creation, to RequestService.executeIsCompatible.
  */
 final class KeyRequestA implements ThriftCall {
     private final String key;
@@ -21,7 +21,7 @@ final class KeyRequestA implements ThriftCall {
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
         try {
-            return RequestService.keyRequestA(key, clientDetails, client);
+            return RequestService.executeIsCompatible(key, clientDetails, client);
         } catch (Throwable throwable) {
             // sneakyThrow never returns, so the throw is only there to satisfy the compiler.
             // Errors and runtime exceptions pass through unchanged.

@@ -5,7 +5,7 @@ import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
 /**
- * Carries one string key, fixed at creation, to RequestService.keyRequestB.
+ * Carries one string key, fixed at creation, to RequestService.executeSearchTagsAndUsers.
  */
 final class KeyRequestB implements ThriftCall {
     private final String key;
@@ -21,7 +21,7 @@ final class KeyRequestB implements ThriftCall {
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
         try {
-            return RequestService.keyRequestB(key, clientDetails, client);
+            return RequestService.executeSearchTagsAndUsers(key, clientDetails, client);
         } catch (Throwable throwable) {
             // sneakyThrow never returns. Checked and unchecked throwables alike reach the caller
             // unchanged.

@@ -5,7 +5,7 @@ import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
 /**
- * Carries one string key, fixed at creation, to RequestService.keyRequestC.
+ * Carries one string key, fixed at creation, to RequestService.executeCheckTextOnImageComment.
  */
 final class KeyRequestC implements ThriftCall {
     private final String key;
@@ -21,7 +21,7 @@ final class KeyRequestC implements ThriftCall {
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
         try {
-            return RequestService.keyRequestC(key, clientDetails, client);
+            return RequestService.executeCheckTextOnImageComment(key, clientDetails, client);
         } catch (Throwable throwable) {
             // sneakyThrow never returns, so any throwable escapes as is.
             throw sneakyThrow(throwable);

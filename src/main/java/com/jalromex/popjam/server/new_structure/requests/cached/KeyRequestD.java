@@ -4,8 +4,10 @@ import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
- * Carries one key to RequestService.keyRequestD.
+ * Carries one key to RequestService.executeGetPopjamTag.
  */
 final class KeyRequestD implements ThriftCall {
     private final String key;
@@ -19,8 +21,7 @@ final class KeyRequestD implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        // Only unchecked exceptions can escape, because there is no try/catch.
-        return RequestService.keyRequestD(key, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeGetPopjamTag(key, clientDetails, client);
     }
 }

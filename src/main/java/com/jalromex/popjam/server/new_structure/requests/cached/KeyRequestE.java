@@ -4,8 +4,10 @@ import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
- * Carries one key to RequestService.keyRequestE.
+ * Carries one key to RequestService.executeFollowTag.
  */
 final class KeyRequestE implements ThriftCall {
     private final String key;
@@ -19,8 +21,7 @@ final class KeyRequestE implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        // Only unchecked exceptions can escape, because there is no try/catch.
-        return RequestService.keyRequestE(key, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeFollowTag(key, clientDetails, client);
     }
 }

@@ -4,8 +4,10 @@ import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
- * Sends a key and tag, both fixed at creation, to RequestService.keyTagRequest.
+ * Sends a key and tag, both fixed at creation, to RequestService.executeForgotPassword.
  */
 final class KeyTagRequest implements ThriftCall {
     private final String key;
@@ -21,8 +23,7 @@ final class KeyTagRequest implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        // Only unchecked exceptions can escape this call.
-        return RequestService.keyTagRequest(key, tag, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeForgotPassword(key, tag, clientDetails, client);
     }
 }

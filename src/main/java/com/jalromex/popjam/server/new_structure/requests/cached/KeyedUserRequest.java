@@ -5,8 +5,10 @@ import com.jalromex.jellychat.JellyChat;
 import com.jalromex.jellychat.UserId;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
- * Pairs a key with a user id for RequestService.keyedUserRequest. Both are fixed at creation.
+ * Pairs a key with a user id for RequestService.executeGetBadgeGroup. Both are fixed at creation.
  */
 final class KeyedUserRequest implements ThriftCall {
     private final String key;
@@ -22,9 +24,7 @@ final class KeyedUserRequest implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        // There is no try/catch, so this call can only throw unchecked exceptions, and they reach
-        // the caller directly.
-        return RequestService.keyedUserRequest(key, userId, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeGetBadgeGroup(key, userId, clientDetails, client);
     }
 }

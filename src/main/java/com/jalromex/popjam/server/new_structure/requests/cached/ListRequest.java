@@ -24,7 +24,7 @@ final class ListRequest implements ThriftCall {
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
         try {
-            return RequestService.listRequest(items, clientDetails, client);
+            return RequestService.executeSetHomies(items, clientDetails, client);
         } catch (Throwable throwable) {
             // sneakyThrow never returns, so the original throwable escapes unwrapped.
             throw sneakyThrow(throwable);

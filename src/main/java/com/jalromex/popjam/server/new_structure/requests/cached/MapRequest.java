@@ -6,6 +6,8 @@ import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
 import java.util.Map;
 
+import org.apache.thrift.TException;
+
 final class MapRequest implements ThriftCall {
     /**
      * This is a raw map stored by reference, not copied. Any change made before execute() runs is
@@ -22,7 +24,7 @@ final class MapRequest implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        return RequestService.mapRequest(values, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeUpdateBadgesAchieved(values, clientDetails, client);
     }
 }

@@ -6,6 +6,8 @@ import com.jalromex.jellychat.JellyChat;
 import com.jalromex.jellychat.MessageId;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
  * Fetches one message by its feed item id and message id. Unlike the delete and report calls,
  * execute has no catch.
@@ -25,7 +27,7 @@ final class MessageCall implements ThriftCall {
 	}
 
 	@Override
-	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+	public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
 		return ThriftRequests.fetchMessage(id, messageId, clientDetails, client);
 	}
 }

@@ -6,9 +6,11 @@ import com.jalromex.jellychat.JellyChat;
 import com.jalromex.jellychat.MessageId;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
  * Keeps a message id and feed item id from construction. Each run forwards them, with the client
- * details passed to execute, to RequestService.messageFeedItemCall.
+ * details passed to execute, to RequestService.executeGetFeedItemComments.
  */
 final class MessageFeedItemCall implements ThriftCall {
     private final MessageId messageId;
@@ -24,7 +26,7 @@ final class MessageFeedItemCall implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        return RequestService.messageFeedItemCall(messageId, feedItemId, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeGetFeedItemComments(messageId, feedItemId, clientDetails, client);
     }
 }

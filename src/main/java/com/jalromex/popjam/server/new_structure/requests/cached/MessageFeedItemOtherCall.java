@@ -6,9 +6,11 @@ import com.jalromex.jellychat.JellyChat;
 import com.jalromex.jellychat.MessageId;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
  * Keeps a message id and feed item id from construction. Each run forwards them, with the client
- * details passed to execute, to RequestService.messageFeedItemOtherCall.
+ * details passed to execute, to RequestService.executeGetFeedItemCommentsBefore.
  */
 final class MessageFeedItemOtherCall implements ThriftCall {
     private final MessageId messageId;
@@ -24,7 +26,7 @@ final class MessageFeedItemOtherCall implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        return RequestService.messageFeedItemOtherCall(messageId, feedItemId, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeGetFeedItemCommentsBefore(messageId, feedItemId, clientDetails, client);
     }
 }

@@ -21,7 +21,7 @@ final class NoArgRequest implements ThriftCall {
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
         try {
-            return RequestService.fetch(clientDetails, client);
+            return RequestService.executeRenewSession(clientDetails, client);
         } catch (Throwable throwable) {
             // The throw keyword tells the compiler this never returns; the cast below is erased,
             // so the original throwable, checked or not, propagates unchanged.

@@ -22,6 +22,6 @@ final class NoArgThriftCall implements ThriftCall {
 
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
-        return RequestService.noArgCall(clientDetails, client);
+        return RequestService.executeGetUserLevels(clientDetails, client);
     }
 }

@@ -20,7 +20,7 @@ final class NullaryRequest implements ThriftCall {
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
         try {
-            return RequestService.nullaryRequest(clientDetails, client);
+            return RequestService.executeGetBlackList(clientDetails, client);
         } catch (Throwable throwable) {
             // sneakyThrow never returns, so any throwable, including checked ones, escapes
             // unwrapped.

@@ -20,7 +20,7 @@ final class NullaryRequestFive implements ThriftCall {
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
         try {
-            return RequestService.nullaryRequestFive(clientDetails, client);
+            return RequestService.executeGetEmailAddress(clientDetails, client);
         } catch (Throwable throwable) {
             // sneakyThrow never returns. Checked and unchecked throwables reach the caller
             // unchanged.

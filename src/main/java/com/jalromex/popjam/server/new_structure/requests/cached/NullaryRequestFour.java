@@ -20,7 +20,7 @@ final class NullaryRequestFour implements ThriftCall {
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
         try {
-            return RequestService.nullaryRequestFour(clientDetails, client);
+            return RequestService.executeGetDailyChallenge(clientDetails, client);
         } catch (Throwable throwable) {
             // sneakyThrow never returns, so the original throwable escapes unwrapped, checked or
             // not.

@@ -20,7 +20,7 @@ final class NullaryRequestThree implements ThriftCall {
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
         try {
-            return RequestService.nullaryRequestThree(clientDetails, client);
+            return RequestService.executeGetDownloadableContent(clientDetails, client);
         } catch (Throwable throwable) {
             // sneakyThrow never returns. Anything thrown reaches the caller unchanged, including
             // checked exceptions.

@@ -20,7 +20,7 @@ final class NullaryRequestTwo implements ThriftCall {
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
         try {
-            return RequestService.nullaryRequestTwo(clientDetails, client);
+            return RequestService.executeGetDiscoverVideo(clientDetails, client);
         } catch (Throwable throwable) {
             // sneakyThrow never returns, so the original throwable propagates unwrapped, checked
             // or not.

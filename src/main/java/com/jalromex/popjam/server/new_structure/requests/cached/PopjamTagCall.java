@@ -5,6 +5,8 @@ import com.jalromex.jellychat.JellyChat;
 import com.jalromex.jellychat.PopjamTag;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
  * Holds a PopjamTag until execute supplies the client details and JellyChat client needed to fetch
  * it.
@@ -22,7 +24,7 @@ final class PopjamTagCall implements ThriftCall {
 	}
 
 	@Override
-	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+	public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
 		return ThriftRequests.fetchTag(tag, clientDetails, client);
 	}
 }

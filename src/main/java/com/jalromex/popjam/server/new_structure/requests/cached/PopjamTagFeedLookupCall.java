@@ -6,6 +6,8 @@ import com.jalromex.jellychat.JellyChat;
 import com.jalromex.jellychat.PopjamTag;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
  * Pairs a tag with a feed lookup. Both go to fetchTagFeed unchanged when execute runs, and neither
  * is checked for null here.
@@ -25,7 +27,7 @@ final class PopjamTagFeedLookupCall implements ThriftCall {
 	}
 
 	@Override
-	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+	public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
 		return ThriftRequests.fetchTagFeed(tag, lookup, clientDetails, client);
 	}
 }

@@ -5,9 +5,11 @@ import com.jalromex.jellychat.JellyChat;
 import com.jalromex.jellychat.ProfileBackgroundUpdate;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
  * Keeps one ProfileBackgroundUpdate from construction. It goes to
- * RequestService.profileBackgroundCall with the client details given to execute.
+ * RequestService.executeUpdateProfileBackground with the client details given to execute.
  */
 final class ProfileBackgroundCall implements ThriftCall {
     private final ProfileBackgroundUpdate profileBio;
@@ -21,7 +23,7 @@ final class ProfileBackgroundCall implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        return RequestService.profileBackgroundCall(profileBio, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeUpdateProfileBackground(profileBio, clientDetails, client);
     }
 }

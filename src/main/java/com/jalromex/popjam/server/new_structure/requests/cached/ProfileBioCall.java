@@ -5,9 +5,11 @@ import com.jalromex.jellychat.JellyChat;
 import com.jalromex.jellychat.ProfileBioUpdate;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
- * Keeps one ProfileBioUpdate from construction. It goes to RequestService.profileBioCall with the
- * client details given to execute.
+ * Keeps one ProfileBioUpdate from construction. It goes to RequestService.executeUpdateProfileBio
+ * with the client details given to execute.
  */
 final class ProfileBioCall implements ThriftCall {
     private final ProfileBioUpdate profileBio;
@@ -21,7 +23,7 @@ final class ProfileBioCall implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        return RequestService.profileBioCall(profileBio, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeUpdateProfileBio(profileBio, clientDetails, client);
     }
 }

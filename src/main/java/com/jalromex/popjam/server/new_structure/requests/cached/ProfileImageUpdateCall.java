@@ -5,6 +5,8 @@ import com.jalromex.jellychat.JellyChat;
 import com.jalromex.jellychat.ProfileImageUpdate;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
  * Defers a profile image update until a client is available; the update is held as given and only
  * sent when execute runs.
@@ -22,8 +24,8 @@ final class ProfileImageUpdateCall implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
         // Each execute call sends the update again.
-        return RequestService.updateProfileImage(mUpdate, clientDetails, client);
+        return RequestService.executeUpdateProfileImage(mUpdate, clientDetails, client);
     }
 }

@@ -119,12 +119,12 @@ import java.util.concurrent.TimeoutException;
 import org.apache.thrift.TException;
 
 /**
- * Each public method builds a string key and passes it to cached together with a lambda. The
+ * Each public method builds a string key and passes it to execute together with a lambda. The
  * lambda calls the matching executeX method with the ClientDetails and JellyChat.Client it
  * receives. Arguments are captured by reference. The key is built from them at call time, while
  * mutable arguments such as lookups, lists and byte arrays are read only when the lambda runs.
  */
-public final class RequestService extends CachedRequest {
+public final class RequestService extends callbacks {
 
     /**
      * Every instance is given MCExecutors.network() and a ServerConfig of its own.
@@ -140,7 +140,7 @@ public final class RequestService extends CachedRequest {
     }
 
     public final ListenableFuture<GetCurrentUserResponse> fetchCurrentUser() {
-        ListenableFuture<?> future = cached("CURRENT_USER_CALL_ID", (clientDetails, client) -> executeGetCurrentUser(clientDetails, client));
+        ListenableFuture<?> future = execute("CURRENT_USER_CALL_ID", (clientDetails, client) -> executeGetCurrentUser(clientDetails, client));
         // The cast is unchecked: generics are erased, so it never fails here. A value of another
         // type would only throw ClassCastException where the caller uses the result. Every public
         // method below uses the same cast.
@@ -155,7 +155,7 @@ public final class RequestService extends CachedRequest {
                                                         JellyChat.Client client)
             throws TException {
         Preconditions.checkNotNull(clientDetails.getSessionToken(), "Cannot get user null session token");
-        return client.a(clientDetails.getSessionToken(), clientDetails);
+        return client.getCurrentUser(clientDetails.getSessionToken(), clientDetails);
     }
 
     /**
@@ -173,7 +173,7 @@ public final class RequestService extends CachedRequest {
     }
 
     public final ListenableFuture<Set<User>> findUsers(Set<ContactLookup> users) {
-        ListenableFuture<?> future = cached("FIND_USERS_CALL_ID" + users.toString(), (clientDetails, client) -> executeFindUsers(users, clientDetails, client));
+        ListenableFuture<?> future = execute("FIND_USERS_CALL_ID" + users.toString(), (clientDetails, client) -> executeFindUsers(users, clientDetails, client));
         return (ListenableFuture<Set<User>>) future;
     }
 
@@ -182,13 +182,13 @@ public final class RequestService extends CachedRequest {
      * result collection gives an empty set. A null response throws NullPointerException with the
      * message below.
      */
-    private static Set<User> executeFindUsers(Set<ContactLookup> contactLookups,
+    static Set<User> executeFindUsers(Set<ContactLookup> contactLookups,
                                               ClientDetails clientDetails,
                                               JellyChat.Client client)
             throws TException {
         // Unlike follow, unfollow and block, this passes the event session id object itself, not
         // its getValue().
-        FindUsersResponse response = client.a(
+        FindUsersResponse response = client.findUsers(
                 clientDetails.getSessionToken(),
                 contactLookups,
                 clientDetails.getEventSessionId(),
@@ -211,11 +211,11 @@ public final class RequestService extends CachedRequest {
             throws TException {
         // The platform is always sent as the literal "android", alongside the version the caller
         // supplies.
-        return client.a(applicationVersion, "android", clientDetails);
+        return client.isCompatible(applicationVersion, "android", clientDetails);
     }
 
     public final ListenableFuture<IsCompatibleResponse> isCompatible(String applicationVersion) {
-        ListenableFuture<?> future = cached("isCompatible",
+        ListenableFuture<?> future = execute("isCompatible",
                 (clientDetails, client) -> executeIsCompatible(applicationVersion, clientDetails, client));
         return (ListenableFuture<IsCompatibleResponse>) future;
     }
@@ -226,7 +226,7 @@ public final class RequestService extends CachedRequest {
         // The null check comes first so that a null lookup fails with this message rather than
         // inside toString() on the next line. The key uses feedLookup.toString() at call time, so
         // changes made to feedLookup afterwards can alter what is sent but not the key.
-        ListenableFuture<?> future = cached("getMyNewsFeed" + feedLookup.toString(), (clientDetails, client) -> executeGetMyNewsFeed(feedLookup, clientDetails, client));
+        ListenableFuture<?> future = execute("getMyNewsFeed" + feedLookup.toString(), (clientDetails, client) -> executeGetMyNewsFeed(feedLookup, clientDetails, client));
         return (ListenableFuture<GetFeedResponse>) future;
     }
 
@@ -234,7 +234,7 @@ public final class RequestService extends CachedRequest {
                                                         ClientDetails clientDetails,
                                                         JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails.getSessionToken(), feedLookup, clientDetails);
+        return client.getMyNewsFeed(clientDetails.getSessionToken(), feedLookup, clientDetails);
     }
 
     public final ListenableFuture<GetFeedResponse> getUserFeed(UserId feedLookup,
@@ -242,31 +242,31 @@ public final class RequestService extends CachedRequest {
         // Example: a user id whose value prints as 42 gives "getUserFeed_42_feedLookUp" followed
         // by lookup.toString(). Both arguments are dereferenced here, so a null one throws on the
         // calling thread.
-        ListenableFuture<?> future = cached("getUserFeed_" + feedLookup.getValue() + "_feedLookUp" + lookup.toString(), (clientDetails, client) -> executeGetUserFeed(feedLookup, lookup, clientDetails, client));
+        ListenableFuture<?> future = execute("getUserFeed_" + feedLookup.getValue() + "_feedLookUp" + lookup.toString(), (clientDetails, client) -> executeGetUserFeed(feedLookup, lookup, clientDetails, client));
         return (ListenableFuture<GetFeedResponse>) future;
     }
 
-    private static GetFeedResponse executeGetUserFeed(UserId userId,
+    static GetFeedResponse executeGetUserFeed(UserId userId,
                                                       FeedLookup lookup,
                                                       ClientDetails clientDetails,
                                                       JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails.getSessionToken(), userId, lookup, clientDetails);
+        return client.getUserFeed(clientDetails.getSessionToken(), userId, lookup, clientDetails);
     }
 
-    private static PostFeedItemCommentResponse executePostFeedItemComment(FeedItemId feedItemId,
+    static PostFeedItemCommentResponse executePostFeedItemComment(FeedItemId feedItemId,
                                                                           FullMessage message,
                                                                           ClientDetails clientDetails,
                                                                           JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails.getSessionToken(), feedItemId, message, clientDetails);
+        return client.postFeedItemComment(clientDetails.getSessionToken(), feedItemId, message, clientDetails);
     }
 
     public final ListenableFuture<PostFeedItemCommentResponse> postFeedItemComment(FeedItemId feedItemId,
                                                                                    FullMessage message) {
         // The key uses feedItemId's toString() and message.getFrontEndId(). A null message throws
         // here, before anything is submitted.
-        ListenableFuture<?> future = cached("postFeedItemComment" + feedItemId + message.getFrontEndId(), (clientDetails, client) -> executePostFeedItemComment(feedItemId, message, clientDetails, client));
+        ListenableFuture<?> future = execute("postFeedItemComment" + feedItemId + message.getFrontEndId(), (clientDetails, client) -> executePostFeedItemComment(feedItemId, message, clientDetails, client));
         return (ListenableFuture<PostFeedItemCommentResponse>) future;
     }
 
@@ -278,34 +278,34 @@ public final class RequestService extends CachedRequest {
         itemPostingOptions.setSkipFollowerFeeds(includeOnFollowerFeeds);
         // The posting options are built on the calling thread. The key depends only on
         // feedItemToPost.toString().
-        ListenableFuture<?> future = cached("postCreation" + feedItemToPost.toString(), (clientDetails, client) -> executePostCreation(feedItemToPost, itemPostingOptions, clientDetails, client));
+        ListenableFuture<?> future = execute("postCreation" + feedItemToPost.toString(), (clientDetails, client) -> executePostCreation(feedItemToPost, itemPostingOptions, clientDetails, client));
         return (ListenableFuture<PostToFeedResponse>) future;
     }
 
-    private static PostToFeedResponse executePostCreation(FeedItemToPost feedItemToPost,
+    static PostToFeedResponse executePostCreation(FeedItemToPost feedItemToPost,
                                                           FeedItemPostingOptions itemPostingOptions,
                                                           ClientDetails clientDetails,
                                                           JellyChat.Client client) throws TException {
-        return client.a(clientDetails.getSessionToken(), feedItemToPost, clientDetails, itemPostingOptions);
+        return client.postCreation(clientDetails.getSessionToken(), feedItemToPost, clientDetails, itemPostingOptions);
     }
 
-    private static PostCollabToFeedResponse executePostCollabToFeed(FeedItemId feedItemId,
+    static PostCollabToFeedResponse executePostCollabToFeed(FeedItemId feedItemId,
                                                                     FeedItemToPost feedItemToPost,
                                                                     ClientDetails clientDetails,
                                                                     JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails, feedItemId, feedItemToPost);
+        return client.postCollabToFeed(clientDetails, feedItemId, feedItemToPost);
     }
 
     public final ListenableFuture<PostCollabToFeedResponse> postCollabToFeed(FeedItemToPost feedItemToPost,
                                                                              FeedItemId feedItemId) {
-        ListenableFuture<?> future = cached("postCollabToFeed" + feedItemToPost.toString(), (clientDetails, client) -> executePostCollabToFeed(feedItemId, feedItemToPost, clientDetails, client));
+        ListenableFuture<?> future = execute("postCollabToFeed" + feedItemToPost.toString(), (clientDetails, client) -> executePostCollabToFeed(feedItemId, feedItemToPost, clientDetails, client));
         return (ListenableFuture<PostCollabToFeedResponse>) future;
     }
 
     public final ListenableFuture<List<ChatMessage>> getFeedItemComments(MessageId messageId,
                                                                          FeedItemId feedItemId) {
-        ListenableFuture<?> future = cached("getFeedItemComments" + feedItemId.getValue(), (clientDetails, client) -> executeGetFeedItemComments(messageId, feedItemId, clientDetails, client));
+        ListenableFuture<?> future = execute("getFeedItemComments" + feedItemId.getValue(), (clientDetails, client) -> executeGetFeedItemComments(messageId, feedItemId, clientDetails, client));
         return (ListenableFuture<List<ChatMessage>>) future;
     }
 
@@ -314,14 +314,14 @@ public final class RequestService extends CachedRequest {
      * feedItemId passed in, not with anything read from the response. An empty response gives an
      * empty list. messageId is set as the last seen comment exactly as given, including null.
      */
-    private static List<ChatMessage> executeGetFeedItemComments(MessageId messageId,
+    static List<ChatMessage> executeGetFeedItemComments(MessageId messageId,
                                                                 FeedItemId feedItemId,
                                                                 ClientDetails clientDetails,
                                                                 JellyChat.Client client)
             throws TException {
         FeedItemCommentLookup commandLookup = new FeedItemCommentLookup();
         commandLookup.setLastSeenComment(messageId);
-        GetFeedItemCommentsResponse response = client.a(clientDetails.getSessionToken(),
+        GetFeedItemCommentsResponse response = client.getFeedItemComments(clientDetails.getSessionToken(),
                 feedItemId,
                 commandLookup,
                 clientDetails);
@@ -339,7 +339,7 @@ public final class RequestService extends CachedRequest {
 
     public final ListenableFuture<List<ChatMessage>> getFeedItemCommentsBefore(MessageId messageId,
                                                                                FeedItemId feedItemId) {
-        ListenableFuture<?> future = cached("getFeedItemComments" + feedItemId.getValue(), (clientDetails, client) -> executeGetFeedItemCommentsBefore(messageId, feedItemId, clientDetails, client));
+        ListenableFuture<?> future = execute("getFeedItemComments" + feedItemId.getValue(), (clientDetails, client) -> executeGetFeedItemCommentsBefore(messageId, feedItemId, clientDetails, client));
         return (ListenableFuture<List<ChatMessage>>) future;
     }
 
@@ -348,7 +348,7 @@ public final class RequestService extends CachedRequest {
      * prior comment with lookingForwards set to false. The results are mapped as in
      * executeGetFeedItemComments.
      */
-    private static List<ChatMessage> executeGetFeedItemCommentsBefore(MessageId messageId,
+    static List<ChatMessage> executeGetFeedItemCommentsBefore(MessageId messageId,
                                                                       FeedItemId feedItemId,
                                                                       ClientDetails clientDetails,
                                                                       JellyChat.Client client)
@@ -360,7 +360,7 @@ public final class RequestService extends CachedRequest {
             lookupFromExisting.setLookingForwards(false);
             commandLookup.setFromExisting(lookupFromExisting);
         }
-        GetFeedItemCommentsResponse response = client.a(clientDetails.getSessionToken(),
+        GetFeedItemCommentsResponse response = client.getFeedItemComments(clientDetails.getSessionToken(),
                 feedItemId,
                 commandLookup,
                 clientDetails);
@@ -375,106 +375,106 @@ public final class RequestService extends CachedRequest {
         return results;
     }
 
-    private static ToggleFeedItemLikedResponse executeToggleFeedItemLiked(FeedItemId feedItemId,
+    static ToggleFeedItemLikedResponse executeToggleFeedItemLiked(FeedItemId feedItemId,
                                                                           boolean value,
                                                                           ClientDetails clientDetails,
                                                                           JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails.getSessionToken(), feedItemId, value, clientDetails);
+        return client.toggleFeedItemLiked(clientDetails.getSessionToken(), feedItemId, value, clientDetails);
     }
 
     public final ListenableFuture<ToggleFeedItemLikedResponse> toggleFeedItemLiked(FeedItemId feedItemId,
                                                                                    boolean value) {
-        ListenableFuture<?> future = cached("toggleFeedItemLiked" + feedItemId, (clientDetails, client) -> executeToggleFeedItemLiked(feedItemId, value, clientDetails, client));
+        ListenableFuture<?> future = execute("toggleFeedItemLiked" + feedItemId, (clientDetails, client) -> executeToggleFeedItemLiked(feedItemId, value, clientDetails, client));
         return (ListenableFuture<ToggleFeedItemLikedResponse>) future;
     }
 
-    private static ToggleFeedItemCommentLikedResponse executeToggleFeedItemCommentLiked(FeedItemId feedItemId,
+    static ToggleFeedItemCommentLikedResponse executeToggleFeedItemCommentLiked(FeedItemId feedItemId,
                                                                                         MessageId commentId,
                                                                                         boolean value,
                                                                                         ClientDetails clientDetails,
                                                                                         JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails.getSessionToken(), feedItemId, commentId, value, clientDetails);
+        return client.toggleFeedItemCommentLiked(clientDetails.getSessionToken(), feedItemId, commentId, value, clientDetails);
     }
 
     public final ListenableFuture<ToggleFeedItemCommentLikedResponse> toggleFeedItemCommentLiked(FeedItemId feedItemId,
                                                                                                  MessageId commentId,
                                                                                                  boolean toLike) {
-        ListenableFuture<?> future = cached("toggleFeedItemCommentLiked" + feedItemId, (clientDetails, client) -> executeToggleFeedItemCommentLiked(feedItemId, commentId, toLike, clientDetails, client));
+        ListenableFuture<?> future = execute("toggleFeedItemCommentLiked" + feedItemId, (clientDetails, client) -> executeToggleFeedItemCommentLiked(feedItemId, commentId, toLike, clientDetails, client));
         return (ListenableFuture<ToggleFeedItemCommentLikedResponse>) future;
     }
 
     public final ListenableFuture<GetAppEventsResponse> getAppEvents(AppEventId lastEventId) {
-        ListenableFuture<?> future = cached("GetAppEventsResponse", (clientDetails, client) -> executeGetAppEvents(lastEventId, clientDetails, client));
+        ListenableFuture<?> future = execute("GetAppEventsResponse", (clientDetails, client) -> executeGetAppEvents(lastEventId, clientDetails, client));
         return (ListenableFuture<GetAppEventsResponse>) future;
     }
 
-    private static GetAppEventsResponse executeGetAppEvents(AppEventId lastEventId,
+    static GetAppEventsResponse executeGetAppEvents(AppEventId lastEventId,
                                                             ClientDetails clientDetails,
                                                             JellyChat.Client client)
             throws TException {
         AppEventsLookup eventsLookup = new AppEventsLookup();
         // lastEventId is passed through unchecked, null included.
         eventsLookup.setLastSeenEventId(lastEventId);
-        GetAppEventsResponse response = client.a(clientDetails.getSessionToken(), eventsLookup, clientDetails);
+        GetAppEventsResponse response = client.getAppEvents(clientDetails.getSessionToken(), eventsLookup, clientDetails);
         return response;
     }
 
-    private static ReportFeedItemResponse executeReportFeedItem(FeedItemId feedItemId,
+    static ReportFeedItemResponse executeReportFeedItem(FeedItemId feedItemId,
                                                                 String reason,
                                                                 ClientDetails clientDetails,
                                                                 JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails.getSessionToken(), feedItemId, reason, clientDetails);
+        return client.reportFeedItem(clientDetails.getSessionToken(), feedItemId, reason, clientDetails);
     }
 
 
     public final ListenableFuture<ReportFeedItemResponse> reportFeedItem(FeedItemId feedItemId,
                                                                          String reason) {
-        ListenableFuture<?> future = cached("reportFeedItem" + feedItemId.getValue(), (clientDetails, client) -> executeReportFeedItem(feedItemId, reason, clientDetails, client));
+        ListenableFuture<?> future = execute("reportFeedItem" + feedItemId.getValue(), (clientDetails, client) -> executeReportFeedItem(feedItemId, reason, clientDetails, client));
         return (ListenableFuture<ReportFeedItemResponse>) future;
     }
 
-    private static ReportUserResponse executeReportUser(UserId userId,
+    static ReportUserResponse executeReportUser(UserId userId,
                                                         String reason,
                                                         ClientDetails clientDetails,
                                                         JellyChat.Client client)
             throws TException {
-        return client.c(clientDetails.getSessionToken(), userId, reason, clientDetails);
+        return client.reportUser(clientDetails.getSessionToken(), userId, reason, clientDetails);
     }
 
     public final ListenableFuture<ReportUserResponse> reportUser(UserId userId,
                                                                  String reason) {
-        ListenableFuture<?> future = cached("reportUser" + userId.getValue(), (clientDetails, client) -> executeReportUser(userId, reason, clientDetails, client));
+        ListenableFuture<?> future = execute("reportUser" + userId.getValue(), (clientDetails, client) -> executeReportUser(userId, reason, clientDetails, client));
         return (ListenableFuture<ReportUserResponse>) future;
     }
 
     public final ListenableFuture<UpdateProfileBioResponse> updateProfileBio(String bio) {
         ProfileBioUpdate profileBioUpdate = new ProfileBioUpdate();
         profileBioUpdate.setBio(bio);
-        ListenableFuture<?> future = cached("updateProfileBio", (clientDetails, client) -> executeUpdateProfileBio(profileBioUpdate, clientDetails, client));
+        ListenableFuture<?> future = execute("updateProfileBio", (clientDetails, client) -> executeUpdateProfileBio(profileBioUpdate, clientDetails, client));
         return (ListenableFuture<UpdateProfileBioResponse>) future;
     }
 
-    private static UpdateProfileBioResponse executeUpdateProfileBio(ProfileBioUpdate profileBioUpdate,
+    static UpdateProfileBioResponse executeUpdateProfileBio(ProfileBioUpdate profileBioUpdate,
                                                                     ClientDetails clientDetails,
                                                                     JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails.getSessionToken(), profileBioUpdate, clientDetails);
+        return client.updateProfileBio(clientDetails.getSessionToken(), profileBioUpdate, clientDetails);
     }
 
     private static UpdateFeedBackgroundResponse executeUpdateFeedBackground(SelectedSticker sticker,
                                                                             ClientDetails clientDetails,
                                                                             JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails.getSessionToken(),
+        return client.updateFeedBackground(clientDetails.getSessionToken(),
                 new FeedBackgroundUpdate().setSticker(sticker),
                 clientDetails);
     }
 
     public final ListenableFuture<UpdateFeedBackgroundResponse> updateFeedBackground(SelectedSticker sticker) {
-        ListenableFuture<?> future = cached("updateFeedBackground", (clientDetails, client) -> executeUpdateFeedBackground(sticker, clientDetails, client));
+        ListenableFuture<?> future = execute("updateFeedBackground", (clientDetails, client) -> executeUpdateFeedBackground(sticker, clientDetails, client));
         return (ListenableFuture<UpdateFeedBackgroundResponse>) future;
     }
 
@@ -483,15 +483,15 @@ public final class RequestService extends CachedRequest {
         ProfileBackgroundUpdate profileBackgroundUpdate = new ProfileBackgroundUpdate();
         profileBackgroundUpdate.setImageData(bytes);
         profileBackgroundUpdate.setContainsPhotoIsSet(b);
-        ListenableFuture<?> future = cached("updateProfileBackground", (clientDetails, client) -> executeUpdateProfileBackground(profileBackgroundUpdate, clientDetails, client));
+        ListenableFuture<?> future = execute("updateProfileBackground", (clientDetails, client) -> executeUpdateProfileBackground(profileBackgroundUpdate, clientDetails, client));
         return (ListenableFuture<UpdateProfileBackgroundResponse>) future;
     }
 
-    private static UpdateProfileBackgroundResponse executeUpdateProfileBackground(ProfileBackgroundUpdate profileBackgroundUpdate,
+    static UpdateProfileBackgroundResponse executeUpdateProfileBackground(ProfileBackgroundUpdate profileBackgroundUpdate,
                                                                                   ClientDetails clientDetails,
                                                                                   JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails.getSessionToken(), profileBackgroundUpdate, clientDetails);
+        return client.updateProfileBackground(clientDetails.getSessionToken(), profileBackgroundUpdate, clientDetails);
     }
 
 
@@ -502,65 +502,65 @@ public final class RequestService extends CachedRequest {
         ProfileImageUpdate profileImageUpdate = new ProfileImageUpdate();
         profileImageUpdate.setImageData(data);
         profileImageUpdate.setContainsPhoto(containsFaces);
-        ListenableFuture<?> future = cached("updateProfileImage", (clientDetails, client) -> executeUpdateProfileImage(profileImageUpdate, clientDetails, client));
+        ListenableFuture<?> future = execute("updateProfileImage", (clientDetails, client) -> executeUpdateProfileImage(profileImageUpdate, clientDetails, client));
         return (ListenableFuture<UpdateProfileImageResponse>) future;
     }
 
-    private static UpdateProfileImageResponse executeUpdateProfileImage(ProfileImageUpdate profileImageUpdate,
+    static UpdateProfileImageResponse executeUpdateProfileImage(ProfileImageUpdate profileImageUpdate,
                                                                         ClientDetails clientDetails,
                                                                         JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails.getSessionToken(), profileImageUpdate, clientDetails);
+        return client.updateProfileImage(clientDetails.getSessionToken(), profileImageUpdate, clientDetails);
     }
 
-    private static UpdateProfileColourResponse executeUpdateProfileColour(int profileColour,
+    static UpdateProfileColourResponse executeUpdateProfileColour(int profileColour,
                                                                           ClientDetails clientDetails,
                                                                           JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails.getSessionToken(),
+        return client.updateProfileColour(clientDetails.getSessionToken(),
                 new ProfileColourUpdate().setColour(profileColour),
                 clientDetails);
     }
 
     public final ListenableFuture<UpdateProfileColourResponse> updateProfileColour(int profileColour) {
-        ListenableFuture<?> future = cached("updateProfileColour", (clientDetails, client) -> executeUpdateProfileColour(profileColour, clientDetails, client));
+        ListenableFuture<?> future = execute("updateProfileColour", (clientDetails, client) -> executeUpdateProfileColour(profileColour, clientDetails, client));
         return (ListenableFuture<UpdateProfileColourResponse>) future;
     }
 
     static GetBlacklistResponse executeGetBlackList(ClientDetails clientDetails,
                                                     JellyChat.Client client) throws TException {
-        return client.e(clientDetails.getSessionToken(), clientDetails);
+        return client.getBlackList(clientDetails.getSessionToken(), clientDetails);
     }
 
     public final ListenableFuture<GetBlacklistResponse> getBlackList() {
-        ListenableFuture<?> future = cached("getBlackList", (clientDetails, client) -> executeGetBlackList(clientDetails, client));
+        ListenableFuture<?> future = execute("getBlackList", (clientDetails, client) -> executeGetBlackList(clientDetails, client));
         return (ListenableFuture<GetBlacklistResponse>) future;
     }
 
     public final ListenableFuture<UsernamePasswordLoginResponse> loginUsernamePassword(String username, String password, Context context) {
-        ListenableFuture<?> future = cached("loginUsernamePassword", (clientDetails, client) -> executeUsernamePasswordLogin(username, password, context, clientDetails, client));
+        ListenableFuture<?> future = execute("loginUsernamePassword", (clientDetails, client) -> executeUsernamePasswordLogin(username, password, context, clientDetails, client));
         return (ListenableFuture<UsernamePasswordLoginResponse>) future;
     }
 
     /**
-     * This is an instance method, not static, because it calls saveSessionToken. Each token is
+     * This is an instance method, not static, because it calls validateSession. Each token is
      * stored only when the response marks it as set, so a response with neither token leaves
      * stored state as it was. A null response throws NullPointerException before anything is
      * stored.
      */
-    private UsernamePasswordLoginResponse executeUsernamePasswordLogin(String username,
+    UsernamePasswordLoginResponse executeUsernamePasswordLogin(String username,
                                                                        String password,
                                                                        Context context,
                                                                        ClientDetails clientDetails,
                                                                        JellyChat.Client taskClient)
             throws TException {
-        UsernamePasswordLoginResponse pair = taskClient.c(username, password, clientDetails);
+        UsernamePasswordLoginResponse pair = taskClient.usernamePasswordLogin(username, password, clientDetails);
         Preconditions.checkNotNull(pair);
         if (pair.isSetSessionToken()) {
-            saveSessionToken(pair.getSessionToken());
+            validateSession(pair.getSessionToken());
         }
         if (pair.isSetKwsUserToken()) {
-            JCApp.getAppStateManager(context).setKwsUserToken(pair.getKwsUserToken());
+            JCApp.getAppStateManager(context).setUserToken(pair.getKwsUserToken());
         }
         return pair;
     }
@@ -569,11 +569,11 @@ public final class RequestService extends CachedRequest {
                                                                     ClientDetails clientDetails,
                                                                     JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails, feedItemId);
+        return client.deleteMyFeedItem(clientDetails, feedItemId);
     }
 
     public final ListenableFuture<DeleteMyFeedItemResponse> deleteMyFeedItem(FeedItemId feedItemId) {
-        ListenableFuture<?> future = cached("deleteMyFeedItem", (clientDetails, client) -> executeDeleteMyFeedItem(feedItemId, clientDetails, client));
+        ListenableFuture<?> future = execute("deleteMyFeedItem", (clientDetails, client) -> executeDeleteMyFeedItem(feedItemId, clientDetails, client));
         return (ListenableFuture<DeleteMyFeedItemResponse>) future;
     }
 
@@ -581,11 +581,11 @@ public final class RequestService extends CachedRequest {
                                                           ClientDetails clientDetails,
                                                           JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails, feedLookup);
+        return client.getFeaturedFeed(clientDetails, feedLookup);
     }
 
     public final ListenableFuture<GetFeedResponse> getFeaturedFeed(FeedLookup feedLookup) {
-        ListenableFuture<?> future = cached("getFeaturedFeed" + feedLookup.toString(), (clientDetails, client) -> executeGetFeaturedFeed(feedLookup, clientDetails, client));
+        ListenableFuture<?> future = execute("getFeaturedFeed" + feedLookup.toString(), (clientDetails, client) -> executeGetFeaturedFeed(feedLookup, clientDetails, client));
         return (ListenableFuture<GetFeedResponse>) future;
     }
 
@@ -593,11 +593,11 @@ public final class RequestService extends CachedRequest {
                                                                 ClientDetails clientDetails,
                                                                 JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails, popjamTag);
+        return client.searchForPopjamTag(clientDetails, popjamTag);
     }
 
     public final ListenableFuture<SearchForPopjamTagResponse> searchTags(PopjamTag popjamTag) {
-        ListenableFuture<?> future = cached("searchTags" + popjamTag.toString(), (clientDetails, client) -> executeSearchTags(popjamTag, clientDetails, client));
+        ListenableFuture<?> future = execute("searchTags" + popjamTag.toString(), (clientDetails, client) -> executeSearchTags(popjamTag, clientDetails, client));
         return (ListenableFuture<SearchForPopjamTagResponse>) future;
     }
 
@@ -605,16 +605,16 @@ public final class RequestService extends CachedRequest {
                                             ClientDetails clientDetails,
                                             JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails, find_user_query);
+        return client.findUser(clientDetails, find_user_query);
     }
 
     public final ListenableFuture<FindUserResponse> findUser(String find_user_query) {
-        ListenableFuture<?> future = cached("findUser" + find_user_query, (clientDetails, client) -> executeFindUser(find_user_query, clientDetails, client));
+        ListenableFuture<?> future = execute("findUser" + find_user_query, (clientDetails, client) -> executeFindUser(find_user_query, clientDetails, client));
         return (ListenableFuture<FindUserResponse>) future;
     }
 
     public final ListenableFuture<Pair<SearchForPopjamTagResponse, FindUserResponse>> searchTagsAndUsers(String find_user_query) {
-        ListenableFuture<?> future = cached("searchTagsAndUsers" + find_user_query, (clientDetails, client) -> executeSearchTagsAndUsers(find_user_query, clientDetails, client));
+        ListenableFuture<?> future = execute("searchTagsAndUsers" + find_user_query, (clientDetails, client) -> executeSearchTagsAndUsers(find_user_query, clientDetails, client));
         return (ListenableFuture<Pair<SearchForPopjamTagResponse, FindUserResponse>>) future;
     }
 
@@ -628,8 +628,8 @@ public final class RequestService extends CachedRequest {
                                                                                         ClientDetails clientDetails,
                                                                                         JellyChat.Client client)
             throws TException {
-        SearchForPopjamTagResponse tagResponse = client.a(clientDetails, new PopjamTag(find_user_query));
-        FindUserResponse findResponse = client.a(clientDetails, find_user_query);
+        SearchForPopjamTagResponse tagResponse = client.searchForPopjamTag(clientDetails, new PopjamTag(find_user_query));
+        FindUserResponse findResponse = client.findUser(clientDetails, find_user_query);
         return new Pair<>(tagResponse, findResponse);
     }
 
@@ -639,23 +639,23 @@ public final class RequestService extends CachedRequest {
                                                            ClientDetails clientDetails,
                                                            JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails, popjamTag, feedLookup);
+        return client.getPopjamTagFeed(clientDetails, popjamTag, feedLookup);
     }
 
     public final ListenableFuture<GetFeedResponse> getPopjamTagFeed(PopjamTag popjamTag,
                                                                     FeedLookup feedLookup) {
-        ListenableFuture<?> future = cached("getPopjamTagFeed" + popjamTag.toString() + feedLookup.toString(), (clientDetails, client) -> executeGetPopjamTagFeed(popjamTag, feedLookup, clientDetails, client));
+        ListenableFuture<?> future = execute("getPopjamTagFeed" + popjamTag.toString() + feedLookup.toString(), (clientDetails, client) -> executeGetPopjamTagFeed(popjamTag, feedLookup, clientDetails, client));
         return (ListenableFuture<GetFeedResponse>) future;
     }
 
     static GetDiscoveryGalleryResponse executeGetDiscoverVideo(ClientDetails clientDetails,
                                                                JellyChat.Client client)
             throws TException {
-        return client.i(clientDetails);
+        return client.getDiscoverVideo(clientDetails);
     }
 
     public final ListenableFuture<GetDiscoveryGalleryResponse> getDiscoverVideo() {
-        ListenableFuture<?> future = cached("getDiscoverVideo",
+        ListenableFuture<?> future = execute("getDiscoverVideo",
                 (clientDetails, client) -> executeGetDiscoverVideo(clientDetails, client));
         return (ListenableFuture<GetDiscoveryGalleryResponse>) future;
     }
@@ -664,7 +664,7 @@ public final class RequestService extends CachedRequest {
         // The id is checked on the calling thread, so a null id fails with this message before the
         // key calls getValue().
         Preconditions.checkNotNull(id, "Must have a UserId");
-        ListenableFuture<?> future = cached("getUser" + id.getValue(), (clientDetails, client) -> executeGetUser(id, clientDetails, client));
+        ListenableFuture<?> future = execute("getUser" + id.getValue(), (clientDetails, client) -> executeGetUser(id, clientDetails, client));
         return (ListenableFuture<User>) future;
     }
 
@@ -674,13 +674,13 @@ public final class RequestService extends CachedRequest {
             throws TException {
         // The response is dereferenced directly, so a null response throws NullPointerException
         // rather than yielding a null user.
-        return client.a(clientDetails.getSessionToken(), id, clientDetails).getUser();
+        return client.getUser(clientDetails.getSessionToken(), id, clientDetails).getUser();
     }
 
     public final ListenableFuture<Map<String, UserRelationship>> getRelationships(List<UserId> userIds) {
         // ImmutableList.copyOf throws NullPointerException for a null list or any null element,
         // before the key is built or anything is submitted.
-        ListenableFuture<?> future = cached("getRelationships" + ImmutableList.copyOf(userIds).toString(), (clientDetails, client) -> executeGetRelationships(userIds, clientDetails, client));
+        ListenableFuture<?> future = execute("getRelationships" + ImmutableList.copyOf(userIds).toString(), (clientDetails, client) -> executeGetRelationships(userIds, clientDetails, client));
         return (ListenableFuture<Map<String, UserRelationship>>) future;
     }
 
@@ -695,14 +695,14 @@ public final class RequestService extends CachedRequest {
             throws TException {
         Set<UserId> rels = new HashSet<>();
         rels.addAll(userIds);
-        return client.a(clientDetails, rels).getRelationships();
+        return client.getRelationships(clientDetails, rels).getRelationships();
     }
 
     public final ListenableFuture<BumpUsersResponse> bump(Location lastLocation) {
         // BumpCoordinates is built inside the lambda, so latitude and longitude are read from
         // lastLocation only when the lambda runs. A null lastLocation throws there, not in this
         // method.
-        ListenableFuture<?> future = cached("bumpRequest", (clientDetails, client) -> executeBump(new BumpCoordinates(lastLocation.getLatitude(), lastLocation.getLongitude()), clientDetails, client));
+        ListenableFuture<?> future = execute("bumpRequest", (clientDetails, client) -> executeBump(new BumpCoordinates(lastLocation.getLatitude(), lastLocation.getLongitude()), clientDetails, client));
         return (ListenableFuture<BumpUsersResponse>) future;
     }
 
@@ -710,21 +710,21 @@ public final class RequestService extends CachedRequest {
      * Makes two calls with the same coordinates and a fixed 5000 ms sleep between them. The thread
      * running the lambda is held for at least five seconds on every bump.
      */
-    private static BumpUsersResponse executeBump(BumpCoordinates lastLocation,
+    static BumpUsersResponse executeBump(BumpCoordinates lastLocation,
                                                  ClientDetails clientDetails,
                                                  JellyChat.Client client)
             throws TException {
-        client.a(clientDetails.getSessionToken(), lastLocation, clientDetails);
+        client.bump(clientDetails.getSessionToken(), lastLocation, clientDetails);
         try {
             // Wait before asking for the nearby users
             Thread.sleep(5000);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        BumpUsersResponse bumpUser = client.c(clientDetails.getSessionToken(),
+        BumpUsersResponse bumpUser = client.bumpUsers(clientDetails.getSessionToken(),
                                               lastLocation,
                                               clientDetails);
-        Preconditions.a(bumpUser.isSetNearbyUsers());
+        Preconditions.checkArgument(bumpUser.isSetNearbyUsers());
         return bumpUser;
     }
 
@@ -735,14 +735,14 @@ public final class RequestService extends CachedRequest {
         // getEventSessionId().getValue() dereferences the event session id. A null one throws
         // NullPointerException inside the lambda, before the remote call. The same holds in
         // executeUnfollowUser and executeBlockRequest.
-        return client.e(clientDetails.getSessionToken(), followee,
+        return client.followUser(clientDetails.getSessionToken(), followee,
                 clientDetails.getEventSessionId().getValue(), clientDetails);
     }
 
     public final ListenableFuture<FollowUserResponse> followUser(UserId followee) {
         // This key uses followee's toString(), not getValue() as most other keys do. unfollowUser
         // does the same.
-        ListenableFuture<?> future = cached("followUser" + followee, (clientDetails, client) -> executeFollowUser(followee, clientDetails, client));
+        ListenableFuture<?> future = execute("followUser" + followee, (clientDetails, client) -> executeFollowUser(followee, clientDetails, client));
         return (ListenableFuture<FollowUserResponse>) future;
     }
 
@@ -750,19 +750,19 @@ public final class RequestService extends CachedRequest {
                                                     ClientDetails clientDetails,
                                                     JellyChat.Client client)
             throws TException {
-        return client.g(clientDetails.getSessionToken(), unfollowee,
+        return client.unfollowUser(clientDetails.getSessionToken(), unfollowee,
                 clientDetails.getEventSessionId().getValue(), clientDetails);
     }
 
     public final ListenableFuture<UnfollowUserResponse> unfollowUser(UserId unfollowee) {
-        ListenableFuture<?> future = cached("unfollowUser" + unfollowee, (clientDetails, client) -> executeUnfollowUser(unfollowee, clientDetails, client));
+        ListenableFuture<?> future = execute("unfollowUser" + unfollowee, (clientDetails, client) -> executeUnfollowUser(unfollowee, clientDetails, client));
         return (ListenableFuture<UnfollowUserResponse>) future;
     }
 
 
     public final ListenableFuture<UserLookupResult> getFollowing(UserId userLookup,
                                                                  UserIdLookup lookup) {
-        ListenableFuture<?> future = cached("getFollowing" + userLookup.getValue(), (clientDetails, client) -> executeGetFollowing(userLookup, lookup, clientDetails, client));
+        ListenableFuture<?> future = execute("getFollowing" + userLookup.getValue(), (clientDetails, client) -> executeGetFollowing(userLookup, lookup, clientDetails, client));
         return (ListenableFuture<UserLookupResult>) future;
     }
 
@@ -771,7 +771,7 @@ public final class RequestService extends CachedRequest {
                                                         ClientDetails clientDetails,
                                                         JellyChat.Client client)
             throws TException {
-        GetFollowingResponse response = client.c(clientDetails.getSessionToken(),
+        GetFollowingResponse response = client.getFollowing(clientDetails.getSessionToken(),
                 userLookup,
                 lookup,
                 clientDetails);
@@ -783,7 +783,7 @@ public final class RequestService extends CachedRequest {
 
     public final ListenableFuture<UserLookupResult> getFollowers(UserId followee,
                                                                  UserIdLookup lookup) {
-        ListenableFuture<?> future = cached("getFollowers" + followee.getValue(), (clientDetails, client) -> executeGetFollowers(followee, lookup, clientDetails, client));
+        ListenableFuture<?> future = execute("getFollowers" + followee.getValue(), (clientDetails, client) -> executeGetFollowers(followee, lookup, clientDetails, client));
         return (ListenableFuture<UserLookupResult>) future;
     }
 
@@ -792,7 +792,7 @@ public final class RequestService extends CachedRequest {
                                                         ClientDetails clientDetails,
                                                         JellyChat.Client client)
             throws TException {
-        GetFollowersResponse response = client.a(clientDetails.getSessionToken(),
+        GetFollowersResponse response = client.getFollowers(clientDetails.getSessionToken(),
                 followee,
                 lookup,
                 clientDetails);
@@ -804,14 +804,14 @@ public final class RequestService extends CachedRequest {
                                                     ClientDetails clientDetails,
                                                     JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails.getSessionToken(),
+        return client.blockRequest(clientDetails.getSessionToken(),
                 request,
                 clientDetails.getEventSessionId().getValue(),
                 clientDetails);
     }
 
     public final ListenableFuture<BlockRequestResponse> blockRequest(UserId request) {
-        ListenableFuture<?> future = cached("blockRequest" + request.getValue(), (clientDetails, client) -> executeBlockRequest(request, clientDetails, client));
+        ListenableFuture<?> future = execute("blockRequest" + request.getValue(), (clientDetails, client) -> executeBlockRequest(request, clientDetails, client));
         return (ListenableFuture<BlockRequestResponse>) future;
     }
 
@@ -819,46 +819,46 @@ public final class RequestService extends CachedRequest {
                                                  ClientDetails clientDetails,
                                                  JellyChat.Client client)
             throws TException {
-        return client.c(clientDetails.getSessionToken(), something, clientDetails);
+        return client.getUserStats(clientDetails.getSessionToken(), something, clientDetails);
     }
 
     public final ListenableFuture<UserStatsResponse> getUserStats(UserId something) {
-        ListenableFuture<?> future = cached("getUserStats" + something, (clientDetails, client) -> executeGetUserStats(something, clientDetails, client));
+        ListenableFuture<?> future = execute("getUserStats" + something, (clientDetails, client) -> executeGetUserStats(something, clientDetails, client));
         return (ListenableFuture<UserStatsResponse>) future;
     }
 
     static DownloadableContent executeGetDownloadableContent(ClientDetails clientDetails,
                                                              JellyChat.Client client)
             throws TException {
-        return client.c(clientDetails.getSessionToken(), clientDetails);
+        return client.getDownloadableContent(clientDetails.getSessionToken(), clientDetails);
     }
 
     public final ListenableFuture<DownloadableContent> getDownloadableContent() {
-        ListenableFuture<?> future = cached("getDownloadableContent", (clientDetails, client) -> executeGetDownloadableContent(clientDetails, client));
+        ListenableFuture<?> future = execute("getDownloadableContent", (clientDetails, client) -> executeGetDownloadableContent(clientDetails, client));
         return (ListenableFuture<DownloadableContent>) future;
     }
 
     static GetDailyChallengeResponse executeGetDailyChallenge(ClientDetails clientDetails,
                                                               JellyChat.Client client)
             throws TException {
-        return client.e(clientDetails);
+        return client.getDailyChallenge(clientDetails);
     }
 
     public final ListenableFuture<GetDailyChallengeResponse> getDailyChallenge() {
-        ListenableFuture<?> future = cached("getDailyChallenge", (clientDetails, client) -> executeGetDailyChallenge(clientDetails, client));
+        ListenableFuture<?> future = execute("getDailyChallenge", (clientDetails, client) -> executeGetDailyChallenge(clientDetails, client));
         return (ListenableFuture<GetDailyChallengeResponse>) future;
     }
 
 
-    private static GetFeedItemResponse executeGetFeedItem(FeedItemId feedItemId,
+    static GetFeedItemResponse executeGetFeedItem(FeedItemId feedItemId,
                                                           ClientDetails clientDetails,
                                                           JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails.getSessionToken(), feedItemId, clientDetails);
+        return client.getFeedItem(clientDetails.getSessionToken(), feedItemId, clientDetails);
     }
 
     public final ListenableFuture<GetFeedItemResponse> getFeedItem(FeedItemId feedItemId) {
-        ListenableFuture<?> future = cached("getFeedItem" + feedItemId.getValue(), (clientDetails, client) -> executeGetFeedItem(feedItemId, clientDetails, client));
+        ListenableFuture<?> future = execute("getFeedItem" + feedItemId.getValue(), (clientDetails, client) -> executeGetFeedItem(feedItemId, clientDetails, client));
         return (ListenableFuture<GetFeedItemResponse>) future;
     }
 
@@ -867,7 +867,7 @@ public final class RequestService extends CachedRequest {
                                                                                ClientDetails clientDetails,
                                                                                JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails.getSessionToken(),
+        return client.updateProfileImage(clientDetails.getSessionToken(),
                 new ProfileImageUpdate().setSticker(sticker),
                 clientDetails);
     }
@@ -877,7 +877,7 @@ public final class RequestService extends CachedRequest {
      * "updateProfileImage" key as the byte-array overload.
      */
     public final ListenableFuture<UpdateProfileImageResponse> updateProfileImage(SelectedSticker sticker) {
-        ListenableFuture<?> future = cached("updateProfileImage", (clientDetails, client) -> executeUpdateProfileImageSticker(sticker, clientDetails, client));
+        ListenableFuture<?> future = execute("updateProfileImage", (clientDetails, client) -> executeUpdateProfileImageSticker(sticker, clientDetails, client));
         return (ListenableFuture<UpdateProfileImageResponse>) future;
     }
 
@@ -886,7 +886,7 @@ public final class RequestService extends CachedRequest {
                                                                            ClientDetails clientDetails,
                                                                            JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails, feedItemId, messageId);
+        return client.deleteCommentOnFeedItem(clientDetails, feedItemId, messageId);
     }
 
     public ListenableFuture<DeleteCommentOnFeedItemResponse> deleteCommentOnFeedItem(FeedItemId feedItemId,
@@ -895,7 +895,7 @@ public final class RequestService extends CachedRequest {
         // if getValue() is numeric. The parts are joined with no separator: ids 12 and 3 give
         // "deleteCommentOnFeedItem123", the same string as 1 and 23. The same joining is used by
         // the two methods below.
-        ListenableFuture<?> future = cached("deleteCommentOnFeedItem" +
+        ListenableFuture<?> future = execute("deleteCommentOnFeedItem" +
                 feedItemId.getValue() +
                 messageId.getValue(), (clientDetails, client) -> executeDeleteCommentOnFeedItem(feedItemId, messageId, clientDetails, client));
         return (ListenableFuture<DeleteCommentOnFeedItemResponse>) future;
@@ -906,19 +906,19 @@ public final class RequestService extends CachedRequest {
                                                                       ClientDetails clientDetails,
                                                                       JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails.getSessionToken(), feedItemId, commentId, "", clientDetails);
+        return client.reportFeedItemComment(clientDetails.getSessionToken(), feedItemId, commentId, "", clientDetails);
     }
 
     public ListenableFuture<ReportFeedItemCommentResponse> reportFeedItemComment(FeedItemId feedItemId,
                                                                                  MessageId commentId) {
-        ListenableFuture<?> future = cached("reportFeedItemComment" +
+        ListenableFuture<?> future = execute("reportFeedItemComment" +
                 feedItemId.getValue() + commentId.getValue(), (clientDetails, client) -> executeReportFeedItemComment(feedItemId, commentId, clientDetails, client));
         return (ListenableFuture<ReportFeedItemCommentResponse>) future;
     }
 
     public ListenableFuture<Pair<DeleteCommentOnFeedItemResponse, ReportFeedItemCommentResponse>> deleteAndReportFeedItemComment(FeedItemId feedItemId,
                                                                                                                                  MessageId commentId) {
-        ListenableFuture<?> future = cached("deleteAndReportFeedItemComment" +
+        ListenableFuture<?> future = execute("deleteAndReportFeedItemComment" +
                 feedItemId.getValue() + commentId.getValue(), (clientDetails, client) -> executeDeleteAndReportFeedItemComment(feedItemId, commentId, clientDetails, client));
         return (ListenableFuture<Pair<DeleteCommentOnFeedItemResponse, ReportFeedItemCommentResponse>>) future;
     }
@@ -935,8 +935,8 @@ public final class RequestService extends CachedRequest {
             throws TException {
         // No reason text comes from the caller; executeReportFeedItemComment uses the same
         // literal.
-        ReportFeedItemCommentResponse reportFeedItemCommentResponse = client.a(clientDetails.getSessionToken(), feedItemId, commentId, "", clientDetails);
-        DeleteCommentOnFeedItemResponse deleteCommentOnFeedItemResponse = client.a(clientDetails, feedItemId, commentId);
+        ReportFeedItemCommentResponse reportFeedItemCommentResponse = client.reportFeedItemComment(clientDetails.getSessionToken(), feedItemId, commentId, "", clientDetails);
+        DeleteCommentOnFeedItemResponse deleteCommentOnFeedItemResponse = client.deleteCommentOnFeedItem(clientDetails, feedItemId, commentId);
         return new Pair<>(deleteCommentOnFeedItemResponse, reportFeedItemCommentResponse);
     }
 
@@ -944,11 +944,11 @@ public final class RequestService extends CachedRequest {
                                                                 ClientDetails clientDetails,
                                                                 JellyChat.Client client)
             throws TException {
-        return client.c(clientDetails, post);
+        return client.checkTextOnImagePost(clientDetails, post);
     }
 
     public ListenableFuture<CheckTextOnImageResponse> checkTextOnImagePost(String post) {
-        ListenableFuture<?> future = cached("checkTextOnImagePost" +
+        ListenableFuture<?> future = execute("checkTextOnImagePost" +
                 post, (clientDetails, client) -> executeCheckTextOnImagePost(post, clientDetails, client));
         return (ListenableFuture<CheckTextOnImageResponse>) future;
     }
@@ -957,11 +957,11 @@ public final class RequestService extends CachedRequest {
                                                                    ClientDetails clientDetails,
                                                                    JellyChat.Client client)
             throws TException {
-        return client.g(clientDetails, profile);
+        return client.checkTextOnImageProfile(clientDetails, profile);
     }
 
     public ListenableFuture<CheckTextOnImageResponse> checkTextOnImageProfile(String profile) {
-        ListenableFuture<?> future = cached("checkTextOnImageProfile" +
+        ListenableFuture<?> future = execute("checkTextOnImageProfile" +
                 profile, (clientDetails, client) -> executeCheckTextOnImageProfile(profile, clientDetails, client));
         return (ListenableFuture<CheckTextOnImageResponse>) future;
     }
@@ -970,27 +970,27 @@ public final class RequestService extends CachedRequest {
                                                                    ClientDetails clientDetails,
                                                                    JellyChat.Client client)
             throws TException {
-        return client.e(clientDetails, comment);
+        return client.checkTextOnImageComment(clientDetails, comment);
     }
 
     public ListenableFuture<CheckTextOnImageResponse> checkTextOnImageComment(String comment) {
-        ListenableFuture<?> future = cached("checkTextOnImageComment" +
+        ListenableFuture<?> future = execute("checkTextOnImageComment" +
                 comment, (clientDetails, client) -> executeCheckTextOnImageComment(comment, clientDetails, client));
         return (ListenableFuture<CheckTextOnImageResponse>) future;
     }
 
 
     public final ListenableFuture<CreateNewIdentityUserResponse> createNewIdentityUser(String username, String sessionTokenPassword, Context context) {
-        ListenableFuture<?> future = cached("CREATE_USER_CALL_ID",
+        ListenableFuture<?> future = execute("CREATE_USER_CALL_ID",
                 (clientDetails, client) -> executeCreateNewIdentityUser(username, sessionTokenPassword, context, clientDetails, client));
         return (ListenableFuture<CreateNewIdentityUserResponse>) future;
     }
 
     /**
      * Creates an anonymous account first and writes its session token into clientDetails, so the
-     * identity call that follows is made with that token. The token is passed to saveSessionToken
+     * identity call that follows is made with that token. The token is passed to validateSession
      * only when response.isSuccess() is true. On failure, clientDetails still holds the anonymous
-     * token but nothing is saved. This is an instance method, not static, because saveSessionToken
+     * token but nothing is saved. This is an instance method, not static, because validateSession
      * is an instance member.
      */
     final CreateNewIdentityUserResponse executeCreateNewIdentityUser(String username,
@@ -1000,21 +1000,21 @@ public final class RequestService extends CachedRequest {
                                                                      JellyChat.Client taskClient)
             throws TException {
         CreateAnonymousAccountResponse anonResponse = taskClient
-                .a(clientDetails);
-        Preconditions.a(anonResponse.isSetSessionToken(), "Error creating Anonymous Account");
+                .createAnonymousAccount(clientDetails);
+        Preconditions.checkArgument(anonResponse.isSetSessionToken(), "Error creating Anonymous Account");
         // This must come before the identity call on the next line, which reads the token from
         // clientDetails.
         clientDetails.setSessionToken(anonResponse.getSessionToken());
-        CreateNewIdentityUserResponse response = taskClient.a(clientDetails, username, password);
+        CreateNewIdentityUserResponse response = taskClient.createNewIdentityUser(clientDetails, username, password);
         // The KwsUserToken is stored whenever the response has one, whether or not isSuccess() is
         // true.
         if (response.isSetKwsUserToken()) {
-            JCApp.getAppStateManager(context).setKwsUserToken(response.getKwsUserToken());
+            JCApp.getAppStateManager(context).setUserToken(response.getKwsUserToken());
         }
         if (response.isSuccess()) {
             // The token saved here is the anonymous account's token, the one set on clientDetails
             // above.
-            saveSessionToken(anonResponse.getSessionToken());
+            validateSession(anonResponse.getSessionToken());
             AppLogger.log("Create Session token");
 
         }
@@ -1025,11 +1025,11 @@ public final class RequestService extends CachedRequest {
                                               ClientDetails clientDetails,
                                               JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails, user);
+        return client.getHomies(clientDetails, user);
     }
 
     public ListenableFuture<GetHomiesResponse> getHomies(UserId user) {
-        ListenableFuture<?> future = cached("getHomies", (clientDetails, client) -> executeGetHomies(user, clientDetails, client));
+        ListenableFuture<?> future = execute("getHomies", (clientDetails, client) -> executeGetHomies(user, clientDetails, client));
         return (ListenableFuture<GetHomiesResponse>) future;
     }
 
@@ -1038,20 +1038,20 @@ public final class RequestService extends CachedRequest {
                                               JellyChat.Client client)
             throws TException {
 
-        return client.c(clientDetails, homies);
+        return client.setHomies(clientDetails, homies);
     }
 
     public ListenableFuture<SetHomiesResponse> setHomies(List<UserId> homies) {
-        ListenableFuture<?> future = cached("setHomies", (clientDetails, client) -> executeSetHomies(homies, clientDetails, client));
+        ListenableFuture<?> future = execute("setHomies", (clientDetails, client) -> executeSetHomies(homies, clientDetails, client));
         return (ListenableFuture<SetHomiesResponse>) future;
     }
 
-    private static GetBadgeGroupResponse executeGetBadgeGroup(String badgegroup,
+    static GetBadgeGroupResponse executeGetBadgeGroup(String badgegroup,
                                                               UserId user,
                                                               ClientDetails clientDetails,
                                                               JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails, badgegroup, user);
+        return client.getBadgeGroup(clientDetails, badgegroup, user);
     }
 
 
@@ -1059,17 +1059,17 @@ public final class RequestService extends CachedRequest {
      * The lambda reorders the arguments: executeGetBadgeGroup takes badgegroup before user.
      */
     public ListenableFuture<GetBadgeGroupResponse> getBadgeGroup(UserId user, String badgegroup) {
-        ListenableFuture<?> future = cached("getBadgeGroup", (clientDetails, client) -> executeGetBadgeGroup(badgegroup, user, clientDetails, client));
+        ListenableFuture<?> future = execute("getBadgeGroup", (clientDetails, client) -> executeGetBadgeGroup(badgegroup, user, clientDetails, client));
         return (ListenableFuture<GetBadgeGroupResponse>) future;
     }
 
-    private static UpdateBadgesAchievedResponse executeUpdateBadgesAchieved(Map<String, Map<String, List<String>>> badgegroups, ClientDetails clientDetails, JellyChat.Client client)
+    static UpdateBadgesAchievedResponse executeUpdateBadgesAchieved(Map<String, Map<String, List<String>>> badgegroups, ClientDetails clientDetails, JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails, badgegroups);
+        return client.updateBadgesAchieved(clientDetails, badgegroups);
     }
 
     public ListenableFuture<UpdateBadgesAchievedResponse> updateBadgesAchieved(Map<String, Map<String, List<String>>> badgegroups) {
-        ListenableFuture<?> future = cached("updateBadgesAchieved", (clientDetails, client) -> executeUpdateBadgesAchieved(badgegroups, clientDetails, client));
+        ListenableFuture<?> future = execute("updateBadgesAchieved", (clientDetails, client) -> executeUpdateBadgesAchieved(badgegroups, clientDetails, client));
         return (ListenableFuture<UpdateBadgesAchievedResponse>) future;
     }
 
@@ -1077,7 +1077,7 @@ public final class RequestService extends CachedRequest {
         Preconditions.checkNotNull(ids, "Must have some UserIds");
         // The key keeps list order and duplicates. Unlike getRelationships, the ids are sent as
         // the same list, not deduplicated.
-        ListenableFuture<?> future = cached("getUsers" + ImmutableList.copyOf(ids).toString(), (clientDetails, client) -> executeGetUsers(ids, clientDetails, client));
+        ListenableFuture<?> future = execute("getUsers" + ImmutableList.copyOf(ids).toString(), (clientDetails, client) -> executeGetUsers(ids, clientDetails, client));
         return (ListenableFuture<GetUsersResponse>) future;
     }
 
@@ -1085,43 +1085,43 @@ public final class RequestService extends CachedRequest {
                                                     ClientDetails clientDetails,
                                                     JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails, userIds);
+        return client.getUsers(clientDetails, userIds);
     }
 
-    private static GetOpeningHoursResponse executeGetOpeningHours(TimezoneDetails timezoneDetails,
+    static GetOpeningHoursResponse executeGetOpeningHours(TimezoneDetails timezoneDetails,
                                                                   ClientDetails clientDetails,
                                                                   JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails, timezoneDetails);
+        return client.getOpeningHours(clientDetails, timezoneDetails);
     }
 
     public final ListenableFuture<GetOpeningHoursResponse> getOpeningHours(TimezoneDetails
                                                                                    timezoneDetails) {
-        ListenableFuture<?> future = cached("getOpeningHours", (clientDetails, client) -> executeGetOpeningHours(timezoneDetails, clientDetails, client));
+        ListenableFuture<?> future = execute("getOpeningHours", (clientDetails, client) -> executeGetOpeningHours(timezoneDetails, clientDetails, client));
         return (ListenableFuture<GetOpeningHoursResponse>) future;
     }
 
     public final ListenableFuture<GetSpecialUserResponse> getSpecialUser() {
         SpecialUser specialUser = SpecialUser.findByValue(0);
-        ListenableFuture<?> future = cached("getSpecialUser", (clientDetails, client) -> executeGetSpecialUser(specialUser, clientDetails, client));
+        ListenableFuture<?> future = execute("getSpecialUser", (clientDetails, client) -> executeGetSpecialUser(specialUser, clientDetails, client));
         return (ListenableFuture<GetSpecialUserResponse>) future;
     }
 
-    private static GetSpecialUserResponse executeGetSpecialUser(SpecialUser specialUser,
+    static GetSpecialUserResponse executeGetSpecialUser(SpecialUser specialUser,
                                                                 ClientDetails clientDetails,
                                                                 JellyChat.Client client)
             throws TException {
-        return client.a(clientDetails, specialUser);
+        return client.getSpecialUser(clientDetails, specialUser);
     }
 
     static GetEmailAddressResponse executeGetEmailAddress(ClientDetails clientDetails,
                                                           JellyChat.Client client)
             throws TException {
-        return client.k(clientDetails);
+        return client.getEmailAddress(clientDetails);
     }
 
     public final ListenableFuture<GetEmailAddressResponse> getEmailAddress() {
-        ListenableFuture<?> future = cached("getEmailAddress", (clientDetails, client) -> executeGetEmailAddress(clientDetails, client));
+        ListenableFuture<?> future = execute("getEmailAddress", (clientDetails, client) -> executeGetEmailAddress(clientDetails, client));
         return (ListenableFuture<GetEmailAddressResponse>) future;
     }
 
@@ -1129,51 +1129,51 @@ public final class RequestService extends CachedRequest {
                                                           ClientDetails clientDetails,
                                                           JellyChat.Client client)
             throws TException {
-        return client.i(clientDetails, email);
+        return client.setEmailAddress(clientDetails, email);
     }
 
     public ListenableFuture<SetEmailAddressResponse> setEmailAddress(String email) {
-        ListenableFuture<?> future = cached("setEmailAddress", (clientDetails, client) -> executeSetEmailAddress(email, clientDetails, client));
+        ListenableFuture<?> future = execute("setEmailAddress", (clientDetails, client) -> executeSetEmailAddress(email, clientDetails, client));
         return (ListenableFuture<SetEmailAddressResponse>) future;
     }
 
-    private static ForgotPasswordResponse executeForgotPassword(String token, String email, ClientDetails clientDetails, JellyChat.Client client) throws TException {
-        return client.c(clientDetails, token, email);
+    static ForgotPasswordResponse executeForgotPassword(String token, String email, ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return client.forgotPassword(clientDetails, token, email);
     }
 
     public ListenableFuture<ForgotPasswordResponse> forgotPassword(String token, String email) {
-        ListenableFuture<?> future = cached("forgotPassword", (clientDetails, client) -> executeForgotPassword(token, email, clientDetails, client));
+        ListenableFuture<?> future = execute("forgotPassword", (clientDetails, client) -> executeForgotPassword(token, email, clientDetails, client));
         return (ListenableFuture<ForgotPasswordResponse>) future;
     }
 
     static RenewSessionResponse executeRenewSession(ClientDetails clientDetails, JellyChat.Client client) throws TException {
-        return client.c(clientDetails);
+        return client.renewSession(clientDetails);
     }
 
     public final ListenableFuture<RenewSessionResponse> renewSession() {
-        ListenableFuture<?> future = cached("renewSession", (clientDetails, client) -> executeRenewSession(clientDetails, client));
+        ListenableFuture<?> future = execute("renewSession", (clientDetails, client) -> executeRenewSession(clientDetails, client));
         return (ListenableFuture<RenewSessionResponse>) future;
     }
 
     /**
      * The ArrayList is passed through as given, without copying.
      */
-    private static GetFeedItemsResponse executeGetFeedItems(ArrayList<FeedItemId> feedItemIds, ClientDetails clientDetails, JellyChat.Client client) throws TException {
-        return client.a(clientDetails.getSessionToken(), feedItemIds, clientDetails);
+    static GetFeedItemsResponse executeGetFeedItems(ArrayList<FeedItemId> feedItemIds, ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return client.getFeedItems(clientDetails.getSessionToken(), feedItemIds, clientDetails);
     }
 
     public final ListenableFuture<GetFeedItemsResponse> getFeedItems(ArrayList<FeedItemId> feedItemIds) {
-        ListenableFuture<?> future = cached("getFeedItems", (clientDetails, client) -> executeGetFeedItems(feedItemIds, clientDetails, client));
+        ListenableFuture<?> future = execute("getFeedItems", (clientDetails, client) -> executeGetFeedItems(feedItemIds, clientDetails, client));
         return (ListenableFuture<GetFeedItemsResponse>) future;
     }
 
 
-    private static GetTransparencyMaskResponse executeGetTransparencyMask(AnimatedStickerInfo stickerInfo, ClientDetails clientDetails, JellyChat.Client client) throws TException {
-        return client.a(clientDetails, stickerInfo);
+    static GetTransparencyMaskResponse executeGetTransparencyMask(AnimatedStickerInfo stickerInfo, ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return client.getTransparencyMask(clientDetails, stickerInfo);
     }
 
     public final ListenableFuture<GetTransparencyMaskResponse> getTransparencyMask(AnimatedStickerInfo stickerInfo) {
-        ListenableFuture<?> future = cached("getTransparencyMask", (clientDetails, client) -> executeGetTransparencyMask(stickerInfo, clientDetails, client));
+        ListenableFuture<?> future = execute("getTransparencyMask", (clientDetails, client) -> executeGetTransparencyMask(stickerInfo, clientDetails, client));
         return (ListenableFuture<GetTransparencyMaskResponse>) future;
     }
 
@@ -1181,45 +1181,45 @@ public final class RequestService extends CachedRequest {
     static GetUserLevelsResponse executeGetUserLevels(ClientDetails clientDetails,
                                                       JellyChat.Client client)
             throws TException {
-        return client.m(clientDetails);
+        return client.getUserLevels(clientDetails);
     }
 
     public final ListenableFuture<GetUserLevelsResponse> getUserLevels() {
-        ListenableFuture<?> future = cached("getUserLevels", (clientDetails, client) -> executeGetUserLevels(clientDetails, client));
+        ListenableFuture<?> future = execute("getUserLevels", (clientDetails, client) -> executeGetUserLevels(clientDetails, client));
         return (ListenableFuture<GetUserLevelsResponse>) future;
     }
 
 
     public final ListenableFuture<GetFeedResponse> getVideoFeed(UserId feedLookup,
                                                                 FeedLookup lookup) {
-        ListenableFuture<?> future = cached("getVideoFeed_" + feedLookup.getValue() + "_feedLookUp" + lookup.toString(), (clientDetails, client) -> executeGetVideoFeed(feedLookup, lookup, clientDetails, client));
+        ListenableFuture<?> future = execute("getVideoFeed_" + feedLookup.getValue() + "_feedLookUp" + lookup.toString(), (clientDetails, client) -> executeGetVideoFeed(feedLookup, lookup, clientDetails, client));
         return (ListenableFuture<GetFeedResponse>) future;
     }
 
-    private static GetFeedResponse executeGetVideoFeed(UserId userId,
+    static GetFeedResponse executeGetVideoFeed(UserId userId,
                                                        FeedLookup lookup,
                                                        ClientDetails clientDetails,
                                                        JellyChat.Client client)
             throws TException {
-        return client.c(clientDetails.getSessionToken(), userId, lookup, clientDetails);
+        return client.getVideoFeed(clientDetails.getSessionToken(), userId, lookup, clientDetails);
     }
 
     static GetGameChallengesResponse executeGetGameChallenges(ClientDetails clientDetails, JellyChat.Client client) throws TException {
-        return client.g(clientDetails);
+        return client.getGameChallenges(clientDetails);
     }
 
     public final ListenableFuture<GetGameChallengesResponse> getGameChallenges() {
-        ListenableFuture<?> future = cached("getGameChallenges", (clientDetails, client) -> executeGetGameChallenges(clientDetails, client));
+        ListenableFuture<?> future = execute("getGameChallenges", (clientDetails, client) -> executeGetGameChallenges(clientDetails, client));
         return (ListenableFuture<GetGameChallengesResponse>) future;
     }
 
 
     static GetFilterPacksResponse executeGetFilterPacks(ClientDetails clientDetails, JellyChat.Client client) throws TException {
-        return client.o(clientDetails);
+        return client.getFilterPacks(clientDetails);
     }
 
     public final ListenableFuture<GetFilterPacksResponse> getFilterPacks() {
-        ListenableFuture<?> future = cached("getFilterPacks", (clientDetails, client) -> executeGetFilterPacks(clientDetails, client));
+        ListenableFuture<?> future = execute("getFilterPacks", (clientDetails, client) -> executeGetFilterPacks(clientDetails, client));
         return (ListenableFuture<GetFilterPacksResponse>) future;
     }
 
@@ -1227,31 +1227,31 @@ public final class RequestService extends CachedRequest {
     static GetPopjamTagResponse executeGetPopjamTag(String tag, ClientDetails clientDetails, JellyChat.Client client) throws TException {
         // Each call wraps the raw tag string in a new PopjamTag. followTag and unfollowTag do the
         // same.
-        return client.g(clientDetails, new PopjamTag(tag));
+        return client.getPopjamTag(clientDetails, new PopjamTag(tag));
     }
 
     public final ListenableFuture<GetPopjamTagResponse> getPopjamTag(String tag) {
-        ListenableFuture<?> future = cached("getPopJamTag" + tag, (clientDetails, client) -> executeGetPopjamTag(tag, clientDetails, client));
+        ListenableFuture<?> future = execute("getPopJamTag" + tag, (clientDetails, client) -> executeGetPopjamTag(tag, clientDetails, client));
         return (ListenableFuture<GetPopjamTagResponse>) future;
     }
 
 
-    private static FollowTagResponse executeFollowTag(String tag, ClientDetails clientDetails, JellyChat.Client client) throws TException {
-        return client.c(clientDetails, new PopjamTag(tag));
+    static FollowTagResponse executeFollowTag(String tag, ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return client.followTag(clientDetails, new PopjamTag(tag));
     }
 
     public final ListenableFuture<FollowTagResponse> followTag(String tag) {
-        ListenableFuture<?> future = cached("followTag", (clientDetails, client) -> executeFollowTag(tag, clientDetails, client));
+        ListenableFuture<?> future = execute("followTag", (clientDetails, client) -> executeFollowTag(tag, clientDetails, client));
         return (ListenableFuture<FollowTagResponse>) future;
     }
 
 
     private static UnfollowTagResponse executeUnfollowTag(String tag, ClientDetails clientDetails, JellyChat.Client client) throws TException {
-        return client.e(clientDetails, new PopjamTag(tag));
+        return client.unfollowTag(clientDetails, new PopjamTag(tag));
     }
 
     public final ListenableFuture<UnfollowTagResponse> unfollowTag(String tag) {
-        ListenableFuture<?> future = cached("unfollowTag", (clientDetails, client) -> executeUnfollowTag(tag, clientDetails, client));
+        ListenableFuture<?> future = execute("unfollowTag", (clientDetails, client) -> executeUnfollowTag(tag, clientDetails, client));
         return (ListenableFuture<UnfollowTagResponse>) future;
     }
 

@@ -23,7 +23,7 @@ final class RunRequestSource implements FutureFactory.RequestSource {
     }
 
     @Override
-    public com.google.common.util.concurrent.j<?> create() {
+    public com.google.common.util.concurrent.ListenableFuture<?> create() {
         return owner.submitRequest(key, call);
     }
 }

@@ -5,9 +5,10 @@ import com.jalromex.jellychat.JellyChat;
 import com.jalromex.jellychat.SelectedSticker;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
- * Carries the chosen sticker to sendSticker. There is no catch here, so sendSticker declares no
- * checked exceptions.
+ * Carries the chosen sticker to sendSticker.
  */
 final class SelectedStickerCall implements ThriftCall {
 
@@ -22,7 +23,7 @@ final class SelectedStickerCall implements ThriftCall {
 	}
 
 	@Override
-	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+	public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
 		return ThriftRequests.sendSticker(sticker, clientDetails, client);
 	}
 }

@@ -6,9 +6,11 @@ import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
 import java.util.Set;
 
+import org.apache.thrift.TException;
+
 /**
  * Stores the caller's Set by reference, so changes made to it before execute are seen by
- * RequestService.setCall.
+ * RequestService.executeFindUsers.
  */
 final class SetCall implements ThriftCall {
     private final Set set;
@@ -22,7 +24,7 @@ final class SetCall implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        return RequestService.setCall(set, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeFindUsers(set, clientDetails, client);
     }
 }

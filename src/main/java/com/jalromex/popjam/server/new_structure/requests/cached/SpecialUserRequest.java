@@ -5,8 +5,10 @@ import com.jalromex.jellychat.JellyChat;
 import com.jalromex.jellychat.SpecialUser;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
- * Sends the SpecialUser given at creation to RequestService.specialUserRequest.
+ * Sends the SpecialUser given at creation to RequestService.executeGetSpecialUser.
  */
 final class SpecialUserRequest implements ThriftCall {
     private final SpecialUser user;
@@ -20,8 +22,7 @@ final class SpecialUserRequest implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        // This propagates unchecked exceptions only, with no wrapping.
-        return RequestService.specialUserRequest(user, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeGetSpecialUser(user, clientDetails, client);
     }
 }

@@ -5,8 +5,10 @@ import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
- * Sends the AnimatedStickerInfo given at creation to RequestService.stickerInfoRequest.
+ * Sends the AnimatedStickerInfo given at creation to RequestService.executeGetTransparencyMask.
  */
 final class StickerInfoRequest implements ThriftCall {
     private final AnimatedStickerInfo info;
@@ -20,8 +22,7 @@ final class StickerInfoRequest implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        // Without a try/catch, only unchecked exceptions can come out of this call.
-        return RequestService.stickerInfoRequest(info, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeGetTransparencyMask(info, clientDetails, client);
     }
 }

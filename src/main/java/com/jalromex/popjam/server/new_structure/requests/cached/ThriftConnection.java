@@ -54,7 +54,7 @@ public abstract class ThriftConnection {
                 AppLogger.info("closing connection");
                 // Whatever this throws, the finally block clears both fields, so the next
                 // getClient opens a new connection.
-                transport.get().d();
+                transport.get().flush();
             } catch (Exception e) {
                 AppLogger.error("error cant close exception");
             } finally {
@@ -91,7 +91,7 @@ public abstract class ThriftConnection {
                     DebugLog.logError(" AbstractThriftConnection SSLHandshakeException " + host + "   " + sslSession.getPeerPrincipal());
                     throw new SSLHandshakeException("Expected " + host + sslSession.getPeerPrincipal());
                 }
-                TBinaryProtocol protocol = new TBinaryProtocol(new org.apache.thrift.transport.a_2(transport.get()), true, true);
+                TBinaryProtocol protocol = new TBinaryProtocol(new org.apache.thrift.transport.TFramedTransport(transport.get()), true, true);
                 return new JellyChat.Client(protocol);
             } catch (Exception e) {
                 DebugLog.logError(" AbstractThriftConnection connect " + e.getLocalizedMessage());
@@ -102,8 +102,8 @@ public abstract class ThriftConnection {
         } else {
             // Same 20000 ms timeout as the secure branch.
             TSocket socket = new TSocket(host, port, 20000);
-            transport = Optional.<TTransport>of(new org.apache.thrift.transport.a_2(socket));
-            transport.get().b();
+            transport = Optional.<TTransport>of(new org.apache.thrift.transport.TFramedTransport(socket));
+            transport.get().open();
             // Strict read and strict write, matching the secure branch.
             TBinaryProtocol protocol = new TBinaryProtocol(transport.get(), true, true);
             return new JellyChat.Client(protocol);
@@ -112,6 +112,6 @@ public abstract class ThriftConnection {
     }
 
     public final boolean isConnected() {
-        return transport.isPresent() && client.isPresent() && transport.get().a();
+        return transport.isPresent() && client.isPresent() && transport.get().isOpen();
     }
 }

@@ -5,8 +5,10 @@ import com.jalromex.jellychat.JellyChat;
 import com.jalromex.jellychat.TimezoneDetails;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
- * Sends the timezone details given at creation to RequestService.timezoneRequest.
+ * Sends the timezone details given at creation to RequestService.executeGetOpeningHours.
  */
 final class TimezoneRequest implements ThriftCall {
     private final TimezoneDetails timezone;
@@ -20,8 +22,7 @@ final class TimezoneRequest implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        // Nothing is wrapped here, so only unchecked exceptions can come out.
-        return RequestService.timezoneRequest(timezone, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeGetOpeningHours(timezone, clientDetails, client);
     }
 }

@@ -5,6 +5,8 @@ import com.jalromex.jellychat.JellyChat;
 import com.jalromex.jellychat.UserId;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
  * Captures a UserId so fetchUser can run later against whichever client execute receives.
  */
@@ -21,7 +23,7 @@ final class UserCall implements ThriftCall {
 	}
 
 	@Override
-	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+	public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
 		return ThriftRequests.fetchUser(id, clientDetails, client);
 	}
 }

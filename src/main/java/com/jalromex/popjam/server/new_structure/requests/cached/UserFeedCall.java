@@ -5,6 +5,8 @@ import com.jalromex.jellychat.JellyChat;
 import com.jalromex.jellychat.UserId;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
  * Keeps the UserId whose feed is fetched. The of method builds a new instance for every id.
  */
@@ -21,7 +23,7 @@ final class UserFeedCall implements ThriftCall {
 	}
 
 	@Override
-	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+	public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
 		return ThriftRequests.fetchUserFeed(id, clientDetails, client);
 	}
 }

@@ -6,6 +6,8 @@ import com.jalromex.jellychat.JellyChat;
 import com.jalromex.jellychat.UserId;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
  * Has the same shape as UserFeedLookupRequestB but targets a different RequestService method. Keep
  * the two from being swapped.
@@ -24,8 +26,7 @@ final class UserFeedLookupRequest implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        // Only unchecked exceptions can escape, because this call has no try/catch.
-        return RequestService.userFeedLookupRequest(userId, lookup, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeGetUserFeed(userId, lookup, clientDetails, client);
     }
 }

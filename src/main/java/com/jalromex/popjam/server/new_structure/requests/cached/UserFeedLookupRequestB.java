@@ -6,8 +6,10 @@ import com.jalromex.jellychat.JellyChat;
 import com.jalromex.jellychat.UserId;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
- * Has the same shape as UserFeedLookupRequest but targets userFeedLookupRequestB. Keep the two
+ * Has the same shape as UserFeedLookupRequest but targets executeGetVideoFeed. Keep the two
  * from being swapped.
  */
 final class UserFeedLookupRequestB implements ThriftCall {
@@ -24,8 +26,7 @@ final class UserFeedLookupRequestB implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        // Only unchecked exceptions can escape this call.
-        return RequestService.userFeedLookupRequestB(userId, lookup, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeGetVideoFeed(userId, lookup, clientDetails, client);
     }
 }

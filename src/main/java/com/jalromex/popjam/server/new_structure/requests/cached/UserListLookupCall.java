@@ -6,6 +6,8 @@ import com.jalromex.jellychat.UserId;
 import com.jalromex.jellychat.UserIdLookup;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
  * Takes the same inputs as UserLookupCall, but execute goes to lookUpUserList. The two must not be
  * swapped when building calls.
@@ -25,7 +27,7 @@ final class UserListLookupCall implements ThriftCall {
 	}
 
 	@Override
-	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+	public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
 		return ThriftRequests.lookUpUserList(id, lookup, clientDetails, client);
 	}
 }

@@ -6,6 +6,8 @@ import com.jalromex.jellychat.UserId;
 import com.jalromex.jellychat.UserIdLookup;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
  * Combines the user id with a UserIdLookup. Both travel to lookUpUser together, so each instance
  * is one lookup for one user.
@@ -25,7 +27,7 @@ final class UserLookupCall implements ThriftCall {
 	}
 
 	@Override
-	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
+	public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
 		return ThriftRequests.lookUpUser(id, lookup, clientDetails, client);
 	}
 }

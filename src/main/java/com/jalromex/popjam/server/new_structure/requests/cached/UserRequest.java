@@ -6,7 +6,7 @@ import com.jalromex.jellychat.UserId;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
 /**
- * Sends the user id given at creation to RequestService.userRequest.
+ * Sends the user id given at creation to RequestService.executeGetUserStats.
  */
 final class UserRequest implements ThriftCall {
     private final UserId userId;
@@ -22,7 +22,7 @@ final class UserRequest implements ThriftCall {
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
         try {
-            return RequestService.userRequest(userId, clientDetails, client);
+            return RequestService.executeGetUserStats(userId, clientDetails, client);
         } catch (Throwable throwable) {
             // sneakyThrow never returns. Anything thrown, checked or not, reaches the caller as
             // is.

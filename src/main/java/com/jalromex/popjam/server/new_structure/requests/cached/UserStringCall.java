@@ -5,8 +5,10 @@ import com.jalromex.jellychat.JellyChat;
 import com.jalromex.jellychat.UserId;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
+import org.apache.thrift.TException;
+
 /**
- * Keeps a user id and text from construction. Both go to RequestService.userStringCall with the
+ * Keeps a user id and text from construction. Both go to RequestService.executeReportUser with the
  * client details passed to each execute.
  */
 final class UserStringCall implements ThriftCall {
@@ -23,7 +25,7 @@ final class UserStringCall implements ThriftCall {
     }
 
     @Override
-    public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
-        return RequestService.userStringCall(userId, text, clientDetails, client);
+    public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
+        return RequestService.executeReportUser(userId, text, clientDetails, client);
     }
 }

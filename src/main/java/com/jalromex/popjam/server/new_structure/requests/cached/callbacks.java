@@ -34,12 +34,12 @@ public abstract class callbacks {
 
     private final SessionManager sessionManager;
     private final ThriftConnection connection;
-    private final com.google.common.util.concurrent.o executor;
+    private final com.google.common.util.concurrent.ListeningScheduledExecutorService executor;
 
-    private Optional<com.google.common.util.concurrent.l<?>> runningRequest = Optional.absent();
+    private Optional<com.google.common.util.concurrent.ListenableScheduledFuture<?>> runningRequest = Optional.absent();
     private final Lifecycle lifecycle;
 
-    public callbacks(com.google.common.util.concurrent.o executor, ThriftConnection connection, Lifecycle lifecycle, String version, SessionManager sessionManager) {
+    public callbacks(com.google.common.util.concurrent.ListeningScheduledExecutorService executor, ThriftConnection connection, Lifecycle lifecycle, String version, SessionManager sessionManager) {
         this.connection = connection;
         this.executor = executor;
         this.lifecycle = lifecycle;
@@ -85,15 +85,15 @@ public abstract class callbacks {
     /**
      * Returns false without calling cancel when the future is already cancelled or done.
      */
-    static Boolean cancelIfNotDone(com.google.common.util.concurrent.l<?> future) {
+    static Boolean cancelIfNotDone(com.google.common.util.concurrent.ListenableScheduledFuture<?> future) {
         if (!future.isCancelled() && !future.isDone()) {
             return future.cancel(true);
         }
         return false;
     }
 
-    com.google.common.util.concurrent.j<?> submitRequest(String key, ThriftCall<?> call) {
-        return executor.b(CallableRequest.of(this, key, call));
+    com.google.common.util.concurrent.ListenableFuture<?> submitRequest(String key, ThriftCall<?> call) {
+        return executor.submit(CallableRequest.of(this, key, call));
     }
 
     final Object callRequest(String key, ThriftCall<?> call) throws Exception {
@@ -104,7 +104,7 @@ public abstract class callbacks {
      * The key and a deferred source go to FutureFactory. The call is only submitted to the
      * executor when that source's create runs.
      */
-    public final <T> com.google.common.util.concurrent.j<T> execute(String key, ThriftCall<T> call) {
+    public final <T> com.google.common.util.concurrent.ListenableFuture<T> execute(String key, ThriftCall<T> call) {
         return FutureFactory.INSTANCE.getRunningRequestOrCreateNew(key, RunRequestSource.of(this, key, call));
     }
 
@@ -133,7 +133,7 @@ public abstract class callbacks {
 
         final ClientVersion clientVersion = new ClientVersion();
         // The debug flag is true in every environment except Production.
-        clientVersion.setIsDebug(ServerConfig.environment != Environments.Production);
+        clientVersion.setIsDebug(ServerConfig.ENVIRONMENT != Environments.Production);
         clientVersion.setPlatform(JCApp.getStore());
         clientVersion.setVersion(version);
 
