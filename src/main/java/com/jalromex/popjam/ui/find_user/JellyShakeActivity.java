@@ -15,6 +15,7 @@ import com.google.common.collect.Lists;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.BumpUsersResponse;
 import com.jalromex.jellychat.User;
 import com.jalromex.jellychat.UserId;
@@ -139,7 +140,7 @@ public class JellyShakeActivity extends JCActivity implements ShakeDetector.List
      */
     private void openProfile(final int position) {
         FriendProfileActivity
-                .start(this, this.users.get(position).getUser());
+                .openProfile(this, this.users.get(position).getUser());
     }
 
     private void showNoInternet() {
@@ -174,8 +175,8 @@ public class JellyShakeActivity extends JCActivity implements ShakeDetector.List
         this.shakeText.setVisibility(View.VISIBLE);
         this.shakeText.setText(this.getString(R.string.searching_for_friends));
         final ListenableFuture<List<UserRelationshipController>> nearbyUsers = Futures
-                .a(this.requestService.bumpUsers(this.location),
-                        this::fetchNearbyUsers);
+                .transformAsync(this.requestService.bump(this.location),
+                        this::fetchNearbyUsers, MoreExecutors.directExecutor());
 
         // Both callbacks touch views, so they run on MCExecutors.UI().
         Futures.addCallback(nearbyUsers,
@@ -237,7 +238,7 @@ public class JellyShakeActivity extends JCActivity implements ShakeDetector.List
                 JellyShakeActivity::toUserId);
         return Futures.transform(
                 new RelationshipLoader(this, userIds).loadRelationships(),
-                availableUsers -> convertUsers(nearbyUsers, availableUsers));
+                availableUsers -> convertUsers(nearbyUsers, availableUsers), MoreExecutors.directExecutor());
 
     }
 

@@ -14,7 +14,7 @@ final class CreateAccountFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onCheckClick(view);
+        JCCreateNewAccountActivity.callOnCheckClick(activity, view);
     }
 
     /**

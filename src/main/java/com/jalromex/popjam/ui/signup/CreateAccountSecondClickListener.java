@@ -14,7 +14,7 @@ final class CreateAccountSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onTosClick(view);
+        JCCreateNewAccountActivity.callOnTosClick(activity, view);
     }
 
     /**

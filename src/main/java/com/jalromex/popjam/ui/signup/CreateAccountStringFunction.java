@@ -14,7 +14,7 @@ final class CreateAccountStringFunction implements Function<String,String> {
 
     @Override
     public String apply(String input) {
-        return activity.onUsernameSelected(input);
+        return JCCreateNewAccountActivity.callOnUsernameSelected(activity, input);
     }
 
     /**

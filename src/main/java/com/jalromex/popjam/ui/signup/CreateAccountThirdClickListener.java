@@ -14,7 +14,7 @@ final class CreateAccountThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onPrivacyClick(view);
+        JCCreateNewAccountActivity.callOnPrivacyClick(activity, view);
     }
 
     /**

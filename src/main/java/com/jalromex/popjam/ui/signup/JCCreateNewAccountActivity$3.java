@@ -19,7 +19,8 @@ import com.superawesome.popjamapac.R;
  * Handles the create-account reply on the UI executor. A null reply, or one arriving while the
  * activity is finishing, does nothing.
  */
-class JCCreateNewAccountActivity$3 extends RequestCallback<CreateNewIdentityUserResponse> {
+class JCCreateNewAccountActivity$3 extends RequestCallback<CreateNewIdentityUserResponse>
+        implements JCCreateNewAccountActivity.NavigateNextInterface {
 
     final JCCreateNewAccountActivity activity;
 
@@ -62,7 +63,8 @@ class JCCreateNewAccountActivity$3 extends RequestCallback<CreateNewIdentityUser
      * Clears the dialog and keyboard first, then waits for the sticker pack refresh before
      * navigating.
      */
-    private void loadUserThenNavigate(final boolean showAvatar) {
+    @Override
+    public void loadUserThenNavigate(final boolean showAvatar) {
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
             activity.loadingDialog.dismiss();
         }
@@ -89,7 +91,7 @@ class JCCreateNewAccountActivity$3 extends RequestCallback<CreateNewIdentityUser
     }
 
     /**
-     * Package-level bridge so the toggle listener can reach the private loadUserThenNavigate.
+     * Package-level bridge to loadUserThenNavigate.
      */
     static void callLoadUserThenNavigate(final JCCreateNewAccountActivity$3 callback, final boolean showAvatar) {
         callback.loadUserThenNavigate(showAvatar);

@@ -57,6 +57,13 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
     private Boolean passwordVisible = true;
     private boolean requestInFlight = false;
 
+    /**
+     * Receives the opening-hours answer after an account is created and goes on from there.
+     */
+    interface NavigateNextInterface {
+        void loadUserThenNavigate(boolean showAvatar);
+    }
+
     // Accessors for the callback and listener classes of this package
     static void callNavigateAfterSignUp(final JCCreateNewAccountActivity activity, final boolean showAvatar) {
         activity.navigateAfterSignUp(showAvatar);
@@ -153,13 +160,13 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
 
         final JCTextView tosView;
         tosView = (JCTextView) findViewById(R.id.termsOfServiceTextLeft);
-        tosView.setOnClickListener(CreateAccountFirstClickListener.create(this));
+        tosView.setOnClickListener(CreateAccountSecondClickListener.create(this));
 
         final JCTextView privacyView;
         privacyView = (JCTextView) findViewById(R.id.termsOfServiceTextRight);
-        privacyView.setOnClickListener(CreateAccountSecondClickListener.create(this));
+        privacyView.setOnClickListener(CreateAccountThirdClickListener.create(this));
 
-        createButton.setOnClickListener(CreateAccountThirdClickListener.create(this));
+        createButton.setOnClickListener(CreateAccountFirstClickListener.create(this));
 
         eventing = Eventing.INSTANCE;
     }
@@ -411,7 +418,7 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
         String password = passwordInput.getText().toString().trim();
         // Works on the trimmed password. An empty value shows a toast, and a too short or too long
         // one shows a dialog.
-        if (com.google.common.base.k.b(password)) {
+        if (com.google.common.base.Strings.isNullOrEmpty(password)) {
             Toast.makeText(this, getString(R.string.enter_valid_password), Toast.LENGTH_LONG).show();
             return false;
         } else if (InputValidator.isShortInput(password) || InputValidator.isTooLong(password)) {
@@ -424,7 +431,7 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
     private void createAccount(final String username, final String password) {
         // A limit of zero or less means no limit. With a limit of 3 and a stored count of 3, the
         // alert shows and nothing is sent. The count is raised only after a successful creation.
-        final int allowed = JCApp.getDataManager(this).getAccountCreationLimit();
+        final int allowed = JCApp.getDataManager(this).getFeatureLimit();
         int count = 0;
         // Stop once the allowed number of registrations has been reached
         if (allowed > 0) {
@@ -464,7 +471,7 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
         SelectedSticker selectedSticker = new SelectedSticker();
         selectedSticker.setStickerPackName("default");
         selectedSticker.setStickerId("pattern_circles");
-        getRequestService().setSelectedSticker(selectedSticker);
+        getRequestService().updateFeedBackground(selectedSticker);
     }
 
     private void startArrowAnimation() {

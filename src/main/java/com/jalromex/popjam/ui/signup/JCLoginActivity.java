@@ -67,14 +67,14 @@ public final class JCLoginActivity extends JCActivity implements InputFilter, Te
         passwordInput.setOnFocusChangeListener(this);
         usernameInput.setOnFocusChangeListener(this);
 
-        showPasswordTextView.setOnClickListener(LoginFirstClickListener.create(this));
+        showPasswordTextView.setOnClickListener(LoginThirdClickListener.create(this));
         forgotPasswordTextView.setOnClickListener(LoginSecondClickListener.create(this));
         passwordInput.addTextChangedListener(this);
         // Only the character filter applies here; this screen sets no length filter.
         passwordInput.setFilters(new InputFilter[] { this });
         usernameInput.addTextChangedListener(this);
 
-        submitButton.setOnClickListener(LoginThirdClickListener.create(this));
+        submitButton.setOnClickListener(LoginFirstClickListener.create(this));
 
         eventing = Eventing.INSTANCE;
 
@@ -189,7 +189,7 @@ public final class JCLoginActivity extends JCActivity implements InputFilter, Te
         progressDialog = LoadingDialogs.createLoadingDialog(this);
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
-        Futures.addCallback(getRequestService().loginWithUsernamePassword(username, password, this), new RequestCallback<UsernamePasswordLoginResponse>() {
+        Futures.addCallback(getRequestService().loginUsernamePassword(username, password, this), new RequestCallback<UsernamePasswordLoginResponse>() {
             @Override
             public void onSuccess(final UsernamePasswordLoginResponse result) {
                 handleLoginResponse(result);

@@ -147,6 +147,15 @@ public final class JCLoginState {
         return currentState;
     }
 
+    /**
+     * Back to the state of a fresh install: logged out, with no sign-up or tutorial under way.
+     */
+    public void reset() {
+        registering = false;
+        tutorialShown = false;
+        setLoginState(LoginState.LOGGED_OUT);
+    }
+
     public void markRegistrationStarted() {
         registering = true;
     }

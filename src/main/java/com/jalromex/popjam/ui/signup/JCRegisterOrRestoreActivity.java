@@ -34,8 +34,8 @@ public class JCRegisterOrRestoreActivity extends JCActivity {
 
         setContentView(R.layout.activity_main);
 
-        getSupportActionBar().a("");
-        getSupportActionBar().d();
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().hide();
 
         // The window background carries the artwork. The container below is made transparent so
         // that artwork shows through.
@@ -87,7 +87,7 @@ public class JCRegisterOrRestoreActivity extends JCActivity {
         startActivityWithTransition(signupActivity);
     }
 
-    private void onLoginClicked(View v) {
+    void onLoginClicked(View v) {
         Intent login = new Intent(this, JCLoginActivity.class);
         // The login screen is told this is an account restore.
         login.putExtra("RestoreAccount", true);
@@ -95,12 +95,12 @@ public class JCRegisterOrRestoreActivity extends JCActivity {
         startActivityWithTransition(login);
     }
 
-    private void onParentLinkClicked(View v) {
+    void onParentLinkClicked(View v) {
         RichContentActivity.startWithFeedPost(
                 this, getResources().getString(R.string.parent_link), null, true);
     }
 
-    private void onPrivacyLinkClicked(View v) {
+    void onPrivacyLinkClicked(View v) {
         RichContentActivity.startWithFeedPost(
                 this, getResources().getString(R.string.pp_link), null, true);
 

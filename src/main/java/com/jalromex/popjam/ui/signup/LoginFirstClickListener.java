@@ -14,7 +14,7 @@ final class LoginFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onSubmitClick(view);
+        JCLoginActivity.callOnSubmitClick(activity, view);
     }
 
     /**

@@ -14,7 +14,7 @@ final class LoginSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onForgotPasswordClick(view);
+        JCLoginActivity.callOnForgotPasswordClick(activity, view);
     }
 
     /**

@@ -14,7 +14,7 @@ final class LoginThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onShowPasswordClick(view);
+        JCLoginActivity.callOnShowPasswordClick(activity, view);
     }
 
     /**

@@ -185,7 +185,7 @@ public class PJSignUpAccountActivity extends JCActivity implements InputFilter, 
         nicknameErrorView.setICallback(this::setUsername);
     }
 
-    private void onShowPasswordClicked(View v) {
+    void onShowPasswordClicked(View v) {
         togglePasswordVisibility((TextView) v);
     }
 
@@ -193,7 +193,7 @@ public class PJSignUpAccountActivity extends JCActivity implements InputFilter, 
      * Asks for a generated name and spins the arrow one full turn about its centre over one
      * second.
      */
-    private void onContinueClicked(View v) {
+    void onContinueClicked(View v) {
         registerKwsListener();
         animateArrow();
     }
@@ -241,7 +241,7 @@ public class PJSignUpAccountActivity extends JCActivity implements InputFilter, 
         return false;
     }
 
-    private void onNicknameSuggestClicked(View v) {
+    void onNicknameSuggestClicked(View v) {
         suggestNickname();
     }
 
@@ -364,7 +364,7 @@ public class PJSignUpAccountActivity extends JCActivity implements InputFilter, 
     private void registerAccount(final String username, final String password) {
         // A limit of zero or less means there is no per-device cap. With a limit of 3 and 3
         // earlier registrations, the alert is shown and no request is sent.
-        int maxAccounts = JCApp.getDataManager(this).getMaxRegistrationsPerDevice();
+        int maxAccounts = JCApp.getDataManager(this).getFeatureLimit();
         if (maxAccounts > 0) {
             int myAccounts = AppPreferences.getRegisterCount(this);
             if (myAccounts >= maxAccounts) {
@@ -497,7 +497,7 @@ public class PJSignUpAccountActivity extends JCActivity implements InputFilter, 
         defaultSticker.setStickerPackName("default");
         defaultSticker.setStickerId("pattern_circles");
         // The request result is not waited for.
-        getRequestService().setSelectedSticker(defaultSticker);
+        getRequestService().updateFeedBackground(defaultSticker);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class OpeningHoursClickListener implements View.OnClickListener {
     private void fetchOpeningHours(final Context context) {
         // Sends the device offset; callbacks run on the UI executor, so dialogs can be shown
         // directly from them.
-        Futures.addCallback(JCApp.getApi().getOpeningHours(buildTimezoneDetails()), new RequestCallback<GetOpeningHoursResponse>() {
+        Futures.addCallback(JCApp.getThriftClient().getOpeningHours(buildTimezoneDetails()), new RequestCallback<GetOpeningHoursResponse>() {
             @Override
             public void onSuccess(GetOpeningHoursResponse response) {
                 handleResponse(response);
@@ -105,7 +105,7 @@ public class OpeningHoursClickListener implements View.OnClickListener {
      * Reports only the open flag and shows no dialog; a null response is reported as open here.
      */
     public static void checkOpenStatus(final BooleanListener listener) {
-        Futures.addCallback(JCApp.getApi().getOpeningHours(buildTimezoneDetails()), new RequestCallback<GetOpeningHoursResponse>() {
+        Futures.addCallback(JCApp.getThriftClient().getOpeningHours(buildTimezoneDetails()), new RequestCallback<GetOpeningHoursResponse>() {
             @Override
             public void onSuccess(GetOpeningHoursResponse response) {
                 handleResponse(response);

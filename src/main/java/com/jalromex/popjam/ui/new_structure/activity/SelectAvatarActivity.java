@@ -17,6 +17,7 @@ import com.google.common.base.Strings;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.StickerId;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.server.contact_book.JCUser;
@@ -28,7 +29,7 @@ import com.jalromex.popjam.ui.custom.views.buttons.MCButton;
 import com.jalromex.popjam.ui.custom.views.buttons.MCIconButton;
 import com.jalromex.popjam.ui.custom.views.dialogs.LoadingDialogs;
 import com.jalromex.popjam.ui.new_structure.activity.create.CreateActivity;
-import com.jalromex.popjam.ui.new_structure.adapters.AvatarGridAdapter;
+import com.jalromex.popjam.ui.new_structure.adapters.AvatarArrayAdapter;
 import com.jalromex.popjam.ui.new_structure.adapters.cells.avatar.AvatarItem;
 import com.jalromex.popjam.ui.new_structure.enums.ECreateCaller;
 import com.jalromex.popjam.ui.new_structure.listeners.BooleanListener;
@@ -55,7 +56,7 @@ public class SelectAvatarActivity extends JCActivity {
      */
     private Optional<StickerId> selectedStickerId = Optional.absent();
 
-    private AvatarGridAdapter adapter;
+    private AvatarArrayAdapter adapter;
     private GridView avatarGrid;
     private ProgressDialog progressDialog;
 
@@ -171,7 +172,7 @@ public class SelectAvatarActivity extends JCActivity {
             public void onFailure(Throwable t) {
                 finish();
             }
-        });
+        }, MoreExecutors.directExecutor());
     }
 
     private void showNoInternet() {
@@ -228,7 +229,7 @@ public class SelectAvatarActivity extends JCActivity {
         super.onStart();
 
         // A fresh adapter is built over the same list on every start. onStop detaches it.
-        adapter = new AvatarGridAdapter(this, avatars);
+        adapter = new AvatarArrayAdapter(this, avatars);
         avatarGrid.setAdapter(adapter);
     }
 

@@ -18,8 +18,8 @@ public class UnavailableActivity extends JCActivity {
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_unavailable_region);
-        getToolbar().setTitle("");
-        getToolbar().hide();
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().hide();
 
         setTitleText(getString(R.string.unavailable_title));
         getWindow().setBackgroundDrawableResource(R.drawable.title_logo4_2);

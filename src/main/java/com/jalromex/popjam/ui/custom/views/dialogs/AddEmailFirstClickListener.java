@@ -19,6 +19,6 @@ final class AddEmailFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog._lambda$showAddEmailDialog$0(view);
+        dialog.onCancelClicked(view);
     }
 }

@@ -18,6 +18,6 @@ final class AddEmailSecondClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    dialog._lambda$showAddEmailDialog$1(view);
+    dialog.onOkClicked(view);
   }
 }

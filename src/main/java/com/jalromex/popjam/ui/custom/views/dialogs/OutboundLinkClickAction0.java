@@ -21,6 +21,6 @@ final class OutboundLinkClickAction0 implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    dialog._lambda$showDialog$0(view);
+    dialog.onCancelClicked(view);
   }
 }

@@ -20,6 +20,6 @@ final class OutboundLinkClickAction1 implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    dialog._lambda$showDialog$1(view);
+    dialog.onOkClicked(view);
   }
 }

@@ -41,9 +41,9 @@ public enum OutboundLinkDialog {
 	    	
 	    	// Hook up the buttons
 	        Button cancel = (Button) view.findViewById(R.id.mOutboundButtonCancel);
-	        cancel.setOnClickListener(OutboundLinkCancelClickListener.create(this));
+	        cancel.setOnClickListener(OutboundLinkClickAction0.create(this));
 	        Button ok = (Button) view.findViewById(R.id.mOutboundButtonOK);
-	        ok.setOnClickListener(OutboundLinkOkClickListener.create(this));
+	        ok.setOnClickListener(OutboundLinkClickAction1.create(this));
 	    }
     	
 	    if (mAlertDialog.isPresent() && !mAlertDialog.get().isShowing() && !((Activity)mContext).isFinishing()) {

@@ -20,6 +20,6 @@ final class PiiClickAction0 implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    dialog._lambda$showPIIDialog$0(view);
+    dialog.onOkClicked(view);
   }
 }

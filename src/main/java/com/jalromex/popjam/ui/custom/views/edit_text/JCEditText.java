@@ -13,7 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import com.google.common.base.Optional;
-import com.jalromex.popjam.resources.Styleables;
+import com.jalromex.popjam.AppResources.Styleables;
 import com.jalromex.popjam.server.new_structure.requests.cached.TypefaceCallback;
 import com.jalromex.popjam.ui.new_structure.listeners.VoidListener;
 import com.jalromex.popjam.ui.new_structure.utils.gifs.TypefaceCache;
@@ -114,7 +114,7 @@ public class JCEditText extends AppCompatEditText {
         // must deliver one.
         TypefaceCache.INSTANCE.load(context, fontName, new TypefaceCallback() {
             @Override
-            protected void onTypefaceLoaded(Object result) {
+            protected void handleSuccess(Object result) {
                 applyTypeface((Typeface) result);
             }
 

@@ -18,7 +18,7 @@ public abstract class AccountActionActivity extends JCActivity {
         super.onCreate(savedInstanceState);
         hideHeader();
         setContentView(R.layout.activity_account_deleted);
-        getActionBarHelper().hideBackButton();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         reasonText = (JCTextView) findViewById(R.id.mReasonText);
     }
 

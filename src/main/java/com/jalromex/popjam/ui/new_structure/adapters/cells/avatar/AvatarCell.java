@@ -41,8 +41,8 @@ public final class AvatarCell extends BaseCell<AvatarItem> {
 	public void onBind(int position, final AvatarItem item) {
 		Glide.with(getContext())
 			.load(item.imageUrl)
-			 .c()
-			 .a(1.f)
+			 .crossFade()
+			 .thumbnail(1.f)
            .into(avatarImage);
 		
 		// Both branches set margins, background and tick visibility, because a recycled cell may

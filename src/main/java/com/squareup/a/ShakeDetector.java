@@ -6,13 +6,13 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 /**
- * Accelerometer listener that calls the listener's e() when most recent readings exceed the
+ * Accelerometer listener that calls the listener's hearShake() when most recent readings exceed the
  * magnitude threshold.
  */
-public class a_2 implements SensorEventListener {
+public class ShakeDetector implements SensorEventListener {
 
-    public interface a_3 {
-        void e();
+    public interface Listener {
+        void hearShake();
     }
 
     /**
@@ -134,19 +134,19 @@ public class a_2 implements SensorEventListener {
         }
     }
 
-    private final a_3 b;
+    private final Listener b;
     private final d a = new d();
     private SensorManager c;
     private Sensor d;
 
-    public a_2(a_3 listener) {
+    public ShakeDetector(Listener listener) {
         this.b = listener;
     }
 
     /**
      * @return true if the device lets us use this algorithm.
      */
-    public boolean a(SensorManager sensorManager) {
+    public boolean start(SensorManager sensorManager) {
         // Already started, so registering is not repeated.
         if (null != this.d) {
             return true;
@@ -155,14 +155,14 @@ public class a_2 implements SensorEventListener {
         this.d = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         if (this.d != null) {
             this.c = sensorManager;
-            // A non-null d marks this as started; a() unregisters it and clears both fields.
+            // A non-null d marks this as started; stop() unregisters it and clears both fields.
             sensorManager.registerListener(this, d, SensorManager.SENSOR_DELAY_FASTEST);
         }
 
         return this.d != null;
     }
 
-    public void a() {
+    public void stop() {
         if (this.d != null) {
             c.unregisterListener(this, d);
             this.c = null;
@@ -179,7 +179,7 @@ public class a_2 implements SensorEventListener {
             // Empties the window after firing so that one shake does not fire again on the
             // readings that follow.
             a.a();
-            b.e();
+            b.hearShake();
         }
     }
 
