@@ -16,7 +16,7 @@ final class BumpUsersFutureFunction implements AsyncFunction {
     }
 
     @Override
-    public ListenableFuture apply(final Object input) {
+    public ListenableFuture apply(final Object input) throws Exception {
         return activity.fetchNearbyUsers((BumpUsersResponse) input);
     }
 }

@@ -93,7 +93,7 @@ public class JellyShakeActivity extends JCActivity implements ShakeDetector.List
     final void onResultClick(AdapterView parent, View view, int position, long id) {
         this.openProfile(position);
     }
-    private void onShakeButtonClick(final View view) {
+    void onShakeButtonClick(final View view) {
         showNoInternet();
     }
     @Override
@@ -229,7 +229,7 @@ public class JellyShakeActivity extends JCActivity implements ShakeDetector.List
      * Loads relationships for every nearby user id, then maps the users to list entries in the
      * order the response gave them.
      */
-    private ListenableFuture<List<UserRelationshipController>> fetchNearbyUsers(BumpUsersResponse response) throws Exception {
+    ListenableFuture<List<UserRelationshipController>> fetchNearbyUsers(BumpUsersResponse response) throws Exception {
         Preconditions.checkNotNull(response);
         final ArrayList<User> nearbyUsers = Lists
                 .newArrayList(response.getNearbyUsers());
@@ -242,7 +242,7 @@ public class JellyShakeActivity extends JCActivity implements ShakeDetector.List
 
     }
 
-    private static UserId toUserId(final User nearbyUser) {
+    static UserId toUserId(final User nearbyUser) {
         Preconditions.checkNotNull(nearbyUser);
         return nearbyUser.getUserId();
     }
@@ -256,7 +256,7 @@ public class JellyShakeActivity extends JCActivity implements ShakeDetector.List
         return Lists.transform(nearbyUsers, JellyShakeActivity::toFeedUser);
     }
 
-    private static UserRelationshipController toFeedUser(
+    static UserRelationshipController toFeedUser(
             User user) {
         return new UserRelationshipController(
                 new JCUser(user),
