@@ -81,8 +81,8 @@ public final class JCLoginState {
     }
 
     private void openRegisterOrRestore(Activity activity) {
-        // Once markRegistrationStarted has run, LOGGED_OUT no longer opens this screen. Nothing in
-        // this class clears the flag.
+        // Once markRegistrationStarted has run, LOGGED_OUT no longer opens this screen, until
+        // reset() clears the flag.
         if (!registering) {
             Intent registerOrRestore = new Intent(context, JCRegisterOrRestoreActivity.class);
             registerOrRestore.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

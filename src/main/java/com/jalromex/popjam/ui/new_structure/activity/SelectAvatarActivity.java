@@ -84,7 +84,7 @@ public class SelectAvatarActivity extends JCActivity {
                 public void onClick(View view) {
                     // Request code 500 must match the check in onActivityResult, or the created
                     // image is never saved.
-                    CreateActivity.startCreate(SelectAvatarActivity.this, 500, ECreateCaller.PROFILE_IMAGE, false);
+                    CreateActivity.launchWithGallery(SelectAvatarActivity.this, 500, ECreateCaller.PROFILE_IMAGE, false);
                 }
             });
         } else {
