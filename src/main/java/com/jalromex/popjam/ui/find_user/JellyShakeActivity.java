@@ -15,6 +15,7 @@ import com.google.common.collect.Lists;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.BumpUsersResponse;
 import com.jalromex.jellychat.User;
 import com.jalromex.jellychat.UserId;
@@ -92,7 +93,7 @@ public class JellyShakeActivity extends JCActivity implements ShakeDetector.List
     final void onResultClick(AdapterView parent, View view, int position, long id) {
         this.openProfile(position);
     }
-    private void onShakeButtonClick(final View view) {
+    void onShakeButtonClick(final View view) {
         showNoInternet();
     }
     @Override
@@ -139,7 +140,7 @@ public class JellyShakeActivity extends JCActivity implements ShakeDetector.List
      */
     private void openProfile(final int position) {
         FriendProfileActivity
-                .start(this, this.users.get(position).getUser());
+                .openProfile(this, this.users.get(position).getUser());
     }
 
     private void showNoInternet() {
@@ -174,8 +175,8 @@ public class JellyShakeActivity extends JCActivity implements ShakeDetector.List
         this.shakeText.setVisibility(View.VISIBLE);
         this.shakeText.setText(this.getString(R.string.searching_for_friends));
         final ListenableFuture<List<UserRelationshipController>> nearbyUsers = Futures
-                .a(this.requestService.bumpUsers(this.location),
-                        this::fetchNearbyUsers);
+                .transformAsync(this.requestService.bump(this.location),
+                        this::fetchNearbyUsers, MoreExecutors.directExecutor());
 
         // Both callbacks touch views, so they run on MCExecutors.UI().
         Futures.addCallback(nearbyUsers,
@@ -228,7 +229,7 @@ public class JellyShakeActivity extends JCActivity implements ShakeDetector.List
      * Loads relationships for every nearby user id, then maps the users to list entries in the
      * order the response gave them.
      */
-    private ListenableFuture<List<UserRelationshipController>> fetchNearbyUsers(BumpUsersResponse response) throws Exception {
+    ListenableFuture<List<UserRelationshipController>> fetchNearbyUsers(BumpUsersResponse response) throws Exception {
         Preconditions.checkNotNull(response);
         final ArrayList<User> nearbyUsers = Lists
                 .newArrayList(response.getNearbyUsers());
@@ -237,11 +238,11 @@ public class JellyShakeActivity extends JCActivity implements ShakeDetector.List
                 JellyShakeActivity::toUserId);
         return Futures.transform(
                 new RelationshipLoader(this, userIds).loadRelationships(),
-                availableUsers -> convertUsers(nearbyUsers, availableUsers));
+                availableUsers -> convertUsers(nearbyUsers, availableUsers), MoreExecutors.directExecutor());
 
     }
 
-    private static UserId toUserId(final User nearbyUser) {
+    static UserId toUserId(final User nearbyUser) {
         Preconditions.checkNotNull(nearbyUser);
         return nearbyUser.getUserId();
     }
@@ -255,7 +256,7 @@ public class JellyShakeActivity extends JCActivity implements ShakeDetector.List
         return Lists.transform(nearbyUsers, JellyShakeActivity::toFeedUser);
     }
 
-    private static UserRelationshipController toFeedUser(
+    static UserRelationshipController toFeedUser(
             User user) {
         return new UserRelationshipController(
                 new JCUser(user),
