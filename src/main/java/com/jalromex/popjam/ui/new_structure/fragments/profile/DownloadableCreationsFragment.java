@@ -488,9 +488,11 @@ public class DownloadableCreationsFragment extends BaseTransitionFragment implem
             }
         }
         adapter.addPosts(newPosts);
-        // Requires the host activity to be DownloadCreationActivitys.
-        DownloadCreationActivitys activity = (DownloadCreationActivitys) getActivity();
-        activity.updateChosenCount(selectedCount + "/" + adapter.getPosts().size());
+        // Only tab 4 is hosted by DownloadCreationActivitys; the profile tabs sit in other screens.
+        if (profileTab == 4) {
+            DownloadCreationActivitys activity = (DownloadCreationActivitys) getActivity();
+            activity.updateChosenCount(selectedCount + "/" + adapter.getPosts().size());
+        }
     }
 
     @Override
