@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.common.base.Objects;
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -146,7 +147,7 @@ public class GameBadgesView extends LinearLayout{
         }
 
         for(Badge loopBadge: badges){
-            if(loopBadge.getBadgeId() == badge.getBadgeId()){
+            if(Objects.equal(loopBadge.getBadgeId(), badge.getBadgeId())){
                 return false;
             }
         }
