@@ -35,5 +35,9 @@ public abstract class DiscoverFragmentBindingBase extends ViewDataBinding {
     this.fourthRecycler = fourthRecycler;
   }
 
+  public PostListViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(PostListViewModel viewModel);
 }

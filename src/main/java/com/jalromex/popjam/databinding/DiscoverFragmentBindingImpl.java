@@ -1,6 +1,6 @@
 package com.jalromex.popjam.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.LiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
@@ -9,15 +9,15 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
-import com.jalromex.popjam.new_structure.adapters.FeedContentAdapter;
-import com.jalromex.popjam.new_structure.adapters.HotContentAdapter;
-import com.jalromex.popjam.new_structure.adapters.ProfileContentAdapter;
-import com.jalromex.popjam.new_structure.adapters.TagContentAdapter;
+import com.jalromex.popjam.new_structure.adapters.FeedAdapter;
+import com.jalromex.popjam.new_structure.adapters.HotPostsAdapter;
+import com.jalromex.popjam.new_structure.adapters.ProfileVideoAdapter;
+import com.jalromex.popjam.new_structure.adapters.TagsAdapter;
 import com.jalromex.popjam.new_structure.binding.BindingAdapters;
 import com.jalromex.popjam.new_structure.viewmodel.PostListViewModel;
 import com.jalromex.popjam.ui.custom.views.ConfigurableScrollViewPager;
 import com.jalromex.popjam.ui.custom.views.GroupItemsView;
-import com.jalromex.popjam.ui.new_structure.adapters.carousel.CarouselAdapter;
+import com.jalromex.popjam.ui.new_structure.adapters.carousel.CarouselPagerAdapter;
 import com.superawesome.popjamapac.R;
 
 public class DiscoverFragmentBindingImpl extends DiscoverFragmentBindingBase {
@@ -32,8 +32,8 @@ public class DiscoverFragmentBindingImpl extends DiscoverFragmentBindingBase {
       sViewsWithIds.put(R.id.grChannels, 7);
   }
   /**
-   * Dirty bits: 0x1 progress LiveData changed, 0x2 view model set, 0x4 set by i(). The constructor
-   * replaces the initial value through i().
+   * Dirty bits: 0x1 progress LiveData changed, 0x2 view model set, 0x4 set by invalidateAll(). The
+   * constructor replaces the initial value through invalidateAll().
    */
   private long mDirtyFlags = -1L;
   // views
@@ -65,15 +65,16 @@ public class DiscoverFragmentBindingImpl extends DiscoverFragmentBindingBase {
     this.thirdRecycler.setTag(null);
     this.fourthRecycler.setTag(null);
     setRootTag(root);
-    i();
+    invalidateAll();
   }
 
-  public void i() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
         // Overwrites, not ORs, so any pending 0x1 or 0x2 is dropped in favour of 0x4.
         mDirtyFlags = 0x4L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
@@ -93,7 +94,7 @@ public class DiscoverFragmentBindingImpl extends DiscoverFragmentBindingBase {
         mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(1);
-    super.e();
+    super.requestRebind();
   }
 
   @Override
@@ -101,11 +102,11 @@ public class DiscoverFragmentBindingImpl extends DiscoverFragmentBindingBase {
     // Only local field 0, the progress LiveData, is observed. Other ids report no change.
     switch (localFieldId) {
         case 0 :
-            return onLiveDataChanged((l<Integer>) object, fieldId);
+            return onLiveDataChanged((LiveData<Integer>) object, fieldId);
     }
     return false;
   }
-  private boolean onLiveDataChanged(l<Integer> mobject, int fieldId) {
+  private boolean onLiveDataChanged(LiveData<Integer> mobject, int fieldId) {
     switch (fieldId) {
       // Only field id 0 marks the LiveData dirty. Other ids return false and are ignored.
       case 0:
@@ -129,12 +130,12 @@ public class DiscoverFragmentBindingImpl extends DiscoverFragmentBindingBase {
         mDirtyFlags = 0;
     }
     java.lang.Integer liveDataValue = null;
-    HotContentAdapter viewModelHotContentAdapterPostListViewModel = null;
-    FeedContentAdapter viewModelFeedContentAdapterPostListViewModel = null;
-    CarouselAdapter channelAdapter = null;
-    l<java.lang.Integer> liveDataProgressLoadingVisibility = null;
-    ProfileContentAdapter viewModelProfileContentAdapterPostListViewModel = null;
-    TagContentAdapter viewModelTagContentAdapterPostListViewModel = null;
+    HotPostsAdapter viewModelHotContentAdapterPostListViewModel = null;
+    FeedAdapter viewModelFeedContentAdapterPostListViewModel = null;
+    CarouselPagerAdapter channelAdapter = null;
+    LiveData<java.lang.Integer> liveDataProgressLoadingVisibility = null;
+    ProfileVideoAdapter viewModelProfileContentAdapterPostListViewModel = null;
+    TagsAdapter viewModelTagContentAdapterPostListViewModel = null;
     PostListViewModel viewModel = mViewModel;
 
     if ((dirtyFlags & 0x7L) != 0) {
@@ -144,20 +145,20 @@ public class DiscoverFragmentBindingImpl extends DiscoverFragmentBindingBase {
         // Adapters are re-read only for 0x2 or 0x4, since 0x6 masks both. A LiveData-only change
         // (0x1) skips them. With a null view model they stay null and are bound as null.
         if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-          // read viewModel.hotContentAdapter
-          viewModelHotContentAdapterPostListViewModel = viewModel.getHotContentAdapter();
-          // read viewModel.feedContentAdapter
-          viewModelFeedContentAdapterPostListViewModel = viewModel.getFeedContentAdapter();
-          // read viewModel.profileContentAdapter
-          viewModelProfileContentAdapterPostListViewModel = viewModel.getProfileContentAdapter();
+          // read viewModel.feedAdapter
+          viewModelHotContentAdapterPostListViewModel = viewModel.getFeedAdapter();
+          // read viewModel.popularAdapter
+          viewModelFeedContentAdapterPostListViewModel = viewModel.getPopularAdapter();
+          // read viewModel.latestAdapter
+          viewModelProfileContentAdapterPostListViewModel = viewModel.getLatestAdapter();
           // read viewModel.carouselAdapter
           channelAdapter = viewModel.getCarouselAdapter();
-          // read viewModel.tagContentAdapter
-          viewModelTagContentAdapterPostListViewModel = viewModel.getTagContentAdapter();
+          // read viewModel.tagsAdapter
+          viewModelTagContentAdapterPostListViewModel = viewModel.getTagsAdapter();
         }
         if (viewModel != null) {
-          // read viewModel.progressLoadingVisibility
-          liveDataProgressLoadingVisibility = viewModel.getProgressLoadingVisibility();
+          // read viewModel.loadingVisibility
+          liveDataProgressLoadingVisibility = viewModel.getLoadingVisibility();
         }
 
 
@@ -167,7 +168,7 @@ public class DiscoverFragmentBindingImpl extends DiscoverFragmentBindingBase {
 
 
         if (liveDataProgressLoadingVisibility != null) {
-          // read viewModel.progressLoadingVisibility.getValue()
+          // read viewModel.loadingVisibility.getValue()
           liveDataValue = liveDataProgressLoadingVisibility.getValue();
         }
     }
@@ -182,7 +183,7 @@ public class DiscoverFragmentBindingImpl extends DiscoverFragmentBindingBase {
     }
     // Runs for any dirty bit, including a LiveData-only change.
     if ((dirtyFlags & 0x7L) != 0) {
-        BindingAdapters.setVisibility(this.mboundView6, liveDataProgressLoadingVisibility);
+        BindingAdapters.bindVisibility(this.mboundView6, liveDataProgressLoadingVisibility);
     }
   }
 

@@ -29,7 +29,7 @@ class HotPostsAdapter : RecyclerView.Adapter<HotPostsAdapter.HotPostViewHolder>(
      * Appends to the current posts and rebinds all visible rows. Nothing is removed or
      * deduplicated.
      */
-    fun addHotPosts(feeds: MutableList<FeedPost>) {
+    fun addHotPosts(feeds: List<FeedPost>) {
         items.addAll(feeds)
         notifyDataSetChanged()
     }

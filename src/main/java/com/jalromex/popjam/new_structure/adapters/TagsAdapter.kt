@@ -33,7 +33,7 @@ class TagsAdapter : RecyclerView.Adapter<TagsAdapter.TagViewHolder>() {
         return items.size
     }
 
-    fun addTags(tags: MutableList<SearchResultModel>) {
+    fun addTags(tags: List<SearchResultModel>) {
         items.addAll(tags)
         notifyDataSetChanged()
     }
@@ -51,7 +51,7 @@ class TagsAdapter : RecyclerView.Adapter<TagsAdapter.TagViewHolder>() {
                 // Only results the view model marks as tags open the results screen. A tap on any
                 // other row does nothing.
                 if (viewModel.tag.value?.isTag!!) {
-                    TagResultsActivity.start(it.context, searchResult.tagOptional.get())
+                    TagResultsActivity.launch(it.context, searchResult.tagOptional.get())
                 }
             })
         }

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.View
-import com.makeramen.RoundedImageView
+import com.makeramen.roundedimageview.RoundedImageView
 import com.jalromex.popjam.new_structure.viewmodel.FeedViewModel
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost
 import com.jalromex.popjam.ui.new_structure.activity.feedcomments.FeedItemCommentsActivity

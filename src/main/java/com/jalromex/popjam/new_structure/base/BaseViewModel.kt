@@ -2,7 +2,7 @@ package com.jalromex.popjam.new_structure.base
 
 import android.arch.lifecycle.ViewModel
 
-import com.jalromex.popjam.new_structure.di.component.DaggerViewModelComponent
+import com.jalromex.popjam.new_structure.di.component.DaggerPostComponent
 import com.jalromex.popjam.new_structure.di.module.NetworkModule
 import com.jalromex.popjam.new_structure.viewmodel.FeedViewModel
 import com.jalromex.popjam.new_structure.viewmodel.PostListViewModel
@@ -15,7 +15,7 @@ abstract class BaseViewModel : ViewModel() {
      * Declared before the init block because initializers run in declaration order. The component
      * must exist before inject() runs.
      */
-    private val component = DaggerViewModelComponent.builder()
+    private val component = DaggerPostComponent.builder()
             .setModule(NetworkModule)
             .build()
 

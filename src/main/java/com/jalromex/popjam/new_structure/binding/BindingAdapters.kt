@@ -1,7 +1,7 @@
 package com.jalromex.popjam.new_structure.binding
 
 import android.arch.lifecycle.Observer
-import android.arch.lifecycle.l
+import android.arch.lifecycle.LiveData
 import android.databinding.BindingAdapter
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -21,7 +21,7 @@ object BindingAdapters {
 
     @JvmStatic
     @BindingAdapter("android:visibility")
-    fun bindVisibility(view: View, visibility: l<Int>?) {
+    fun bindVisibility(view: View, visibility: LiveData<Int>?) {
         val activity = ViewExtensions.getActivity(view)
         // Without an activity or a bound value, nothing is observed and the visibility is left as
         // it is.

@@ -5,7 +5,7 @@ import com.jalromex.popjam.new_structure.model.response.DiscoveryGalleryResponse
 import com.jalromex.popjam.new_structure.model.response.FeedResponse
 import com.jalromex.popjam.new_structure.model.response.TagsResponse
 
-import io.reactivex.q
+import io.reactivex.Observable
 
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -14,16 +14,16 @@ import retrofit2.http.Query
 interface PostApi {
 
     @GET("/v2/carousel")
-    fun getDiscoveryCarousel(): q<CarouselResponse>
+    fun getDiscoveryCarousel(): Observable<CarouselResponse>
 
     @GET("/v2/discoveryGallery")
-    fun getDiscoveryGallery(): q<DiscoveryGalleryResponse>
+    fun getDiscoveryGallery(): Observable<DiscoveryGalleryResponse>
 
     @GET("/v2/tags/featured")
-    fun getDiscoveryTags(): q<TagsResponse>
+    fun getDiscoveryTags(): Observable<TagsResponse>
 
     @GET("/v2/globalFeeds/video?")
-    fun getRelatedVideos(): q<FeedResponse>
+    fun getRelatedVideos(): Observable<FeedResponse>
 
     /**
      * Page size is fixed at 50 in the URL; Retrofit leaves a null video or rejam out of the query.
@@ -33,7 +33,7 @@ interface PostApi {
                         @Query("lastId") lastId: String,
                         @Query("video") video: Boolean?,
                         @Query("rejam") rejam: Boolean?
-    ): q<FeedResponse>
+    ): Observable<FeedResponse>
 
     /**
      * Binds the cookie argument to the userId path segment; limit and the content flags are fixed
@@ -41,5 +41,5 @@ interface PostApi {
      */
     @GET("/v2/users/{userId}/videoFeed?limit=10&richContent=false&rejam=false&story=false")
     fun getVideosChannel(@Path("userId") cookie: String,
-                         @Query("lastId") lastId: String): q<FeedResponse>
+                         @Query("lastId") lastId: String): Observable<FeedResponse>
 }

@@ -39,7 +39,7 @@ class PostListViewModel(private val postDao: PostModel) : BaseViewModel() {
      * Retry re-runs the gallery request, and showLoading clears the old error.
      */
     val retryClickListener: View.OnClickListener = View.OnClickListener { loadGallery() }
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         loadGallery()
@@ -47,13 +47,13 @@ class PostListViewModel(private val postDao: PostModel) : BaseViewModel() {
 
     fun loadCarousel() {
         val disposable = postApi.getDiscoveryCarousel()
-                .subscribeOn(io.reactivex.f.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
-                        { discoveryCarousel -> carouselAdapter?.addElements(discoveryCarousel.elements) },
+                        { discoveryCarousel -> carouselAdapter?.setCarousels(discoveryCarousel.getElements()) },
                         { error -> logError(error.message) })
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -70,8 +70,8 @@ class PostListViewModel(private val postDao: PostModel) : BaseViewModel() {
      */
     fun loadGallery() {
         postApi.getDiscoveryGallery()
-                .subscribeOn(io.reactivex.f.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnTerminate { hideLoading() }
                 .subscribe(
@@ -95,11 +95,11 @@ class PostListViewModel(private val postDao: PostModel) : BaseViewModel() {
      */
     private fun bindGallery(gallery: DiscoveryGalleryResponse) {
         galleryData.value = gallery
-        val hotPosts: List<FeedPost> = gallery.sections?.mixed!!
+        val hotPosts: List<FeedPost> = gallery.getSections()?.getMixed()!!
         feedAdapter.addHotPosts(hotPosts)
-        val feeds: List<FeedPost> = gallery.sections?.games!!
+        val feeds: List<FeedPost> = gallery.getSections()?.getGames()!!
         popularAdapter.addFeeds(feeds)
-        val latest: List<FeedPost> = gallery.sections?.videos!!
+        val latest: List<FeedPost> = gallery.getSections()?.getVideos()!!
         latestAdapter.addVideos(latest)
     }
 
@@ -112,12 +112,12 @@ class PostListViewModel(private val postDao: PostModel) : BaseViewModel() {
      */
     fun loadTags() {
         val disposable = postApi.getDiscoveryTags()
-                .subscribeOn(io.reactivex.f.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
-                        { response -> tagsAdapter.addTags(response.tags!!) },
+                        { response -> tagsAdapter.addTags(response.getTags()) },
                         { error -> logError(error.message) })
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 }

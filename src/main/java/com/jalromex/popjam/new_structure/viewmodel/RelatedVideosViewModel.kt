@@ -16,7 +16,7 @@ class RelatedVideosViewModel(private val postDao: PostModel) : BaseViewModel() {
     val videos = MutableLiveData<FeedResponse>()
     private val loadingVisibility = MutableLiveData<Int>()
     val errorMessage = MutableLiveData<Int>()
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
 
     /**
@@ -25,15 +25,15 @@ class RelatedVideosViewModel(private val postDao: PostModel) : BaseViewModel() {
      */
     fun loadVideosChannel(userId: String, type: String) {
         val disposable = postApi.getVideosChannel(userId, type)
-                .subscribeOn(io.reactivex.f.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnTerminate { hideLoading() }
                 .subscribe(
                         { data -> showVideos(data) },
                         { error -> showError(error.message) })
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -83,14 +83,14 @@ class RelatedVideosViewModel(private val postDao: PostModel) : BaseViewModel() {
             else -> null
         }
         val disposable = req!!
-                .subscribeOn(io.reactivex.f.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doOnTerminate { hideLoading() }
                 .subscribe(
                         { data -> showVideos(data) },
                         { error -> showError(error.message) })
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 }

@@ -11,7 +11,7 @@ import com.jalromex.popjam.new_structure.viewmodel.PostViewModel;
 import com.jalromex.popjam.new_structure.viewmodel.RelatedVideosViewModel;
 import com.jalromex.popjam.new_structure.viewmodel.RelatedVideosViewModelInjector;
 
-import dagger.internal.f;
+import dagger.internal.DoubleCheck;
 
 import retrofit2.Retrofit;
 
@@ -19,15 +19,15 @@ import retrofit2.Retrofit;
  * Wires PostApi into the view models. Both inject paths read the same postApiProvider field,
  * created once per component instance.
  */
-public final class DaggerPostComponent implements PostComponent{
-    private javax.a.a_2<Retrofit> retrofitProvider;
-    private javax.a.a_2<PostApi> postApiProvider;
+public final class DaggerPostComponent implements ViewModelComponent{
+    private javax.inject.Provider<Retrofit> retrofitProvider;
+    private javax.inject.Provider<PostApi> postApiProvider;
 
     private DaggerPostComponent(Builder builder) {
         initialize(builder);
     }
 
-    public static PostComponent.Builder builder() {
+    public static ViewModelComponent.Builder builder() {
         return new Builder();
     }
 
@@ -35,11 +35,11 @@ public final class DaggerPostComponent implements PostComponent{
      * The builder argument is not read here.
      */
     private void initialize(final Builder builder) {
-        this.retrofitProvider = f.a(RetrofitFactory.create());
+        this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create());
         // Must run after retrofitProvider is set, because the PostApi factory takes it as input.
         // Swapping the two lines would pass null.
         this.postApiProvider =
-                f.a(PostApiFactory.create(retrofitProvider));
+                DoubleCheck.provider(PostApiFactory.create(retrofitProvider));
     }
 
     @Override
@@ -64,26 +64,26 @@ public final class DaggerPostComponent implements PostComponent{
      * The injector writes postApi straight into the view model's field.
      */
     private PostListViewModel injectPostListViewModel(PostListViewModel instance) {
-        PostListViewModelInjector.injectPostApi(instance, this.postApiProvider.b());
+        PostListViewModelInjector.injectPostApi(instance, this.postApiProvider.get());
         return instance;
     }
 
     private RelatedVideosViewModel injectRelatedVideosViewModel(RelatedVideosViewModel instance) {
-        RelatedVideosViewModelInjector.injectPostApi(instance, this.postApiProvider.b());
+        RelatedVideosViewModelInjector.injectPostApi(instance, this.postApiProvider.get());
         return instance;
     }
 
     /**
      * build() always creates a new component, which gets its own providers.
      */
-    private static final class Builder implements PostComponent.Builder {
+    private static final class Builder implements ViewModelComponent.Builder {
         @Override
-        public PostComponent.Builder networkModule(NetworkModule networkModule) {
+        public ViewModelComponent.Builder setModule(NetworkModule networkModule) {
             return setNetworkModule(networkModule);
         }
 
         @Override
-        public PostComponent build() {
+        public ViewModelComponent build() {
             return new DaggerPostComponent(this);
         }
 

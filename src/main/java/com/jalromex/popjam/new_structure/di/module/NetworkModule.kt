@@ -47,11 +47,11 @@ object NetworkModule {
             .create()
 
         // Relative paths in PostApi resolve against this base URL. Retrofit requires it to end
-        // with "/".
+        // with "/". The setting popjam.rest.baseUrl points it at another server (a local one).
         return Retrofit.Builder()
-            .baseUrl("https://api.service.example/v2/")
+            .baseUrl(System.getProperty("popjam.rest.baseUrl", "https://api.service.example/v2/"))
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.b()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .client(createHttpClient())
             .build()
     }
@@ -72,8 +72,8 @@ object NetworkModule {
             val authInterceptor = AuthInterceptor(sessionToken)
 
             return OkHttpClient.Builder()
-                .a(logging)
-                .a(authInterceptor)
+                .addInterceptor(logging)
+                .addInterceptor(authInterceptor)
                 .build()
         } catch (e: Exception) {
             throw RuntimeException(e)
@@ -91,7 +91,7 @@ object NetworkModule {
 
             // Request customization: add request headers
             val requestBuilder = original?.newBuilder()
-                ?.b("Authorization", "Bearer $token")
+                ?.header("Authorization", "Bearer $token")
                 ?.build()
 
             return chain?.proceed(requestBuilder)

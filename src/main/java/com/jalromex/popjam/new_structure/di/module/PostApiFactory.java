@@ -2,23 +2,23 @@ package com.jalromex.popjam.new_structure.di.module;
 
 import com.jalromex.popjam.new_structure.network.PostApi;
 
-import dagger.internal.d;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
 /**
- * Reads Retrofit from the given provider on every b() call, then builds PostApi from it through
+ * Reads Retrofit from the given provider on every get() call, then builds PostApi from it through
  * NetworkModule.
  */
-public final class PostApiFactory implements dagger.internal.b<PostApi> {
-    private final javax.a.a_2<Retrofit> retrofitProvider;
+public final class PostApiFactory implements dagger.internal.Factory<PostApi> {
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public PostApiFactory(javax.a.a_2<Retrofit> retrofitProvider) {
+    public PostApiFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override
-    public PostApi b() {
+    public PostApi get() {
         return getPostApi();
     }
 
@@ -30,15 +30,15 @@ public final class PostApiFactory implements dagger.internal.b<PostApi> {
      * This overload reads Retrofit from the provider, then delegates to the overload that takes
      * Retrofit.
      */
-    public static PostApi providePostApi(javax.a.a_2<Retrofit> retrofitProvider) {
-        return providePostApi(retrofitProvider.b());
+    public static PostApi providePostApi(javax.inject.Provider<Retrofit> retrofitProvider) {
+        return providePostApi(retrofitProvider.get());
     }
 
-    public static PostApiFactory create(javax.a.a_2<Retrofit> retrofitProvider) {
+    public static PostApiFactory create(javax.inject.Provider<Retrofit> retrofitProvider) {
         return new PostApiFactory(retrofitProvider);
     }
 
     public static PostApi providePostApi(Retrofit retrofit) {
-        return d.a(NetworkModule.providePostApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(NetworkModule.providePostApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

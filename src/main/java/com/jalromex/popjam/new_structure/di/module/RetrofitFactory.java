@@ -1,18 +1,18 @@
 package com.jalromex.popjam.new_structure.di.module;
 
-import dagger.internal.d;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
 /**
- * Has no state, so create() always returns the one shared INSTANCE. Each b() call still goes back
+ * Has no state, so create() always returns the one shared INSTANCE. Each get() call still goes back
  * to NetworkModule.provideRetrofit.
  */
-public final class RetrofitFactory implements dagger.internal.b<Retrofit> {
+public final class RetrofitFactory implements dagger.internal.Factory<Retrofit> {
     private static final RetrofitFactory INSTANCE = new RetrofitFactory();
 
     @Override
-    public Retrofit b() {
+    public Retrofit get() {
         return getRetrofit();
     }
 
@@ -29,7 +29,7 @@ public final class RetrofitFactory implements dagger.internal.b<Retrofit> {
     }
 
     public static Retrofit provideRetrofit() {
-        return d.a(
+        return Preconditions.checkNotNull(
                 NetworkModule.provideRetrofit(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -26,14 +26,14 @@ class PostListActivity : AppCompatActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.discover_fragment)
 
-        // Horizontal so rcWhatHots scrolls sideways rather than stacking vertically.
-        binding.rcWhatHots.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        // Horizontal so fourthRecycler scrolls sideways rather than stacking vertically.
+        binding.fourthRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
         // ViewModelProviders returns the same view model across configuration changes; the factory
         // is built with this activity.
         viewModel = ViewModelProviders.of(this, PostListViewModelFactory(this)).get(PostListViewModel::class.java)
         // A non-null message shows the error, null hides it
-        viewModel.getErrorMessage().observe(this, object: Observer<Int?> {
+        viewModel.errorMessage.observe(this, object: Observer<Int?> {
             override fun onChanged(t: Int?) {
                 t?.let { showError(it) }
                         ?: hideError()
@@ -48,7 +48,7 @@ class PostListActivity : AppCompatActivity() {
         // LENGTH_INDEFINITE keeps the message visible until hideError dismisses it or the retry
         // action is tapped.
         snackbar = Snackbar.make(binding.root, errorMessage, Snackbar.LENGTH_INDEFINITE)
-        snackbar?.setAction(R.string.retry, viewModel.getRetryClickListener())
+        snackbar?.setAction(R.string.retry, viewModel.retryClickListener)
         snackbar?.show()
     }
 

@@ -10,7 +10,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.jalromex.popjam.databinding.DiscoverFragmentBinding
+import com.jalromex.popjam.databinding.DiscoverFragmentBindingBase
 import com.jalromex.popjam.new_structure.adapters.TagsAdapter
 import com.jalromex.popjam.new_structure.di.ViewModelFactory
 import com.jalromex.popjam.new_structure.model.response.DiscoveryGalleryResponse
@@ -30,7 +30,7 @@ class DiscoverFragment : BaseTransitionFragment() {
     private val TAG = "DiscoverFragment"
 
     private lateinit var viewModel: PostListViewModel
-    private lateinit var binding: DiscoverFragmentBinding
+    private lateinit var binding: DiscoverFragmentBindingBase
 
     private var snackbar: Snackbar? = null
     private var rootView: View? = null
@@ -49,21 +49,21 @@ class DiscoverFragment : BaseTransitionFragment() {
      * item goes 3 to 0. Does nothing while the adapter is empty.
      */
     var scrollRunnable = Runnable {
-        val pagerAdapter = binding.mCarousel.adapter
+        val pagerAdapter = binding.channelPager.adapter
         val numViews = pagerAdapter!!.count
         if (numViews > 0) {
-            var lastviewPos = binding.mCarousel.currentItem + 1
+            var lastviewPos = binding.channelPager.currentItem + 1
             DebugLog.logError(
                 TAG,
                 "scrollCarousel ${lastviewPos}"
             )
 
-            val pagerAdapter = binding.mCarousel.adapter
+            val pagerAdapter = binding.channelPager.adapter
             val numViews = pagerAdapter!!.count
 
             if (lastviewPos >= numViews)
                 lastviewPos = 0
-            binding.mCarousel.setCurrentItem(lastviewPos, true)
+            binding.channelPager.setCurrentItem(lastviewPos, true)
         }
     }
 
@@ -77,7 +77,7 @@ class DiscoverFragment : BaseTransitionFragment() {
         super.onCreate(savedInstanceState)
         setTransitionEnabled(false)
 
-        Eventing.areaViewed("discover")
+        Eventing.INSTANCE.areaViewed("discover")
     }
 
     override fun onCreateView(
@@ -86,20 +86,20 @@ class DiscoverFragment : BaseTransitionFragment() {
         savedInstanceState: Bundle?
     ): View? {
         DebugLog.logError("Discover onCreatView")
-        binding = DataBindingUtil.inflate<DiscoverFragmentBinding>(
+        binding = DataBindingUtil.inflate<DiscoverFragmentBindingBase>(
             pInflater, R.layout.discover_fragment, pContainer, false
         )
 
         rootView = binding.root
 
-        binding.rcWhatHots.setLayoutManager(
+        binding.fourthRecycler.setLayoutManager(
             LinearLayoutManager(
             context,
             LinearLayoutManager.HORIZONTAL,
             false
         ))
 
-        binding.rcGames.setLayoutManager(
+        binding.firstRecycler.setLayoutManager(
             LinearLayoutManager(
                 context,
                 LinearLayoutManager.HORIZONTAL,
@@ -107,7 +107,7 @@ class DiscoverFragment : BaseTransitionFragment() {
             )
         )
 
-        binding.rcVideos.setLayoutManager(
+        binding.thirdRecycler.setLayoutManager(
             LinearLayoutManager(
                 context,
                 LinearLayoutManager.HORIZONTAL,
@@ -124,23 +124,22 @@ class DiscoverFragment : BaseTransitionFragment() {
             if (errorMessage != null) showRetrySnackbar(errorMessage) else hideSnackbar()
         })
 
-        viewModel.getGalleryData().observe(this, Observer {
+        viewModel.galleryData.observe(this, Observer {
             showUsers(it)
         })
 
         // The adapter is kept in the view model and read back below, so the pager and the view
         // model hold the same instance.
-        viewModel.setCarouselAdapter(
+        viewModel.carouselAdapter =
             CarouselPagerAdapter(
                 fragmentManager
             )
-        )
-        binding.mCarousel.setAdapter(viewModel.getCarouselAdapter())
-        binding.mCarousel.setOnPageChangeListener(InfiniteScrollPageListener(binding.mCarousel))
+        binding.channelPager.setAdapter(viewModel.carouselAdapter)
+        binding.channelPager.setOnPageChangeListener(InfiniteScrollPageListener(binding.channelPager))
 
         viewModel.loadCarousel()
 
-        binding.rcHashTags.setLayoutManager(
+        binding.secondRecycler.setLayoutManager(
             LinearLayoutManager(
                 context,
                 LinearLayoutManager.HORIZONTAL,
@@ -148,10 +147,9 @@ class DiscoverFragment : BaseTransitionFragment() {
             )
         )
 
-        viewModel.setTagsAdapter(
+        viewModel.tagsAdapter =
             TagsAdapter()
-        )
-        binding.rcHashTags.adapter = viewModel.getTagsAdapter()
+        binding.secondRecycler.adapter = viewModel.tagsAdapter
 
         viewModel.loadTags()
 
@@ -164,7 +162,7 @@ class DiscoverFragment : BaseTransitionFragment() {
         val l = ArrayList<JCUser>()
         // Only the map's values reach the tag view. The keys are dropped.
         l.addAll(response?.getUsersDetails()!!.values)
-        binding.groupItemsView.addTags(l)
+        binding.groupItemsView.addUserViews(l)
     }
 
     override fun onResume() {
