@@ -66,12 +66,8 @@ public class JCApp extends Application {
   /**
    * Every override has an empty body, so anything routed to this instance is dropped.
    */
-  private class NoOpLogTree extends a.a.a_2.a_3 {
-    @Override public void a(String message, Object... args) {
-    }
-    @Override public void a(Throwable t, String message, Object... args) {
-    }
-    @Override public void b(String message, Object... args) {
+  private class NoOpLogTree extends timber.log.Timber.Tree {
+    @Override protected void log(int priority, String tag, String message, Throwable t) {
     }
   }
 
@@ -87,7 +83,7 @@ public class JCApp extends Application {
     Eventing.INSTANCE.initialise(this);
     PopupTracker.INSTANCE.initialise(this);
     dataManager = new GeoConfigManager();
-    dataManager.initialise(this);
+    dataManager.initialize(this);
     dataManager.refresh();
     adManager = new FeedPostAdCache();
     adManager.restore(this);
@@ -100,7 +96,7 @@ public class JCApp extends Application {
     analyticsTracker = new LevelRewardRegistry();
     analyticsTracker.initialize(this);
     // Installs the empty log handler defined above.
-    a.a.a_2.a(new NoOpLogTree());
+    timber.log.Timber.plant(new NoOpLogTree());
     initTutorialManager();
     loginState = new JCLoginState(this);
     initStickerPacks(getApplicationContext());
@@ -132,7 +128,7 @@ public class JCApp extends Application {
       e.printStackTrace();
     }
     try {
-      com.google.android.gms.b.a_2.a(context.getApplicationContext());
+      com.google.android.gms.security.ProviderInstaller.installIfNeeded(context.getApplicationContext());
     } catch (GooglePlayServicesRepairableException e) {
       e.printStackTrace();
     } catch (GooglePlayServicesNotAvailableException e) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
-import com.google.common.util.concurrent.o;
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import com.jalromex.jellychat.Filter;
 import com.jalromex.jellychat.FilterPack;
 import com.jalromex.jellychat.GetFilterPacksResponse;
@@ -35,7 +35,7 @@ public class FilterPackManager {
     private ArrayList<FilterPack> notDownloadedPacks;
     private ArrayList<FilterPack> allPacks;
     private ArrayList<FilterPackSelectionModel> selectionModels;
-    private o executor;
+    private ListeningScheduledExecutorService executor;
     private FilterPack selectedPack;
     private String cacheDirName;
     private static TextListener downloadListener;
@@ -46,7 +46,7 @@ public class FilterPackManager {
         selectionModels = new ArrayList<>();
         // One background thread runs the per-pack submission steps; single assets are downloaded
         // on MCExecutors.pool().
-        executor = MoreExecutors.a(Executors.newSingleThreadScheduledExecutor());
+        executor = MoreExecutors.listeningDecorator(Executors.newSingleThreadScheduledExecutor());
         selectedPack = null;
         cacheDirName = "filterAssetCache";
     }
@@ -61,7 +61,7 @@ public class FilterPackManager {
             final ListenableFuture<GetFilterPacksResponse> getFilterPacksResponseFuture
                     = JCApp.getThriftClient().getFilterPacks();
 
-            Futures.a(getFilterPacksResponseFuture, new RequestCallback<GetFilterPacksResponse>() {
+            Futures.addCallback(getFilterPacksResponseFuture, new RequestCallback<GetFilterPacksResponse>() {
 
                 @Override
                 public void onSuccess(GetFilterPacksResponse result) {
@@ -81,11 +81,19 @@ public class FilterPackManager {
                 public void onFailure(Throwable cause) {
                     super.onFailure(cause);
                 }
-            });
+            }, MoreExecutors.directExecutor());
         } else{
             //call other processes
             downloadMissingPacks(context);
         }
+    }
+
+    /**
+     * A newly logged-in user loads the server's filter packs, or resumes the downloads still
+     * missing when they are loaded already.
+     */
+    public void onUserLoggedIn(Context context) {
+        loadFilterPacks(context);
     }
 
     /**
@@ -158,15 +166,15 @@ public class FilterPackManager {
     }
 
     private void startPreviewDownload(final Context context, final FilterPack filterPack) {
-        ListenableFuture<FilterPack> previewFuture = Futures.a(filterPack);
+        ListenableFuture<FilterPack> previewFuture = Futures.immediateFuture(filterPack);
 
         // PreviewDownloadFunction forwards to submitPreviewDownload with this pack and the cache
         // path.
-        ListenableFuture<FilterPack> downloadedPreviewFuture = Futures.a(previewFuture, PreviewDownloadFunction.create(this, filterPack, context.getCacheDir().getPath() + "/" + cacheDirName + "/"));
+        ListenableFuture<FilterPack> downloadedPreviewFuture = Futures.transformAsync(previewFuture, PreviewDownloadFunction.create(this, filterPack, context.getCacheDir().getPath() + "/" + cacheDirName + "/"), MoreExecutors.directExecutor());
     }
 
     final ListenableFuture<FilterPack> submitPreviewDownload(FilterPack filterPack, final String cacheDirPath, FilterPack result) throws Exception {
-        return executor.b(PreviewCallable.create(filterPack, cacheDirPath, result));
+        return executor.submit(PreviewCallable.create(filterPack, cacheDirPath, result));
     }
 
     /**
@@ -207,12 +215,12 @@ public class FilterPackManager {
 
     //download the filterAssets
     public void downloadPack(Context context, FilterPack filterPack) {
-        ListenableFuture<FilterPack> packMetaDownloadFuture = Futures.a(filterPack);
-        ListenableFuture<FilterPack> downloadedPackFuture = Futures.a(packMetaDownloadFuture, FilterDownloadFunction.create(this, filterPack, context.getCacheDir().getPath() + "/" + cacheDirName + "/", context));
+        ListenableFuture<FilterPack> packMetaDownloadFuture = Futures.immediateFuture(filterPack);
+        ListenableFuture<FilterPack> downloadedPackFuture = Futures.transformAsync(packMetaDownloadFuture, FilterDownloadFunction.create(this, filterPack, context.getCacheDir().getPath() + "/" + cacheDirName + "/", context), MoreExecutors.directExecutor());
     }
 
     final ListenableFuture<FilterPack> submitPackDownload(FilterPack filterPack, final String cachePackDirPath, Context context, FilterPack result) throws Exception {
-        return executor.b(PackDownloadCallable.create(this, filterPack, cachePackDirPath, result, context));
+        return executor.submit(PackDownloadCallable.create(this, filterPack, cachePackDirPath, result, context));
     }
 
     /**

@@ -39,6 +39,7 @@ public final class GeoConfigManager {
     private boolean initialized = false;
     private boolean configLoaded = false;
     private boolean maintenanceFlag = false;
+    private boolean loggedIn = false;
     private boolean fetching = false;
 
     private int failedAttempts = 0;
@@ -89,7 +90,7 @@ public final class GeoConfigManager {
         boolean failedToParse = false;
 
         try {
-            root = gson.a(config, JsonObject.class);
+            root = gson.fromJson(config, JsonObject.class);
         } catch (JsonParseException e) {
             failedToParse = true;
         }
@@ -99,20 +100,20 @@ public final class GeoConfigManager {
         if (failedToParse == false) {
             configLoaded = true;
 
-            permissions = (JsonObject) root.b("permissions");
-            featureFlags = (JsonObject) root.b("featureFlags");
+            permissions = (JsonObject) root.get("permissions");
+            featureFlags = (JsonObject) root.get("featureFlags");
 
-            setGeoCode(root.b("geo").c());
-            setAppAllowed(Boolean.valueOf(permissions.b("app").g()));
+            setGeoCode(root.get("geo").getAsString());
+            setAppAllowed(Boolean.valueOf(permissions.get("app").getAsBoolean()));
             // setTimeout ignores values of zero or less, so timeout keeps its previous value (8 at
             // start).
-            setTimeout(featureFlags.b("limitAds").f());
+            setTimeout(featureFlags.get("limitAds").getAsInt());
 
-            boolean flagsExist = root.a("featureFlags");
+            boolean flagsExist = root.has("featureFlags");
             if (flagsExist) {
                 UiConfig flags;
                 gson = new Gson();
-                flags = gson.a(root.b("featureFlags").toString(), UiConfig.class);
+                flags = gson.fromJson(root.get("featureFlags").toString(), UiConfig.class);
                 saveFeatureFlags(flags);
             }
 
@@ -149,6 +150,14 @@ public final class GeoConfigManager {
                 context.startActivity(i);
             }
         }
+    }
+
+    /**
+     * Like setMaintenance, a change of login state applies the geo gate again.
+     */
+    public void setLoggedIn(boolean flag) {
+        loggedIn = flag;
+        redirectIfUnavailable();
     }
 
     /**
@@ -231,7 +240,7 @@ public final class GeoConfigManager {
     // Get appropriate URL end point
     private String getBaseUrl() {
         // Every environment other than Production uses the staging URL.
-        return ServerConfig.environment == Environments.Production ? productionUrl : stagingUrl;
+        return ServerConfig.ENVIRONMENT == Environments.Production ? productionUrl : stagingUrl;
     }
 
     private boolean isInitialized() {
@@ -259,7 +268,7 @@ public final class GeoConfigManager {
         // text.
         if (config.getLimitSignup() > 0) {
             int count = AppPreferences.getRegisterCount(context);
-            EventTracker.track(context, String.valueOf(count));
+            EventTracker.writeDataFile(context, String.valueOf(count));
         }
     }
 

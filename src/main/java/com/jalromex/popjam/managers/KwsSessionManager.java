@@ -11,6 +11,7 @@ import android.widget.Button;
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.RenewSessionResponse;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.server.ServerConfig;
@@ -52,7 +53,7 @@ public final class KwsSessionManager implements c, d {
             String URL;
             String AppId;
             // Every non-Production environment uses the staging URL and app id.
-            if (ServerConfig.environment != Environments.Production) {
+            if (ServerConfig.ENVIRONMENT != Environments.Production) {
                 URL = stagingUrl;
                 AppId = stagingAppId;
             } else {
@@ -85,7 +86,7 @@ public final class KwsSessionManager implements c, d {
         // Only a non-empty token leads to another start. An empty token or a failed request leaves
         // the session unstarted, with no retry here.
         final ListenableFuture<RenewSessionResponse> sessionFuture = JCApp.getThriftClient().renewSession();
-        Futures.a(sessionFuture, new RequestCallback<RenewSessionResponse>() {
+        Futures.addCallback(sessionFuture, new RequestCallback<RenewSessionResponse>() {
 
             @Override
             public void onSuccess(RenewSessionResponse result) {
@@ -110,7 +111,7 @@ public final class KwsSessionManager implements c, d {
             public void onFailure(Throwable cause) {
                 super.onFailure(cause);
             }
-        });
+        }, MoreExecutors.directExecutor());
 
     }
 
@@ -250,6 +251,69 @@ public final class KwsSessionManager implements c, d {
         a_2.a.a(context, eventType);
     }
 
+
+    /**
+     * Sets up the SDK and, for a logged-in user, starts the session, so notifications and the
+     * parent email prompt work from launch.
+     */
+    public void onLaunch(Context context) {
+        initSdk(context);
+        if (JCApp.isLoggedIn(context)) {
+            startSession(context);
+        }
+    }
+
+    // Name generation on the sign-up screens: how many generated names were taken, and whether the
+    // name was typed after the last one, so a registration can tell if it kept a generated name.
+    private int generatedNameCount = 0;
+    private boolean nameTyped = false;
+
+    public void resetNameGeneration() {
+        generatedNameCount = 0;
+        nameTyped = false;
+    }
+
+    public void init() {
+        resetNameGeneration();
+    }
+
+    /**
+     * The listener receives the name on the main thread.
+     */
+    public void requestGeneratedName(kws.superawesome.tv.kwssdk.kws.j listener) {
+        dispatchEvent(listener);
+    }
+
+    public void requestUsernameSuggestion(kws.superawesome.tv.kwssdk.kws.j listener) {
+        requestGeneratedName(listener);
+    }
+
+    public void incrementGeneratedNameCount() {
+        generatedNameCount += 1;
+    }
+
+    public void markSuggestionUsed() {
+        incrementGeneratedNameCount();
+    }
+
+    public void setNameTyped(boolean typed) {
+        nameTyped = typed;
+    }
+
+    public void setUsernameChanged(boolean changed) {
+        setNameTyped(changed);
+    }
+
+    public int getGeneratedNameCount() {
+        return generatedNameCount;
+    }
+
+    /**
+     * True when a generated name was taken and not typed over since.
+     */
+    public boolean isNameFromGenerator() {
+        return generatedNameCount > 0 && !nameTyped;
+    }
 
     private int failCount = 0;
     private boolean sessionRenewing = false;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.JsonObject;
 import com.jalromex.jellychat.FeedItemId;
@@ -72,14 +73,14 @@ public class AdPayload implements Serializable {
             String actionData = "";
 
             if (actionType == 1) {
-                actionData = ad.b("feedItemId").c();
+                actionData = ad.get("feedItemId").getAsString();
                 // This returns before the post arrives. The callback fills in mActionFeedPost
                 // later, so an early click on type 1 does nothing.
                 getFeedPost(actionData);
             }
 
             if (actionType == 2) {
-                actionData = ad.b("userId").c();
+                actionData = ad.get("userId").getAsString();
             }
 
             if (actionType == 3) {
@@ -92,7 +93,7 @@ public class AdPayload implements Serializable {
             }
 
             if (actionType == 4) {
-                actionData = ad.b("google").c();
+                actionData = ad.get("google").getAsString();
             }
 
             // Set only after every read above succeeded, so a failed construction never keeps a
@@ -182,7 +183,7 @@ public class AdPayload implements Serializable {
         String rnd = String.valueOf(SAUtils.a(100000, 150000));
 
         // Non-production environments report to the staging host.
-        String uri = ServerConfig.environment != Environments.Production ? "https://ads.staging.superawesome.tv/v2/click" : "https://ads.superawesome.tv/v2/click";
+        String uri = ServerConfig.ENVIRONMENT != Environments.Production ? "https://ads.staging.superawesome.tv/v2/click" : "https://ads.superawesome.tv/v2/click";
         uri += "?";
         uri += "placement=" + mPlacementId;
         uri += "&" + "line_item=" + mLineItemId;
@@ -342,7 +343,7 @@ public class AdPayload implements Serializable {
         // {"placement":12,"line_item":34,"creative":56, and the opening brace becomes %7B.
         String urlEncodedJsonString = Uri.encode(dataObject.toString());
 
-        String uri = ServerConfig.environment != Environments.Production ? "https://ads.staging.superawesome.tv/v2/event" : "https://ads.superawesome.tv/v2/event";
+        String uri = ServerConfig.ENVIRONMENT != Environments.Production ? "https://ads.staging.superawesome.tv/v2/event" : "https://ads.superawesome.tv/v2/event";
         uri += "?";
 
         uri += "sdkVersion=" + version;
@@ -366,7 +367,7 @@ public class AdPayload implements Serializable {
                 setActionFeedPost(post);
 
             }
-        });
+        }, MoreExecutors.directExecutor());
     }
 
     public boolean wasSetupSuccessfully() {

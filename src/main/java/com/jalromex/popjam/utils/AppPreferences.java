@@ -447,7 +447,7 @@ public final class AppPreferences {
     public static void incrementRegisterCount(Context context) {
         int count = getRegisterCount(context) + 1;
         setRegisterCount(context, count);
-        com.jalromex.popjam.ui.new_structure.utils.EventTracker.track(context, String.valueOf(count));
+        com.jalromex.popjam.ui.new_structure.utils.EventTracker.writeDataFile(context, String.valueOf(count));
     }
 
     public static void setRegisterCount(Context context, int count) {

@@ -9,6 +9,7 @@ import android.net.Uri;
 import com.bumptech.glide.Glide;
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.GetFeedItemResponse;
@@ -201,15 +202,22 @@ public class DeepLinkManager {
                         .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(608, 608) {
                             @Override
                             public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
-                                CreateActivity.open((Activity) context, bitmap, Optional.of(false), false, false);
+                                CreateActivity.launchCollab((Activity) context, bitmap, Optional.of(false), false, false);
                             }
                         });
             }
-        });
+        }, MoreExecutors.directExecutor());
         resetAction();
     }
 
     public String getFeedItemId() { return feedItemId; }
+
+    /**
+     * A pending deep link action runs once an activity of the app is in front.
+     */
+    public void onActivityResumed(Activity activity) {
+        dispatchAction(activity);
+    }
 
     private void viewProfile(Context context) {
         Eventing.INSTANCE.deepLinkViewProfileActioned(feedId);
@@ -222,7 +230,7 @@ public class DeepLinkManager {
             }
 
             public void onUserLoaded(JCUser user) {
-                FriendProfileActivity.open(context, user);
+                FriendProfileActivity.openProfile(context, user);
             }
         }, MCExecutors.UI());
 
@@ -247,7 +255,7 @@ public class DeepLinkManager {
     // Helpers
 
     private void openCreateActivity(Context context) {
-        CreateActivity.open((Activity) context, 400, ECreateCaller.FEED_POST);
+        CreateActivity.launchForResult((Activity) context, 400, ECreateCaller.FEED_POST);
     }
 
     private void loadImageAndCreate(Context context) {
@@ -265,7 +273,7 @@ public class DeepLinkManager {
             .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(608, 608) {
                 @Override
                 public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
-                    CreateActivity.open((Activity) context, bitmap, 400, Optional.of(false), false);
+                    CreateActivity.launchWithBitmap((Activity) context, bitmap, 400, Optional.of(false), false);
                 }
             });
     }
@@ -316,7 +324,7 @@ public class DeepLinkManager {
     }
 
     private void openFriendProfile(Context context, UserId friend) {
-        FriendProfileActivity.open(context, friend);
+        FriendProfileActivity.openProfile(context, friend);
     }
 
     private void fetchFeedItemAndLaunch(String feedItemId, Context context) {
@@ -335,7 +343,7 @@ public class DeepLinkManager {
 
                 launchFromFeedItem(context);
             }
-        });
+        }, MoreExecutors.directExecutor());
     }
 
     private void fetchFeedItemAndShowComments(String feedItemId, Context context) {
@@ -359,7 +367,7 @@ public class DeepLinkManager {
             public void onFailure(Throwable t) {
                 super.onFailure(t);
             }
-        });
+        }, MoreExecutors.directExecutor());
     }
 
     private void resetAction() {

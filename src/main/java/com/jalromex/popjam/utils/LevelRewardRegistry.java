@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.SparseIntArray;
 
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.GetUserLevelsResponse;
 import com.jalromex.jellychat.UserLevel;
 import com.jalromex.popjam.JCApp;
@@ -53,7 +54,7 @@ public final class LevelRewardRegistry {
         // Filling up the map for feature rewards.
         rewardNames.put("giphy", context.getResources().getString(R.string.feature_reward_name_giphy));
         // Amazon builds use their own filter name, short name and icon.
-        if (JCApp.isAmazonBuild())
+        if (JCApp.isAmazon())
             rewardNames.put("filters", context.getResources().getString(R.string.feature_reward_name_filter_amazon));
         else
             rewardNames.put("filters", context.getResources().getString(R.string.feature_reward_name_filter));
@@ -61,7 +62,7 @@ public final class LevelRewardRegistry {
         rewardNames.put("icon", context.getResources().getString(R.string.feature_reward_name_badge));
 
         rewardShortNames.put("giphy", context.getResources().getString(R.string.feature_reward_short_name_giphy));
-        if (JCApp.isAmazonBuild())
+        if (JCApp.isAmazon())
             rewardShortNames.put("filters", context.getResources().getString(R.string.feature_reward_short_name_filter_amazon));
         else
             rewardShortNames.put("filters", context.getResources().getString(R.string.feature_reward_short_name_filter));
@@ -69,7 +70,7 @@ public final class LevelRewardRegistry {
         rewardShortNames.put("icon", context.getResources().getString(R.string.feature_reward_short_name_badge));
 
         rewardIcons.put("giphy", R.drawable.icon_gifreward);
-        if (JCApp.isAmazonBuild())
+        if (JCApp.isAmazon())
             rewardIcons.put("filters", R.drawable.icon_photoreward);
         else
             rewardIcons.put("filters", R.drawable.icon_filterreward);
@@ -128,7 +129,7 @@ public final class LevelRewardRegistry {
      */
     private void fetchLevels(){
 
-        Futures.addCallback(JCApp.getRequestManager().getUserLevels(), new RequestCallback() {
+        Futures.addCallback(JCApp.getThriftClient().getUserLevels(), new RequestCallback() {
             @Override
             public void onSuccess(Object o) {
                 onLevelsLoaded((GetUserLevelsResponse) o);
@@ -145,7 +146,7 @@ public final class LevelRewardRegistry {
 
                 super.onFailure(t);
             }
-        });
+        }, MoreExecutors.directExecutor());
     }
 
     public boolean hasLevels(){

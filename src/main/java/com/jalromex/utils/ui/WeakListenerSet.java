@@ -54,6 +54,13 @@ public class WeakListenerSet<T> {
         return snapshot;
     }
 
+    /**
+     * Drops every listener.
+     */
+    public final void clear() {
+        items.clear();
+    }
+
     public final void clearSnapshot() {
         // Clears only the returned copy; taking it still drops released references
         Set<T> snapshot = snapshot();

@@ -144,7 +144,7 @@ public final class JCItemManager {
                     addItem(item);
                 }
             } catch (JSONException e) {
-                DebugLog.log("JellyChat.JCItemManager", "error", e);
+                DebugLog.logError("JellyChat.JCItemManager", "error", e);
             }
         }
         // Saves the whole holder, not just this batch, so the disc copy matches memory after each
@@ -190,7 +190,7 @@ public final class JCItemManager {
                 break;
             }
         } catch (Exception e) {
-            DebugLog.log("JellyChat.JCItemManager", "additem exception", e);
+            DebugLog.logError("JellyChat.JCItemManager", "additem exception", e);
         }
     }
 
@@ -224,7 +224,7 @@ public final class JCItemManager {
             String jsonStringPaint = readAsset(context, "android_items.json");
             jsonArray = new JSONArray(jsonStringPaint);
         } catch (Exception ex) {
-            DebugLog.log("JellyChat.JCItemManager", "Error", ex);
+            DebugLog.logError("JellyChat.JCItemManager", "Error", ex);
         }
         return jsonArray;
     }
@@ -241,7 +241,7 @@ public final class JCItemManager {
             jsonArray = new JSONArray(jsonStringBg);
 
         } catch (Exception ex) {
-            DebugLog.log("JellyChat.JCItemManager", "Error", ex);
+            DebugLog.logError("JellyChat.JCItemManager", "Error", ex);
         }
         return jsonArray;
     }
@@ -258,7 +258,7 @@ public final class JCItemManager {
             jsonArray = new JSONArray(jsonStringAvatars);
 
         } catch (Exception ex) {
-            DebugLog.log("JellyChat.JCItemManager", "Error", ex);
+            DebugLog.logError("JellyChat.JCItemManager", "Error", ex);
         }
         return jsonArray;
     }
@@ -282,7 +282,7 @@ public final class JCItemManager {
             jsonResult = new String(buffer);
             jsonResult = jsonResult.trim();
         } catch (Exception ex) {
-            DebugLog.log("JellyChat.JCItemManager", "Error", ex);
+            DebugLog.logError("JellyChat.JCItemManager", "Error", ex);
         }
         return jsonResult;
     }
@@ -394,6 +394,20 @@ public final class JCItemManager {
 
     static int compareBackgroundOrder(BackgroundPatternModel first, BackgroundPatternModel second) {
         return Integer.valueOf(first.getOrder()).compareTo(Integer.valueOf(second.getOrder()));
+    }
+
+    /**
+     * Returns a copy of the paint colour the user picked (the id stored by
+     * AppPreferences.setColour), or null when none is stored or it is not a known colour.
+     */
+    public final PaintItemModel getPaintItem() {
+        final String colourId = AppPreferences.getColour(context);
+        for (PaintItemModel paint : getPaintColourCopies()) {
+            if (paint.getId().equals(colourId)) {
+                return paint;
+            }
+        }
+        return null;
     }
 
     /**

@@ -2,7 +2,7 @@ package com.jalromex.popjam.ui.custom;
 
 import android.support.v4.view.ViewPager;
 
-public class InfiniteScrollPageListener implements ViewPager.e {
+public class InfiniteScrollPageListener implements ViewPager.OnPageChangeListener {
 
     private ViewPager viewPager;
     private int selectedPage;
@@ -13,15 +13,15 @@ public class InfiniteScrollPageListener implements ViewPager.e {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {}
+    public void onPageScrolled(int position, float offset, int offsetPixels) {}
 
     @Override
-    public void b(int page) {
+    public void onPageSelected(int page) {
         this.selectedPage = page;
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         // The wrap check reads the previous state, so it has to run before scrollState is
         // overwritten.
         handleScrollState(state);
@@ -50,9 +50,9 @@ public class InfiniteScrollPageListener implements ViewPager.e {
         // Last index, e.g. 5 pages gives 4: page 0 jumps to 4 and page 4 jumps to 0.
         int count = viewPager.getAdapter().getCount() - 1;
         if (selectedPage == 0) {
-            viewPager.a(count, false);
+            viewPager.setCurrentItem(count, false);
         } else if (selectedPage == count) {
-            viewPager.a(0, false);
+            viewPager.setCurrentItem(0, false);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.google.common.base.Optional;
-import com.google.common.base.h;
+import com.google.common.base.Preconditions;
 import com.jalromex.jellychat.SessionToken;
 import com.jalromex.popjam.server.new_structure.contracts.Lifecycle;
 import com.jalromex.popjam.server.new_structure.contracts.SessionManager;
@@ -89,7 +89,7 @@ public enum MCSingletons {
      * Needs initialiseThriftClient or initialiseTestThriftClient to have run first.
      */
     public static RequestService getThriftClient() {
-        return h.a(INSTANCE.mPJThriftClient, "Make sure you initialise the thrift client by calling initialiseThriftClient");
+        return Preconditions.checkNotNull(INSTANCE.mPJThriftClient, "Make sure you initialise the thrift client by calling initialiseThriftClient");
     }
 
 }

@@ -75,20 +75,20 @@ public abstract class JCActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
 
-        final ActionBar actionBar = a();
+        final ActionBar actionBar = getSupportActionBar();
 
-        actionBar.d(true);
-        actionBar.b(true);
-        actionBar.a(true);
-        actionBar.b(R.drawable.icoback);
-        actionBar.g(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.icoback);
+        actionBar.setDisplayShowCustomEnabled(true);
 
         titleView = (JCTextView) findViewById(R.id.toolbar_title);
 
         Toolbar.LayoutParams lp = new Toolbar.LayoutParams(
                 Toolbar.LayoutParams.WRAP_CONTENT,
                 Toolbar.LayoutParams.WRAP_CONTENT);
-        lp.a = Gravity.CENTER_HORIZONTAL;
+        lp.gravity = Gravity.CENTER_HORIZONTAL;
         titleView.setLayoutParams(lp);
     }
 
@@ -294,11 +294,11 @@ public abstract class JCActivity extends AppCompatActivity {
 
     protected void hideActionBarContent() {
 
-        final ActionBar actionBar = a();
-        actionBar.d(false);
-        actionBar.a((Drawable) null);
-        actionBar.b(false);
-        actionBar.a(false);
+        final ActionBar actionBar = getSupportActionBar();
+        actionBar.setHomeButtonEnabled(false);
+        actionBar.setHomeAsUpIndicator((Drawable) null);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(false);
     }
 
     // The cancel button is always hidden, whatever visibility is passed. Both buttons must exist
@@ -359,9 +359,9 @@ public abstract class JCActivity extends AppCompatActivity {
         final TitleClickSpan clickSpan = new TitleClickSpan(this);
         titleSpannable.setSpan(clickSpan, 0, titleSpannable.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        final ActionBar actionBar = a();
+        final ActionBar actionBar = getSupportActionBar();
         setTitleVisible(false);
-        actionBar.a("");
+        actionBar.setTitle("");
         titleView.setText(titleSpannable);
     }
 
@@ -371,20 +371,20 @@ public abstract class JCActivity extends AppCompatActivity {
     }
 
     protected final void setActionBarImage(int resId) {
-        final ActionBar actionBar = a();
-        actionBar.a(actionBar.a() | ActionBar.DISPLAY_SHOW_CUSTOM);
-        ImageView imageView = new ImageView(actionBar.e());
+        final ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayOptions(actionBar.getDisplayOptions() | ActionBar.DISPLAY_SHOW_CUSTOM);
+        ImageView imageView = new ImageView(actionBar.getThemedContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setImageResource(resId);
         // The image fills the bar's width, keeps its own height and is fit-centered.
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
         actionBar.setCustomView(imageView, layoutParams);
         final CharSequence nullTitle = null;
-        actionBar.a(nullTitle);
+        actionBar.setTitle(nullTitle);
     }
 
     protected final SearchInputActionbarView createSearchActionbar(ContentListener listener) {
-        final ActionBar actionBar = a();
+        final ActionBar actionBar = getSupportActionBar();
         final SearchInputActionbarView view;
 
         view = new SearchInputActionbarView(this);
@@ -397,17 +397,17 @@ public abstract class JCActivity extends AppCompatActivity {
     // isVisible refers to the action bar's title. The custom titleView is given the opposite
     // visibility.
     protected final void setTitleVisible(boolean isVisible) {
-        final ActionBar actionBar = a();
-        actionBar.c(isVisible);
+        final ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowTitleEnabled(isVisible);
         titleView.setVisibility(isVisible ? View.GONE : View.VISIBLE);
     }
 
     protected final void showBackButton() {
-        final ActionBar actionBar = a();
-        actionBar.b(R.drawable.icoback);
-        actionBar.d(true);
-        actionBar.b(true);
-        actionBar.a(true);
+        final ActionBar actionBar = getSupportActionBar();
+        actionBar.setHomeAsUpIndicator(R.drawable.icoback);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
     }
 
     public void hideHeader() {
@@ -431,7 +431,7 @@ public abstract class JCActivity extends AppCompatActivity {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    a().d();
+                    getSupportActionBar().hide();
                     headerView.setVisibility(View.INVISIBLE);
                     headerView.setVisibility(View.INVISIBLE);
                 }
@@ -449,7 +449,7 @@ public abstract class JCActivity extends AppCompatActivity {
         headerVisible = false;
         // Clears any running slide so it no longer moves the header.
         headerView.clearAnimation();
-        a().d();
+        getSupportActionBar().hide();
         headerView.setVisibility(View.INVISIBLE);
         headerView.setVisibility(View.INVISIBLE);
     }
@@ -457,7 +457,7 @@ public abstract class JCActivity extends AppCompatActivity {
     public void showHeader() {
         if (!headerVisible) {
             headerVisible = true;
-            a().c();
+            getSupportActionBar().show();
             // The header is made visible first, then slides down from one height above its place.
             headerView.setVisibility(View.VISIBLE);
             headerView.setVisibility(View.VISIBLE);
@@ -504,7 +504,7 @@ public abstract class JCActivity extends AppCompatActivity {
     }
 
     public int getActionBarHeight() {
-        return a().b();
+        return getSupportActionBar().getHeight();
     }
 
     protected final Boolean getOnlineState() {

@@ -13,6 +13,7 @@ import android.util.Log;
 
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.IsCompatibleResponse;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
@@ -39,7 +40,7 @@ public class LauncherActivity extends JCActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        a(1);
+        supportRequestWindowFeature(1);
         super.onCreate(savedInstanceState);
 
         // Eventing, app state, CPI, Raygun and session-source tracking run even when the activity
@@ -96,13 +97,15 @@ public class LauncherActivity extends JCActivity {
 
                 public void checkCompatibility(IsCompatibleResponse isCompatibleResponse) {
                     if (isCompatibleResponse.isIsCompatible() == false) {
+                        // The gate holds: the login routing waiting for the splash never runs.
+                        mainHandler.removeCallbacksAndMessages(null);
                         final Intent intent = new Intent(LauncherActivity.this,
                                 AppOutOfDateActivity.class);
                         startActivityWithTransition(intent);
                     }
                 }
 
-            });
+            }, MoreExecutors.directExecutor());
 
         } catch (final android.content.pm.PackageManager.NameNotFoundException e) {
         }
@@ -137,7 +140,6 @@ public class LauncherActivity extends JCActivity {
     }
 
     private class BeforeSendHandler implements RaygunOnBeforeSend {
-        @Override
         public RaygunMessage onBeforeSend(final RaygunMessage raygunMessage) {
             return OnBeforeSend(raygunMessage);
         }
@@ -169,7 +171,7 @@ public class LauncherActivity extends JCActivity {
                 taxonomy = (SessionStartSourceTaxonomy) i.getSerializableExtra("SESSION_START_SOURCE");
             }
         }
-        a.a.a_2.a("App launched from: " + taxonomy.mValue);
+        timber.log.Timber.d("App launched from: " + taxonomy.mValue);
         AppPreferences.setSessionStartSource(this, taxonomy);
     }
 

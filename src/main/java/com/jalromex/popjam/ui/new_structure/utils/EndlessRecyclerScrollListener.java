@@ -9,9 +9,9 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
  * Generic endless scroll listener to be used when paging datasets
  * Extend this and add it as a scroll listener on your RecyclerView
  */
-public abstract class EndlessRecyclerScrollListener extends RecyclerView.m {
+public abstract class EndlessRecyclerScrollListener extends RecyclerView.OnScrollListener {
     /**
-     * Counted in items. The grid constructor scales it by layoutManager.b().
+     * Counted in items. The grid constructor scales it by the span count.
      */
     private int visibleThreshold = 5;
     private int currentPage = 0;
@@ -23,11 +23,11 @@ public abstract class EndlessRecyclerScrollListener extends RecyclerView.m {
     private boolean loading = true;
     private int startPage = 0;
 
-    RecyclerView.i layoutManager;
+    RecyclerView.LayoutManager layoutManager;
 
     public EndlessRecyclerScrollListener(GridLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
-        visibleThreshold = visibleThreshold * layoutManager.b();
+        visibleThreshold = visibleThreshold * layoutManager.getSpanCount();
     }
 
     public EndlessRecyclerScrollListener(LinearLayoutManager layoutManager) {
@@ -51,18 +51,18 @@ public abstract class EndlessRecyclerScrollListener extends RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView view, int dx, int dy) {
+    public void onScrolled(RecyclerView view, int dx, int dy) {
         int lastVisibleItem = 0;
-        int totalItemCount = layoutManager.G();
+        int totalItemCount = layoutManager.getItemCount();
 
         // There may be different types of RecyclerView layout manager, so we use instanceof.
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int [] visibleIds = ((StaggeredGridLayoutManager) layoutManager).a((int[]) null);
+            int [] visibleIds = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions((int[]) null);
             lastVisibleItem = findMaxPosition(visibleIds);
         } else if (layoutManager instanceof GridLayoutManager) {
-            lastVisibleItem = ((GridLayoutManager) layoutManager).o();
+            lastVisibleItem = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            lastVisibleItem = ((LinearLayoutManager) layoutManager).o();
+            lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
 
         // If it’s still loading, we check to see if the dataset count has

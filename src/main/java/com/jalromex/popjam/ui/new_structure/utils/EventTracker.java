@@ -65,7 +65,7 @@ public final class EventTracker {
         Eventing.INSTANCE.savedToCameraRoll(isStoryMode);
 
         // if a testing mode is on, write RegisterCount to data.txt file
-        if(JCApp.getDataManager(context).getTestingMode() > 0) {
+        if(JCApp.getDataManager(context).getFeatureLimit() > 0) {
             writeDataFile(context,String.valueOf( AppPreferences.getRegisterCount(context)));
         }
     }
@@ -106,7 +106,7 @@ public final class EventTracker {
      * inserted as given, without encoding.
      */
     private static String buildShareUrl(String id) {
-        if (ServerConfig.environment == Environments.Production) {
+        if (ServerConfig.ENVIRONMENT == Environments.Production) {
             return "https://sdk.app.example/v1/web/templates/deeplink.html?action=viewFeedItem&feedItemID=" + id + "&subcampaign=40411";
         } else {
             return "https://sdk.staging.app.example/v1/web/templates/deeplink.html?action=viewFeedItem&feedItemID=" + id + "&subcampaign=40411";

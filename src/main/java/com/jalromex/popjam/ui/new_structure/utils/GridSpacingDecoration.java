@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Adds even gaps between grid cells. The first headerCount adapter positions get zero offsets.
  */
-public class GridSpacingDecoration extends RecyclerView.h {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     private int spanCount = 1;
     private int spacing;
     private boolean includeEdge = false;
@@ -20,9 +20,9 @@ public class GridSpacingDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         //position computation
-        int r_position = parent.f(view);
+        int r_position = parent.getChildAdapterPosition(view);
         int position   = r_position - headerCount;
 
         if (position >= 0) {

@@ -17,7 +17,7 @@ public class ItemClickSupport {
     private ItemClickSupport(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         this.recyclerView.setTag(R.id.item_click_support, this);
-        this.recyclerView.a(attachListener);
+        this.recyclerView.addOnChildAttachStateChangeListener(attachListener);
     }
 
     public static ItemClickSupport get(RecyclerView recyclerView) {
@@ -30,7 +30,7 @@ public class ItemClickSupport {
     }
 
     /**
-     * attachListener.a only wires click handlers if the listener is already set at that call.
+     * attachListener only wires click handlers if the listener is already set at that call.
      * Views it handled earlier are not rewired by setting the listener later.
      */
     public ItemClickSupport setOnItemClickListener(OnItemClickListener listener) {
@@ -44,8 +44,8 @@ public class ItemClickSupport {
             // The listener is read at click time, so replacing it applies to views that are
             // already wired.
             if (itemClickListener != null) {
-                RecyclerView.v holder = recyclerView.b(v);
-                itemClickListener.onItemClick(recyclerView, holder.e(), v);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
+                itemClickListener.onItemClick(recyclerView, holder.getAdapterPosition(), v);
             }
         }
     };
@@ -54,18 +54,18 @@ public class ItemClickSupport {
         @Override
         public boolean onLongClick(View v) {
             if (itemLongClickListener != null) {
-                RecyclerView.v holder = recyclerView.b(v);
-                return itemLongClickListener.onItemLongClick(recyclerView, holder.e(), v);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
+                return itemLongClickListener.onItemLongClick(recyclerView, holder.getAdapterPosition(), v);
             }
             // Returning false leaves the long press unconsumed.
             return false;
         }
     };
 
-    private RecyclerView.j attachListener
-            = new RecyclerView.j() {
+    private RecyclerView.OnChildAttachStateChangeListener attachListener
+            = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
-        public void a(View view) {
+        public void onChildViewAttachedToWindow(View view) {
             if (itemClickListener != null) {
                 view.setOnClickListener(clickListener);
             }
@@ -75,7 +75,7 @@ public class ItemClickSupport {
         }
 
         @Override
-        public void b(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
 
         }
     };

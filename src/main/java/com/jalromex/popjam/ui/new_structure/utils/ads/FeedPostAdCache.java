@@ -5,6 +5,7 @@ import android.text.format.DateUtils;
 
 import com.google.common.reflect.TypeToken;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalromex.jellychat.FeedItem;
@@ -154,7 +155,7 @@ public class FeedPostAdCache {
                         }
                     }
                 }
-            });
+            }, MoreExecutors.directExecutor());
         }
     }
 
@@ -234,7 +235,7 @@ public class FeedPostAdCache {
                         }
                     }
                 }
-            });
+            }, MoreExecutors.directExecutor());
         }
         return cached;
     }

@@ -61,7 +61,7 @@ public class JCAutoFitTextView extends AutofitTextView {
         // handling runs.
         TypefaceCache.INSTANCE.load(context, fontName, new TypefaceCallback() {
             @Override
-            protected void onSuccess(Object object) {
+            protected void handleSuccess(Object object) {
                 applyTypeface((Typeface) object);
             }
 
@@ -70,8 +70,8 @@ public class JCAutoFitTextView extends AutofitTextView {
             }
 
             @Override
-            protected void onError(Exception e) {
-                super.onError(e);
+            protected void handleError(Exception e) {
+                super.handleError(e);
             }
         });
     }

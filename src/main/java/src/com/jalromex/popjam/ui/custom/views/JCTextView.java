@@ -78,7 +78,7 @@ public class JCTextView extends AppCompatTextView {
     public void loadTypeface(Context context, String fontName) {
         TypefaceCache.INSTANCE.load(context, fontName, new TypefaceCallback() {
             @Override
-            protected void onSuccess(Object object) {
+            protected void handleSuccess(Object object) {
                 applyTypeface((Typeface) object);
             }
 
@@ -87,8 +87,8 @@ public class JCTextView extends AppCompatTextView {
             }
 
             @Override
-            protected void onError(Exception e) {
-                super.onError(e);
+            protected void handleError(Exception e) {
+                super.handleError(e);
             }
         });
     }
@@ -120,13 +120,13 @@ public class JCTextView extends AppCompatTextView {
                     // tier it reaches. Example: 7500 followers takes the 5000 branch, badge 13.
                     // Below 1000, the badge is cleared.
                     if (response.getFollowersCount() >= 10000) {
-                        setImageResource(JCApp.getAnalyticsTracker(getContext()).getBadgeResource(14));
+                        setImageResource(JCApp.getAnalyticsTracker(getContext()).getNameStarIcon(14));
                     } else if (response.getFollowersCount() >= 5000) {
-                        setImageResource(JCApp.getAnalyticsTracker(getContext()).getBadgeResource(13));
+                        setImageResource(JCApp.getAnalyticsTracker(getContext()).getNameStarIcon(13));
                     } else if (response.getFollowersCount() >= 2000) {
-                        setImageResource(JCApp.getAnalyticsTracker(getContext()).getBadgeResource(12));
+                        setImageResource(JCApp.getAnalyticsTracker(getContext()).getNameStarIcon(12));
                     } else if (response.getFollowersCount() >= 1000) {
-                        setImageResource(JCApp.getAnalyticsTracker(getContext()).getBadgeResource(11));
+                        setImageResource(JCApp.getAnalyticsTracker(getContext()).getNameStarIcon(11));
                     } else {
                         clearBadge();
                     }
