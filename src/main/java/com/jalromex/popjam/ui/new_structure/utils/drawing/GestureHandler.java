@@ -42,7 +42,7 @@ public final class GestureHandler {
      */
     private void notifyRotate(RotateGestureDetector pDetector) {
         if (listener.isPresent()) {
-            listener.get().onDrag(pDetector);
+            listener.get().onRotate(pDetector);
         }
     }
 
@@ -84,7 +84,7 @@ public final class GestureHandler {
 
     private void notifyMove(MoveGestureDetector pDetector) {
         if (listener.isPresent()) {
-            listener.get().onRotate(pDetector);
+            listener.get().onDrag(pDetector);
         }
     }
 

@@ -50,7 +50,7 @@ public class GroupItemsView extends LinearLayout {
             followCell.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    FriendProfileActivity.start(followCell.getView().getContext(), user);
+                    FriendProfileActivity.openProfile(followCell.getView().getContext(), user);
                 }
             });
         }
