@@ -46,7 +46,7 @@ public final class MCImageLoader {
         Pattern pattern = Pattern.compile( "^https?://[^/]+/(.+)$");
         Matcher matcher = pattern.matcher( url);
 
-        if( StringUtils.isEmpty( url) ) {
+        if( StringUtils.isNullOrEmpty( url) ) {
             imageView.setImageResource( R.drawable.image_default);
             return;
         }
