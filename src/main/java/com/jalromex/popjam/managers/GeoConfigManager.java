@@ -40,6 +40,7 @@ public final class GeoConfigManager {
     private boolean configLoaded = false;
     private boolean maintenanceFlag = false;
     private boolean loggedIn = false;
+    private boolean shareGame = false;
     private boolean fetching = false;
 
     private int failedAttempts = 0;
@@ -158,6 +159,13 @@ public final class GeoConfigManager {
     public void setLoggedIn(boolean flag) {
         loggedIn = flag;
         redirectIfUnavailable();
+    }
+
+    /**
+     * Set when a game result is being shared to the feed.
+     */
+    public void setShareGame(boolean flag) {
+        shareGame = flag;
     }
 
     /**
