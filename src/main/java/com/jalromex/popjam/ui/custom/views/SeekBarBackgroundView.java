@@ -1,10 +1,8 @@
 package com.jalromex.popjam.ui.custom.views;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -12,51 +10,39 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.superawesome.popjamapac.R;
-
 /**
- * The wedge drawn behind a slider: its height grows from the start ratio of the view's height on
- * the left to the end ratio on the right, filled with a gradient from the start colour to the end
- * colour. The rainbow pattern or, for the eraser, the checkerboard can stand in for the colours.
+ * The tapered track drawn behind a paint slider: its height grows from startSize to endSize (as
+ * fractions of the view height) and its colour runs from startColor to endColor. A brush shows a
+ * rainbow instead of the colours, and the eraser a plain light grey.
  */
 public class SeekBarBackgroundView extends View {
 
-    private final Paint wedgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint checkerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint rainbowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Path wedge = new Path();
-    private float startRatio = 0.5f;
-    private float endRatio = 0.5f;
-    private int startColor;
-    private int endColor;
+    private static final int[] RAINBOW = {Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA};
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Path path = new Path();
+    private float startSize = 0.1f;
+    private float endSize = 0.5f;
+    private int startColor = Color.WHITE;
+    private int endColor = Color.BLACK;
     private boolean rainbow = false;
     private boolean eraser = false;
 
     public SeekBarBackgroundView(Context context) {
         super(context);
-        initPaints();
     }
 
-    public SeekBarBackgroundView(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
-        initPaints();
+    public SeekBarBackgroundView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public SeekBarBackgroundView(Context context, AttributeSet attributeSet, int defStyleAttr) {
-        super(context, attributeSet, defStyleAttr);
-        initPaints();
+    public SeekBarBackgroundView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
-    private void initPaints() {
-        Bitmap checker = BitmapFactory.decodeResource(getResources(), R.drawable.checker);
-        checkerPaint.setShader(new BitmapShader(checker, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
-        Bitmap rainbowBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.rainbow_button);
-        rainbowPaint.setShader(new BitmapShader(rainbowBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
-    }
-
-    public void setSizesAndColors(float startRatio, float endRatio, int startColor, int endColor) {
-        this.startRatio = startRatio;
-        this.endRatio = endRatio;
+    public void setSizesAndColors(float startSize, float endSize, int startColor, int endColor) {
+        this.startSize = startSize;
+        this.endSize = endSize;
         setColors(startColor, endColor, false);
     }
 
@@ -77,22 +63,25 @@ public class SeekBarBackgroundView extends View {
         super.onDraw(canvas);
         float width = getWidth();
         float height = getHeight();
-        float cy = height / 2f;
-        wedge.reset();
-        wedge.moveTo(0, cy - height * startRatio / 2f);
-        wedge.lineTo(width, cy - height * endRatio / 2f);
-        wedge.lineTo(width, cy + height * endRatio / 2f);
-        wedge.lineTo(0, cy + height * startRatio / 2f);
-        wedge.close();
+        float cy = height / 2;
+        float startHalf = height * startSize / 2;
+        float endHalf = height * endSize / 2;
+
+        path.reset();
+        path.moveTo(0, cy - startHalf);
+        path.lineTo(width, cy - endHalf);
+        path.lineTo(width, cy + endHalf);
+        path.lineTo(0, cy + startHalf);
+        path.close();
+
         if (eraser) {
-            canvas.drawPath(wedge, checkerPaint);
+            paint.setShader(null);
+            paint.setColor(Color.LTGRAY);
         } else if (rainbow) {
-            canvas.drawPath(wedge, checkerPaint);
-            canvas.drawPath(wedge, rainbowPaint);
+            paint.setShader(new LinearGradient(0, 0, width, 0, RAINBOW, null, Shader.TileMode.CLAMP));
         } else {
-            wedgePaint.setShader(new LinearGradient(0, 0, width, 0, startColor, endColor, Shader.TileMode.CLAMP));
-            canvas.drawPath(wedge, checkerPaint);
-            canvas.drawPath(wedge, wedgePaint);
+            paint.setShader(new LinearGradient(0, 0, width, 0, startColor, endColor, Shader.TileMode.CLAMP));
         }
+        canvas.drawPath(path, paint);
     }
 }

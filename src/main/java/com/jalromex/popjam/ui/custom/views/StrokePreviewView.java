@@ -1,67 +1,45 @@
 package com.jalromex.popjam.ui.custom.views;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Shader;
+import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.jalromex.utils.ui.DimensionUtils;
-import com.superawesome.popjamapac.R;
-
 /**
- * Previews the stroke width as a dot whose diameter is the width's share of the largest width:
- * width 12 of 36 fills a third of the view. The dot takes the paint colour, the rainbow pattern,
- * or, for the eraser, an outline over the checkerboard.
+ * A dot showing the chosen stroke: its diameter is the stroke size relative to the largest one,
+ * filled with the paint colour, a rainbow for a brush, or outlined in grey for the eraser.
  */
 public class StrokePreviewView extends View {
 
+    private static final int[] RAINBOW = {Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA, Color.RED};
+
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint checkerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint rainbowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float sizeRatio = 1f;
-    private boolean eraser = false;
+    private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int color = Color.BLACK;
     private boolean rainbow = false;
+    private boolean eraser = false;
+    private float sizeRatio = 1.f;
 
     public StrokePreviewView(Context context) {
-        super(context);
-        initPaints();
+        this(context, null);
     }
 
-    public StrokePreviewView(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
-        initPaints();
+    public StrokePreviewView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public StrokePreviewView(Context context, AttributeSet attributeSet, int defStyleAttr) {
-        super(context, attributeSet, defStyleAttr);
-        initPaints();
-    }
-
-    private void initPaints() {
-        fillPaint.setColor(Color.BLACK);
-        outlinePaint.setStyle(Paint.Style.STROKE);
-        outlinePaint.setColor(0xFF979797);
-        outlinePaint.setStrokeWidth(DimensionUtils.dpToPx(1, getContext()));
-        Bitmap checker = BitmapFactory.decodeResource(getResources(), R.drawable.checker);
-        checkerPaint.setShader(new BitmapShader(checker, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
-        Bitmap rainbowBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.rainbow_button);
-        rainbowPaint.setShader(new BitmapShader(rainbowBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
-    }
-
-    public void setSizeRatio(float width, float maxWidth) {
-        sizeRatio = maxWidth > 0 ? Math.min(1f, width / maxWidth) : 1f;
-        invalidate();
+    public StrokePreviewView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setColor(0xFF979797);
+        strokePaint.setStrokeWidth(getResources().getDisplayMetrics().density);
     }
 
     public void setColor(int color, boolean rainbow) {
-        fillPaint.setColor(color);
+        this.color = color;
         this.rainbow = rainbow;
         invalidate();
     }
@@ -71,17 +49,29 @@ public class StrokePreviewView extends View {
         invalidate();
     }
 
+    /**
+     * For example size 12 of a largest size 36 draws the dot at a third of the view.
+     */
+    public void setSizeRatio(float size, float maxSize) {
+        this.sizeRatio = size / maxSize;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float cx = getWidth() / 2f;
         float cy = getHeight() / 2f;
-        float radius = Math.max(1f, (Math.min(cx, cy) - DimensionUtils.dpToPx(1, getContext())) * sizeRatio);
+        float radius = Math.max(1.f, (Math.min(getWidth(), getHeight()) - strokePaint.getStrokeWidth()) / 2 * sizeRatio);
         if (eraser) {
-            canvas.drawCircle(cx, cy, radius, checkerPaint);
-            canvas.drawCircle(cx, cy, radius, outlinePaint);
+            fillPaint.setShader(null);
+            fillPaint.setColor(Color.WHITE);
+            canvas.drawCircle(cx, cy, radius, fillPaint);
+            canvas.drawCircle(cx, cy, radius, strokePaint);
         } else {
-            canvas.drawCircle(cx, cy, radius, rainbow ? rainbowPaint : fillPaint);
+            fillPaint.setShader(rainbow ? new SweepGradient(cx, cy, RAINBOW, null) : null);
+            fillPaint.setColor(color);
+            canvas.drawCircle(cx, cy, radius, fillPaint);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * A button showing an icon beside its text; the icon is the compound drawable set in the layout.
+ * An MCButton that carries an icon beside its text, set as a compound drawable in the layout.
  */
 public class MCIconButton extends MCButton {
 
@@ -16,7 +16,7 @@ public class MCIconButton extends MCButton {
         super(context, attrs);
     }
 
-    public MCIconButton(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+    public MCIconButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }

@@ -3,43 +3,36 @@ package com.jalromex.popjam.ui.custom.views.circle_pager;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.jalromex.utils.ui.DimensionUtils;
-
 /**
- * One dot per page of the pager it is given, centred in a row; the current page's dot is filled.
- * notifyDataSetChanged redraws after the pager's adapter changes.
+ * A row of dots under a ViewPager, one per page, with the current page's dot filled. Follows the
+ * pager it is bound to with setViewPager; notifyDataSetChanged picks up a changed page count.
  */
 public class JCCirclePageIndicator extends View implements ViewPager.OnPageChangeListener {
 
     private final Paint pagePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint currentPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final float radius;
     private ViewPager viewPager;
     private int currentPage;
 
     public JCCirclePageIndicator(Context context) {
-        super(context);
-        initPaints();
+        this(context, null);
     }
 
     public JCCirclePageIndicator(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        initPaints();
+        this(context, attrs, 0);
     }
 
     public JCCirclePageIndicator(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        initPaints();
-    }
-
-    private void initPaints() {
-        pagePaint.setStyle(Paint.Style.STROKE);
-        pagePaint.setStrokeWidth(DimensionUtils.dpToPx(1, getContext()));
-        pagePaint.setColor(0xFF979797);
-        currentPaint.setColor(0xFF494953);
+        radius = 3 * getResources().getDisplayMetrics().density;
+        pagePaint.setColor(0x66FFFFFF);
+        currentPaint.setColor(0xFFFFFFFF);
     }
 
     public void setViewPager(ViewPager pager) {
@@ -48,7 +41,7 @@ public class JCCirclePageIndicator extends View implements ViewPager.OnPageChang
         }
         viewPager = pager;
         viewPager.addOnPageChangeListener(this);
-        currentPage = pager.getCurrentItem();
+        currentPage = viewPager.getCurrentItem();
         invalidate();
     }
 
@@ -56,22 +49,31 @@ public class JCCirclePageIndicator extends View implements ViewPager.OnPageChang
         if (viewPager != null) {
             currentPage = viewPager.getCurrentItem();
         }
+        requestLayout();
         invalidate();
+    }
+
+    private int getPageCount() {
+        PagerAdapter adapter = viewPager == null ? null : viewPager.getAdapter();
+        return adapter == null ? 0 : adapter.getCount();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = (int) (getPageCount() * radius * 4) + getPaddingLeft() + getPaddingRight();
+        int height = (int) (radius * 2) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int count = viewPager == null || viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
-        if (count == 0) {
-            return;
-        }
-        float radius = DimensionUtils.dpToPx(3, getContext());
-        float gap = radius * 3;
-        float start = (getWidth() - gap * (count - 1)) / 2f;
+        int count = getPageCount();
+        // Dots are 4 radii apart and centred in the view.
+        float start = (getWidth() - count * radius * 4) / 2 + radius * 2;
         float cy = getHeight() / 2f;
         for (int i = 0; i < count; i++) {
-            canvas.drawCircle(start + i * gap, cy, radius, i == currentPage ? currentPaint : pagePaint);
+            canvas.drawCircle(start + i * radius * 4, cy, radius, i == currentPage ? currentPaint : pagePaint);
         }
     }
 
