@@ -33,7 +33,8 @@ import java.net.URL;
 public final class GeoConfigManager {
 
     private String stagingUrl  = "https://api.staging.service.example/v1/geo";
-    private String productionUrl   = "https://api.service.example/v1/geo";
+    // The setting popjam.geo.url, when set, points the fetch at another server (a local one).
+    private String productionUrl   = System.getProperty("popjam.geo.url", "https://api.service.example/v1/geo");
 
     private boolean appAllowed = false;
     private boolean initialized = false;

@@ -89,7 +89,7 @@ public final class MCImageLoader {
                 Glide.with( context)
                         .load( url)
                         .signature( new com.bumptech.glide.signature.StringSignature( UUID.randomUUID().toString()))
-                        .c()
+                        .crossFade()
                         .into( intoView);
             }
         });

@@ -7,7 +7,7 @@ public class EnvironmentNames {
      * Unlisted server versions yield an empty string.
      */
     public static String environmentName() {
-        switch(ServerConfig.serverVersion) {
+        switch(ServerConfig.ENVIRONMENT) {
             case Staging: return "sta";
             case Integration: return "int";
             case Dev: return "dev";

@@ -101,7 +101,7 @@ public class FeatureRestriction {
 
                 // Stats are requested only after the thresholds are known, so the comparison below
                 // always has them.
-                Futures.addCallback(new UserStatsRequest(CurrentUser.get().getUserId()).execute(), new FutureCallback<UserStatsResponse>() {
+                Futures.addCallback(new UserStatsRequest(CurrentUser.get().getUserId()).fetch(), new FutureCallback<UserStatsResponse>() {
                     @Override
                     public void onSuccess(UserStatsResponse response) {
                         Preconditions.checkNotNull(response);
