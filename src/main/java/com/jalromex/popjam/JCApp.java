@@ -8,6 +8,7 @@ import android.os.Build;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.common.base.Optional;
+import com.jalromex.jellychat.DownloadableContent;
 import com.jalromex.popjam.managers.AppServices;
 import com.jalromex.popjam.managers.FilterPackManager;
 import com.jalromex.popjam.managers.GeoConfigManager;
@@ -36,7 +37,6 @@ import com.jalromex.utils.file.FileUtils;
 import com.superawesome.popjamapac.R;
 
 import java.io.File;
-import java.io.Serializable;
 import java.security.NoSuchAlgorithmException;
 import java.util.UUID;
 
@@ -160,7 +160,7 @@ public class JCApp extends Application {
     AppPreferences.clearExceptSelected(context, true, true, true);
 
     // 3. clean requests
-    getFeedRequests(context).getPendingRequests().clear();
+    getFeedRequests(context).getPendingPosts().clear();
 
     // 4. clean app badge
     BadgeHelper.clearBadge(context);
@@ -175,12 +175,12 @@ public class JCApp extends Application {
     FileUtils.deleteRecursivelyExcept(context.getFilesDir(), "StickerPacks");
     FileUtils.deleteRecursively(context.getCacheDir());
     DownloadContentRequest request = new DownloadContentRequest(context);
-    // User stats are read before the cache wipe and saved back after it, so they survive. If none
-    // are present, nothing is saved.
-    Optional data = request.getUserStats();
+    // The cached downloadable content is read before the cache wipe and saved back after it, so it
+    // survives. If none is present, nothing is saved.
+    Optional<DownloadableContent> data = request.peekCached();
     MCCache.clearAllData();
     if (data.isPresent()) {
-      request.save((Serializable) data.get());
+      request.save(data.get());
     }
   }
 
