@@ -141,7 +141,7 @@ public abstract class JCActivity extends AppCompatActivity {
                 new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         updateConnectionState();
         if (JCApp.isLoggedIn(this)) {
-            appEvents.resume();
+            appEvents.startRefresh();
         }
         // LauncherActivity is left out of resume eventing and deep-link notification.
         if (!(this instanceof LauncherActivity)) {
@@ -158,7 +158,7 @@ public abstract class JCActivity extends AppCompatActivity {
         scrollPositions.clear();
 
         unregisterReceiver(connectivityReceiver);
-        appEvents.pause();
+        appEvents.stopRefresh();
         if (!(this instanceof LauncherActivity)) {
             Eventing.INSTANCE.processActivityOnPauseEvent(this);
         }

@@ -21,7 +21,7 @@ public final class AlertBadgeController implements AppEventListener {
     public AlertBadgeController(MainTabBar tabBar) {
         this.tabBar  = tabBar;
 
-        eventsHolder = JCApp.getAppEvents(tabBar.getContext()).getEventsDataHolder();
+        eventsHolder = JCApp.getAppEvents(tabBar.getContext()).getDataHolder();
         eventsHolder.addUserAlertListener(this);
         // Shows the current count right away rather than waiting for the first event.
         onEventsChanged();
