@@ -2,7 +2,7 @@ package com.jalromex.popjam.ui.new_structure.canvas;
 
 import android.graphics.Canvas;
 
-import com.jalromex.popjam.ui.new_structure.utils.multitouch.MultiTouchTransform;
+import com.jalromex.popjam.ui.new_structure.utils.transform.MultiTouchTransform;
 
 /**
  * To be selectable, an item needs a hit test, a mask drawing and a multi-touch transform.

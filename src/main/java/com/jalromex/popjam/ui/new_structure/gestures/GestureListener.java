@@ -2,7 +2,8 @@ package com.jalromex.popjam.ui.new_structure.gestures;
 
 import android.view.ScaleGestureDetector;
 
-import com.a.a.a.c;
+import com.almeros.android.multitouch.MoveGestureDetector;
+import com.almeros.android.multitouch.RotateGestureDetector;
 
 /**
  * Has one callback for each gesture kind: scale, rotate and drag.
@@ -10,7 +11,7 @@ import com.a.a.a.c;
 public interface GestureListener {
     void onScale(ScaleGestureDetector detector);
 
-    void onRotate(com.a.a.a.b detector);
+    void onRotate(RotateGestureDetector detector);
 
-    void onDrag(c detector);
+    void onDrag(MoveGestureDetector detector);
 }

@@ -51,8 +51,8 @@ public final class AnimatedSticker {
       // Outside animation the tool is refreshed and prepared before each draw. While animating it
       // is drawn as it stands.
       if(!animate) {
-        tool.get().refresh();
-        tool.get().prepare();
+        tool.get().restartFrames();
+        tool.get().stopFrames();
         tool.get().draw(canvas);
       } else {
         tool.get().draw(canvas);

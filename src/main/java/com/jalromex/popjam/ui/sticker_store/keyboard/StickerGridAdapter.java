@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.jalromex.apputils.adapter.BaseHolderAdapter;
 import com.jalromex.apputils.adapter.BaseViewHolder;
 import com.jalromex.popjam.ui.new_structure.adapters.cells.avatar.AvatarItem;
@@ -44,10 +44,10 @@ public class StickerGridAdapter extends BaseHolderAdapter<AvatarItem> {
 
         @Override
         public void bind(final int position, final AvatarItem data) {
-            g_2.c(getContext())
-                    .a(data.thumbnailUrl)
-                    .c()
-                    .a(imageView);
+            Glide.with(getContext())
+                    .load(data.thumbnailUrl)
+                    .fitCenter()
+                    .into(imageView);
         }
 
         /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.superawesome.popjamapac.R;
 
 import java.util.List;
@@ -39,10 +39,10 @@ public class StickerImageAdapter extends BaseAdapter {
 
         final ImageView imageStickerView = (ImageView) view.findViewById(R.id.item_image);
 
-        g_2.c(context)
-                .a(urls.get(position))
-                .c()
-                .a(imageStickerView);
+        Glide.with(context)
+                .load(urls.get(position))
+                .fitCenter()
+                .into(imageStickerView);
 
         return view;
     }

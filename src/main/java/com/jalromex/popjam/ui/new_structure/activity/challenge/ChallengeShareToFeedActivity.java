@@ -36,7 +36,7 @@ import com.jalromex.popjam.ui.new_structure.activity.JCActivity;
 import com.jalromex.popjam.ui.new_structure.activity.feedcomments.FeedItemCommentsActivity;
 import com.jalromex.popjam.ui.new_structure.custom_views.ColourAndPatternLayout;
 import com.jalromex.popjam.ui.new_structure.custom_views.challenge.ChallengeHeaderShareToFeedView;
-import com.jalromex.popjam.ui.new_structure.fragments.caption.ChallengeCaptionFragment;
+import com.jalromex.popjam.ui.new_structure.fragments.challenge.ChallengeCaptionFragment;
 import com.jalromex.popjam.ui.new_structure.listeners.StringListener;
 import com.jalromex.popjam.utils.singletons.MCExecutors;
 import com.superawesome.popjamapac.R;

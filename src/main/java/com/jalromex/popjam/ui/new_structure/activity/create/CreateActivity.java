@@ -20,7 +20,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.jalromex.jellychat.StickerPosition;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
-import com.jalromex.popjam.ui.custom.checks.CheckedClickListener;
+import com.jalromex.popjam.ui.custom.a.OpeningHoursClickListener;
 import com.jalromex.popjam.ui.custom.views.dialogs.LoadingDialogs;
 import com.jalromex.popjam.ui.custom.views.dialogs.GenericDialogs;
 import com.jalromex.popjam.ui.custom.views.tutorial.TutorialManager;
@@ -85,7 +85,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
      * is started when that result is false.
      */
     public static void launch(final Activity activity) {
-        CheckedClickListener clickListener = new CheckedClickListener(valid -> launchWithFilters(activity, valid));
+        OpeningHoursClickListener clickListener = new OpeningHoursClickListener(valid -> launchWithFilters(activity, valid));
         clickListener.checkOpeningHours(activity);
     }
 
@@ -149,7 +149,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
                                            final boolean valid,
                                            final ECreateCaller caller,
                                            final int level) {
-        CheckedClickListener clickListener = new CheckedClickListener(validFilter ->
+        OpeningHoursClickListener clickListener = new OpeningHoursClickListener(validFilter ->
                 launchWithBitmapIfNeeded(activity, bitmap, valid, caller, level, optional, requestCode, validFilter));
         clickListener.checkOpeningHours(activity);
     }
@@ -234,7 +234,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
                                          final int level,
                                          final ECreateCaller caller,
                                          final boolean valid) {
-        CheckedClickListener clickListener = new CheckedClickListener(validFilter ->
+        OpeningHoursClickListener clickListener = new OpeningHoursClickListener(validFilter ->
                 launchWithGalleryIfNeeded(activity, caller, valid, level, validFilter));
         clickListener.checkOpeningHours(activity);
     }
@@ -277,7 +277,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
     }
 
     public static void launchForResult(final Activity activity, final int level, final ECreateCaller caller) {
-        CheckedClickListener clickListener = new CheckedClickListener(validFilter ->
+        OpeningHoursClickListener clickListener = new OpeningHoursClickListener(validFilter ->
                 launchIfNeeded(activity, caller, level, validFilter));
         clickListener.checkOpeningHours(activity);
     }
@@ -336,7 +336,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
                                     final Optional<Boolean> optional,
                                     final boolean valid,
                                     final boolean create) {
-        CheckedClickListener clickListener = new CheckedClickListener(validFilter ->
+        OpeningHoursClickListener clickListener = new OpeningHoursClickListener(validFilter ->
                 launchCollabIfNeeded(activity, mostRecentImage, valid, optional, create, validFilter));
         clickListener.checkOpeningHours(activity);
     }
@@ -538,9 +538,9 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
             }
         }
 
-        // CheckedClickListener supplies the check result, and postIfReady submits only when it is
+        // OpeningHoursClickListener supplies the check result, and postIfReady submits only when it is
         // true.
-        createTabView.getSendButton().setOnClickListener(new CheckedClickListener(validAge -> postIfReady(validAge)));
+        createTabView.getSendButton().setOnClickListener(new OpeningHoursClickListener(validAge -> postIfReady(validAge)));
     }
 
     private void postIfReady(boolean validAge) {
@@ -893,8 +893,22 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
      * Guava's Optional.get() throws when the value is absent. Callers that skip isPresent() rely
      * on the drawing fragment having a listener.
      */
-    Optional<DrawingViewListener> getDrawingListener() {
+    public Optional<DrawingViewListener> getDrawingListener() {
         return getTabController().getDrawingFragment().getDrawingListener();
+    }
+
+    /**
+     * A photo was added to the drawing: the drawing comes back in place of the camera.
+     */
+    public void onPhotoTaken() {
+        tabController.showDrawingCanvas();
+    }
+
+    /**
+     * The photo button was pressed while the drawing was shown: the camera comes up instead.
+     */
+    public void onCaptureSkipped() {
+        tabController.showGalleryPanel();
     }
 
     public void showCreateTabs() {

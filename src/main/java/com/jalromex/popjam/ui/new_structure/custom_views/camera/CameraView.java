@@ -20,7 +20,7 @@ import com.jalromex.popjam.ui.new_structure.utils.camera.types.CaptureCallback;
  * creation is passed to the fragment, and destruction stops the camera source.
  */
 public class CameraView extends FrameLayout implements SurfaceHolder.Callback, com
-        .google.android.gms.vision.a_2.b {
+        .google.android.gms.vision.CameraSource.PictureCallback {
 
     private CameraPreviewTextureView previewView = null;
     private FilterView filterView = null;
@@ -99,11 +99,11 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback, c
     }
 
     public final void switchCamera(CaptureCallback callback) {
-        // Without a fragment, or when cameraFragment.h() is false, nothing happens and callback is
+        // Without a fragment, or when cameraFragment.isCameraStarted() is false, nothing happens and callback is
         // never called.
-        if (cameraFragment != null && cameraFragment.h()) {
+        if (cameraFragment != null && cameraFragment.isCameraStarted()) {
             ActiveCameraSource.INSTANCE.switchCamera(holder, getContext());
-            callback.onComplete();
+            callback.onCapture();
             requestLayout();
         }
     }
@@ -126,7 +126,7 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback, c
     }
 
     @Override
-    public void a(byte[] bytes) {
+    public void onPictureTaken(byte[] bytes) {
     }
 
     @Override

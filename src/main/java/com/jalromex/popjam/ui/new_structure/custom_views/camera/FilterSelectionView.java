@@ -11,6 +11,7 @@ import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.model.FilterPackSelectionModel;
 import com.jalromex.popjam.ui.new_structure.adapters.recycleradapters.FilterPackAdapter;
 import com.jalromex.popjam.ui.new_structure.fragments.drawers.GalleryFragment;
+import com.jalromex.popjam.ui.new_structure.utils.camera.ActiveCameraSource;
 import com.jalromex.utils.ViewUtils;
 import com.superawesome.popjamapac.R;
 
@@ -25,6 +26,7 @@ public class FilterSelectionView extends RelativeLayout {
     private RecyclerView recyclerView;
 
     private GalleryFragment toolbarFragment = null;
+    private ArrayList<FilterPackSelectionModel> mFilterPackSelection;
     private boolean shouldShow = false;
 
     public FilterSelectionView(final Context context) {
@@ -52,7 +54,7 @@ public class FilterSelectionView extends RelativeLayout {
     private void init(Context context) {
         inflate(getContext(), R.layout.filter_selector_view, this);
 
-        ArrayList<FilterPackSelectionModel> mFilterPackSelection = JCApp.getPushManager(context).getFilterPackSelections();
+        mFilterPackSelection = JCApp.getPushManager(context).getFilterPackSelections();
         recyclerView = (RecyclerView) findViewById(R.id.filter_selection_recycler);
         adapter = new FilterPackAdapter(mFilterPackSelection, getContext(), recyclerView, this);
 
@@ -64,7 +66,7 @@ public class FilterSelectionView extends RelativeLayout {
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setAdapter(adapter);
-        adapter.f();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -75,8 +77,26 @@ public class FilterSelectionView extends RelativeLayout {
 
     public void notifyToolbar() {
         if (toolbarFragment != null) {
-            toolbarFragment.d();
+            toolbarFragment.refresh();
         }
+    }
+
+    /**
+     * The active pack changed: the filter view loads its filters and redraws.
+     */
+    public void refreshSelectedFilter() {
+        final FilterView filterView = ActiveCameraSource.INSTANCE.getFilterView();
+        if (filterView != null) {
+            filterView.loadFilterBitmaps();
+            filterView.invalidate();
+        }
+    }
+
+    public void clearSelection() {
+        for (FilterPackSelectionModel pack : mFilterPackSelection) {
+            pack.setSelected(false);
+        }
+        adapter.notifyDataSetChanged();
     }
 
     public void markReady() {
@@ -85,9 +105,9 @@ public class FilterSelectionView extends RelativeLayout {
     }
 
     public void showWhenReady() {
-        // Stays hidden while not marked ready or while adapter.a() is not positive. Call this
+        // Stays hidden while not marked ready or while adapter.getItemCount() is not positive. Call this
         // again once data arrives.
-        if (recyclerView == null || !shouldShow || adapter == null || adapter.a() <= 0) {
+        if (recyclerView == null || !shouldShow || adapter == null || adapter.getItemCount() <= 0) {
         } else {
 
             // Posted to the UI thread so it can be called from other threads.

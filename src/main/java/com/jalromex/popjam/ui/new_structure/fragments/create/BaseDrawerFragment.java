@@ -17,7 +17,7 @@ public abstract class BaseDrawerFragment extends BaseTransitionFragment {
      * May be absent, so check isPresent() before calling get().
      */
     protected final Optional<DrawingViewListener> getDrawingListener() {
-        return getCreateActivity().getCreateManager().getDrawingManager().getDrawingListener();
+        return getCreateActivity().getDrawingListener();
     }
 
     @Override

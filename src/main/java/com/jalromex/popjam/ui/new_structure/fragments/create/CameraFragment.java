@@ -268,7 +268,7 @@ public final class CameraFragment extends BaseDrawerFragment implements SurfaceH
                     }
 
                     gallery.onPhotoTaken();
-                    getCreateActivity().getCreateManager().onPhotoTaken();
+                    getCreateActivity().onPhotoTaken();
 
                     boolean hasFaces = FaceManager.INSTANCE.getFaceCount() > 0;
 
@@ -302,7 +302,7 @@ public final class CameraFragment extends BaseDrawerFragment implements SurfaceH
                 }
             });
         } else {
-            getCreateActivity().getCreateManager().onCaptureSkipped();
+            getCreateActivity().onCaptureSkipped();
             showCameraSwitch();
             gallery.onCaptureSkipped();
         }

@@ -82,13 +82,13 @@ public final class ColourPickerFragment extends BaseDrawerFragment
         // loaded, and enabled by any wheel or gradient change.
         if (okButton.isEnabled()) {
             Eventing.INSTANCE.colourCreate();
-            ((CreateActivity) getActivity()).getDrawers().getEditorFragment().addCustomColour(selectedColour);
-            ((CreateActivity) getActivity()).getDrawers().getEditorFragment().hideColourPicker();
+            ((CreateActivity) getActivity()).getTabController().getEditorFragment().addCustomColour(selectedColour);
+            ((CreateActivity) getActivity()).getTabController().getEditorFragment().hideColourPicker();
         }
     }
 
     private void onCancelClick(final View v) {
-        ((CreateActivity) getActivity()).getDrawers().getEditorFragment().hideColourPicker();
+        ((CreateActivity) getActivity()).getTabController().getEditorFragment().hideColourPicker();
     }
 
     /**
@@ -97,7 +97,7 @@ public final class ColourPickerFragment extends BaseDrawerFragment
      */
     private void closeColourPicker() {
         hideColourPicker();
-        ((CreateActivity) getActivity()).getDrawers().getEditorFragment().enterDeleteMode();
+        ((CreateActivity) getActivity()).getTabController().getEditorFragment().enterDeleteMode();
     }
 
     /**
@@ -106,14 +106,14 @@ public final class ColourPickerFragment extends BaseDrawerFragment
      */
     public void hideColourPicker() {
         getFragmentManager().beginTransaction().hide(this).commit();
-        ((CreateActivity) getActivity()).getDrawers().getEditorFragment().getColourPickerButton().setSelected(false);
+        ((CreateActivity) getActivity()).getTabController().getEditorFragment().getColourPickerButton().setSelected(false);
     }
 
     public void showColourPicker() {
 
         // The selected item is read before the picker is shown, so the controls start from the
         // current paint item.
-        PaintItemModel paintItemModel = ((CreateActivity) getActivity()).getDrawers().getEditorFragment().getSelectedPaintItem();
+        PaintItemModel paintItemModel = ((CreateActivity) getActivity()).getTabController().getEditorFragment().getSelectedPaintItem();
 
         getFragmentManager().beginTransaction().show(this).commit();
         updateFromPaintItem(paintItemModel);

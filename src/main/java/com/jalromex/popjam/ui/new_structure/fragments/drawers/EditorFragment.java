@@ -54,7 +54,7 @@ public final class EditorFragment extends BaseDrawerFragment {
         colourListView = (HListView)rootView.findViewById(R.id.colourListView);
         toolButton = (ImageButton)rootView.findViewById(R.id.tool_button);
         colourPickerButton = (ImageButton)rootView.findViewById(R.id.colour_picker_button);
-        getCreateActivity().getDrawers().getEditorFragment();
+        getCreateActivity().getTabController().getEditorFragment();
 
         // Positions from the adapter index this list directly, for example in addCustomColour.
         // Both must stay the same length and order.
@@ -113,7 +113,7 @@ public final class EditorFragment extends BaseDrawerFragment {
         setDeleteMode(true);
         // This is the last adapter position, for example 9 when there are 10 items.
         int delIndex = adapter.getCount() - 1;
-        colourListView.c(delIndex);
+        colourListView.smoothScrollToPosition(delIndex);
     }
 
     public void exitDeleteMode() {
@@ -140,8 +140,8 @@ public final class EditorFragment extends BaseDrawerFragment {
         super.onActivityCreated(savedInstanceState);
         // selectPaintItem uses paintOptionsFragment without a null check, so handlePaintItemTap
         // must not run before this.
-        paintOptionsFragment = getCreateActivity().getDrawers().getPaintOptionsFragment();
-        colourPickerFragment = getCreateActivity().getDrawers().getColourPickerFragment();
+        paintOptionsFragment = getCreateActivity().getTabController().getToolFragment();
+        colourPickerFragment = getCreateActivity().getTabController().getColourPickerFragment();
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class EditorFragment extends BaseDrawerFragment {
 
     private void applyPaintItem(final PaintItemModel item) {
         if (getDrawingListener().isPresent()) {
-            final PaintOptionsFragment paintOptions = getCreateActivity().getDrawers().getPaintOptionsFragment();
+            final PaintOptionsFragment paintOptions = getCreateActivity().getTabController().getToolFragment();
 
             // Types are matched as exact strings, and other types change no tool. The colour parts
             // are parsed with Integer.valueOf, so a non-numeric string throws
@@ -403,6 +403,6 @@ public final class EditorFragment extends BaseDrawerFragment {
         paintItems.get(index).setUserGeneratedColour(true);
         // The new item is not in delete mode, so this tap selects it and applies it.
         handlePaintItemTap(index);
-        colourListView.c(index);
+        colourListView.smoothScrollToPosition(index);
     }
 }

@@ -20,6 +20,7 @@ import com.jalromex.popjam.ui.new_structure.custom_views.camera.FilterSelectionV
 import com.jalromex.popjam.ui.new_structure.custom_views.drawing.tools.ImageLayer;
 import com.jalromex.popjam.ui.new_structure.fragments.create.BaseDrawerFragment;
 import com.jalromex.popjam.ui.new_structure.fragments.create.DrawerController;
+import com.jalromex.popjam.ui.new_structure.fragments.create.GalleryTabView;
 import com.jalromex.popjam.ui.new_structure.utils.FeatureRestriction;
 import com.superawesome.popjamapac.R;
 
@@ -120,7 +121,7 @@ public final class GalleryFragment extends BaseDrawerFragment {
                     loadImage(result);
                     // The drawers close as soon as loading starts. The bitmap arrives later, in
                     // onResourceReady.
-                    getCreateActivity().getDrawers().closeDrawers();
+                    getCreateActivity().getTabController().showCanvasOnly();
                 } else {
                     super.onActivityResult(requestCode, resultCode, data);
                 }
@@ -196,6 +197,42 @@ public final class GalleryFragment extends BaseDrawerFragment {
 
     public void setController(final DrawerController controller) {
         this.controller = controller;
+    }
+
+    /**
+     * The camera tab's view works the camera for this drawer.
+     */
+    public void setGalleryTabView(final GalleryTabView galleryTabView) {
+        setController(galleryTabView);
+    }
+
+    /**
+     * The drawing is shown under the drawer, so the photo button offers to add a photo.
+     */
+    public void onDrawingShown() {
+        setPlusIcon();
+    }
+
+    /**
+     * The camera is shown under the drawer, so the photo button is the shutter.
+     */
+    public void onGalleryTabShown() {
+        setTransparentBackground();
+    }
+
+    public void onPhotoTaken() {
+        setPlusIcon();
+    }
+
+    public void onCaptureSkipped() {
+        setTransparentBackground();
+    }
+
+    /**
+     * Checks the camera roll restriction again.
+     */
+    public void refresh() {
+        updateCameraRollIcon();
     }
 
     /**

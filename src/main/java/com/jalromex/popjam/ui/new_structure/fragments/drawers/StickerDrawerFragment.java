@@ -210,7 +210,7 @@ public final class StickerDrawerFragment extends BaseDrawerFragment {
             }
 
             // This runs whether or not addGifTool accepted the tool.
-            notifyStickerAdded(gifTool.getStickerId(), gifTool.getPackId(), true);
+            notifyStickerAdded(gifTool.getStickerId(), gifTool.getStickerPackName(), true);
 
             hideKeyboard();
         }

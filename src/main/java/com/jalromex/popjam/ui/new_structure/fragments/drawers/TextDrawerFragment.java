@@ -127,7 +127,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
 
     private void addText(final String text, int width, int height) {
         // Empty input adds nothing and makes no server call.
-        if (text.length() > 0 && !com.google.common.base.k.b(text)) {
+        if (text.length() > 0 && !com.google.common.base.Strings.isNullOrEmpty(text)) {
             // This callback loads the layer's own settings back into the adapters and reopens the
             // dialog with its text. On OK the old layer is removed and a new one is built through
             // addText, so an edit replaces the layer rather than changing it.
@@ -192,7 +192,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
                 }
 
                 public void onResponse(CheckTextOnImageResponse resp) {
-                    com.google.common.base.h.a(resp);
+                    com.google.common.base.Preconditions.checkNotNull(resp);
                     textLayer.setText(resp.getFiltered());
                     setLoading(false);
                 }

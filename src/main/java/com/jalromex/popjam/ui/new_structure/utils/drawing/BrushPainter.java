@@ -9,7 +9,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.google.common.base.h;
+import com.google.common.base.Preconditions;
 import com.jalromex.popjam.ui.new_structure.gestures.PositionListener;
 
 /**
@@ -36,7 +36,7 @@ public final class BrushPainter implements PositionListener {
      * The bitmap is square, with each side pCanvasWidthHeight.
      */
     public BrushPainter(float pStrokeWidth, float pStartingHue, int pCanvasWidthHeight, int pSymmetry) {
-        h.a(pCanvasWidthHeight > 0, "pCanvasWidthHeight cannot be 0");
+        Preconditions.checkArgument(pCanvasWidthHeight > 0, "pCanvasWidthHeight cannot be 0");
         bitmap = Bitmap.createBitmap(pCanvasWidthHeight, pCanvasWidthHeight, Bitmap.Config.ARGB_8888);
 
         hsv[0] = pStartingHue;

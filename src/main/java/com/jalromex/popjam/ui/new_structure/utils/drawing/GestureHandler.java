@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
-import com.a.a.a.b;
-import com.a.a.a.c;
+import com.almeros.android.multitouch.MoveGestureDetector;
+import com.almeros.android.multitouch.RotateGestureDetector;
 import com.google.common.base.Optional;
 import com.jalromex.popjam.ui.new_structure.gestures.GestureListener;
 
@@ -15,14 +15,14 @@ import com.jalromex.popjam.ui.new_structure.gestures.GestureListener;
 public final class GestureHandler {
 
     private final ScaleGestureDetector scaleDetector;
-    private final c rotateDetector;
-    private final b moveDetector;
+    private final MoveGestureDetector rotateDetector;
+    private final RotateGestureDetector moveDetector;
     private Optional<GestureListener> listener = Optional.absent();
 
     public GestureHandler(Context pContext) {
         this.scaleDetector = new ScaleGestureDetector(pContext, new ScaleListener());
-        this.rotateDetector = new c(pContext, new RotateListener());
-        this.moveDetector = new b(pContext, new MoveListener());
+        this.rotateDetector = new MoveGestureDetector(pContext, new RotateListener());
+        this.moveDetector = new RotateGestureDetector(pContext, new MoveListener());
     }
 
     /**
@@ -32,34 +32,34 @@ public final class GestureHandler {
     public boolean dispatchTouchEvent(MotionEvent pMotionEvent, GestureListener pListener) {
         this.listener = Optional.of(pListener);
         scaleDetector.onTouchEvent(pMotionEvent);
-        rotateDetector.a(pMotionEvent);
-        moveDetector.a(pMotionEvent);
+        rotateDetector.onTouchEvent(pMotionEvent);
+        moveDetector.onTouchEvent(pMotionEvent);
         return true;
     }
 
     /**
      * Nothing is notified while no listener has been set.
      */
-    private void notifyRotate(c pDetector) {
+    private void notifyRotate(MoveGestureDetector pDetector) {
         if (listener.isPresent()) {
             listener.get().onDrag(pDetector);
         }
     }
 
-    private class MoveListener extends b.b_2 {
+    private class MoveListener extends RotateGestureDetector.SimpleOnRotateGestureListener {
 
         @Override
-        public boolean a(b pDetector) {
+        public boolean onRotate(RotateGestureDetector pDetector) {
             notifyMove(pDetector);
             return true;
         }
 
     }
 
-    private class RotateListener extends c.b {
+    private class RotateListener extends MoveGestureDetector.SimpleOnMoveGestureListener {
 
         @Override
-        public boolean a(c pDragDetector) {
+        public boolean onMove(MoveGestureDetector pDragDetector) {
             notifyRotate(pDragDetector);
             return true;
         }
@@ -82,7 +82,7 @@ public final class GestureHandler {
         }
     }
 
-    private void notifyMove(b pDetector) {
+    private void notifyMove(RotateGestureDetector pDetector) {
         if (listener.isPresent()) {
             listener.get().onRotate(pDetector);
         }

@@ -1,6 +1,6 @@
 package com.jalromex.popjam.ui.new_structure.utils.drawing;
 
-import android.support.v4.view.i;
+import android.support.v4.view.MotionEventCompat;
 import android.view.MotionEvent;
 
 import com.jalromex.popjam.ui.new_structure.gestures.PositionListener;
@@ -18,7 +18,7 @@ public abstract class TouchDispatcher {
     public static boolean dispatch(MotionEvent pMotionEvent, PositionListener pPositionListener) {
         final float x = pMotionEvent.getX();
         final float y = pMotionEvent.getY();
-        final int action = i.a(pMotionEvent);
+        final int action = MotionEventCompat.getActionMasked(pMotionEvent);
         switch (action) {
         case MotionEvent.ACTION_DOWN: {
             pPositionListener.onDragStart(x, y);

@@ -139,7 +139,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
     public boolean onItemSelected(final GifStickerTool item) {
         activeStickerCount++;
 
-        final String pack = item.getPackName();
+        final String pack = item.getStickerPackName();
         final String sticker = item.getStickerId();
 
         AnimatedStickerInfo stickerInfo = new AnimatedStickerInfo();
@@ -183,7 +183,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
                         e.printStackTrace();
                     }
                     if (frames != null) {
-                        gestureController.addAnimatedSticker(frames, pack, sticker);
+                        gestureController.updateGifFrames(frames, pack, sticker);
                     }
                 }
             }
@@ -425,7 +425,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
         String filename = fileNameFromUrl(url);
         String cachePath = context.getCacheDir().getPath() + "/masks/" + filename + "/";
 
-        return FileDownloader.download(com.google.common.base.b.p.b(cachePath + "." + filename), url);
+        return FileDownloader.download(com.google.common.base.CharMatcher.whitespace().removeFrom(cachePath + "." + filename), url);
     }
 
     private String fileNameFromUrl(String url) {

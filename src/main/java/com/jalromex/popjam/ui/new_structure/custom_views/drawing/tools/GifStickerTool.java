@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 
 import com.jalromex.popjam.ui.new_structure.utils.drawing.GestureHandler;
-import com.jalromex.popjam.ui.new_structure.utils.drawing.collision.CollisionDetection;
+import com.jalromex.popjam.ui.new_structure.utils.gestures.collision.CollisionDetection;
 import com.jalromex.popjam.ui.new_structure.utils.transform.MultiTouchTransform;
 import com.jalromex.popjam.ui.new_structure.utils.gifs.GifFrames;
 
@@ -24,8 +24,8 @@ public final class GifStickerTool extends BaseTool {
     private final GifFrames frames;
     private final GestureHandler gestureHandler;
     private final CollisionDetection collisionDetection;
-    private final String thumbnailPath;
-    private final String gifPath;
+    private final String stickerPackName;
+    private final String stickerId;
     private GifFrames maskFrames = null;
 
     /**
@@ -33,12 +33,12 @@ public final class GifStickerTool extends BaseTool {
      *
      * @param context    used to create the gestureHandler
      * @param gifFrames  the frames to draw
-     * @param thumbnailPath the path the new first frame gif file
-     * @param gifPath    the path the original gif file
+     * @param stickerPackName the sticker's pack ("Giphy" for a Giphy sticker)
+     * @param stickerId  the sticker's id in its pack
      */
-    public GifStickerTool(Context context, GifFrames gifFrames, String thumbnailPath, String gifPath) {
-        this.thumbnailPath = thumbnailPath;
-        this.gifPath = gifPath;
+    public GifStickerTool(Context context, GifFrames gifFrames, String stickerPackName, String stickerId) {
+        this.stickerPackName = stickerPackName;
+        this.stickerId = stickerId;
         frames = gifFrames;
         transform = new MultiTouchTransform(0.25f, 10f);
         gestureHandler = new GestureHandler(context);
@@ -113,7 +113,7 @@ public final class GifStickerTool extends BaseTool {
 
     @Override
     public boolean isTouchInside(float x, float y) {
-        return collisionDetection.contains(x, y);
+        return collisionDetection.isInside(x, y);
     }
 
     public void setMaskFrames(GifFrames maskFrames) {
@@ -139,12 +139,12 @@ public final class GifStickerTool extends BaseTool {
         return bounds;
     }
 
-    public String getGifPath() {
-        return gifPath;
+    public String getStickerId() {
+        return stickerId;
     }
 
-    public String getThumbnailPath() {
-        return thumbnailPath;
+    public String getStickerPackName() {
+        return stickerPackName;
     }
 
     public void restartFrames() {

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import com.jalromex.popjam.ui.new_structure.custom_views.drawing.tools.ToolController;
 import com.jalromex.popjam.ui.new_structure.canvas.CanvasItem;
 import com.jalromex.popjam.ui.new_structure.utils.drawing.EmptyGestureListener;
-import com.jalromex.popjam.ui.new_structure.utils.gestures.GestureDispatcher;
+import com.jalromex.popjam.ui.new_structure.utils.drawing.TouchDispatcher;
 import com.jalromex.popjam.utils.DebugLog;
 
 /**
@@ -24,7 +24,7 @@ public class HistoryTouchHandler extends LayerStack<CanvasItem> {
             // Touches are handled only while a tool is selected. The first tool takes precedence
             // over the second.
             if(toolController.isToolSelected()){
-                GestureDispatcher.dispatch(event, new EmptyGestureListener(){
+                TouchDispatcher.dispatch(event, new EmptyGestureListener(){
                     @Override
                     public void onDragMove(float x, float y) {
                         DebugLog.logError("History Layer touch MOVVVVVVVVEEEEE  " + toolController.isFirstToolSelected());

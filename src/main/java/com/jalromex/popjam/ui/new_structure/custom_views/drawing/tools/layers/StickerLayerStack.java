@@ -55,9 +55,9 @@ public final class StickerLayerStack extends LayerStack<GifStickerTool> {
     public void updateGifFrames(GifFrames frames, String stickerPackId, String stickerPositionId) {
         for (GifStickerTool stickerTool : getStack()) {
             // TextUtils.equals treats two nulls as equal, so null ids match null ids.
-            if (TextUtils.equals(stickerTool.getStickerPackId(), stickerPackId)
-                    && TextUtils.equals(stickerTool.getStickerPositionId(), stickerPositionId)) {
-                stickerTool.setGifFrames(frames);
+            if (TextUtils.equals(stickerTool.getStickerPackName(), stickerPackId)
+                    && TextUtils.equals(stickerTool.getStickerId(), stickerPositionId)) {
+                stickerTool.setMaskFrames(frames);
             }
         }
     }
