@@ -16,6 +16,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.jalromex.jellychat.FeedItem;
 import com.jalromex.jellychat.FeedItemToPost;
@@ -75,7 +76,7 @@ public final class CollabActivity extends JCActivity {
                 FeedItem entry = feedItem.get();
                 this.feedItem = entry;
                 final String imageUrl = entry.getContents().getImageLocation().getLocation();
-                ViewUtils.runOnMainThread(new Runnable() {
+                ViewUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         loadImage(imageUrl);
@@ -152,7 +153,7 @@ public final class CollabActivity extends JCActivity {
         // Each post gets a fresh random front-end id.
         post.setFrontEndId(UUID.randomUUID().toString());
         ListenableFuture<PostToFeedResponse> future =
-                JCApp.getThriftClient().postToFeed(post, false, true);
+                JCApp.getThriftClient().postCreation(post, false, true);
         Futures.addCallback(future, new RequestCallback<PostToFeedResponse>(){
 
             @Override
@@ -169,7 +170,7 @@ public final class CollabActivity extends JCActivity {
             public void onFailure(Throwable failure) {
                 super.onFailure(failure);
             }
-        });
+        }, MoreExecutors.directExecutor());
     }
 
     /**
@@ -218,7 +219,7 @@ public final class CollabActivity extends JCActivity {
             // Logged with a count of 0 and an empty list.
             Eventing.INSTANCE.invitesSent(0,bundleList,"copy_link","collab");
 
-            String ip = (ServerConfig.environment == Environments.Production)? productionUrl : stagingUrl ;
+            String ip = (ServerConfig.ENVIRONMENT == Environments.Production)? productionUrl : stagingUrl ;
             String link = ip + feedItem.getFeedItemId().getValue() + "&subcampaign=40410";
             ClipboardManager clipboard = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("collab url", link);

@@ -75,8 +75,8 @@ public final class AnimatedStickerPosition implements Serializable, Comparable<A
     }
     else if(sticker != null) {
       // Ids that StringUtils.isEmpty rejects are stored as an empty string.
-      mStickerID = StringUtils.isEmpty(sticker.getStickerId()) ? "" : sticker.getStickerId();
-      mPackName = StringUtils.isEmpty(sticker.getStickerPackName()) ? "" : sticker.getStickerPackName();
+      mStickerID = StringUtils.isNullOrEmpty(sticker.getStickerId()) ? "" : sticker.getStickerId();
+      mPackName = StringUtils.isNullOrEmpty(sticker.getStickerPackName()) ? "" : sticker.getStickerPackName();
     } else {
       mStickerID = "error";
       mPackName = "error";

@@ -111,7 +111,7 @@ public class StickerArrayList extends ArrayList<StickerItem> {
         FeatureRestriction.checkFeatureAccess(pContext, FeatureRestriction.FEATURE.GIPHY, false, new FeatureRestriction.UnlockCallback() {
 
             @Override
-            public void onAvailable() {}
+            public void onError() {}
 
             @Override
             public void onLocked() {

@@ -228,7 +228,7 @@ public class StickerPanel {
     private void checkGiphyRestriction() {
         FeatureRestriction.checkFeatureAccess(context, FeatureRestriction.FEATURE.GIPHY, true, new FeatureRestriction.UnlockCallback() {
             @Override
-            public void onAvailable() {
+            public void onUnlocked() {
                 callback.onAction();
             }
 
@@ -238,7 +238,7 @@ public class StickerPanel {
             }
 
             @Override
-            public void onUnlocked() {
+            public void onError() {
                 setCategoryEnabled(true);
                 refreshStickers();
             }

@@ -106,9 +106,9 @@ public class ChallengeShareToFeedActivity extends JCActivity implements StringLi
         ChallengeHeaderShareToFeedView challengeHeaderView = (ChallengeHeaderShareToFeedView) findViewById(R.id.mChallengeHeaderView);
         ListView mChallengeResultsList = (ListView) findViewById(R.id.mChallengeResultsList);
         captionFragment = new ChallengeCaptionFragment();
-        captionFragment.setListener(this);
+        captionFragment.setCaptionListener(this);
         getSupportFragmentManager().beginTransaction().add(R.id.mChallengeCaptionContainer, captionFragment).commit();
-        captionFragment.setResultsList(mChallengeResultsList);
+        captionFragment.setListView(mChallengeResultsList);
         // Must run after colourAndPatternLayout is found, because it loads the user's feed
         // background into that layout's pattern layout. The returned profile colour tints both the
         // layout and the header.
@@ -128,7 +128,7 @@ public class ChallengeShareToFeedActivity extends JCActivity implements StringLi
      */
     @Override
     public void onString(String string) {
-        hideNoInternet();
+        hideKeyboard();
         if (fromFeedPost) {
             postFeedItemComment(imageData, string);
         } else {
@@ -138,7 +138,7 @@ public class ChallengeShareToFeedActivity extends JCActivity implements StringLi
 
     @Override
     public void onFinished() {
-        hideNoInternet();
+        hideKeyboard();
     }
 
     /**
@@ -166,7 +166,7 @@ public class ChallengeShareToFeedActivity extends JCActivity implements StringLi
             );
         }
         final ProgressDialog progressDialog = LoadingDialogs.createLoadingDialog(this);
-        ListenableFuture<PostToFeedResponse> feedResponseFuture = JCApp.getThriftClient().postToFeed(itemToPost, false, false);
+        ListenableFuture<PostToFeedResponse> feedResponseFuture = JCApp.getThriftClient().postCreation(itemToPost, false, false);
         Futures.addCallback(feedResponseFuture, new RequestCallback<PostToFeedResponse>() {
             @Override
             public void onSuccess(PostToFeedResponse result) {
@@ -196,7 +196,7 @@ public class ChallengeShareToFeedActivity extends JCActivity implements StringLi
                 GenericDialogs.showAlertDialog(ChallengeShareToFeedActivity.this, getString(R.string.add_email_bad_title), t.getLocalizedMessage());
             }
 
-        });
+        }, MCExecutors.UI());
     }
 
     /**
@@ -269,11 +269,11 @@ public class ChallengeShareToFeedActivity extends JCActivity implements StringLi
     public void onBackPressed() {
         // The first back press collapses an expanded caption. Only when it is already collapsed
         // does it ask to quit.
-        if (captionFragment.isCollapsed()){
+        if (captionFragment.isSubmitted()){
             GenericDialogs.showDialog(this, 29, QuitDialogClickListener.create(this));
         } else {
-            captionFragment.setCollapsed(true);
-            hideNoInternet();
+            captionFragment.setSubmitted(true);
+            hideKeyboard();
         }
     }
 

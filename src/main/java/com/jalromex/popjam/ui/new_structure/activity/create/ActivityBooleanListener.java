@@ -21,7 +21,7 @@ final class ActivityBooleanListener implements BooleanListener {
 
     @Override
     public void onBoolean(final boolean shouldShowDialog) {
-        CreateActivity.handleActivityBooleanResult(this.activity, shouldShowDialog);
+        CreateActivity.launchWithFilters(this.activity, shouldShowDialog);
     }
 
 }

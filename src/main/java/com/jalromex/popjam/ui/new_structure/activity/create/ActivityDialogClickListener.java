@@ -20,6 +20,6 @@ final class ActivityDialogClickListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        CreateActivity.onActivityDialogClick(this.activity, dialog, which);
+        CreateActivity.onFilterDraftDecision(this.activity, dialog, which);
     }
 }

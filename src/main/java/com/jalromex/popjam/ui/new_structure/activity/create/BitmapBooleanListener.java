@@ -46,7 +46,7 @@ final class BitmapBooleanListener implements BooleanListener {
 
     @Override
     public void onBoolean(final boolean shouldShowDialog) {
-        CreateActivity.handleBitmapCallerResult(this.activity, this.bitmap, this.isReloggedInIsSuccessful,
+        CreateActivity.launchWithBitmapIfNeeded(this.activity, this.bitmap, this.isReloggedInIsSuccessful,
                 this.caller, this.index, this.user, this.publishLevelsIndex, shouldShowDialog);
     }
 

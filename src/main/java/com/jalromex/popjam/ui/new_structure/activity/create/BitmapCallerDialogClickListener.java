@@ -46,7 +46,7 @@ final class BitmapCallerDialogClickListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        CreateActivity.onBitmapCallerDialogClick(this.activity, this.bitmap, this.isReloggedInIsSuccessful,
+        CreateActivity.onBitmapDraftDecision(this.activity, this.bitmap, this.isReloggedInIsSuccessful,
                 this.caller, this.index, this.user, this.publishLevelsIndex, dialog, which);
     }
 

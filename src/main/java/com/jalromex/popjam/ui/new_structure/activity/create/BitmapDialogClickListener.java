@@ -39,7 +39,7 @@ final class BitmapDialogClickListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        CreateActivity.onBitmapDialogClick(this.activity, this.bitmap, this.isReloggedInIsSuccessful, this.user,
+        CreateActivity.onCollabDraftDecision(this.activity, this.bitmap, this.isReloggedInIsSuccessful, this.user,
                 this.isUsingFB, dialog, which);
     }
 }

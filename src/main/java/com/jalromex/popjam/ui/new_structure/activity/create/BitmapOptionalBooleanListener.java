@@ -36,7 +36,7 @@ final class BitmapOptionalBooleanListener implements BooleanListener {
 
     @Override
     public void onBoolean(final boolean shouldShowRemainingDialogs) {
-        CreateActivity.handleBitmapOptionalResult(this.activity, this.bitmap, this.isReloggedInIsSuccessful,
+        CreateActivity.launchCollabIfNeeded(this.activity, this.bitmap, this.isReloggedInIsSuccessful,
                 this.user, this.isUsingFB, shouldShowRemainingDialogs);
     }
 }

@@ -32,7 +32,7 @@ final class CallerBooleanListener implements BooleanListener {
     public void onBoolean(final boolean shouldShowDialog) {
         // index here fills the position that CallerFlagDialogClickListener fills with
         // positionInArray. The result is appended last.
-        CreateActivity.handleCallerFlagResult(this.activity, this.caller, this.isReloggedInIsSuccessful, this.index,
+        CreateActivity.launchWithGalleryIfNeeded(this.activity, this.caller, this.isReloggedInIsSuccessful, this.index,
                 shouldShowDialog);
     }
 }

@@ -34,7 +34,7 @@ final class CallerFlagDialogClickListener implements DialogInterface.OnClickList
     public void onClick(final DialogInterface dialog, final int which) {
         // positionInArray fills the slot that sibling listeners call index. It is passed on
         // unchanged, with no bounds check here.
-        CreateActivity.onCallerFlagDialogClick(this.activity, this.caller, this.isReloggedInIsSuccessful,
+        CreateActivity.onGalleryDraftDecision(this.activity, this.caller, this.isReloggedInIsSuccessful,
                 this.positionInArray, dialog, which);
     }
 }

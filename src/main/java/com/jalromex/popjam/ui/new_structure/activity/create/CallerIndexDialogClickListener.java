@@ -28,6 +28,6 @@ final class CallerIndexDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        CreateActivity.onCallerIndexDialogClick(this.activity, this.caller, this.index, dialog, which);
+        CreateActivity.onDraftDecision(this.activity, this.caller, this.index, dialog, which);
     }
 }

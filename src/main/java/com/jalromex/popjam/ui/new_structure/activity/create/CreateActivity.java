@@ -93,7 +93,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
      * If a draft is stored, dialog 43 asks whether to resume it before a fresh feed-post creation
      * is started.
      */
-    private static void launchWithFilters(Activity activity, boolean valid) {
+    static void launchWithFilters(Activity activity, boolean valid) {
         if (valid) {
             if (DraftStorage.draftExists(activity)) {
                 GenericDialogs.showDialog(activity,
@@ -239,7 +239,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
         clickListener.checkOpeningHours(activity);
     }
 
-    private static void launchWithGalleryIfNeeded(Activity activity, ECreateCaller caller, boolean valid, int level, boolean validFilter) {
+    static void launchWithGalleryIfNeeded(Activity activity, ECreateCaller caller, boolean valid, int level, boolean validFilter) {
         if (validFilter) {
             if (DraftStorage.draftExists(activity)) {
                 GenericDialogs.showDialog(activity,
@@ -259,7 +259,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
         }
     }
 
-    private static void onGalleryDraftDecision(Activity activity, ECreateCaller caller, boolean valid, int level, DialogInterface dialog, int button) {
+    static void onGalleryDraftDecision(Activity activity, ECreateCaller caller, boolean valid, int level, DialogInterface dialog, int button) {
         if (button == DialogInterface.BUTTON_POSITIVE) {
             Eventing.INSTANCE.draftLoaded();
             launchDraft(activity, REQUEST_CODE_CREATE);
@@ -301,7 +301,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
         }
     }
 
-    private static void onDraftDecision(Activity activity, ECreateCaller caller, int level, DialogInterface dialog, int button) {
+    static void onDraftDecision(Activity activity, ECreateCaller caller, int level, DialogInterface dialog, int button) {
         if (button == DialogInterface.BUTTON_POSITIVE) {
             Eventing.INSTANCE.draftLoaded();
             launchDraft(activity, REQUEST_CODE_CREATE);
@@ -341,7 +341,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
         clickListener.checkOpeningHours(activity);
     }
 
-    private static void launchCollabIfNeeded(Activity activity,
+    static void launchCollabIfNeeded(Activity activity,
                                              Bitmap mostRecentImage,
                                              boolean valid,
                                              Optional optional,
@@ -445,8 +445,8 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
 
         // The pending deep link is consumed here. It allows sending an empty drawing on this
         // screen only and is cleared for later screens.
-        allowSendEmpty = JCApp.getDeepLinkManager(this).isDeepLinkPending();
-        JCApp.getDeepLinkManager(this).setDeepLinkPending(false);
+        allowSendEmpty = JCApp.getDeepLinkManager(this).getBusy();
+        JCApp.getDeepLinkManager(this).setBusy(false);
 
         // The tutorial advances only from STEP2. Step 3 stays shown until the first drawing change
         // calls hideKeyboard2.
@@ -464,7 +464,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
         if (includeCaption) {
             tagActionbarView = new TagActionbarView(CreateActivity.this);
             setTitleVisible(true);
-            getActionBarHelper().setCustomView(tagActionbarView);
+            getSupportActionBar().setCustomView(tagActionbarView);
             tagActionbarView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -482,7 +482,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
         findViewById(R.id.container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tabController.getStickerFragment().hide();
+                tabController.getStickerFragment().hideKeyboard();
             }
         });
 
@@ -493,7 +493,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
         createTabView.setCreateTabListener(tabController);
 
         if (includeCaption) {
-            tabController.getCaptionFragment().setListener(new StringListener() {
+            tabController.getCaptionFragment().setCaptionListener(new StringListener() {
                 @Override
                 public void onString(String caption) {
                     tagActionbarView.setText(caption);
@@ -527,10 +527,10 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
         // while CREATION_BITMAP_WITH_STICKERS is a BitmapCache2 key.
         if (getIntent().hasExtra(CREATION_BITMAP)) {
             final String bitmap = getIntent().getStringExtra(CREATION_BITMAP);
-            tabController.getDrawingFragment().onString(bitmap);
+            tabController.getDrawingFragment().setCaption(bitmap);
         } else if (getIntent().hasExtra(CREATION_BITMAP_WITH_STICKERS)) {
             final String bitmap = getIntent().getStringExtra(CREATION_BITMAP_WITH_STICKERS);
-            tabController.getDrawingFragment().setBitmap(BitmapCache2.loadBitmap(bitmap));
+            tabController.getDrawingFragment().loadBitmap(BitmapCache2.loadBitmap(bitmap));
         }
         if (getIntent().hasExtra(CREATION_PHOTO_ON_IMAGE)) {
             if (getIntent().getBooleanExtra(CREATION_PHOTO_ON_IMAGE, false)) {
@@ -543,7 +543,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
         createTabView.getSendButton().setOnClickListener(new OpeningHoursClickListener(validAge -> postIfReady(validAge)));
     }
 
-    private void postIfReady(boolean validAge) {
+    void postIfReady(boolean validAge) {
         if (validAge) {
             final Context context = createTabView.getContext();
             submitCreation(context);
@@ -609,7 +609,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
      * The positive button keeps posted false, so onPause saves the draft. Any other button sets
      * posted, so onPause deletes it. onSave runs and the screen closes in both cases.
      */
-    private void onBackDiscard(DialogInterface dialog, int button) {
+    void onBackDiscard(DialogInterface dialog, int button) {
         if (button == DialogInterface.BUTTON_POSITIVE) {
             tabController.onStarted();
             posted = false;
@@ -655,7 +655,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
         return super.onOptionsItemSelected(item);
     }
 
-    private void onDeleteConfirmed(DialogInterface dialog, int button) {
+    void onDeleteConfirmed(DialogInterface dialog, int button) {
         if (button == DialogInterface.BUTTON_POSITIVE) {
             getDrawingListener().get().onRedo();
             getTabController().getEditorFragment().getToolButton().setSelected(false);
@@ -670,7 +670,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
             hideKeyboard2();
         }
 
-        createTabView.setSendButtonState(isConnected() && (getDrawingListener().get().isEmpty2() || allowSendEmpty));
+        createTabView.setSendButtonState(InternetUtils.isNetworkAvailable(this) && (getDrawingListener().get().isEmpty2() || allowSendEmpty));
 
         if (getDrawingListener().isPresent()) {
             getDrawingListener().get().onReset();
@@ -685,14 +685,14 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
     @Override
     public void onToolSelected() {
         getTabController().closeOpenPanels();
-        getTabController().getEditorFragment().clearDrawing();
-        getTabController().getEditorFragment().clearSelection();
-        getTabController().getEditorFragment().hideTools();
+        getTabController().getEditorFragment().hideColourPicker();
+        getTabController().getEditorFragment().exitDeleteMode();
+        getTabController().getEditorFragment().hideToolFragment();
     }
 
     @Override
     public void onToolDeselected() {
-        createTabView.setSendButtonState(isConnected() && (getDrawingListener().get().isEmpty2() || allowSendEmpty));
+        createTabView.setSendButtonState(InternetUtils.isNetworkAvailable(this) && (getDrawingListener().get().isEmpty2() || allowSendEmpty));
         createTabView.setMode(CreateTabMode.DRAW);
     }
 
@@ -737,7 +737,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
             network.putExtra(CREATION_PHOTO_ON_IMAGE, photoOnImage);
 
             // Runs only after the image, stickers and text have been read into the intent.
-            getDrawingListener().get().onBegin2();
+            getDrawingListener().get().onClearAll();
 
             String eventAction = null;
             if (createCaller == ECreateCaller.CREATE_COLLAB) {
@@ -786,7 +786,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
             Futures.addCallback(result, new FutureCallback<ArrayList<IDraftTool>>() {
                 @Override
                 public void onSuccess(ArrayList<IDraftTool> draft) {
-                    getDrawingListener().get().setDraftTools(draft);
+                    getDrawingListener().get().onDraftTools(draft);
                     progressDialog.dismiss();
                     // Once the tools are applied, the stored copy is removed. The periodic
                     // auto-save writes a fresh one.
@@ -874,7 +874,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
 
     private void closeStickerPanel() {
         if (tabController.isStickerShown()) {
-            tabController.getStickerFragment().hide();
+            tabController.getStickerFragment().hideKeyboard();
         }
     }
 
@@ -894,7 +894,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
      * on the drawing fragment having a listener.
      */
     public Optional<DrawingViewListener> getDrawingListener() {
-        return getTabController().getDrawingFragment().getDrawingListener();
+        return getTabController().getDrawingFragment().getDrawingController();
     }
 
     /**

@@ -19,7 +19,7 @@ final class CreateActivityBooleanListener implements BooleanListener {
 
     @Override
     public void onBoolean(final boolean shouldShowDialog) {
-        this.activity.handleCreateActivityResult(shouldShowDialog);
+        this.activity.postIfReady(shouldShowDialog);
     }
 
 }

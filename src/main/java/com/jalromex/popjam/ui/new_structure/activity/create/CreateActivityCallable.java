@@ -19,6 +19,6 @@ final class CreateActivityCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return this.activity.computeResult();
+        return this.activity.loadDraftTools();
     }
 }

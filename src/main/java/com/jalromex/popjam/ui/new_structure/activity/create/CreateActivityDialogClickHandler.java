@@ -3,7 +3,7 @@ package com.jalromex.popjam.ui.new_structure.activity.create;
 import android.content.DialogInterface;
 
 /**
- * Routes to handleDialogClick, not onDialogClick as CreateActivityDialogClickListener does. The
+ * Routes to onBackDiscard, not onDeleteConfirmed as CreateActivityDialogClickListener does. The
  * two wrappers are otherwise identical.
  */
 final class CreateActivityDialogClickHandler implements DialogInterface.OnClickListener {
@@ -19,6 +19,6 @@ final class CreateActivityDialogClickHandler implements DialogInterface.OnClickL
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        this.activity.handleDialogClick(dialog, which);
+        this.activity.onBackDiscard(dialog, which);
     }
 }

@@ -3,8 +3,8 @@ package com.jalromex.popjam.ui.new_structure.activity.create;
 import android.content.DialogInterface;
 
 /**
- * Routes to onDialogClick. CreateActivityDialogClickHandler looks the same but calls
- * handleDialogClick, so choose by target method.
+ * Routes to onDeleteConfirmed. CreateActivityDialogClickHandler looks the same but calls
+ * onBackDiscard, so choose by target method.
  */
 final class CreateActivityDialogClickListener implements DialogInterface.OnClickListener {
     final private CreateActivity activity;
@@ -19,6 +19,6 @@ final class CreateActivityDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        this.activity.onDialogClick(dialog, which);
+        this.activity.onDeleteConfirmed(dialog, which);
     }
 }

@@ -17,6 +17,6 @@ final class CreateActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.runScheduledAction();
+        this.activity.saveDraftTools();
     }
 }

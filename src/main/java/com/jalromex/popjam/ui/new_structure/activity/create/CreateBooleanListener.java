@@ -30,6 +30,6 @@ final class CreateBooleanListener implements BooleanListener {
     public void onBoolean(final boolean shouldShowDialog) {
         // The boolean is forwarded unchanged. index is the value captured in create, never a later
         // one.
-        CreateActivity.handleCallerIndexResult(this.activity, this.caller, this.index, shouldShowDialog);
+        CreateActivity.launchIfNeeded(this.activity, this.caller, this.index, shouldShowDialog);
     }
 }

@@ -18,6 +18,6 @@ final class CameraClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CameraView.onViewClicked(v);
+        CameraView.autoFocus(v);
     }
 }

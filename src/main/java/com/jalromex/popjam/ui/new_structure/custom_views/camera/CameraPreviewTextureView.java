@@ -88,20 +88,32 @@ public class CameraPreviewTextureView extends SurfaceView {
                 @Override
                 public void onSuccess(String filename) {
                     // The flag clears as soon as processing is posted, not when it ends.
-                    ViewUtils.runOnUiThread(() -> processPicture(filename, filterView,
-                        callback));
+                    ViewUtils.runOnUiThread(FilterRunnable.create(CameraPreviewTextureView.this,
+                        filename, filterView, callback));
                     isTakingPicture = false;
                 }
 
-                void processPicture(String filename, FilterView filterView,
+                @Override
+                public void onFailure() {
+                    callback.onError(new CameraException("error writing photo"));
+                    isTakingPicture = false;
+                }
+            });
+        } else {
+            // Reported immediately when no parent size is set or a capture is already running.
+            callback.onError(new CameraException("parent size not set or already taking picture"));
+        }
+    }
+
+                void applyFilter(String filename, FilterView filterView,
                     ResultCallback<String> callback) {
                     Environment.getExternalStorageDirectory();
                     File file = new File(filename);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(),
                         options);
-                    // A file that cannot be decoded is reported through onFailure, which also
-                    // clears the flag.
+                    // A file that cannot be decoded is reported as an error; the flag is already
+                    // clear.
                     if (bitmap != null) {
                         int rotation = 0;
                         // If the EXIF read fails, rotation stays 0. Orientation values other than
@@ -127,7 +139,7 @@ public class CameraPreviewTextureView extends SurfaceView {
 
                         // The output canvas has the parent's width and height, taken from
                         // BitmapCache.
-                        Bitmap newBit = BitmapCache.INSTANCE.get().obtain
+                        Bitmap newBit = BitmapCache.INSTANCE.get().getSizedBitmap
                                 (parentSize.get().width(), parentSize.get().height()).bitmap;
                         Canvas canvas = new Canvas(newBit);
                         Matrix matrix = new Matrix();
@@ -216,21 +228,9 @@ public class CameraPreviewTextureView extends SurfaceView {
 
                         }
                     } else {
-                        onFailure();
+                        callback.onError(new CameraException("error writing photo"));
                     }
                 }
-
-                @Override
-                public void onFailure() {
-                    callback.onError(new CameraException("error writing photo"));
-                    isTakingPicture = false;
-                }
-            });
-        } else {
-            // Reported immediately when no parent size is set or a capture is already running.
-            callback.onError(new CameraException("parent size not set or already taking picture"));
-        }
-    }
 
     /**
      * forceLayout only marks this view; the new size takes effect at the next layout pass.

@@ -1,7 +1,7 @@
 package com.jalromex.popjam.ui.new_structure.custom_views.camera;
 
 /**
- * Queues a call to view.runDeferred(). It keeps a strong reference to the view until it runs.
+ * Queues a call to view.makeVisible(). It keeps a strong reference to the view until it runs.
  */
 final class FilterSelectionRunnable implements Runnable {
     private final FilterSelectionView view;
@@ -15,6 +15,6 @@ final class FilterSelectionRunnable implements Runnable {
     }
 
     @Override public void run() {
-        view.runDeferred();
+        view.makeVisible();
     }
 }

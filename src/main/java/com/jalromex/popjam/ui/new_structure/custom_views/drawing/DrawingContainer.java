@@ -94,7 +94,7 @@ public final class DrawingContainer extends FrameLayout {
             public boolean onScaleBegin(ScaleGestureDetector detector) {
                 // Zooming only happens while the tool state is idle or selecting. In other states
                 // the gesture is accepted and ignored.
-                if (drawingView.getDrawingViewController().getToolState().isIdle() || drawingView.getDrawingViewController().getToolState().isSelecting()) {
+                if (drawingView.getDrawingViewController().getToolSet().isIdle() || drawingView.getDrawingViewController().getToolSet().isSelecting()) {
                     // Update the content bounds
                     updateContentBounds();
 
@@ -150,7 +150,7 @@ public final class DrawingContainer extends FrameLayout {
              */
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
-                if ((drawingView.getDrawingViewController().getToolState().isIdle() || drawingView.getDrawingViewController().getToolState().isSelecting())) {
+                if ((drawingView.getDrawingViewController().getToolSet().isIdle() || drawingView.getDrawingViewController().getToolSet().isSelecting())) {
                     // Multiply the zoom by the scaling factor that the detector provides
                     zoom *= detector.getScaleFactor();
 
@@ -210,7 +210,7 @@ public final class DrawingContainer extends FrameLayout {
              */
             @Override
             public void onScaleEnd(ScaleGestureDetector detector) {
-                if ((drawingView.getDrawingViewController().getToolState().isIdle() || drawingView.getDrawingViewController().getToolState().isSelecting())) {
+                if ((drawingView.getDrawingViewController().getToolSet().isIdle() || drawingView.getDrawingViewController().getToolSet().isSelecting())) {
 
                     // The pivot goes back to the container centre, with the same compensation as
                     // onScaleBegin so the content does not jump.

@@ -88,7 +88,7 @@ public final class DrawingView extends View implements DrawingControllerHolder {
 
         // A buffer of the new size is taken from the shared BitmapCache on every size change. The
         // controller is then told the new dimensions.
-        BitmapCanvas bitmapCanvas = BitmapCache.INSTANCE.get().obtain(width, height);
+        BitmapCanvas bitmapCanvas = BitmapCache.INSTANCE.get().getSecondarySizedBitmap(width, height);
         bitmapBuffer = Optional.of(bitmapCanvas);
 
         controller.onPointer(width, height);

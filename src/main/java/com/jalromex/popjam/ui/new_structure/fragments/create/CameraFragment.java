@@ -29,7 +29,7 @@ import com.jalromex.popjam.ui.new_structure.fragments.drawers.GalleryFragment;
 import com.jalromex.popjam.ui.new_structure.utils.camera.ActiveCameraSource;
 import com.jalromex.popjam.ui.new_structure.utils.camera.CameraUtils;
 import com.jalromex.popjam.ui.new_structure.utils.camera.types.CaptureCallback;
-import com.jalromex.popjam.utils.UiUtils;
+import com.jalromex.utils.ViewUtils;
 import com.superawesome.popjamapac.R;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public final class CameraFragment extends BaseDrawerFragment implements SurfaceH
                     // Disabled until the switch reports a capture, so taps during a switch can't
                     // start another one.
                     cameraSwitchButton.setEnabled(false);
-                    cameraSwitchButton.toggle();
+                    cameraSwitchButton.startSpinning();
                     filterView.reset();
                     filterView.requestLayout();
 
@@ -169,7 +169,7 @@ public final class CameraFragment extends BaseDrawerFragment implements SurfaceH
         // Without a surface nothing starts. surfaceCreated calls checkPermissions again once the
         // surface exists.
         if (surfaceHolder != null) {
-            JCApp.getPushManager(getContext()).init(getContext());
+            JCApp.getPushManager(getContext()).loadFilterPacks(getContext());
 
             // Full setup runs only once until resetCameraStarted() is called. Later calls only
             // restart the existing camera source, for example when the fragment is shown again.
@@ -264,7 +264,7 @@ public final class CameraFragment extends BaseDrawerFragment implements SurfaceH
                     super.onSuccess(result);
                     final ImageLayer imageLayer = new ImageLayer(getActivity(), result);
                     if (getDrawingListener().isPresent()) {
-                        getDrawingListener().get().addLayer(imageLayer, false);
+                        getDrawingListener().get().onThirdToolToggled(imageLayer, false);
                     }
 
                     gallery.onPhotoTaken();
@@ -274,11 +274,11 @@ public final class CameraFragment extends BaseDrawerFragment implements SurfaceH
 
                     // The active filter is applied to the photo only when faces were found.
                     if (hasFaces) {
-                        getDrawingListener().get().applyFilter(JCApp.getPushManager(getContext()).getActiveFilter());
+                        getDrawingListener().get().onString(JCApp.getPushManager(getContext()).getSelectedPackId());
                     }
 
                     boolean frontCamera = ActiveCameraSource.INSTANCE.getActiveCameraId() == Camera.CameraInfo.CAMERA_FACING_FRONT;
-                    FilterPack filterPack = JCApp.getPushManager(getContext()).getActiveFilterPack();
+                    FilterPack filterPack = JCApp.getPushManager(getContext()).getSelectedPack();
                     Eventing.INSTANCE.photoTaken(filterPack.getFilterPackId(),
                             filterPack.companyName,
                             filterPack.getName(),
@@ -293,7 +293,7 @@ public final class CameraFragment extends BaseDrawerFragment implements SurfaceH
                 public void onError(Exception e) {
                     super.onError(e);
                     // Posted to the UI thread because it changes a view and shows a toast.
-                    UiUtils.runOnUiThread(this::showCameraFailure);
+                    ViewUtils.runOnUiThread(this::showCameraFailure);
                 }
 
                 void showCameraFailure() {

@@ -68,7 +68,7 @@ public final class CaptionFragment extends Fragment implements TextWatcher, Void
         captionInput.setKeyboardListener(this);
 
         hashtagList = (ListView) root.findViewById(R.id.mHashtagList);
-        SuggestionsController.attach(getActivity(), hashtagList, captionInput);
+        SuggestionsController.create(getActivity(), hashtagList, captionInput);
 
         return root;
     }

@@ -47,7 +47,7 @@ public final class DrawingFragment extends BaseDrawerFragment {
         // getDrawingController() stays absent until this point, so callers must check isPresent()
         // first.
         this.drawingController = Optional.of(drawingController.getDrawingViewController());
-        this.drawingController.get().onString(getCallback());
+        this.drawingController.get().onToolChanged(getCreateActivity());
         this.drawingController.get().onContainer(drawingContainer);
 
         // pendingBitmap is not cleared after loading, so a later recreation of the view loads it

@@ -58,7 +58,7 @@ public final class EditorFragment extends BaseDrawerFragment {
 
         // Positions from the adapter index this list directly, for example in addCustomColour.
         // Both must stay the same length and order.
-        paintItems = JCApp.getItemManager(getActivity()).getPaintItems();
+        paintItems = JCApp.getItemManager(getActivity()).getPaintColours();
         adapter = new PaintItemAdapter(getActivity(), paintItems, false, false);
         // Items are spaced 4dp apart, converted to pixels for this screen.
         colourListView.setDividerWidth((int)DimensionUtils.dpToPx(4, getActivity()));
@@ -255,11 +255,11 @@ public final class EditorFragment extends BaseDrawerFragment {
                 int g = Integer.valueOf(item.getG());
                 int b = Integer.valueOf(item.getB());
 
-                if (getDrawingListener().get().getCurrentTool().isEraser()) {
+                if (getDrawingListener().get().getToolSet().hasTransformable()) {
                     // Leaving the eraser resets opacity to 1 and passes 1 instead of the
                     // listener's index. It also restores the pencil icon and pencil options.
                     getDrawingListener().get().onOpacity(1);
-                    getDrawingListener().get().onToolChanged(
+                    getDrawingListener().get().onSecondTool(
                             new PathTool(getActivity(), Color.rgb(r, g, b),
                                     paintOptions.getStrokeWidth(), 1,
                                     paintOptions.getOpacity())
@@ -268,7 +268,7 @@ public final class EditorFragment extends BaseDrawerFragment {
                     paintOptions.showOpacityLayout();
                     paintOptions.highlightPencilTool();
                 } else {
-                    getDrawingListener().get().onToolChanged(
+                    getDrawingListener().get().onSecondTool(
                             new PathTool(getActivity(), Color.rgb(r, g, b),
                                     paintOptions.getStrokeWidth(),
                                     getDrawingListener().get().getIndex(),
@@ -277,7 +277,7 @@ public final class EditorFragment extends BaseDrawerFragment {
                 }
 
             } else if (item.getType().equals("PaintBrush") && item.getId().equals("rainbowbrush")) {
-                if (getDrawingListener().get().getCurrentTool().isEraser()) {
+                if (getDrawingListener().get().getToolSet().hasTransformable()) {
                     paintOptions.highlightPencilTool();
                     paintOptions.showOpacityLayout();
                     showPencilIcon();
@@ -285,7 +285,7 @@ public final class EditorFragment extends BaseDrawerFragment {
 
                 // The rainbow tool is built when the rainbow value arrives. Every value that
                 // arrives replaces the current tool.
-                getDrawingListener().get().getRainbowValue().subscribe(new CallbackSubscriber<Integer>() {
+                getDrawingListener().get().getChangeSubject().subscribe(new CallbackSubscriber<Integer>() {
                     @Override
                     public void onValue(final Integer value) {
                         super.onValue(value);
@@ -293,7 +293,7 @@ public final class EditorFragment extends BaseDrawerFragment {
                                         paintOptions.getStrokeWidth(), value,
                                         getDrawingListener().get().getIndex(),
                                         paintOptions.getOpacity());
-                        getDrawingListener().get().onToolChanged(tool);
+                        getDrawingListener().get().onSecondTool(tool);
                     }
                 });
             }
@@ -303,7 +303,7 @@ public final class EditorFragment extends BaseDrawerFragment {
     public void enableEraserTool() {
         if (getDrawingListener().isPresent()) {
             getDrawingListener().get()
-                    .onToolChanged(new EraserTool(getActivity(),
+                    .onFirstTool(new EraserTool(getActivity(),
                             paintOptionsFragment.getStrokeWidth()));
             applyPaintItemAt(1);
             paintOptionsFragment.enableEraser();

@@ -89,7 +89,7 @@ public final class GalleryFragment extends BaseDrawerFragment {
         FeatureRestriction.checkFeatureAccess(getContext(), FeatureRestriction.FEATURE.CAMERA_ROLL,
                 true, new FeatureRestriction.UnlockCallback() {
                     @Override
-                    public void onAllowed() {
+                    public void onUnlocked() {
                         Intent galleryIntent = new Intent();
                         galleryIntent.setType("image/*");
                         galleryIntent.setAction(Intent.ACTION_GET_CONTENT);
@@ -99,11 +99,11 @@ public final class GalleryFragment extends BaseDrawerFragment {
                     }
 
                     @Override
-                    public void onRestricted() {
+                    public void onLocked() {
                     }
 
                     @Override
-                    public void onDismissed() {
+                    public void onError() {
                     }
                 });
     }
@@ -134,19 +134,19 @@ public final class GalleryFragment extends BaseDrawerFragment {
         FeatureRestriction.checkFeatureAccess(getContext(), FeatureRestriction.FEATURE.CAMERA_ROLL,
             false, new FeatureRestriction.UnlockCallback() {
                 @Override
-                public void onAllowed() {
+                public void onUnlocked() {
 
                 }
 
                 @Override
-                public void onRestricted() {
+                public void onLocked() {
                     // Only a restricted result changes the icon. When access is allowed, the
                     // layout's icon stays.
                     openGalleryButton.setImageResource(R.drawable.ico_camerarolldisabled);
                 }
 
                 @Override
-                public void onDismissed() {
+                public void onError() {
 
                 }
             });
@@ -180,7 +180,7 @@ public final class GalleryFragment extends BaseDrawerFragment {
                         // activity by then. In that case the image is dropped.
                         if (getActivity() != null) {
                             ImageLayer image = new ImageLayer(getActivity(), resource);
-                            getDrawingListener().get().addImageLayer(image, true);
+                            getDrawingListener().get().onThirdToolToggled(image, true);
                         }
                     }
 

@@ -118,14 +118,14 @@ public final class PaintOptionsFragment extends BaseDrawerFragment implements Se
      */
     void selectRotoTool(View view) {
         highlightButton((ImageButton) view);
-        ((CreateActivity) getActivity()).getEditorFragment().getToolbar().enablePaintMode();
-        ((CreateActivity) getActivity()).getEditorFragment().getToolbar().showRotoIcon();
+        ((CreateActivity) getActivity()).getTabController().getEditorFragment().disableEraserTool();
+        ((CreateActivity) getActivity()).getTabController().getEditorFragment().showRotoIcon();
         rotoSlider.setProgress(rotoStartSize - rotoOffset);
         // setProgress skips onProgressChanged when progress is unchanged, so the text and size are
         // also set here.
         rotoText.setText(String.valueOf(rotoStartSize));
         rotoSize = rotoStartSize;
-        getToolListenerRef().get().onColor(rotoSize);
+        getDrawingListener().get().onColor(rotoSize);
         showStrokeLayout();
         showOpacityLayout();
         showRotoLayout();
@@ -133,8 +133,8 @@ public final class PaintOptionsFragment extends BaseDrawerFragment implements Se
 
     void selectEraserTool(View view) {
         highlightButton((ImageButton) view);
-        ((CreateActivity) getActivity()).getEditorFragment().getToolbar().enableEraseMode();
-        ((CreateActivity) getActivity()).getEditorFragment().getToolbar().showEraserIcon();
+        ((CreateActivity) getActivity()).getTabController().getEditorFragment().enableEraserTool();
+        ((CreateActivity) getActivity()).getTabController().getEditorFragment().showEraserIcon();
         showStrokeLayout();
         hideOpacityLayout();
         hideRotoLayout();
@@ -143,10 +143,10 @@ public final class PaintOptionsFragment extends BaseDrawerFragment implements Se
     private void selectPencilTool(View view) {
         Eventing.INSTANCE.paintBrushButtonClick();
         highlightButton((ImageButton) view);
-        ((CreateActivity) getActivity()).getEditorFragment().getToolbar().enablePaintMode();
-        ((CreateActivity) getActivity()).getEditorFragment().getToolbar().showPencilIcon();
+        ((CreateActivity) getActivity()).getTabController().getEditorFragment().disableEraserTool();
+        ((CreateActivity) getActivity()).getTabController().getEditorFragment().showPencilIcon();
         // Pencil always passes 1 to onColor, where the roto tool passes its size.
-        getToolListenerRef().get().onColor(1);
+        getDrawingListener().get().onColor(1);
         showStrokeLayout();
         showOpacityLayout();
         hideRotoLayout();
@@ -224,7 +224,7 @@ public final class PaintOptionsFragment extends BaseDrawerFragment implements Se
      */
     public void hidePaintOptions() {
         getFragmentManager().beginTransaction().hide(this).commit();
-        ((CreateActivity) getActivity()).getEditorFragment().getToolbar().getPaintButton().setSelected(false);
+        ((CreateActivity) getActivity()).getTabController().getEditorFragment().getToolButton().setSelected(false);
     }
 
     public void showPaintOptions() {
@@ -268,12 +268,12 @@ public final class PaintOptionsFragment extends BaseDrawerFragment implements Se
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (seekBar == rotoSlider) {
-            getToolListenerRef().get().onColor(rotoSize);
+            getDrawingListener().get().onColor(rotoSize);
         } else if (seekBar == strokeSlider) {
-            getToolListenerRef().get().onScale(strokeWidth);
+            getDrawingListener().get().onScale(strokeWidth);
         } else if (seekBar == opacitySlider) {
             Eventing.INSTANCE.opacitySliderClick();
-            getToolListenerRef().get().onWidth(opacity);
+            getDrawingListener().get().onWidth(opacity);
         }
     }
 

@@ -148,7 +148,7 @@ public final class StickerDrawerFragment extends BaseDrawerFragment {
             ImageLayer imageLayer = new ImageLayer(rootView.getContext(), avatarItem.imageUrl);
 
             if (getDrawingListener().isPresent()) {
-                getDrawingListener().get().addImageLayer(imageLayer);
+                getDrawingListener().get().onThirdTool(imageLayer);
                 notifyStickerAdded(avatarItem.getPreviewUrl(), avatarItem.getPackName(), avatarItem.isAnimated());
             }
 
@@ -164,7 +164,7 @@ public final class StickerDrawerFragment extends BaseDrawerFragment {
 
         Optional<ToolActionListener> tAL = getDrawingListener().get().getTool();
         if(tAL.isPresent()) {
-            tAL.get().onLayerAdded();
+            tAL.get().onDrawingChanged();
         }
 
         Eventing.INSTANCE.stickerAdded(stickerId, packId, isAnimated);
@@ -200,7 +200,7 @@ public final class StickerDrawerFragment extends BaseDrawerFragment {
 
         GifStickerTool gifTool = new GifStickerTool(rootView.getContext(), frames, packId, stickerId);
         if (getDrawingListener().isPresent()) {
-            boolean success = getDrawingListener().get().addGifTool(gifTool);
+            boolean success = getDrawingListener().get().onItemSelected(gifTool);
 
             if (!success) {
 

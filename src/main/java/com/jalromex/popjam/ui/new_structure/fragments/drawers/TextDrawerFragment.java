@@ -110,7 +110,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
     public void onHiddenChanged(final boolean isHidden) {
         // Showing the drawer prompts for text at once. Only an OK press adds it.
         if (isHidden) {
-            getCreateActivity().onDrawerHidden();
+            getCreateActivity().hideKeyboard();
         } else {
             optionsContainer.setVisibility(View.VISIBLE);
             hideOptions();
@@ -145,7 +145,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
                         @Override
                         public void onSuccess(EditText result) {
                             super.onSuccess(result);
-                            getDrawingListener().get().removeTextLayer(layer);
+                            getDrawingListener().get().onToolOptionChanged(layer);
                             addText(result.getText().toString(), result.getWidth(), result.getHeight());
                         }
                     });
@@ -154,7 +154,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
 
             // Precondition: the drawing listener must be present, as get() is called unchecked
             // here and in the edit callback.
-            getDrawingListener().get().addTextLayer(textLayer);
+            getDrawingListener().get().onItemChanged(textLayer);
             getDrawingListener().get().onReset();
 
             //check text:
@@ -163,19 +163,19 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
             // check.
             switch (caller){
                 case FEED_POST:
-                    future = textService.checkPostText(text);
+                    future = textService.checkTextOnImagePost(text);
                     break;
                 case FEED_POST_COMMENT:
-                    future = textService.checkCommentText(text);
+                    future = textService.checkTextOnImageComment(text);
                     break;
                 case PROFILE_IMAGE:
-                    future = textService.checkProfileText(text);
+                    future = textService.checkTextOnImageProfile(text);
                     break;
                 case COVER_IMAGE:
-                    future = textService.checkProfileText(text);
+                    future = textService.checkTextOnImageProfile(text);
                     break;
                 default:
-                    future = textService.checkPostText(text);
+                    future = textService.checkTextOnImagePost(text);
                     break;
             }
             // Loading is switched on before the callback is attached. Both success and failure
@@ -321,7 +321,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
         } else {
             optionsContainer.setVisibility(View.VISIBLE);
             setPagerAdapter(fontAdapter);
-            fontAdapter.showSelectedPage(pager);
+            fontAdapter.updateSelection(pager);
         }
     }
 
@@ -333,7 +333,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
         } else {
             optionsContainer.setVisibility(View.VISIBLE);
             setPagerAdapter(colorAdapter);
-            colorAdapter.showSelectedPage(pager);
+            colorAdapter.updateSelection(pager);
         }
     }
 
@@ -345,7 +345,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
         } else {
             optionsContainer.setVisibility(View.VISIBLE);
             setPagerAdapter(outlineColorAdapter);
-            outlineColorAdapter.showSelectedPage(pager);
+            outlineColorAdapter.updateSelection(pager);
         }
     }
 
@@ -379,7 +379,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
         fontTypeface = typeface;
         fontName = fontId;
 
-        Optional<DrawingViewListener> dVL = getCreateActivity().getCreateFragment().getDrawingController().getDrawingListener();
+        Optional<DrawingViewListener> dVL = getDrawingListener();
 
         if (dVL.isPresent()) {
 
@@ -396,7 +396,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
     public void onFontSize(int fontSize) {
         textColor = fontSize;
 
-        Optional<DrawingViewListener> dVL = getCreateActivity().getCreateFragment().getDrawingController().getDrawingListener();
+        Optional<DrawingViewListener> dVL = getDrawingListener();
 
         if (dVL.isPresent()) {
 
@@ -413,7 +413,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
     public void onFontColor(int fontColor) {
         strokeWidth = fontColor;
 
-        Optional<DrawingViewListener> dVL = getCreateActivity().getCreateFragment().getDrawingController().getDrawingListener();
+        Optional<DrawingViewListener> dVL = getDrawingListener();
 
         if (dVL.isPresent()) {
 
@@ -431,7 +431,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
         // Restores the initial value 0 and pushes it to the selected tool.
         strokeWidth = 0;
 
-        Optional<DrawingViewListener> dVL = getCreateActivity().getCreateFragment().getDrawingController().getDrawingListener();
+        Optional<DrawingViewListener> dVL = getDrawingListener();
 
         if (dVL.isPresent()) {
 
@@ -454,7 +454,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
             getCreateActivity().hideLoading();
         }
 
-        Optional<DrawingViewListener> dVL = getCreateActivity().getCreateFragment().getDrawingController().getDrawingListener();
+        Optional<DrawingViewListener> dVL = getDrawingListener();
 
         if (dVL.isPresent()) {
             dVL.get().onReset();

@@ -1,14 +1,14 @@
 package com.jalromex.popjam.ui.new_structure.listeners.drawing;
 
 /**
- * Activation, deactivation and reset are separate argument-free callbacks.
+ * Selection, deselection and a change of the drawing are separate argument-free callbacks.
  */
 public interface ToolActionListener {
 
-	void onToolActivated();
+	void onToolSelected();
 
-	void onToolDeactivated();
+	void onToolDeselected();
 
-	void onToolReset();
+	void onDrawingChanged();
 
 }

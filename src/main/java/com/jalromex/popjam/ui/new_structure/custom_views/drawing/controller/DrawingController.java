@@ -68,8 +68,8 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
 
     public int index = 1;
 
-    private ReplaySubject<Integer> changeSubject = ReplaySubject.i();
-    private Map<String, Integer> historyCounts = Maps.e();
+    private ReplaySubject<Integer> changeSubject = ReplaySubject.create();
+    private Map<String, Integer> historyCounts = Maps.newHashMap();
     private final NamedCountListener historyListener;
     private boolean multiTouchActive = false;
     private ArrayList<String> titleParts = new ArrayList<String>();
@@ -86,7 +86,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
         Preconditions.checkNotNull(pHistoryListener, "History limit listener cannot be null!");
 
         layerController = new DrawingLayerController(toolController,pContext);
-        toolController.setListener(this);
+        toolController.setController(this);
         context = pContext;
         historyListener = pHistoryListener;
     }
@@ -284,7 +284,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
             public void onDragStart(float pX, float pY) {
                 super.onDragStart(pX, pY);
                 if (DrawingController.this.toolActionListener.isPresent()) {
-                    DrawingController.this.toolActionListener.get().onInteractionStarted();
+                    DrawingController.this.toolActionListener.get().onToolSelected();
                 }
                 dragMoved = false;
             }
@@ -298,8 +298,8 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
             @Override
             public void onDragEnd(float pX, float pY) {
                 super.onDragEnd(pX, pY);
-                if (DrawingController.this.toolActionListener.isPresent() && DrawingController.this.toolController.hasActiveTool()) {
-                    DrawingController.this.toolActionListener.get().onToolContentChanged();
+                if (DrawingController.this.toolActionListener.isPresent() && DrawingController.this.toolController.isActive()) {
+                    DrawingController.this.toolActionListener.get().onDrawingChanged();
                 }
             }
         });
@@ -311,7 +311,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
      */
     @Override
     public void onBegin() {
-        final Optional<CanvasItem> selectedLayer = layerController.getTouchLayer().getSelected();
+        final Optional<CanvasItem> selectedLayer = layerController.getTouchLayer().peekLayer();
         if (selectedLayer.isPresent()) {
             if (selectedLayer.get() instanceof Decal) {
                 decrementHistory((Decal) selectedLayer.get());
@@ -333,7 +333,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
         layerController.updateLayers();
 
         if (!layerController.hasTouchedItems() && toolActionListener.isPresent()) {
-            toolActionListener.get().onCanvasEmptied();
+            toolActionListener.get().onToolDeselected();
         }
 
         // The canvas is redrawn after the layers are updated, so the removed item disappears at
@@ -427,7 +427,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
                 // drag.
                 if (isOutOfBounds()) {
                     DrawingController.this.removeGifSticker(
-                            (GifStickerTool) toolController.getSelected());
+                            (GifStickerTool) toolController.getSelectable());
                 } else {
                     super.onDragEnd(pX, pY);
                 }
@@ -440,13 +440,13 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
      * canvas: on a 1080-pixel-wide canvas, a bottom-right x of 1100 counts as out.
      */
     private boolean isOutOfBounds() {
-        if (!toolController.hasSelected()) return false;
-        if (!(toolController.getSelected() instanceof GifStickerTool)) return false;
+        if (!toolController.hasSelectable()) return false;
+        if (!(toolController.getSelectable() instanceof GifStickerTool)) return false;
 
-        final GifStickerTool selected = (GifStickerTool) toolController.getSelected();
+        final GifStickerTool selected = (GifStickerTool) toolController.getSelectable();
 
-        final Point BR = selected.getMultiTouchTransform().getBottomRight(selected.getRect());
-        final Point TL = selected.getMultiTouchTransform().getTopLeft(selected.getRect());
+        final Point BR = selected.getMultiTouchTransform().getBottomRightPoint(selected.getRect());
+        final Point TL = selected.getMultiTouchTransform().getTopLeftPoint(selected.getRect());
 
         if (BR.x > getCanvasWidth() || BR.y > getCanvasHeight()) return true;
         if (TL.x < 0 || TL.y < 0) return true;
@@ -465,12 +465,12 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
             final Optional<SelectableItem> selected = TouchHitFinder.findTouchedItem(pX, pY, layerController.getTouchItems());
 
             if (selected.isPresent()) {
-                toolController.selectGif((GifStickerTool) selected.get());
+                toolController.onItemSelected((GifStickerTool) selected.get());
             } else {
                 final Optional<SelectableItem> selectedTouch = TouchHitFinder.findTouchedItem(pX, pY,
                         layerController.getCurrentLayerSet().getSecondaryItems());
                 if (selectedTouch.isPresent())
-                    toolController.select(selectedTouch.get());
+                    toolController.onThirdTool(selectedTouch.get());
             }
 
         } else if(tabMode == CreateTabMode.CAMERA_AND_PHOTOS) {
@@ -478,21 +478,21 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
             final Optional<SelectableItem> selected = TouchHitFinder.findTouchedItem(pX, pY,
                     layerController.getCurrentLayerSet().getPrimaryItems());
             if (selected.isPresent())
-                toolController.select(selected.get(), false);
+                toolController.onThirdToolToggled(selected.get(), false);
 
         } else if(tabMode == CreateTabMode.TEXT) {
 
             final Optional<SelectableItem> selected = TouchHitFinder.findTouchedItem(pX, pY, layerController.getLayerItems());
             // Every layer item hit in text mode is treated as a TextToolListener.
             if(selected.isPresent())
-                toolController.selectText((TextToolListener) selected.get());
+                toolController.onItemChanged((TextToolListener) selected.get());
         }
     }
 
     @Override
-    public void onDecalSelected(final Decal pDecal) {
-        toolController.setDecal(pDecal);
-        layerController.addDecal(pDecal);
+    public void onSecondTool(final Decal pDecal) {
+        toolController.onSecondTool(pDecal);
+        layerController.onSecondTool(pDecal);
         layerController.disableLayerStack();
     }
 
@@ -503,48 +503,53 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
 
     public void addSticker(final SelectableItem pSticker, final boolean pIsFromGallery, boolean pLoadingFromDrafts) {
         addedItems.add(pSticker);
-        toolController.select(pSticker, pIsFromGallery);
+        toolController.onThirdToolToggled(pSticker, pIsFromGallery);
         layerController.addSticker(pSticker, pIsFromGallery, pLoadingFromDrafts);
         layerController.disableLayerStack();
 
         if (getTool().isPresent()) {
-            getTool().get().onToolContentChanged();
+            getTool().get().onDrawingChanged();
         }
     }
 
     @Override
     public void onThirdTool(SelectableItem pSelectedItem) {
-        toolController.select(pSelectedItem);
+        toolController.onThirdTool(pSelectedItem);
         layerController.onThirdTool(pSelectedItem);
         layerController.disableLayerStack();
 
         if (getTool().isPresent()) {
-            getTool().get().onToolContentChanged();
+            getTool().get().onDrawingChanged();
         }
     }
 
     @Override
     public void onFirstTool(final Transformable selected) {
-        layerController.getCurrentLayerSet().removeLayerItem(toolController.getDecal());
+        // The unused pen copy leaves the history before the eraser takes its place.
+        if (toolController.hasDecal()) {
+            layerController.getCurrentLayerSet().removeLayerItem(toolController.getDecal());
+        }
+        toolController.onFirstTool(selected);
+        layerController.disableLayerStack();
     }
 
     @Override
-    public boolean onTextChanged(final TextToolListener pSelectedItem) {
+    public boolean onItemChanged(final TextToolListener pSelectedItem) {
         if (layerController.onItemChanged(pSelectedItem)) {
-            toolController.selectText(pSelectedItem);
+            toolController.onItemChanged(pSelectedItem);
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean onAnimatedStickerSelected(GifStickerTool pSticker) {
-        return toolController.selectGif(pSticker) && layerController.onItemSelected(pSticker);
+    public boolean onItemSelected(GifStickerTool pSticker) {
+        return toolController.onItemSelected(pSticker) && layerController.onItemSelected(pSticker);
     }
 
     public void removeGifSticker(
             final GifStickerTool pGif) {
-        toolController.removeGif(pGif);
+        toolController.deselect(pGif);
         layerController.removeAnimatedSticker(pGif);
     }
 
@@ -577,10 +582,10 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     public void onScale(float pScale) {
         if(toolController.hasDecal()) {
             Decal d = toolController.getDecal().scaleTo(pScale);
-            toolController.setDecal(d);
+            toolController.onSecondTool(d);
         } else if(toolController.hasTransformable()){
             Transformable d = toolController.getTransformable().scale(pScale);
-            toolController.setTransformable(d);
+            toolController.onFirstTool(d);
         }
     }
 
@@ -588,14 +593,14 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     public void onWidth(float pRotation) {
         if(toolController.hasDecal()) {
             Decal d = toolController.getDecal().rotate(pRotation);
-            toolController.setDecal(d);
+            toolController.onSecondTool(d);
         }
     }
 
     @Override
     public void onColor(int pColor) {
         if(toolController.hasDecal()) {
-            toolController.setColor(pColor);
+            toolController.setLayer(pColor);
         }
         index = pColor;
     }
@@ -628,7 +633,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
         historyCounts.clear();
         layerController.onFinished();
         if (toolActionListener.isPresent())
-            toolActionListener.get().onCanvasEmptied();
+            toolActionListener.get().onToolDeselected();
         onSave();
         container.animateResetZoom();
         onReset();
@@ -655,8 +660,8 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
         layerController.pushCurrentLayer();
         // Output and buffer come from BitmapCache, so each export overwrites the previous one's
         // pixels.
-        final BitmapCanvas output = BitmapCache.INSTANCE.get().output;
-        final BitmapCanvas buffer = BitmapCache.INSTANCE.get().buffer;
+        final BitmapCanvas output = BitmapCache.INSTANCE.get().squareBitmap;
+        final BitmapCanvas buffer = BitmapCache.INSTANCE.get().squareBitmapAlt;
 
         output.canvas.drawColor(Color.WHITE);
 
@@ -782,7 +787,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
 
     @Override
     public Optional<TextToolListener> getSelectedTool() {
-        return toolController.getSelectedText();
+        return toolController.getTextListener();
     }
 
     @Override
@@ -890,17 +895,17 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
                 onTabMode(CreateTabMode.DRAW);
                 final TouchToolModel touchTool = ((TouchToolModel) pTools);
                 if(touchTool.getToolType() == 0){
-                    onDecalSelected(new PathTool(context, touchTool.getColor(), touchTool.getStrokeWidth() ,touchTool.getSectionCount(),touchTool.getOpacity()));
+                    onSecondTool(new PathTool(context, touchTool.getColor(), touchTool.getStrokeWidth() ,touchTool.getSectionCount(),touchTool.getOpacity()));
                 }else if(touchTool.getToolType() == 1){
                     onFirstTool(new EraserTool(context,touchTool.getStrokeWidth()));
                 }else if(touchTool.getToolType() == 2){
                     // The rainbow brush needs the canvas width, so it is built when a width
                     // arrives on changeSubject rather than right away.
-                    getChangeSubject().b(new CallbackSubscriber<Integer>() {
+                    getChangeSubject().subscribe(new CallbackSubscriber<Integer>() {
                         @Override
                         public void onValue(Integer w) {
                             super.onValue(w);
-                            onDecalSelected(new RainbowBrushTool(context,touchTool.getStrokeWidth(),w,touchTool.getSectionCount(),touchTool.getOpacity(),touchTool.getCurrentHue()));
+                            onSecondTool(new RainbowBrushTool(context,touchTool.getStrokeWidth(),w,touchTool.getSectionCount(),touchTool.getOpacity(),touchTool.getCurrentHue()));
                         }
                     });
                 }

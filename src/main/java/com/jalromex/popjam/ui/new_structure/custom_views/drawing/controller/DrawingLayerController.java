@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.AnimatedStickerInfo;
 import com.jalromex.jellychat.ExternalSticker;
 import com.jalromex.jellychat.GetTransparencyMaskResponse;
@@ -96,7 +97,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
         }
 
         // The item is recorded in the history first, so updateLayers can undo it later.
-        touchLayer.addItem(tool);
+        touchLayer.addLayer(tool);
         currentLayerSet.get().onThirdToolToggled(tool, isFromGallery);
         // The first sticker keeps its placement. Later ones get a layer from 0 to 29 and a fixed
         // rotation, unless they were added with the button.
@@ -125,13 +126,13 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
             groupItemCount = 0;
         }
 
-        touchLayer.addItem(toolSlot);
+        touchLayer.addLayer(toolSlot);
         currentLayerSet.get().onThirdTool(toolSlot);
     }
 
     @Override
     public boolean onItemChanged(TextToolListener item) {
-        touchLayer.addItem(item);
+        touchLayer.addLayer(item);
         return stickerStore.addLayer(item);
     }
 
@@ -192,9 +193,9 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
             public void onFailure(Throwable t) {
                 super.onFailure(t);
             }
-        });
+        }, MoreExecutors.directExecutor());
 
-        touchLayer.addItem(item);
+        touchLayer.addLayer(item);
         return gestureController.addLayer(item);
     }
 
@@ -202,7 +203,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
     public void removeAnimatedSticker(GifStickerTool item) {
         // This pairs with the increment in onItemSelected.
         activeStickerCount--;
-        touchLayer.removeItem(item);
+        touchLayer.removeLayer(item);
         gestureController.removeLayer(item);
     }
 
@@ -284,7 +285,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
      * holds it.
      */
     public void updateLayers() {
-        Optional<CanvasItem> optionalLayer = touchLayer.popItem();
+        Optional<CanvasItem> optionalLayer = touchLayer.popLayer();
         if (optionalLayer.isPresent()) {
             CanvasItem item = optionalLayer.get();
             currentLayerSet.get().removeItem(item);
@@ -295,7 +296,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
         // Once the current group is empty, the last pushed group becomes current again. Its
         // secondary item count restores groupItemCount, so grouping carries on from where that
         // group stopped.
-        if (currentLayerSet.get().getItemCount() == 0 && layerStack.getLayerCount() > 0) {
+        if (currentLayerSet.get().getItemCount() == 0 && layerStack.size() > 0) {
             currentLayerSet = Optional.of(layerStack.popLayer().get());
 
             groupItemCount = currentLayerSet.get().getSecondaryItems().size();
@@ -303,7 +304,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
 
         // With nothing left anywhere, the next sticker counts as the first again and keeps its
         // placement.
-        if (!firstAdd && currentLayerSet.get().getItemCount() == 0 && layerStack.getLayerCount() == 0) {
+        if (!firstAdd && currentLayerSet.get().getItemCount() == 0 && layerStack.size() == 0) {
             firstAdd = true;
         }
     }
@@ -334,7 +335,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
         gestureController.clear();
         stickerStore.clear();
         currentLayerSet.get().clearAll();
-        touchLayer.reset();
+        touchLayer.clear();
         firstAdd = false;
         groupItemCount = 0;
 

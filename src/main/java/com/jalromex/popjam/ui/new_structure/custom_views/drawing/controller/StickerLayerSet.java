@@ -78,7 +78,7 @@ public final class StickerLayerSet implements CanvasItemBase<CanvasItem>, Canvas
     @Override
     public void onThirdToolToggled(SelectableItem toolSlot, boolean isFromGallery) {
         primaryLayers.addLayer(toolSlot);
-        firstTouchLayer.addItem(toolSlot);
+        firstTouchLayer.addLayer(toolSlot);
     }
 
     @Override
@@ -88,17 +88,17 @@ public final class StickerLayerSet implements CanvasItemBase<CanvasItem>, Canvas
     @Override
     public void onThirdTool(SelectableItem toolSlot) {
         secondaryLayers.addLayer(toolSlot);
-        firstTouchLayer.addItem(toolSlot);
+        firstTouchLayer.addLayer(toolSlot);
     }
 
     /**
      * The item is removed from every holder because the caller does not track which one holds it.
      */
     public final boolean removeItem(CanvasItem item) {
-        firstTouchLayer.removeItem(item);
+        firstTouchLayer.removeLayer(item);
         primaryLayers.removeLayer(item);
         secondaryLayers.removeLayer(item);
-        secondTouchLayer.removeItem(item);
+        secondTouchLayer.removeLayer(item);
         return false;
     }
 
@@ -111,18 +111,18 @@ public final class StickerLayerSet implements CanvasItemBase<CanvasItem>, Canvas
     }
 
     public void clearAll() {
-        firstTouchLayer.reset();
+        firstTouchLayer.clear();
 
         primaryLayers.clear();
         secondaryLayers.clear();
-        secondTouchLayer.reset();
+        secondTouchLayer.clear();
     }
 
     public boolean removeLayerItem(CanvasItem layer) {
-        firstTouchLayer.removeFromHistory(layer);
+        firstTouchLayer.removeLayer(layer);
         primaryLayers.bringToFront(layer);
         secondaryLayers.bringToFront(layer);
-        secondTouchLayer.removeFromHistory(layer);
+        secondTouchLayer.removeLayer(layer);
         return false;
     }
 

@@ -43,26 +43,26 @@ public final class ToolController implements CanvasItem, ItemListener {
     }
 
     @Override
-    public void selectDecal(Decal decal) {
+    public void onSecondTool(Decal decal) {
         // Selecting anything replaces whatever tool was active before, whatever its kind.
         clear();
         this.decal = Optional.of(decal);
     }
 
     @Override
-    public void selectItem(SelectableItem item, boolean reset) {
+    public void onThirdToolToggled(SelectableItem item, boolean reset) {
         clear();
         selectable = Optional.of(item);
     }
 
     @Override
-    public void selectItem(SelectableItem item) {
+    public void onThirdTool(SelectableItem item) {
         clear();
         selectable = Optional.of(item);
     }
 
     @Override
-    public void selectTransformable(Transformable transformable) {
+    public void onFirstTool(Transformable transformable) {
         clear();
         this.transformable = Optional.of(transformable);
     }
@@ -108,7 +108,7 @@ public final class ToolController implements CanvasItem, ItemListener {
         // tool has handled the event. The result is always false, whatever the tool returns.
         if (isActive()) {
             getCurrent().onTouch(event);
-            if (controller != null) controller.onToolTouched();
+            if (controller != null) controller.onReset();
         }
         return false;
     }
@@ -118,6 +118,20 @@ public final class ToolController implements CanvasItem, ItemListener {
                decal.isPresent() ||
                transformable.isPresent() ||
                textListener.isPresent();
+    }
+
+    /**
+     * No tool is active.
+     */
+    public boolean isIdle() {
+        return !isActive();
+    }
+
+    /**
+     * An item on the canvas is selected, rather than a drawing tool.
+     */
+    public boolean isSelecting() {
+        return selectable.isPresent();
     }
 
     public boolean hasDecal() {

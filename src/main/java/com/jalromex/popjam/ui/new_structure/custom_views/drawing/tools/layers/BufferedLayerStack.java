@@ -23,7 +23,7 @@ public final class BufferedLayerStack<T extends CanvasItem> extends LayerStack<T
     public void draw(Canvas canvas) {
         // The buffer matches the target canvas size and comes from a shared cache. It is cleared
         // first so pixels from an earlier use don't show through.
-        final BitmapCanvas bufferedBitmapCanvas = BitmapCache.INSTANCE.get().getBitmapCanvas(
+        final BitmapCanvas bufferedBitmapCanvas = BitmapCache.INSTANCE.get().getSizedBitmap(
                 canvas.getWidth(), canvas.getHeight());
 
         bufferedBitmapCanvas.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
@@ -36,7 +36,7 @@ public final class BufferedLayerStack<T extends CanvasItem> extends LayerStack<T
 
     @Override
     public void draw(Canvas canvas, float ratio) {
-        final BitmapCanvas bufferedBitmapCanvas = BitmapCache.INSTANCE.get().getBitmapCanvas(
+        final BitmapCanvas bufferedBitmapCanvas = BitmapCache.INSTANCE.get().getSizedBitmap(
                 canvas.getWidth(), canvas.getHeight());
 
         bufferedBitmapCanvas.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);

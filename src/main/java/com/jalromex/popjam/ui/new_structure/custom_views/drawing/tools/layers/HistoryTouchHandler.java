@@ -23,27 +23,27 @@ public class HistoryTouchHandler extends LayerStack<CanvasItem> {
         public boolean onTouch(MotionEvent event) {
             // Touches are handled only while a tool is selected. The first tool takes precedence
             // over the second.
-            if(toolController.isToolSelected()){
+            if(toolController.isActive()){
                 TouchDispatcher.dispatch(event, new EmptyGestureListener(){
                     @Override
                     public void onDragMove(float x, float y) {
-                        DebugLog.logError("History Layer touch MOVVVVVVVVEEEEE  " + toolController.isFirstToolSelected());
-                        if(toolController.isFirstToolSelected()){
+                        DebugLog.logError("History Layer touch MOVVVVVVVVEEEEE  " + toolController.hasTransformable());
+                        if(toolController.hasTransformable()){
                             // Runs on every move; addLayer skips a layer already present, so the
                             // tool is added once.
-                            addLayer(toolController.getFirstTool());
-                        } else if (toolController.isSecondToolSelected()){
-                            addLayer(toolController.getSecondTool());
+                            addLayer(toolController.getTransformable());
+                        } else if (toolController.hasDecal()){
+                            addLayer(toolController.getDecal());
                         }
                     }
 
                     @Override
                     public void onDragEnd(float x, float y) {
-                        DebugLog.logError("History Layer touch UPPPPPPPPP  " + toolController.isFirstToolSelected());
-                        if(toolController.isFirstToolSelected()){
-                            toolController.addToHistory(toolController.getFirstTool().toHistoryItem());
-                        } else if (toolController.isSecondToolSelected()){
-                            toolController.addToHistory(toolController.getSecondTool().toHistoryItem());
+                        DebugLog.logError("History Layer touch UPPPPPPPPP  " + toolController.hasTransformable());
+                        if(toolController.hasTransformable()){
+                            toolController.onFirstTool(toolController.getTransformable().copy());
+                        } else if (toolController.hasDecal()){
+                            toolController.onSecondTool(toolController.getDecal().duplicate());
                         }
                     }
                 });
