@@ -251,7 +251,7 @@ public class StickerPanel {
      */
     public boolean hasAllStickerPacks() {
         if (stickers != null) {
-            Optional<List<StickerItem>> storePacks =
+            Optional<List<String>> storePacks =
                     Optional.fromNullable(StickerPackManager.getUserPacks(context));
             if (storePacks.isPresent() && stickers.size() >= storePacks.get().size()) {
                 return true;

@@ -99,6 +99,13 @@ public class FilterSelectionView extends RelativeLayout {
         adapter.notifyDataSetChanged();
     }
 
+    /**
+     * The packs were loaded again: the strip may show now that it has them.
+     */
+    public void refreshFilterPacks() {
+        markReady();
+    }
+
     public void markReady() {
         this.shouldShow = true;
         showWhenReady();
