@@ -4,13 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Adapter;
-import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 
 /**
- * Stand-in for the AdapterView of the hlistview library (it.sephiroth.android.library.widget), which
- * no registry serves: the base of HListView with its item click listeners. Only what the app calls.
+ * Stand-in for the AdapterView of the horizontal list view library (it.sephiroth hlistview), which
+ * no registry serves: the item click and long-click listener types and their setters, which is all
+ * the app calls. Built on HorizontalScrollView so that HListView can lay its items out in a row.
  */
-public abstract class AdapterView<T extends Adapter> extends FrameLayout {
+public abstract class AdapterView<T extends Adapter> extends HorizontalScrollView {
 
     public interface OnItemClickListener {
         void onItemClick(AdapterView<?> parent, View view, int position, long id);
@@ -20,16 +21,8 @@ public abstract class AdapterView<T extends Adapter> extends FrameLayout {
         boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id);
     }
 
-    OnItemClickListener onItemClickListener;
-    OnItemLongClickListener onItemLongClickListener;
-
-    public AdapterView(Context context) {
-        super(context);
-    }
-
-    public AdapterView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+    protected OnItemClickListener onItemClickListener;
+    protected OnItemLongClickListener onItemLongClickListener;
 
     public AdapterView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);

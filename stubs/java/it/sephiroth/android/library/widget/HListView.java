@@ -4,20 +4,17 @@ import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 
 /**
- * Stand-in for the hlistview library's HListView (it.sephiroth.android.library.widget), which no
- * registry serves: a horizontal list of the adapter's views, with item clicks and long clicks, a gap
- * between items and scrolling to an item. Unlike the library it builds every item's view (no view
- * recycling), which suits the short lists the app shows. Only what the app calls.
+ * Stand-in for HListView of the horizontal list view library (it.sephiroth hlistview), which no
+ * registry serves: a horizontally scrolling row holding one view per adapter item, rebuilt when the
+ * adapter's data changes, with item clicks, long clicks, a divider width and scrolling to an item.
+ * Items are not recycled.
  */
 public class HListView extends AdapterView<ListAdapter> {
 
-    private final HorizontalScrollView scrollView;
     private final LinearLayout row;
     private ListAdapter adapter;
     private int dividerWidth;
@@ -25,12 +22,12 @@ public class HListView extends AdapterView<ListAdapter> {
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
-            populate();
+            fillRow();
         }
 
         @Override
         public void onInvalidated() {
-            populate();
+            fillRow();
         }
     };
 
@@ -44,12 +41,10 @@ public class HListView extends AdapterView<ListAdapter> {
 
     public HListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        scrollView = new HorizontalScrollView(context);
-        scrollView.setHorizontalScrollBarEnabled(false);
+        setHorizontalScrollBarEnabled(false);
         row = new LinearLayout(context);
         row.setOrientation(LinearLayout.HORIZONTAL);
-        scrollView.addView(row, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(row, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
     @Override
@@ -66,12 +61,12 @@ public class HListView extends AdapterView<ListAdapter> {
         if (adapter != null) {
             adapter.registerDataSetObserver(observer);
         }
-        populate();
+        fillRow();
     }
 
     public void setDividerWidth(int width) {
         dividerWidth = width;
-        populate();
+        fillRow();
     }
 
     public void smoothScrollToPosition(final int position) {
@@ -79,48 +74,39 @@ public class HListView extends AdapterView<ListAdapter> {
             @Override
             public void run() {
                 if (position >= 0 && position < row.getChildCount()) {
-                    scrollView.smoothScrollTo(row.getChildAt(position).getLeft(), 0);
+                    smoothScrollTo(row.getChildAt(position).getLeft(), 0);
                 }
             }
         });
     }
 
-    private void populate() {
+    private void fillRow() {
         row.removeAllViews();
         if (adapter == null) {
             return;
         }
         for (int i = 0; i < adapter.getCount(); i++) {
-            final View child = adapter.getView(i, null, row);
-            final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    child.getLayoutParams() != null ? child.getLayoutParams().width : LayoutParams.WRAP_CONTENT,
-                    child.getLayoutParams() != null ? child.getLayoutParams().height : LayoutParams.MATCH_PARENT);
-            params.leftMargin = i > 0 ? dividerWidth : 0;
             final int position = i;
-            child.setOnClickListener(new OnClickListener() {
+            final View item = adapter.getView(i, null, row);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+            params.leftMargin = i == 0 ? 0 : dividerWidth;
+            item.setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View v) {
-                    if (onItemClickListener != null && adapter.isEnabled(position)) {
-                        onItemClickListener.onItemClick(HListView.this, v, position, adapter.getItemId(position));
+                public void onClick(View view) {
+                    if (isEnabled() && onItemClickListener != null) {
+                        onItemClickListener.onItemClick(HListView.this, view, position, adapter.getItemId(position));
                     }
                 }
             });
-            child.setOnLongClickListener(new OnLongClickListener() {
+            item.setOnLongClickListener(new OnLongClickListener() {
                 @Override
-                public boolean onLongClick(View v) {
-                    return onItemLongClickListener != null
-                            && onItemLongClickListener.onItemLongClick(HListView.this, v, position, adapter.getItemId(position));
+                public boolean onLongClick(View view) {
+                    return isEnabled() && onItemLongClickListener != null
+                            && onItemLongClickListener.onItemLongClick(HListView.this, view, position, adapter.getItemId(position));
                 }
             });
-            row.addView(child, params);
-        }
-    }
-
-    @Override
-    public void setEnabled(boolean enabled) {
-        super.setEnabled(enabled);
-        for (int i = 0; i < row.getChildCount(); i++) {
-            row.getChildAt(i).setEnabled(enabled);
+            row.addView(item, params);
         }
     }
 }
