@@ -644,7 +644,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
             getDrawingListener().get().onBegin();
             getTabController().getEditorFragment().getToolButton().setSelected(false);
         } else if (item.getItemId() == 1) {
-            GenericDialogs.showDialog(this,
+            GenericDialogs.showTwoButtonDialog(this,
                     R.string.delete_creation,
                     R.string.delete_creation_body,
                     R.string.delete_creation_confirm,
