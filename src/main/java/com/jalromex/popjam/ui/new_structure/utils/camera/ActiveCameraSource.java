@@ -10,7 +10,6 @@ import com.google.android.gms.vision.face.Face;
 import com.google.android.gms.vision.face.FaceDetector;
 import com.jalromex.popjam.ui.new_structure.custom_views.camera.FilterView;
 import com.jalromex.popjam.ui.new_structure.fragments.create.CameraFragment;
-import com.jalromex.popjam.utils.DebugLog;
 import com.jalromex.popjam.utils.FaceTrackerFactory;
 import com.jalromex.popjam.utils.singletons.MCExecutors;
 import com.jalromex.utils.file.AsyncFileWriter;
@@ -19,88 +18,102 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * The one camera of the create screen: a camera source that feeds the preview surface and the
- * face detector, whose trackers move the filters of the filter view. The front camera is used
- * until the user switches.
+ * The one camera of the create screen: a Mobile Vision camera source feeding a face detector, whose
+ * trackers place the filters on the filter view. It starts on the front camera when there is one.
+ * Photos are written as JPEG files into the Pictures folder.
  */
 public enum ActiveCameraSource {
     INSTANCE;
 
-    private final FaceTrackerFactory trackerFactory = new FaceTrackerFactory();
-    private CameraSource cameraSource;
-    private FaceDetector faceDetector;
-    private FilterView filterView;
-    private CameraFragment cameraFragment;
-    private SurfaceHolder surfaceHolder;
-    private int activeCameraId = Camera.CameraInfo.CAMERA_FACING_FRONT;
+    private static final float REQUESTED_FPS = 30.0f;
 
-    public void setFilterView(FilterView view) {
-        filterView = view;
-        trackerFactory.setFilterView(view);
+    private final FaceTrackerFactory trackerFactory = new FaceTrackerFactory();
+    private CameraSource cameraSource = null;
+    private FaceDetector faceDetector = null;
+    private FilterView filterView = null;
+    private CameraFragment cameraFragment = null;
+    private SurfaceHolder surfaceHolder = null;
+    private int activeCameraId = -1;
+    private boolean running = false;
+
+    public void setFilterView(final FilterView filterView) {
+        this.filterView = filterView;
+        trackerFactory.setFilterView(filterView);
     }
 
     public FilterView getFilterView() {
         return filterView;
     }
 
-    public void setCameraFragment(CameraFragment fragment) {
-        cameraFragment = fragment;
+    public void setCameraFragment(final CameraFragment cameraFragment) {
+        this.cameraFragment = cameraFragment;
     }
 
+    /**
+     * The facing of the camera in use (Camera.CameraInfo.CAMERA_FACING_BACK or _FRONT).
+     */
     public int getActiveCameraId() {
+        if (activeCameraId < 0) {
+            activeCameraId = CameraUtils.hasFrontCamera() ? Camera.CameraInfo.CAMERA_FACING_FRONT
+                    : Camera.CameraInfo.CAMERA_FACING_BACK;
+        }
         return activeCameraId;
     }
 
     /**
-     * Null until CameraUtils.initPreviewSizes has found a size for the active camera.
+     * The preview size chosen for the camera in use, or null before CameraUtils has found one.
      */
     public Camera.Size getPreviewSize() {
-        return CameraUtils.getPreviewSize(activeCameraId);
+        return CameraUtils.getPreviewSize(getActiveCameraId());
     }
 
-    /**
-     * Each detected face gets a tracker from the factory, bound to the current filter view.
-     */
-    public void setupFaceDetector(Context context) {
+    public void setupFaceDetector(final Context context) {
         if (faceDetector != null) {
             faceDetector.release();
         }
         faceDetector = new FaceDetector.Builder(context.getApplicationContext())
-                .setTrackingEnabled(true)
                 .setLandmarkType(FaceDetector.ALL_LANDMARKS)
+                .setClassificationType(FaceDetector.NO_CLASSIFICATIONS)
                 .setMode(FaceDetector.FAST_MODE)
+                .setTrackingEnabled(true)
                 .build();
         faceDetector.setProcessor(new MultiProcessor.Builder<Face>(trackerFactory).build());
     }
 
     /**
-     * Builds the camera source for cameraId (-1 keeps the active camera) at the camera's preview
-     * size and starts it on the given surface.
+     * Builds the camera source for the given facing (-1 keeps the one in use) and starts it on
+     * the holder's surface.
      */
-    public void setupCameraSource(SurfaceHolder holder, int cameraId, Context context) {
+    public void setupCameraSource(final SurfaceHolder holder, final int cameraId, final Context context) {
         if (cameraId >= 0) {
             activeCameraId = cameraId;
         }
-        surfaceHolder = holder;
         releaseCameraSource();
-        CameraSource.Builder builder = new CameraSource.Builder(context.getApplicationContext(), faceDetector)
-                .setFacing(activeCameraId)
-                .setRequestedFps(30f)
+        if (faceDetector == null) {
+            setupFaceDetector(context);
+        }
+        surfaceHolder = holder;
+        final CameraSource.Builder builder = new CameraSource.Builder(context.getApplicationContext(), faceDetector)
+                .setFacing(getActiveCameraId() == Camera.CameraInfo.CAMERA_FACING_FRONT
+                        ? CameraSource.CAMERA_FACING_FRONT : CameraSource.CAMERA_FACING_BACK)
+                .setRequestedFps(REQUESTED_FPS)
                 .setAutoFocusEnabled(true);
-        Camera.Size size = getPreviewSize();
-        if (size != null) {
-            builder.setRequestedPreviewSize(size.width, size.height);
+        final Camera.Size previewSize = getPreviewSize();
+        if (previewSize != null) {
+            builder.setRequestedPreviewSize(previewSize.width, previewSize.height);
         }
         cameraSource = builder.build();
         startCameraSource();
     }
 
     public void startCameraSource() {
-        if (cameraSource != null && surfaceHolder != null) {
+        if (cameraSource != null && surfaceHolder != null && !running) {
             try {
                 cameraSource.start(surfaceHolder);
-            } catch (IOException e) {
-                DebugLog.logError("ActiveCameraSource", "could not start the camera ", e);
+                running = true;
+            } catch (IOException | RuntimeException e) {
+                app.logging.AppLogger.logError("Unable to start camera source", e);
+                running = false;
             }
         }
     }
@@ -109,45 +122,33 @@ public enum ActiveCameraSource {
         if (cameraSource != null) {
             cameraSource.stop();
         }
-    }
-
-    public void onResume() {
-        startCameraSource();
-    }
-
-    public void onPause() {
-        stopCameraSource();
+        running = false;
     }
 
     /**
-     * Moves to the other camera, keeping the surface and the face detector.
+     * Moves to the other facing and starts it on the same surface.
      */
-    public void switchCamera(SurfaceHolder holder, Context context) {
-        final int otherCamera = activeCameraId == Camera.CameraInfo.CAMERA_FACING_FRONT
-                ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
-        setupCameraSource(holder != null ? holder : surfaceHolder, otherCamera, context);
+    public void switchCamera(final SurfaceHolder holder, final Context context) {
+        setupCameraSource(holder, getActiveCameraId() == Camera.CameraInfo.CAMERA_FACING_FRONT
+                ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT, context);
     }
 
     public void autoFocus() {
-        if (cameraSource == null) {
-            return;
-        }
-        Camera camera = CameraUtils.getCameraFromDetector(cameraSource);
+        final Camera camera = cameraSource == null ? null : CameraUtils.getCameraFromDetector(cameraSource);
         if (camera != null) {
             try {
                 camera.autoFocus(null);
             } catch (RuntimeException e) {
-                DebugLog.logError("ActiveCameraSource", "autofocus failed ", e);
+                app.logging.AppLogger.logError("Autofocus failed", e);
             }
         }
     }
 
     /**
-     * The photo is written as a JPEG to the pictures folder; the callback hears the file's path,
-     * or a failure when no camera is running.
+     * Takes a photo; the callback gets the path of the JPEG written, on the disc executor.
      */
-    public void takePicture(AsyncFileWriter.WriteCallback callback) {
-        if (cameraSource == null) {
+    public void takePicture(final AsyncFileWriter.WriteCallback callback) {
+        if (cameraSource == null || !running) {
             callback.onFailure();
             return;
         }
@@ -155,7 +156,34 @@ public enum ActiveCameraSource {
     }
 
     /**
-     * Releases the camera and the face detector; the next use sets both up again.
+     * The shutter needs no action of its own: the fragment shows the flash when it asks for the
+     * photo.
+     */
+    static void _lambda$takePicture$0() {
+    }
+
+    static void _lambda$takePicture$1(final AsyncFileWriter.WriteCallback callback, final byte[] bytes) {
+        final File file = CameraUtils.createMediaFile(1);
+        if (file == null) {
+            callback.onFailure();
+            return;
+        }
+        new AsyncFileWriter(MCExecutors.disc(), file).write(bytes, true, callback);
+    }
+
+    public void onResume() {
+        if (cameraFragment != null && cameraFragment.isCameraStarted() && cameraFragment.isVisible()) {
+            startCameraSource();
+        }
+    }
+
+    public void onPause() {
+        stopCameraSource();
+    }
+
+    /**
+     * Lets go of the camera, the detector and the screen, so the next start sets everything up
+     * again.
      */
     public void resetAll() {
         releaseCameraSource();
@@ -163,29 +191,20 @@ public enum ActiveCameraSource {
             faceDetector.release();
             faceDetector = null;
         }
-        surfaceHolder = null;
+        if (cameraFragment != null) {
+            cameraFragment.resetCameraStarted();
+        }
         cameraFragment = null;
+        surfaceHolder = null;
     }
 
     private void releaseCameraSource() {
         if (cameraSource != null) {
+            // Releasing the source releases its detector too.
             cameraSource.release();
             cameraSource = null;
+            faceDetector = null;
         }
-    }
-
-    /**
-     * The shutter sound and flash are the camera's own; nothing else happens on the shutter.
-     */
-    static void _lambda$takePicture$0() {
-    }
-
-    static void _lambda$takePicture$1(AsyncFileWriter.WriteCallback callback, byte[] jpeg) {
-        File file = CameraUtils.createMediaFile(1);
-        if (file == null) {
-            callback.onFailure();
-            return;
-        }
-        new AsyncFileWriter(MCExecutors.disc(), file).write(jpeg, true, callback);
+        running = false;
     }
 }

@@ -15,14 +15,14 @@ import com.jalromex.popjam.ui.new_structure.gestures.GestureListener;
 public final class GestureHandler {
 
     private final ScaleGestureDetector scaleDetector;
-    private final RotateGestureDetector rotateDetector;
-    private final MoveGestureDetector moveDetector;
+    private final MoveGestureDetector rotateDetector;
+    private final RotateGestureDetector moveDetector;
     private Optional<GestureListener> listener = Optional.absent();
 
     public GestureHandler(Context pContext) {
         this.scaleDetector = new ScaleGestureDetector(pContext, new ScaleListener());
-        this.rotateDetector = new RotateGestureDetector(pContext, new RotateListener());
-        this.moveDetector = new MoveGestureDetector(pContext, new MoveListener());
+        this.rotateDetector = new MoveGestureDetector(pContext, new RotateListener());
+        this.moveDetector = new RotateGestureDetector(pContext, new MoveListener());
     }
 
     /**
@@ -40,26 +40,26 @@ public final class GestureHandler {
     /**
      * Nothing is notified while no listener has been set.
      */
-    private void notifyRotate(RotateGestureDetector pDetector) {
+    private void notifyRotate(MoveGestureDetector pDetector) {
         if (listener.isPresent()) {
-            listener.get().onRotate(pDetector);
+            listener.get().onDrag(pDetector);
         }
     }
 
-    private class MoveListener extends MoveGestureDetector.SimpleOnMoveGestureListener {
+    private class MoveListener extends RotateGestureDetector.SimpleOnRotateGestureListener {
 
         @Override
-        public boolean onMove(MoveGestureDetector pDetector) {
+        public boolean onRotate(RotateGestureDetector pDetector) {
             notifyMove(pDetector);
             return true;
         }
 
     }
 
-    private class RotateListener extends RotateGestureDetector.SimpleOnRotateGestureListener {
+    private class RotateListener extends MoveGestureDetector.SimpleOnMoveGestureListener {
 
         @Override
-        public boolean onRotate(RotateGestureDetector pDragDetector) {
+        public boolean onMove(MoveGestureDetector pDragDetector) {
             notifyRotate(pDragDetector);
             return true;
         }
@@ -82,9 +82,9 @@ public final class GestureHandler {
         }
     }
 
-    private void notifyMove(MoveGestureDetector pDetector) {
+    private void notifyMove(RotateGestureDetector pDetector) {
         if (listener.isPresent()) {
-            listener.get().onDrag(pDetector);
+            listener.get().onRotate(pDetector);
         }
     }
 

@@ -2,6 +2,7 @@ package com.jalromex.popjam.ui.new_structure.utils.gifs;
 
 import android.content.Context;
 
+import com.google.common.base.Function;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -9,56 +10,62 @@ import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.popjam.server.new_structure.requests.stickers.StickerGifLoader;
 
 import java.io.IOException;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Loads each animated sticker once per pack and sticker id and hands out the same frames until
- * they are released or the cache is cleared. Stickers of the "Giphy" pack come from Giphy; the
- * others from the sticker packs. A failed load is forgotten, so the next request tries again.
+ * Decoded sticker GIFs by pack and sticker id, so a GIF is fetched and decoded once. Each caller
+ * gets its own player over the shared frames. Stickers of the "Giphy" pack are fetched by their
+ * Giphy id; the others from their sticker pack. A failed load is not kept.
  */
 public final class GIFCache {
 
+    private static final int MAX_ENTRIES = 20;
     private static final GIFCache INSTANCE = new GIFCache();
 
-    private final Map<String, ListenableFuture<GifFrames>> gifs = new HashMap<>();
-
-    private GIFCache() {
-    }
+    private final Map<String, ListenableFuture<GifFrames>> cache =
+            new LinkedHashMap<String, ListenableFuture<GifFrames>>(MAX_ENTRIES, 0.75f, true) {
+                @Override
+                protected boolean removeEldestEntry(Map.Entry<String, ListenableFuture<GifFrames>> eldest) {
+                    return size() > MAX_ENTRIES;
+                }
+            };
 
     public static GIFCache getGifCache() {
         return INSTANCE;
     }
 
-    public synchronized ListenableFuture<GifFrames> loadGif(Context context, String packName, String stickerId) {
+    public ListenableFuture<GifFrames> loadGif(final Context context, final String packName, final String stickerId) {
         final String key = packName + "/" + stickerId;
-        ListenableFuture<GifFrames> gif = gifs.get(key);
-        if (gif == null || isReleased(gif)) {
-            gif = load(context.getApplicationContext(), packName, stickerId);
-            gifs.put(key, gif);
-            final ListenableFuture<GifFrames> loading = gif;
-            Futures.addCallback(gif, new FutureCallback<GifFrames>() {
-                @Override
-                public void onSuccess(GifFrames result) {
-                }
+        ListenableFuture<GifFrames> future;
+        synchronized (cache) {
+            future = cache.get(key);
+            if (future == null) {
+                future = load(context.getApplicationContext(), packName, stickerId);
+                cache.put(key, future);
+                final ListenableFuture<GifFrames> loading = future;
+                Futures.addCallback(loading, new FutureCallback<GifFrames>() {
+                    @Override
+                    public void onSuccess(GifFrames result) {
+                    }
 
-                @Override
-                public void onFailure(Throwable t) {
-                    forget(key, loading);
-                }
-            }, MoreExecutors.directExecutor());
+                    @Override
+                    public void onFailure(Throwable t) {
+                        synchronized (cache) {
+                            if (cache.get(key) == loading) {
+                                cache.remove(key);
+                            }
+                        }
+                    }
+                }, MoreExecutors.directExecutor());
+            }
         }
-        return gif;
-    }
-
-    public synchronized void clear() {
-        gifs.clear();
-    }
-
-    private synchronized void forget(String key, ListenableFuture<GifFrames> gif) {
-        if (gifs.get(key) == gif) {
-            gifs.remove(key);
-        }
+        return Futures.transform(future, new Function<GifFrames, GifFrames>() {
+            @Override
+            public GifFrames apply(GifFrames frames) {
+                return frames.copy();
+            }
+        }, MoreExecutors.directExecutor());
     }
 
     private static ListenableFuture<GifFrames> load(Context context, String packName, String stickerId) {
@@ -73,14 +80,9 @@ public final class GIFCache {
         return loader.loadGif();
     }
 
-    private static boolean isReleased(ListenableFuture<GifFrames> gif) {
-        if (!gif.isDone() || gif.isCancelled()) {
-            return false;
-        }
-        try {
-            return Futures.getDone(gif).isReleased();
-        } catch (Exception e) {
-            return false;
+    public void clear() {
+        synchronized (cache) {
+            cache.clear();
         }
     }
 }

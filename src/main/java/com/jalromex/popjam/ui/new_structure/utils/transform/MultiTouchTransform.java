@@ -2,9 +2,7 @@ package com.jalromex.popjam.ui.new_structure.utils.transform;
 
 import android.graphics.Matrix;
 import android.graphics.Point;
-import android.graphics.PointF;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.view.ScaleGestureDetector;
 
 import com.almeros.android.multitouch.MoveGestureDetector;
@@ -12,30 +10,48 @@ import com.almeros.android.multitouch.RotateGestureDetector;
 import com.jalromex.popjam.ui.new_structure.gestures.GestureListener;
 
 /**
- * Where a canvas item sits: the position of its top-left corner, its scale about that corner
- * (kept between the given limits) and its rotation in degrees about the centre of its unscaled
- * bounds. Pinch, twist and drag gestures change it in place; the draw order of the tools is
- * translate, scale, rotate.
+ * The position, scale and rotation of one item on the canvas, changed in place by pinch, twist and
+ * drag gestures. The item is drawn translated to the position, scaled about that origin and rotated
+ * about the centre of its unscaled bounds. The scale stays within the limits given at construction.
  */
 public final class MultiTouchTransform implements GestureListener {
 
     private final float minScale;
     private final float maxScale;
-    private final PointF position = new PointF();
-    private float scale = 1f;
-    private float rotation = 0f;
+    private float x;
+    private float y;
+    private float scale = 1.0f;
+    private float rotation;
+    private int layer;
 
     public MultiTouchTransform(float minScale, float maxScale) {
         this.minScale = minScale;
         this.maxScale = maxScale;
     }
 
-    public PointF getPosition() {
-        return position;
+    @Override
+    public void onScale(ScaleGestureDetector detector) {
+        setScale(scale * detector.getScaleFactor());
     }
 
-    public void setPosition(float x, float y) {
-        position.set(x, y);
+    @Override
+    public void onRotate(RotateGestureDetector detector) {
+        rotate(-detector.getRotationDegreesDelta());
+    }
+
+    @Override
+    public void onDrag(MoveGestureDetector detector) {
+        x += detector.getFocusDelta().x;
+        y += detector.getFocusDelta().y;
+    }
+
+    public Point getPosition() {
+        return new Point(Math.round(x), Math.round(y));
+    }
+
+    public void setPosition(int x, int y) {
+        this.x = x;
+        this.y = y;
     }
 
     public float getScale() {
@@ -50,19 +66,23 @@ public final class MultiTouchTransform implements GestureListener {
         return rotation;
     }
 
-    public void setRotation(float degrees) {
-        rotation = degrees;
-    }
-
-    public void rotate(float degrees) {
-        rotation += degrees;
+    public void setRotation(float rotation) {
+        this.rotation = rotation % 360f;
     }
 
     /**
-     * Moves the item layer pixels right and down, so items added on top of each other stay apart.
+     * Turns the item by the given degrees on top of its present rotation.
      */
+    public void rotate(float degrees) {
+        setRotation(rotation + degrees);
+    }
+
+    public int getLayer() {
+        return layer;
+    }
+
     public void setLayer(int layer) {
-        position.offset(layer, layer);
+        this.layer = layer;
     }
 
     public Matrix getMatrix(Rect bounds) {
@@ -70,56 +90,27 @@ public final class MultiTouchTransform implements GestureListener {
     }
 
     /**
-     * The same transform drawn at another scale, e.g. while an item is briefly enlarged.
+     * As getMatrix(Rect), with the given scale in place of the transform's own.
      */
-    public Matrix getMatrix(Rect bounds, float drawScale) {
-        Matrix matrix = new Matrix();
-        matrix.setRotate(rotation, bounds.centerX(), bounds.centerY());
-        matrix.postScale(drawScale, drawScale);
-        matrix.postTranslate(position.x, position.y);
+    public Matrix getMatrix(Rect bounds, float scale) {
+        final Matrix matrix = new Matrix();
+        matrix.setRotate(rotation, bounds.exactCenterX(), bounds.exactCenterY());
+        matrix.postScale(scale, scale);
+        matrix.postTranslate(x, y);
         return matrix;
     }
 
     /**
-     * The top-left corner of the box the transformed bounds take up on the canvas.
+     * The top left corner of the scaled bounds, before rotation.
      */
-    public Point getTopLeft(Rect bounds) {
-        RectF box = mapBounds(bounds);
-        return new Point(Math.round(box.left), Math.round(box.top));
-    }
-
-    public Point getBottomRight(Rect bounds) {
-        RectF box = mapBounds(bounds);
-        return new Point(Math.round(box.right), Math.round(box.bottom));
-    }
-
     public Point getTopLeftPoint(Rect bounds) {
-        return getTopLeft(bounds);
+        return new Point(Math.round(x + bounds.left * scale), Math.round(y + bounds.top * scale));
     }
 
+    /**
+     * The bottom right corner of the scaled bounds, before rotation.
+     */
     public Point getBottomRightPoint(Rect bounds) {
-        return getBottomRight(bounds);
-    }
-
-    private RectF mapBounds(Rect bounds) {
-        RectF box = new RectF(bounds);
-        getMatrix(bounds).mapRect(box);
-        return box;
-    }
-
-    @Override
-    public void onScale(ScaleGestureDetector detector) {
-        setScale(scale * detector.getScaleFactor());
-    }
-
-    @Override
-    public void onRotate(RotateGestureDetector detector) {
-        rotation -= detector.getRotationDegreesDelta();
-    }
-
-    @Override
-    public void onDrag(MoveGestureDetector detector) {
-        PointF delta = detector.getFocusDelta();
-        position.offset(delta.x, delta.y);
+        return new Point(Math.round(x + bounds.right * scale), Math.round(y + bounds.bottom * scale));
     }
 }

@@ -6,8 +6,8 @@ import android.graphics.Rect;
 import com.jalromex.popjam.ui.new_structure.utils.transform.MultiTouchTransform;
 
 /**
- * Hit test for a transformed item: a touch is inside when, mapped back through the item's current
- * transform, it falls within the item's bounds.
+ * Hit test of an item's bounds under its transform. The transform is read at each test, so the
+ * test follows every move, scale and rotation.
  */
 public final class CollisionDetection {
 
@@ -19,17 +19,16 @@ public final class CollisionDetection {
         this.bounds = bounds;
     }
 
+    /**
+     * Maps the point back into the untransformed bounds and tests it there.
+     */
     public boolean isInside(float x, float y) {
-        Matrix inverse = new Matrix();
+        final Matrix inverse = new Matrix();
         if (!transform.getMatrix(bounds).invert(inverse)) {
             return false;
         }
-        float[] point = {x, y};
+        final float[] point = {x, y};
         inverse.mapPoints(point);
-        return bounds.contains(Math.round(point[0]), Math.round(point[1]));
-    }
-
-    public boolean contains(float x, float y) {
-        return isInside(x, y);
+        return bounds.contains((int) point[0], (int) point[1]);
     }
 }
