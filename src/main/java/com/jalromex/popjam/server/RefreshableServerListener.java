@@ -17,9 +17,17 @@ public abstract class RefreshableServerListener<T extends Serializable> extends 
      */
     public final void refresh() {
         if(!isUsingDefault()) {
-            a.a.a_2.a("Refreshing " + getClass().getSimpleName());
+            timber.log.Timber.d("Refreshing " + getClass().getSimpleName());
             fetch(getRequestService());
         }
+    }
+
+    /**
+     * Called once the request service has started: a stored value is brought up to date.
+     */
+    @Override
+    public void onStart() {
+        refresh();
     }
 
     protected abstract void fetch(RequestService requestService);

@@ -102,6 +102,8 @@ public abstract class ServerListener<T extends Serializable> {
 
     protected void onClear() {}
 
+    public void onStart() {}
+
     protected final RequestService getRequestService() {
         return requestService;
     }

@@ -9,12 +9,13 @@ import android.net.ConnectivityManager;
 
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.AppEvent;
 import com.jalromex.jellychat.FriendsChangedEvent;
 import com.jalromex.jellychat.GetAppEventsResponse;
 import com.jalromex.jellychat.UserId;
-import com.jalromex.popjam.server.DataLoadedListener;
 import com.jalromex.popjam.server.PersistentStore;
+import com.jalromex.popjam.server.UpdateCallback;
 import com.jalromex.popjam.server.app_events.events.PJBaseEvent;
 import com.jalromex.popjam.server.contact_book.JCUserCache;
 import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
@@ -38,17 +39,17 @@ public final class AppEventsStore extends PersistentStore {
      * Added before each batch is announced and removed on its first call, so notifications are
      * updated once per fetched batch.
      */
-    private final DataLoadedListener<JCServerEventsDataHolder> dataLoadedListener =
-            new DataLoadedListener<JCServerEventsDataHolder>() {
+    private final UpdateCallback<JCServerEventsDataHolder> dataLoadedListener =
+            new UpdateCallback<JCServerEventsDataHolder>() {
                 @Override
-                public void onDataLoaded(JCServerEventsDataHolder data, boolean isSuccessful) {
+                public void onUpdate(JCServerEventsDataHolder data, boolean refreshing) {
                     updateNotifications(data);
-                    removeDataLoadedListener(this);
+                    removeListener(this);
                 }
             };
 
     @Override
-    protected Serializable createDataHolder() {
+    protected Serializable createDefault() {
         return newDataHolder();
     }
 
@@ -66,10 +67,10 @@ public final class AppEventsStore extends PersistentStore {
      * which is null when none is held.
      */
     @Override
-    public void refreshEvents(RequestService service) {
-        if (getData() != null) {
+    public void fetch(RequestService service) {
+        if (getValue() != null) {
             ListenableFuture<GetAppEventsResponse> eventsFuture = service.getAppEvents(
-                    ((JCServerEventsDataHolder) getData()).getLastEventID());
+                    ((JCServerEventsDataHolder) getValue()).getLastEventID());
 
             Futures.addCallback(eventsFuture, new RequestCallback<GetAppEventsResponse>() {
                 @Override
@@ -79,14 +80,14 @@ public final class AppEventsStore extends PersistentStore {
 
                     // Parse events
                     if (appEvents != null && appEvents.size() > 0) {
-                        // Must be registered before notifyDataLoaded so that this batch reaches
+                        // Must be registered before notifyUpdated so that this batch reaches
                         // updateNotifications.
-                        addDataLoadedListener(dataLoadedListener);
-                        ((JCServerEventsDataHolder) getData()).updateAppEvents(appEvents);
+                        addListener(dataLoadedListener);
+                        ((JCServerEventsDataHolder) getValue()).updateAppEvents(appEvents);
                         // Saved before listeners are notified, so they act on data that is already
                         // queued for disk.
-                        saveData();
-                        notifyDataLoaded(true);
+                        save();
+                        notifyUpdated(true);
 
                         // friend changes are skipped when there were too many events
                         for (AppEvent appEvent : appEvents) {
@@ -111,7 +112,7 @@ public final class AppEventsStore extends PersistentStore {
                                         new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
                     }
                 }
-            });
+            }, MoreExecutors.directExecutor());
         }
     }
 
@@ -130,13 +131,25 @@ public final class AppEventsStore extends PersistentStore {
                         event.setState(PJBaseEvent.State.PUSH_NOTIFIED);
                     }
                 }
-                saveData();
+                save();
             } else {
                 final NotificationManager mNotificationManager =
                         (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 mNotificationManager.cancelAll();
             }
         }
+    }
+
+    /**
+     * No refresh is tried while offline; the connectivity receiver brings it back.
+     */
+    private void onNoInternet() {
+        stopRefresh();
+    }
+
+    private void onInternetAvailable() {
+        context.unregisterReceiver(connectivityReceiver);
+        startRefresh();
     }
 
     private class ConnectivityReceiver extends BroadcastReceiver {
@@ -161,7 +174,7 @@ public final class AppEventsStore extends PersistentStore {
     }
 
     public JCServerEventsDataHolder getDataHolder() {
-        return (JCServerEventsDataHolder) getData();
+        return (JCServerEventsDataHolder) getValue();
     }
 
 }

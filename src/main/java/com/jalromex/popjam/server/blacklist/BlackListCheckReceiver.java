@@ -28,7 +28,7 @@ public class BlackListCheckReceiver extends BroadcastReceiver {
       AppLogger.log("BlackListCheckReceiver run!");
 
       // Fetch the blacklist and handle the response on the network executor
-      Futures.addCallback(JCApp.getThriftClient().getStore(), new BlacklistResponseCallback(this, context), MCExecutors.network());
+      Futures.addCallback(JCApp.getThriftClient().getBlackList(), new BlacklistResponseCallback(this, context), MCExecutors.network());
     }
   }
 }

@@ -38,12 +38,12 @@ class BlacklistResponseCallback extends RequestCallback {
     // getFeedItem(). An empty response yields an empty list, which is still passed on.
     ImmutableList<FeedItemId> blackListedItems = FluentIterable.from(aGetBlacklistResponse.getBlacklistedItems())
         .filter(FeedItemBlacklistPredicate.getInstance())
-        .filter(Predicates.c())
+        .filter(Predicates.notNull())
         .transform(FeedItemIdFunction.getInstance())
-        .filter(Predicates.c())
+        .filter(Predicates.notNull())
         .toList();
-    JCApp.getFeedRequests(context).removeBlacklisted(blackListedItems);
-    JCApp.getFeedService(context).applyBlacklist(blackListedItems);
+    JCApp.getFeedRequests(context).dropItems(blackListedItems);
+    JCApp.getFeedService(context).dropItems(blackListedItems);
     AppLogger.log("BlackListCheckReceiver complete!");
   }
 

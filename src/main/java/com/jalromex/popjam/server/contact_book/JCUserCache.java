@@ -7,6 +7,7 @@ import com.google.common.base.Function;
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.ContactLookup;
 import com.jalromex.jellychat.User;
 import com.jalromex.jellychat.UserId;
@@ -48,7 +49,8 @@ public final class JCUserCache {
      */
     public static ListenableFuture<JCUser> fetchUser(final UserId userId) {
         // Every successful fetch overwrites the cache entry for this id.
-        return Futures.transform(new UserRequest(userId).fetch(), CacheUserFunction.create(userId));
+        return Futures.transform(new UserRequest(userId).fetch(), CacheUserFunction.create(userId),
+                MoreExecutors.directExecutor());
     }
 
     /**
@@ -71,8 +73,8 @@ public final class JCUserCache {
      */
     public static ListenableFuture<JCUser> refreshUser(final UserId userId) {
         // The refreshed result replaces the cached entry for this id.
-        return Futures.transform(new UserRequest(userId).refresh(), CacheUserByIdFunction
-                .create(userId));
+        return Futures.transform(new UserRequest(userId).fetchFromServerAsUi(), CacheUserByIdFunction
+                .create(userId), MoreExecutors.directExecutor());
     }
 
     /**
@@ -113,7 +115,8 @@ public final class JCUserCache {
      * @return the listenable future
      */
     public static ListenableFuture<JCUser> fetchUserByLookup(final String lookupParams) {
-        return Futures.transform(buildUserLookup(lookupParams), FirstUserFromSetFunction.getInstance());
+        return Futures.transform(buildUserLookup(lookupParams), FirstUserFromSetFunction.getInstance(),
+                MoreExecutors.directExecutor());
     }
 
     /**
@@ -141,7 +144,7 @@ public final class JCUserCache {
         // finds the user.
         lookupSet.add(new ContactLookup("username", string));
         lookupSet.add(new ContactLookup("usercode", string));
-        return thriftClient.lookupUsers(lookupSet);
+        return thriftClient.findUsers(lookupSet);
     }
 
     /**
@@ -173,7 +176,7 @@ public final class JCUserCache {
      */
     public static Observable<Object> observeUser(final Context context, final UserId userId) {
         return Observable.create(BlockCheckCall.create(context, userId))
-                .b(Schedulers.from(MCExecutors.scheduledSingle())).a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.from(MCExecutors.scheduledSingle())).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -188,7 +191,7 @@ public final class JCUserCache {
         // Nothing is emitted once the subscriber has unsubscribed. Otherwise this emits a single
         // null when the user is not blocked, or a UserBlockedException when blocked.
         if (!subscriber.isUnsubscribed()) {
-            subscriber.a();
+            subscriber.onStart();
 
             try {
                 ListenableFuture<Map<String, UserRelationship>> relationLoader;

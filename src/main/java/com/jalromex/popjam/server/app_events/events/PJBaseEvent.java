@@ -3,7 +3,7 @@ package com.jalromex.popjam.server.app_events.events;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import com.google.common.util.concurrent.j;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.jalromex.jellychat.AppEventId;
 import com.jalromex.jellychat.UserId;
 import com.jalromex.popjam.server.contact_book.JCUser;
@@ -43,7 +43,7 @@ public abstract class PJBaseEvent implements Serializable, Comparable<PJBaseEven
      * Returns null instead of starting a lookup when the event has no user id, so callers must
      * check before using the result.
      */
-    public final j<JCUser> getUser() {
+    public final ListenableFuture<JCUser> getUser() {
         if(mUserId == null) {
             return null;
         }

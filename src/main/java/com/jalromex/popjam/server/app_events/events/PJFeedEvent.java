@@ -1,6 +1,6 @@
 package com.jalromex.popjam.server.app_events.events;
 
-import com.google.common.util.concurrent.j;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.jalromex.jellychat.AppEventId;
 import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.UserId;
@@ -38,7 +38,7 @@ public class PJFeedEvent extends PJBaseEvent {
     /**
      * Builds a new request on every call. Nothing in this class caches the post.
      */
-    public final j<FeedPost> getFeedItem() {
+    public final ListenableFuture<FeedPost> getFeedItem() {
         return new FeedPostRequest(mFeedItemId).fetch();
     }
 

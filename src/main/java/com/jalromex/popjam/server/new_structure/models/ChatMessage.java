@@ -3,7 +3,7 @@ package com.jalromex.popjam.server.new_structure.models;
 import android.content.Context;
 
 import com.google.common.base.Optional;
-import com.google.common.base.k;
+import com.google.common.base.Strings;
 import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.FullMessage;
 import com.jalromex.jellychat.Message;
@@ -115,7 +115,7 @@ public final class ChatMessage implements Serializable {
      */
     public final Optional<String> getText() {
         if (this.mMessage.isPresent() && this.mMessage.get().isSetMessageContents()) {
-            return Optional.fromNullable(k.a(this.mMessage.get().getMessageContents().getText()));
+            return Optional.fromNullable(Strings.emptyToNull(this.mMessage.get().getMessageContents().getText()));
         } else if (this.mFullMessage.isPresent()) {
             return Optional.fromNullable(this.mFullMessage.get().getText());
         }
@@ -183,9 +183,9 @@ public final class ChatMessage implements Serializable {
 
     public final Optional<String> getFrontEndId() {
         if (this.mMessage.isPresent() && this.mMessage.get().isSetMessageContents()) {
-            return Optional.fromNullable(k.a(this.mMessage.get().getMessageContents().getFrontEndId()));
+            return Optional.fromNullable(Strings.emptyToNull(this.mMessage.get().getMessageContents().getFrontEndId()));
         } else if (this.mFullMessage.isPresent()) {
-            return Optional.fromNullable(k.a(this.mFullMessage.get().getFrontEndId()));
+            return Optional.fromNullable(Strings.emptyToNull(this.mFullMessage.get().getFrontEndId()));
         }
         return Optional.absent();
     }

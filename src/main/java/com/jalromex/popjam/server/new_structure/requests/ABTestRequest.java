@@ -10,6 +10,7 @@ import com.google.common.base.Strings;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.gson.Gson;
 import com.jalromex.apputils.http.AUHttp;
 import com.jalromex.apputils.http.TextResponse;
@@ -26,9 +27,9 @@ import app.logging.AppLogger;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.http.Header;
-import org.apache.http.HeaderElement;
-import org.apache.http.ParseException;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.HeaderElement;
+import cz.msebera.android.httpclient.ParseException;
 
 public class ABTestRequest extends BaseRequest<ABData> {
 
@@ -63,7 +64,7 @@ public class ABTestRequest extends BaseRequest<ABData> {
 	public static ListenableFuture<Experiment> getExperiment(ListenableFuture<ABData> data, ExperimentUUID uuid) {
 		// Fails when the UUID is absent, because lookupExperiment calls get() on an absent
 		// Optional, which throws IllegalStateException.
-		return Futures.transform(data, (AsyncFunction<ABData, Experiment>) data1 -> lookupExperiment(uuid, data1));
+		return Futures.transformAsync(data, (AsyncFunction<ABData, Experiment>) data1 -> lookupExperiment(uuid, data1), MoreExecutors.directExecutor());
 	}
 
 	static ListenableFuture lookupExperiment(ExperimentUUID uuid, ABData data) throws Exception {
@@ -115,7 +116,9 @@ public class ABTestRequest extends BaseRequest<ABData> {
 	}
 
 	final ABData fetchAndSave() throws Exception {
-		String base = "https://ab.example";
+		// The A/B host is a setting (system property popjam.ab.base), so runs point it at this
+		// machine.
+		String base = System.getProperty("popjam.ab.base", "https://ab.example");
 		// The parts are joined with no separator, so abUrl must supply any slash between host,
 		// path and version.
 		String endpoint = abUrl + appVersion;

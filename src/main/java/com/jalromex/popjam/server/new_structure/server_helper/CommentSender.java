@@ -55,7 +55,7 @@ public class CommentSender implements ChatMessageListener {
         this.feedItemId = feedItemId;
         FeedPostRequest feedPostRequest = new FeedPostRequest(feedItemId);
         // The first load of comments starts only after the feed post request succeeds.
-        Futures.addCallback(feedPostRequest.execute(), new RequestCallback<FeedPost>() {
+        Futures.addCallback(feedPostRequest.fetch(), new RequestCallback<FeedPost>() {
             @Override
             public void onSuccess(FeedPost feedPost) {
                 refreshMessages();

@@ -6,6 +6,7 @@ import com.google.common.base.Function;
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.GetCurrentUserResponse;
 import com.jalromex.jellychat.GetEmailAddressResponse;
 import com.jalromex.jellychat.SelectedSticker;
@@ -109,7 +110,7 @@ public enum CurrentUser {
     }
 
     private static void refresh() {
-        JCApp.getThriftClient().fetchCurrentUser().transform(new Function<GetCurrentUserResponse, Boolean>() {
+        Futures.transform(JCApp.getThriftClient().fetchCurrentUser(), new Function<GetCurrentUserResponse, Boolean>() {
             @Override
             public Boolean apply(GetCurrentUserResponse getCurrentUserResponse) {
                 // A response without a user leaves the current state and the stored file as they
@@ -124,12 +125,12 @@ public enum CurrentUser {
                 }
                 return true;
             }
-        });
+        }, MoreExecutors.directExecutor());
     }
 
 
     public static ListenableFuture<JCUser> updateCurrentUserFromToken() {
-        ListenableFuture<GetCurrentUserResponse> fetchCurrentUserRequest = JCApp.getThriftClient().fetchCurrentUserFromToken();
+        ListenableFuture<GetCurrentUserResponse> fetchCurrentUserRequest = JCApp.getThriftClient().fetchCurrentUser();
         return Futures.transform(fetchCurrentUserRequest, new Function<GetCurrentUserResponse, JCUser>() {
             @Override
             public JCUser apply(GetCurrentUserResponse getCurrentUserResponse) {
@@ -148,7 +149,7 @@ public enum CurrentUser {
                 }
                 return new JCUser(getCurrentUserResponse.getUser());
             }
-        });
+        }, MoreExecutors.directExecutor());
     }
 
     /**
@@ -227,13 +228,13 @@ public enum CurrentUser {
     }
 
     public static ListenableFuture<JCUser> getCurrentUserFromToken() {
-        ListenableFuture<GetCurrentUserResponse> fetchCurrentUserRequest = JCApp.getThriftClient().fetchCurrentUserFromToken();
+        ListenableFuture<GetCurrentUserResponse> fetchCurrentUserRequest = JCApp.getThriftClient().fetchCurrentUser();
         return Futures.transform(fetchCurrentUserRequest, new Function<GetCurrentUserResponse, JCUser>() {
             @Override
             public JCUser apply(GetCurrentUserResponse getCurrentUserResponse) {
                 return new JCUser(getCurrentUserResponse.getUser());
             }
-        });
+        }, MoreExecutors.directExecutor());
     }
 
     /**

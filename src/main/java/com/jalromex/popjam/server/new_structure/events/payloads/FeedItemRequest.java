@@ -1,7 +1,7 @@
 package com.jalromex.popjam.server.new_structure.events.payloads;
 
 import com.google.common.base.Optional;
-import com.google.common.base.h;
+import com.google.common.base.Preconditions;
 import com.jalromex.jellychat.FeedItemId;
 
 /**
@@ -11,15 +11,15 @@ import com.jalromex.jellychat.FeedItemId;
 public class FeedItemRequest {
     private FeedItemId feedItemId;
     /**
-     * Absent means no rejam item. The Optional itself is also passed through h.a in create.
+     * Absent means no rejam item. The Optional itself is also passed through checkNotNull in create.
      */
     private Optional<FeedItemId> rejamFeedItem;
 
     public static FeedItemRequest create(final FeedItemId feedItemId,
                                          final Optional<FeedItemId> rejamFeedItem) {
-        // Both arguments go through h.a before anything is built.
-        h.a(feedItemId, "Needs a feed item!");
-        h.a(rejamFeedItem, "Needs rejam feed item optional!");
+        // Both arguments go through Preconditions.checkNotNull before anything is built.
+        Preconditions.checkNotNull(feedItemId, "Needs a feed item!");
+        Preconditions.checkNotNull(rejamFeedItem, "Needs rejam feed item optional!");
         final FeedItemRequest request = new FeedItemRequest();
         request.setFeedItemId(feedItemId);
         request.setRejamFeedItem(rejamFeedItem);

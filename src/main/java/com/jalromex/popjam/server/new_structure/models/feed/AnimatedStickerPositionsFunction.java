@@ -21,6 +21,6 @@ final class AnimatedStickerPositionsFunction implements Function {
     public Object apply(Object input) {
         // Any input other than a GetFeedItemResponse fails the cast with ClassCastException. The
         // shared instance holds no state.
-        return FeedPost._lambda$getAnimatedStickerPositions$13((GetFeedItemResponse) input);
+        return FeedPost.extractStickerPositions((GetFeedItemResponse) input);
     }
 }

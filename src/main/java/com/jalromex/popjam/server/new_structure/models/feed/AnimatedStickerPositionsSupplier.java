@@ -18,6 +18,6 @@ final class AnimatedStickerPositionsSupplier implements Supplier {
     @Override
     public Object get() {
         // Bound to one post at construction. Every get calls back into that post, uncached.
-        return this.post._lambda$getAnimatedStickerPositions$14();
+        return this.post.defaultStickerPositions();
     }
 }

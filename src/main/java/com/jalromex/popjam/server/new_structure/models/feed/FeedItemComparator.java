@@ -23,6 +23,6 @@ final class FeedItemComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         // Both arguments must be FeedItem instances. The ordering itself comes entirely from the
         // FeedPost method.
-        return FeedPost._lambda$new$1((FeedItem) o1, (FeedItem) o2);
+        return FeedPost.compareByDateDescending((FeedItem) o1, (FeedItem) o2);
     }
 }

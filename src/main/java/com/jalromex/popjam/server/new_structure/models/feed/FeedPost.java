@@ -3,7 +3,8 @@ package com.jalromex.popjam.server.new_structure.models.feed;
 import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
-import com.google.common.collect.ak;
+import com.google.common.base.Strings;
+import com.google.common.collect.Iterables;
 import com.jalromex.jellychat.ExternalContent;
 import com.jalromex.jellychat.FeedItem;
 import com.jalromex.jellychat.FeedItemContents;
@@ -112,11 +113,11 @@ public final class FeedPost implements Serializable {
      * Every step sits in one catch-all. On any failure the error is logged, fields set before it
      * are kept and later steps are skipped.
      */
-    public void parseJson(com.google.gson.m data) {
+    public void parseJson(com.google.gson.JsonObject data) {
         try {
-            if (!data.b("id").k()) {
+            if (!data.get("id").isJsonNull()) {
                 mFeedItemId = Optional.of(
-                        new FeedItemId(data.b("id").c())
+                        new FeedItemId(data.get("id").getAsString())
                 );
 
             }
@@ -130,22 +131,22 @@ public final class FeedPost implements Serializable {
             feedItemToPost.parseJson(data);
             mFeedItemToPostOptional = Optional.of(feedItemToPost);
 
-            if (!data.b("richContent").k()) {
-                response.parseJson(data.b("richContent").l());
+            if (!data.get("richContent").isJsonNull()) {
+                response.parseJson(data.get("richContent").getAsJsonObject());
             }
 
             mGetFeedItemResponse = Optional.of(response);
 
-            if (!data.b("rejamOf").k()) {
+            if (!data.get("rejamOf").isJsonNull()) {
                 FeedItem reJam = new FeedItem();
-                reJam.parseJson(data.b("rejamOf").l());
+                reJam.parseJson(data.get("rejamOf").getAsJsonObject());
 
                 mReJamsInFeed.add(reJam);
                 // Sorts newest first: rejams dated 100 and 200 end up as [200, 100].
                 // mLatestRejamOptional is then taken from this sorted list.
                 Collections.sort(mReJamsInFeed, (lhs, rhs) -> new Date(rhs.getDate()).compareTo(new Date(lhs.getDate())));
                 mLatestRejamOptional = Optional.fromNullable(
-                        ak.c(mReJamsInFeed, null));
+                        Iterables.getFirst(mReJamsInFeed, null));
 
 
                 // The recursive call re-parses the "rejamOf" value and overwrites mFeedItem,
@@ -153,12 +154,12 @@ public final class FeedPost implements Serializable {
                 // afterwards they describe the rejam. A nested "rejamOf" adds to mReJamsInFeed
                 // again, and sub items from both levels accumulate in mMultiPostItems.
                 mUrlOptional = Optional.absent();
-                parseJson(data.b("rejamOf").l());
+                parseJson(data.get("rejamOf").getAsJsonObject());
             }
-            if (!data.b("subItems").k()) {
-                for (com.google.gson.k subItem : data.b("subItems").m()) {
+            if (!data.get("subItems").isJsonNull()) {
+                for (com.google.gson.JsonElement subItem : data.get("subItems").getAsJsonArray()) {
                     FeedItem multiItemItem = new FeedItem();
-                    multiItemItem.parseJson(subItem.l());
+                    multiItemItem.parseJson(subItem.getAsJsonObject());
                     mMultiPostItems.add(multiItemItem);
                 }
             }
@@ -228,15 +229,15 @@ public final class FeedPost implements Serializable {
         if (data.getAdditionalFeedItemsSize() > 0) {
             // Stored in Feed before the lookups below, which read rejams and multi-post items from
             // Feed by this post's id.
-            Feed.storeAdditionalFeedItems(feedItemOptional.get(), data.getAdditionalFeedItems());
+            Feed.addSubItems(feedItemOptional.get(), data.getAdditionalFeedItems());
         }
         mFeedItemId = Optional.of(data.getFeedItem().getFeedItemId());
         mGetFeedItemResponse = Optional.of(data);
-        mReJamsInFeed.addAll(Feed.getReJams(mFeedItemId.get()));
-        mMultiPostItems.addAll(Feed.getMultiPostItems(mFeedItemId.get()));
+        mReJamsInFeed.addAll(Feed.subItemsOf(mFeedItemId.get()));
+        mMultiPostItems.addAll(Feed.subItemsInOrder(mFeedItemId.get()));
         Collections.sort(mReJamsInFeed, FeedPost::compareByDateDescending);
         mLatestRejamOptional = Optional.fromNullable(
-                ak.c(mReJamsInFeed, null));
+                Iterables.getFirst(mReJamsInFeed, null));
         mUrlOptional = Optional.absent();
 
         // Runs last because isFeedPostCompatible() reads the response, the multi-post items and
@@ -267,10 +268,10 @@ public final class FeedPost implements Serializable {
         );
     }
 
-    public com.google.common.util.concurrent.j<JCUser> getPostingUser() {
+    public com.google.common.util.concurrent.ListenableFuture<JCUser> getPostingUser() {
         UserRequest userRequest = new UserRequest(getPostingUserId());
 
-        return userRequest.execute();
+        return userRequest.fetch();
     }
 
     public UserId getPostingUserId() {
@@ -293,10 +294,10 @@ public final class FeedPost implements Serializable {
         }
     }
 
-    public com.google.common.util.concurrent.j<UserStatsResponse> getUserStats() {
+    public com.google.common.util.concurrent.ListenableFuture<UserStatsResponse> getUserStats() {
         UserStatsRequest userStatsRequest = new UserStatsRequest(getPostingUserId());
 
-        return userStatsRequest.execute();
+        return userStatsRequest.fetch();
     }
 
     public List<FeedItem> getReJamsInFeed() {
@@ -342,11 +343,11 @@ public final class FeedPost implements Serializable {
     public void incrementCommentCount() {
         // Requires a response, since for local posts mGetFeedItemResponse.get() throws
         // IllegalStateException. The change goes to the latest data, which may be the cached
-        // post's object rather than this post's, and is then written back with update().
+        // post's object rather than this post's, and is then written back with save().
         GetFeedItemResponse data = getLatestData();
         data.getFeedItem().setCommentCount(data.getFeedItem().getCommentCount() + 1);
         FeedPostRequest getRichContentRequest = new FeedPostRequest(mGetFeedItemResponse.get().getFeedItem().getFeedItemId());
-        getRichContentRequest.update(data);
+        getRichContentRequest.save(data);
     }
 
     public long getLikeCount() {
@@ -357,7 +358,7 @@ public final class FeedPost implements Serializable {
         GetFeedItemResponse data = getLatestData();
         data.getFeedItem().setLikeCount(likeCount);
         FeedPostRequest getRichContentRequest = new FeedPostRequest(mGetFeedItemResponse.get().getFeedItem().getFeedItemId());
-        getRichContentRequest.update(data);
+        getRichContentRequest.save(data);
     }
 
     public boolean isSelfLiked() {
@@ -368,7 +369,7 @@ public final class FeedPost implements Serializable {
         GetFeedItemResponse data = getLatestData();
         data.getFeedItem().setSelfLiked(isLiked);
         FeedPostRequest getRichContentRequest = new FeedPostRequest(mGetFeedItemResponse.get().getFeedItem().getFeedItemId());
-        getRichContentRequest.update(data);
+        getRichContentRequest.save(data);
     }
 
     private GetFeedItemResponse getLatestData() {
@@ -377,7 +378,7 @@ public final class FeedPost implements Serializable {
         try {
             GetFeedItemResponse data = mGetFeedItemResponse.get();
             FeedPostRequest getRichContentRequest = new FeedPostRequest(data.getFeedItem().getFeedItemId());
-            Optional<FeedPost> feedPostOptional = getRichContentRequest.getCached();
+            Optional<FeedPost> feedPostOptional = getRichContentRequest.peekCached();
             if (feedPostOptional.isPresent()) {
                 data = feedPostOptional.transform(
                         (input) -> input.mGetFeedItemResponse.get()
@@ -390,11 +391,11 @@ public final class FeedPost implements Serializable {
         }
     }
 
-    private static Boolean defaultIsVideo() {
+    static Boolean defaultIsVideo() {
         return false;
     }
 
-    private static Boolean extractIsVideo(GetFeedItemResponse data) {
+    static Boolean extractIsVideo(GetFeedItemResponse data) {
         return data.getFeedItem().getContents().isSetVideo();
     }
 
@@ -407,7 +408,7 @@ public final class FeedPost implements Serializable {
         );
     }
 
-    private String defaultRichContentId() {
+    String defaultRichContentId() {
         return mFeedItemToPostOptional.get().getExternalContent().getRichContentId().getValue();
     }
 
@@ -451,14 +452,14 @@ public final class FeedPost implements Serializable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return Lists.a();
+        return Lists.newArrayList();
     }
 
-    private static Set extractStickerPositions(GetFeedItemResponse data) {
+    static Set extractStickerPositions(GetFeedItemResponse data) {
         return data.getFeedItem().getContents().getStickerPositions();
     }
 
-    private Set defaultStickerPositions() {
+    Set defaultStickerPositions() {
         if (mFeedItemToPostOptional.isPresent()) {
             return Optional.fromNullable(
                     mFeedItemToPostOptional.get().getStickerPositions()
@@ -496,11 +497,11 @@ public final class FeedPost implements Serializable {
         );
     }
 
-    private static Boolean extractIsSetText(GetFeedItemResponse data) {
+    static Boolean extractIsSetText(GetFeedItemResponse data) {
         return data.getFeedItem().getContents().isSetText();
     }
 
-    private Boolean defaultIsSetText() {
+    Boolean defaultIsSetText() {
         return mFeedItemToPostOptional.get().isSetText();
     }
 
@@ -517,11 +518,11 @@ public final class FeedPost implements Serializable {
         return "";
     }
 
-    private static String extractText(GetFeedItemResponse data) {
+    static String extractText(GetFeedItemResponse data) {
         return data.getFeedItem().getContents().getText();
     }
 
-    private String defaultText() {
+    String defaultText() {
         return mFeedItemToPostOptional.get().getText();
     }
 
@@ -559,7 +560,7 @@ public final class FeedPost implements Serializable {
         ).or(false);
     }
 
-    private static Boolean extractIsReJamPost(GetFeedItemResponse data) {
+    static Boolean extractIsReJamPost(GetFeedItemResponse data) {
         return data.getFeedItem().getContents().isSetRejamId();
     }
 
@@ -569,7 +570,7 @@ public final class FeedPost implements Serializable {
         );
     }
 
-    private static FeedItemId extractReJamId(GetFeedItemResponse data) {
+    static FeedItemId extractReJamId(GetFeedItemResponse data) {
         return data.getFeedItem().getContents().getRejamId();
     }
 
@@ -624,7 +625,7 @@ public final class FeedPost implements Serializable {
     public String getFirstMultiItemPostImageUrl() {
         if (isMultiItemPost()) {
             String url = mMultiPostItems.get(0).getContents().getImageLocation().getLocation();
-            if (!com.google.common.base.k.b(url)) {
+            if (!Strings.isNullOrEmpty(url)) {
                 return url;
             }
         }
@@ -640,7 +641,7 @@ public final class FeedPost implements Serializable {
         return mIsAd;
     }
 
-    public boolean setUpAdPayload(int postId, com.google.gson.m item, int placementId,
+    public boolean setUpAdPayload(int postId, com.google.gson.JsonObject item, int placementId,
             int lineItemId, int creativeId) {
         boolean isSuccessful;
         // The payload is kept on this post even when setup fails; only the returned flag reports
@@ -675,7 +676,7 @@ public final class FeedPost implements Serializable {
         }
     }
 
-    private static FeedItem setDateOnResponse(long date, GetFeedItemResponse response) {
+    static FeedItem setDateOnResponse(long date, GetFeedItemResponse response) {
         return response.getFeedItem().setDate(date);
     }
 

@@ -23,6 +23,6 @@ final class HasTextFunction implements Function {
     @Override
     public Object apply(Object input) {
         // Input must be a GetFeedItemResponse or the cast throws.
-        return FeedPost._lambda$isSetText$15((GetFeedItemResponse) input);
+        return FeedPost.extractIsSetText((GetFeedItemResponse) input);
     }
 }

@@ -18,6 +18,6 @@ final class HasTextSupplier implements Supplier {
     @Override
     public Object get() {
         // Re-evaluated against the captured post each time get is called.
-        return this.post._lambda$isSetText$16();
+        return this.post.defaultIsSetText();
     }
 }

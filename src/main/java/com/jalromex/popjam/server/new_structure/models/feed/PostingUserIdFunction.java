@@ -22,6 +22,6 @@ final class PostingUserIdFunction implements Function {
     public Object apply(Object input) {
         // Input must be a GetFeedItemResponse or the cast throws. No state is kept, so the
         // singleton can be shared.
-        return FeedPost._lambda$getPostingUserId$3((GetFeedItemResponse) input);
+        return ((GetFeedItemResponse) input).getFeedItem().getPosterDetails().getPostingUser();
     }
 }

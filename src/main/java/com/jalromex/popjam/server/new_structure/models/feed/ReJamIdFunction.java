@@ -20,6 +20,6 @@ final class ReJamIdFunction implements Function {
 
     @Override
     public Object apply(Object input) {
-        return FeedPost._lambda$getReJamId$20((GetFeedItemResponse) input);
+        return FeedPost.extractReJamId((GetFeedItemResponse) input);
     }
 }

@@ -20,6 +20,6 @@ final class ReJamPostFunction implements Function {
 
     @Override
     public Object apply(Object input) {
-        return FeedPost._lambda$isReJamPost$19((GetFeedItemResponse) input);
+        return FeedPost.extractIsReJamPost((GetFeedItemResponse) input);
     }
 }

@@ -21,6 +21,7 @@ final class RichContentFunction implements Function {
     public Object apply(Object input) {
         // Input must be a GetFeedItemResponse or the cast throws. No state is kept, so the
         // singleton can be shared.
-        return FeedPost._lambda$isRichContent$6((GetFeedItemResponse) input);
+        return ((GetFeedItemResponse) input).getFeedItem().getContents().isSetExternalContent()
+                && ((GetFeedItemResponse) input).getFeedItem().getContents().getExternalContent().isSetRichContentId();
     }
 }

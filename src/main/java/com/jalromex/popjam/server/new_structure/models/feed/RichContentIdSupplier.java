@@ -18,6 +18,6 @@ final class RichContentIdSupplier implements Supplier {
     @Override
     public Object get() {
         // Reads through the post on every call; this supplier caches nothing.
-        return this.post._lambda$getRichContentId$12();
+        return this.post.defaultRichContentId();
     }
 }

@@ -18,6 +18,7 @@ final class RichContentSupplier implements Supplier {
     @Override
     public Object get() {
         // Bound to one post. Each get re-evaluates against that post.
-        return this.post._lambda$isRichContent$7();
+        return this.post.getExternalContent().isPresent()
+                && this.post.getExternalContent().get().isSetRichContentId();
     }
 }

@@ -18,6 +18,6 @@ final class SetFeedItemDateFunction implements Function {
 
     @Override
     public Object apply(Object input) {
-        return FeedPost._lambda$setFeedItemDate$21(date, (GetFeedItemResponse) input);
+        return FeedPost.setDateOnResponse(date, (GetFeedItemResponse) input);
     }
 }

@@ -22,6 +22,6 @@ final class TextFunction implements Function {
     public Object apply(Object input) {
         // Throws ClassCastException unless the input is a GetFeedItemResponse. A null input passes
         // the cast unchanged.
-        return FeedPost._lambda$getText$17((GetFeedItemResponse) input);
+        return FeedPost.extractText((GetFeedItemResponse) input);
     }
 }

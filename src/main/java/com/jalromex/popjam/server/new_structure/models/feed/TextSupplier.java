@@ -18,6 +18,6 @@ final class TextSupplier implements Supplier {
     @Override
     public Object get() {
         // Re-evaluated on every get against the post given to of.
-        return this.post._lambda$getText$18();
+        return this.post.defaultText();
     }
 }

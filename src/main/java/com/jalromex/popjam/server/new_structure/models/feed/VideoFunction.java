@@ -21,6 +21,6 @@ final class VideoFunction implements Function {
     public Object apply(Object input) {
         // Input must be a GetFeedItemResponse or the cast throws ClassCastException. The singleton
         // is stateless.
-        return FeedPost._lambda$isVideo$4((GetFeedItemResponse) input);
+        return FeedPost.extractIsVideo((GetFeedItemResponse) input);
     }
 }

@@ -21,6 +21,6 @@ final class VideoSupplier implements Supplier {
 
     @Override
     public Object get() {
-        return FeedPost._lambda$isVideo$5();
+        return FeedPost.defaultIsVideo();
     }
 }

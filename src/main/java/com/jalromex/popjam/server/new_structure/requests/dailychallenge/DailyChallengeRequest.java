@@ -16,7 +16,7 @@ public final class DailyChallengeRequest extends BaseRequest<GetDailyChallengeRe
 
 	public DailyChallengeRequest() {
 		super("DailyChallengeRequest", GetDailyChallengeResponse.class);
-		this.service = JCApp.getRequestService();
+		this.service = JCApp.getThriftClient();
 	}
 
 	@Override

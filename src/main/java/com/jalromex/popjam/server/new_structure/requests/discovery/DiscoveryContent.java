@@ -32,11 +32,11 @@ public final class DiscoveryContent extends CachedRequest<ImmutableList<FeedPost
 
     @Override
     protected ListenableFuture<GetDiscoveryGalleryResponse> fetchFromServer() {
-        return loader.fetchDiscoveryGallery();
+        return loader.getDiscoverVideo();
     }
 
     @Override
-    protected ListenableFuture<ImmutableList<FeedPost>> convertResult(GetDiscoveryGalleryResponse response) {
+    protected ListenableFuture<ImmutableList<FeedPost>> convertToUi(GetDiscoveryGalleryResponse response) {
         Preconditions.checkNotNull(response);
 
         // uniqueIndex throws IllegalArgumentException if two entries share a rich content id, and

@@ -13,6 +13,7 @@ import com.google.common.collect.Maps;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.FeedItem;
 import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.FeedItemToPost;
@@ -175,7 +176,7 @@ public abstract class Feed {
         return new FeedLookupFromExisting(item.getFeedItemId(), false);
     }
 
-    private static FeedLookup lookupFromExisting(FeedLookupFromExisting existing) {
+    static FeedLookup lookupFromExisting(FeedLookupFromExisting existing) {
         return new FeedLookup().setFromExisting(existing);
     }
 
@@ -200,7 +201,7 @@ public abstract class Feed {
     /**
      * Caches each listed user and their stats so later per-user requests can find them.
      */
-    private static void processResponse(GetFeedResponse response) {
+    static void processResponse(GetFeedResponse response) {
         Observable.just(response)
                   .flatMap(getFeedResponse -> userDetailsOf(response, getFeedResponse))
                   .doOnNext(Feed::saveUser)
@@ -208,16 +209,16 @@ public abstract class Feed {
                   .subscribe();
     }
 
-    private static Observable<FeedUserDetails> userDetailsOf(GetFeedResponse response, GetFeedResponse getFeedResponse) {
+    static Observable<FeedUserDetails> userDetailsOf(GetFeedResponse response, GetFeedResponse getFeedResponse) {
         return Observable.from(response.getUsersDetails());
     }
 
-    private static void saveUser(FeedUserDetails userDetails) {
-        new UserRequest(userDetails.getUser().getUserId()).saveToCache(userDetails.getUser());
+    static void saveUser(FeedUserDetails userDetails) {
+        new UserRequest(userDetails.getUser().getUserId()).save(userDetails.getUser());
     }
 
-    private static void saveUserStats(FeedUserDetails userDetails) {
-        new UserStatsRequest(userDetails.getUser().getUserId()).saveToCache(
+    static void saveUserStats(FeedUserDetails userDetails) {
+        new UserStatsRequest(userDetails.getUser().getUserId()).save(
             userDetails.getUserStats());
     }
 
@@ -225,7 +226,7 @@ public abstract class Feed {
      * Scans both the result items and the additional items. Any item with subItems content gets
      * its sub items picked only from the additional items.
      */
-    private static void saveAdditionalItems(GetFeedResponse response) {
+    static void saveAdditionalItems(GetFeedResponse response) {
         Observable.just(response)
                   .filter(Feed::hasResultItems)
                   .map(Feed::feedItemsOf)
@@ -236,7 +237,7 @@ public abstract class Feed {
                   .subscribe();
     }
 
-    private static List<FeedItem> feedItemsOf(final GetFeedResponse response) {
+    static List<FeedItem> feedItemsOf(final GetFeedResponse response) {
         return response.getResult().getFeedItems();
     }
 
@@ -244,7 +245,7 @@ public abstract class Feed {
         return item.getContents().isSetSubItems();
     }
 
-    private static void addAdditionalItem(GetFeedResponse response, FeedItem item) {
+    static void addAdditionalItem(GetFeedResponse response, FeedItem item) {
         addSubItems(item, response.getAdditionalFeedItems());
     }
 
@@ -293,7 +294,7 @@ public abstract class Feed {
         return response.isSetResult() && response.getResult().isSetFeedItems();
     }
 
-    private static Observable<FeedItem> observeFeedItems(GetFeedResponse response) {
+    static Observable<FeedItem> observeFeedItems(GetFeedResponse response) {
         return Observable.from(response.getResult().getFeedItems());
     }
 
@@ -302,7 +303,7 @@ public abstract class Feed {
      * source list is synchronous, so feedItems is already replaced when feedPosts() takes its
      * copy.
      */
-    private Observable<List<FeedPost>> updateFeedItems(final List<FeedItem> items) {
+    Observable<List<FeedPost>> updateFeedItems(final List<FeedItem> items) {
         Observable.from(items)
                   .distinct(Feed::frontEndIdOf)
                   .toSortedList(Feed::compareByDateDesc)
@@ -322,11 +323,11 @@ public abstract class Feed {
     /**
      * Descending: an item dated 200 sorts before one dated 100.
      */
-    private static Integer compareByDateDesc(FeedItem feedItem, FeedItem feedItem1) {
+    static Integer compareByDateDesc(FeedItem feedItem, FeedItem feedItem1) {
         return new Date(feedItem1.getDate()).compareTo(new Date(feedItem.getDate()));
     }
 
-    private void replaceFeedItems(List items) {
+    void replaceFeedItems(List items) {
         feedItems.clear();
         feedItems.addAll(items);
         removePendingMatching(items);
@@ -354,19 +355,19 @@ public abstract class Feed {
                          .toSortedList(Feed::compareByFeedDate);
     }
 
-    private Observable<FeedPost> refreshWith(ImmutableList<FeedItem> items) {
+    Observable<FeedPost> refreshWith(ImmutableList<FeedItem> items) {
         // Must run before feedPostsOf is subscribed, because passesFilter reads the cachedSubItems
         // this fills.
         saveItems(items);
         return feedPostsOf(items);
     }
 
-    private static Integer compareByFeedDate(FeedPost feedPost, FeedPost feedPost1) {
+    static Integer compareByFeedDate(FeedPost feedPost, FeedPost feedPost1) {
         return new Date(feedPost1.getFeedDate()).compareTo(new Date(feedPost.getFeedDate()));
     }
 
-    private void saveFeedItem(final GetFeedItemResponse feedItem) {
-        new FeedPostRequest(feedItem.getFeedItem().getFeedItemId()).saveToCache(feedItem);
+    void saveFeedItem(final GetFeedItemResponse feedItem) {
+        new FeedPostRequest(feedItem.getFeedItem().getFeedItemId()).save(feedItem);
     }
 
     private Map<RichContentId, RichIdAndContent> richContentById(
@@ -382,7 +383,7 @@ public abstract class Feed {
         return feedItem -> itemResponse(response, feedItem);
     }
 
-    private GetFeedItemResponse itemResponse(final GetFeedResponse response,
+    GetFeedItemResponse itemResponse(final GetFeedResponse response,
             final FeedItem feedItem) {
         final GetFeedItemResponse feedItemResponse = new GetFeedItemResponse();
         feedItemResponse.setFeedItem(feedItem);
@@ -416,7 +417,7 @@ public abstract class Feed {
     }
 
     @SuppressWarnings("unchecked")
-    private static void replaceSubItems(final Map map) {
+    static void replaceSubItems(final Map map) {
         // Replaces rather than merges, so rejam groups for items no longer in the feed are
         // dropped.
         cachedSubItems.clear();
@@ -435,11 +436,11 @@ public abstract class Feed {
                   .subscribe();
     }
 
-    private static Boolean containsSubItem(FeedItem item, FeedItem feedItem1) {
+    static Boolean containsSubItem(FeedItem item, FeedItem feedItem1) {
         return item.getContents().getSubItems().contains(feedItem1.getFeedItemId());
     }
 
-    private static void putSubItems(final FeedItem item, List<FeedItem> list) {
+    static void putSubItems(final FeedItem item, List<FeedItem> list) {
         cachedSubItemsInOrder.put(item.getFeedItemId(), list);
     }
 
@@ -475,7 +476,7 @@ public abstract class Feed {
         return true;
     }
 
-    private static Boolean isNotCached(FeedItemId feedItemId) {
+    static Boolean isNotCached(FeedItemId feedItemId) {
         return !cachedSubItems.containsKey(feedItemId);
     }
 
@@ -494,11 +495,11 @@ public abstract class Feed {
         return item.isSetContents() && item.getContents().isSetRejamId();
     }
 
-    private static FeedItemId rejamIdOfItem(FeedItem item) {
+    static FeedItemId rejamIdOfItem(FeedItem item) {
         return item.getContents().getRejamId();
     }
 
-    private static Observable<FeedPost> fetchRejamItem(FeedItem item) {
+    static Observable<FeedPost> fetchRejamItem(FeedItem item) {
         return Observable.from(
             new FeedPostRequest(item.getContents().getRejamId()).fetch());
     }
@@ -645,6 +646,6 @@ public abstract class Feed {
             public void onCleared(Boolean success) {
                 AppLogger.log("Old feed data cache cleared:" + success);
             }
-        });
+        }, MoreExecutors.directExecutor());
     }
 }

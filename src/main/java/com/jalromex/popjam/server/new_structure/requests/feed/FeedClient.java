@@ -17,6 +17,6 @@ public class FeedClient extends Feed {
 
     @Override
     protected ListenableFuture<GetFeedResponse> requestFeed(FeedLookup lookup) {
-        return JCApp.getThriftClient().getFeed(lookup);
+        return JCApp.getThriftClient().getFeaturedFeed(lookup);
     }
 }

@@ -1,17 +1,16 @@
 package com.jalromex.popjam.server.new_structure.requests.feed;
 
 import com.google.common.collect.ImmutableList;
+import com.jalromex.jellychat.FeedItem;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 
-import java.util.List;
-
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Takes an ImmutableList and returns a plain List. The bound Feed's updateFeedPostList decides the
- * returned list.
+ * Takes an ImmutableList of items and returns the bound Feed's posts for them (refreshWith).
  */
-final class FeedImmutableListMapper implements Func1<ImmutableList<FeedPost>, List<FeedPost>> {
+final class FeedImmutableListMapper implements Func1<ImmutableList<FeedItem>, Observable<FeedPost>> {
 
     private final Feed feed;
 
@@ -19,14 +18,13 @@ final class FeedImmutableListMapper implements Func1<ImmutableList<FeedPost>, Li
         this.feed = feed;
     }
 
-    public static Func1<ImmutableList<FeedPost>, List<FeedPost>> create(final Feed feed) {
+    public static Func1<ImmutableList<FeedItem>, Observable<FeedPost>> create(final Feed feed) {
         return new FeedImmutableListMapper(feed);
     }
 
     @Override
-    public List<FeedPost> call(final ImmutableList<FeedPost> newFeedPostImmutableList) {
-        // The input cannot be modified, so any changes must appear in the list this returns.
-        return feed.updateFeedPostList(newFeedPostImmutableList);
+    public Observable<FeedPost> call(final ImmutableList<FeedItem> items) {
+        return feed.refreshWith(items);
     }
 
 }

@@ -20,6 +20,6 @@ final class FeedItemComparator implements Func2<FeedItem, FeedItem, Integer> {
     @Override
     public Integer call(final FeedItem img1, final FeedItem img2) {
         // Arguments are passed in the same order, so swapping them reverses the sort order.
-        return Feed.compareFeedItems(img1, img2);
+        return Feed.compareByDateDesc(img1, img2);
     }
 }

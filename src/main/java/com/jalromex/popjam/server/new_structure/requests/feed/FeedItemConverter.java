@@ -5,7 +5,7 @@ import com.jalromex.jellychat.FeedItem;
 import rx.functions.Func1;
 
 /**
- * Stateless, so one shared instance is enough; each item goes to Feed.convertFeedItem.
+ * Stateless, so one shared instance is enough; each item goes to Feed.lastSeenLookup.
  */
 final class FeedItemConverter implements Func1<FeedItem, Object> {
     private FeedItemConverter() {
@@ -19,6 +19,6 @@ final class FeedItemConverter implements Func1<FeedItem, Object> {
 
     @Override
     public Object call(FeedItem feedItem) {
-        return Feed.convertFeedItem(feedItem);
+        return Feed.lastSeenLookup(feedItem);
     }
 }

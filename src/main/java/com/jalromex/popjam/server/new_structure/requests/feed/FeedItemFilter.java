@@ -4,7 +4,7 @@ import com.google.common.base.Predicate;
 import com.jalromex.jellychat.FeedItem;
 
 /**
- * Stateless Guava predicate; whether an item is accepted is decided by Feed.acceptFeedItem.
+ * Stateless Guava predicate; whether an item is accepted is decided by Feed.isPostedByCurrentUser.
  */
 final class FeedItemFilter implements Predicate<FeedItem> {
     private FeedItemFilter() {
@@ -18,6 +18,6 @@ final class FeedItemFilter implements Predicate<FeedItem> {
 
     @Override
     public boolean apply(FeedItem feedItem) {
-        return Feed.acceptFeedItem(feedItem);
+        return Feed.isPostedByCurrentUser(feedItem);
     }
 }

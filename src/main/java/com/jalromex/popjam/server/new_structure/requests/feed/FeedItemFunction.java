@@ -18,7 +18,7 @@ final class FeedItemFunction implements Function<FeedItem, String> {
 
     @Override
     public String apply(final FeedItem feedItem) {
-        // Key derivation is done entirely by the static Feed.getFeedItemKey.
-        return Feed.getFeedItemKey(feedItem);
+        // Key derivation is done entirely by the static Feed.frontEndIdOf.
+        return Feed.frontEndIdOf(feedItem);
     }
 }

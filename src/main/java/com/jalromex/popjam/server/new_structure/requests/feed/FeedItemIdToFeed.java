@@ -4,7 +4,7 @@ import com.google.common.base.Function;
 import com.jalromex.jellychat.FeedItemId;
 
 /**
- * Stateless Guava Function that hands each FeedItemId unchanged to Feed.access$9700.
+ * Stateless Guava Function that hands each FeedItemId unchanged to Feed.isNotCached.
  */
 final class FeedItemIdToFeed implements Function<FeedItemId, Object> {
     private FeedItemIdToFeed() {
@@ -18,7 +18,7 @@ final class FeedItemIdToFeed implements Function<FeedItemId, Object> {
 
     @Override
     public Object apply(FeedItemId id) {
-        // The result is whatever Feed.access$9700 returns for this id.
-        return Feed.access$9700(id);
+        // The result is whatever Feed.isNotCached returns for this id.
+        return Feed.isNotCached(id);
     }
 }

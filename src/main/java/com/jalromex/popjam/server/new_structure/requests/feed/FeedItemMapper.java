@@ -5,7 +5,7 @@ import com.jalromex.jellychat.FeedItem;
 import rx.functions.Func1;
 
 /**
- * Stateless, so one shared instance serves every subscriber; each item goes to Feed.mapFeedItem.
+ * Stateless, so one shared instance serves every subscriber; each item goes to Feed.rejamIdOf.
  */
 final class FeedItemMapper implements Func1<FeedItem, Object> {
     private FeedItemMapper() {
@@ -19,6 +19,6 @@ final class FeedItemMapper implements Func1<FeedItem, Object> {
 
     @Override
     public Object call(FeedItem feedItem) {
-        return Feed.mapFeedItem(feedItem);
+        return Feed.rejamIdOf(feedItem);
     }
 }

@@ -1,14 +1,13 @@
 package com.jalromex.popjam.server.new_structure.requests.feed;
 
 import com.jalromex.jellychat.FeedItem;
-import com.jalromex.jellychat.RichIdAndContent;
 
 import rx.functions.Func1;
 
 /**
- * Captures a reference item and pairs it with each streamed item to build a RichIdAndContent.
+ * Captures a reference item and tells for each streamed item whether it is one of its sub items.
  */
-final class FeedItemPairMapper implements Func1<FeedItem, RichIdAndContent> {
+final class FeedItemPairMapper implements Func1<FeedItem, Boolean> {
 
     private final FeedItem item;
 
@@ -16,14 +15,14 @@ final class FeedItemPairMapper implements Func1<FeedItem, RichIdAndContent> {
         this.item = item;
     }
 
-    public static Func1<FeedItem, RichIdAndContent> create(final FeedItem item) {
+    public static Func1<FeedItem, Boolean> create(final FeedItem item) {
         return new FeedItemPairMapper(item);
     }
 
     @Override
-    public RichIdAndContent call(final FeedItem feedItem) {
+    public Boolean call(final FeedItem feedItem) {
         // The captured item goes first and the streamed item second, so their roles cannot be
         // swapped.
-        return Feed.toRichIdAndContent(item, feedItem);
+        return Feed.containsSubItem(item, feedItem);
     }
 }

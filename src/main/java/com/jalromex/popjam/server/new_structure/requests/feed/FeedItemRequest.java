@@ -28,7 +28,7 @@ public class FeedItemRequest extends Feed {
     }
 
     @Override
-    protected ListenableFuture<GetFeedResponse> fetchFeed(FeedLookup feedLookup) {
+    protected ListenableFuture<GetFeedResponse> requestFeed(FeedLookup feedLookup) {
         // Always fetches the feed of the user given to the constructor.
         return JCApp.getThriftClient().getUserFeed(this.userId, feedLookup);
     }

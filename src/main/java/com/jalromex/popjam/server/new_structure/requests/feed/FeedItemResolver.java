@@ -5,7 +5,7 @@ import com.jalromex.jellychat.FeedItem;
 import rx.functions.Func1;
 
 /**
- * Stateless, so one shared instance is enough; each item goes to Feed.resolveFeedItem.
+ * Stateless, so one shared instance is enough; each item goes to Feed.fetchRejamItem.
  */
 final class FeedItemResolver implements Func1<FeedItem, Object> {
     private FeedItemResolver() {
@@ -19,6 +19,6 @@ final class FeedItemResolver implements Func1<FeedItem, Object> {
 
     @Override
     public Object call(FeedItem feedItem) {
-        return Feed.resolveFeedItem(feedItem);
+        return Feed.fetchRejamItem(feedItem);
     }
 }

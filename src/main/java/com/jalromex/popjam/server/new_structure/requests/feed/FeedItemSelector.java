@@ -6,7 +6,7 @@ import rx.functions.Func1;
 
 /**
  * Separate predicate from FeedItemFilter, backed by a different static method,
- * Feed.selectFeedItem.
+ * Feed.hasSubItemsContent.
  */
 final class FeedItemSelector implements Func1<FeedItem, Boolean> {
 
@@ -21,6 +21,6 @@ final class FeedItemSelector implements Func1<FeedItem, Boolean> {
     @Override
     public Boolean call(final FeedItem feedItem) {
         // Returns a boxed Boolean, and no instance state is involved.
-        return Feed.selectFeedItem(feedItem);
+        return Feed.hasSubItemsContent(feedItem);
     }
 }

@@ -5,7 +5,7 @@ import com.jalromex.jellychat.FeedItem;
 import rx.functions.Func1;
 
 /**
- * Stateless, so one shared instance is enough; each item goes to Feed.transformFeedItem.
+ * Stateless, so one shared instance is enough; each item goes to Feed.existingLookup.
  */
 final class FeedItemTransformer implements Func1<FeedItem, Object> {
     private FeedItemTransformer() {
@@ -19,6 +19,6 @@ final class FeedItemTransformer implements Func1<FeedItem, Object> {
 
     @Override
     public Object call(FeedItem feedItem) {
-        return Feed.transformFeedItem(feedItem);
+        return Feed.existingLookup(feedItem);
     }
 }

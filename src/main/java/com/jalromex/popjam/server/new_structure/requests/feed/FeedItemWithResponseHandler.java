@@ -6,7 +6,7 @@ import com.jalromex.jellychat.GetFeedResponse;
 import rx.functions.Action1;
 
 /**
- * Holds the response that every later item is paired with when it goes to Feed.access$4700.
+ * Holds the response that every later item is paired with when it goes to Feed.addAdditionalItem.
  */
 final class FeedItemWithResponseHandler implements Action1<Object> {
     private final GetFeedResponse response;
@@ -22,6 +22,6 @@ final class FeedItemWithResponseHandler implements Action1<Object> {
     @Override
     public void call(Object o) {
         // The cast fails unless the value is a FeedItem.
-        Feed.access$4700(response, (FeedItem) o);
+        Feed.addAdditionalItem(response, (FeedItem) o);
     }
 }

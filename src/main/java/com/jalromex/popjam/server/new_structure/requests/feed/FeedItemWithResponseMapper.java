@@ -2,7 +2,7 @@ package com.jalromex.popjam.server.new_structure.requests.feed;
 
 import com.jalromex.jellychat.FeedItem;
 import com.jalromex.jellychat.GetFeedResponse;
-import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
+import com.jalromex.jellychat.GetFeedItemResponse;
 
 import rx.functions.Func1;
 
@@ -10,7 +10,7 @@ import rx.functions.Func1;
  * Captures one GetFeedResponse. Create one instance per response so every item is mapped against
  * the response it arrived in.
  */
-final class FeedItemWithResponseMapper implements Func1<FeedItem, FeedPost> {
+final class FeedItemWithResponseMapper implements Func1<FeedItem, GetFeedItemResponse> {
 
     private final Feed feed;
     private final GetFeedResponse response;
@@ -20,15 +20,15 @@ final class FeedItemWithResponseMapper implements Func1<FeedItem, FeedPost> {
         this.response = response;
     }
 
-    public static Func1<FeedItem, FeedPost> create(final Feed feed, final GetFeedResponse response) {
+    public static Func1<FeedItem, GetFeedItemResponse> create(final Feed feed, final GetFeedResponse response) {
         return new FeedItemWithResponseMapper(feed, response);
     }
 
     @Override
-    public FeedPost call(final FeedItem item) {
+    public GetFeedItemResponse call(final FeedItem item) {
         // The response is passed first and the item second, and the instance method uses the bound
         // Feed's state.
-        return feed.mapFeedItemWithResponse(response, item);
+        return feed.itemResponse(response, item);
     }
 
 }

@@ -23,8 +23,8 @@ final class FeedListConsumer implements Action1<List<FeedPost>> {
 
     @Override
     public void call(final List<FeedPost> feedPostList) {
-        // Returns nothing, so any result from consumeFeedPosts is not visible to the stream.
-        feed.consumeFeedPosts(feedPostList);
+        // Returns nothing, so any result from replaceFeedItems is not visible to the stream.
+        feed.replaceFeedItems(feedPostList);
     }
 
 }

@@ -5,7 +5,7 @@ import com.jalromex.jellychat.FeedLookupFromExisting;
 import rx.functions.Func1;
 
 /**
- * Stateless, so one shared instance is enough; each lookup goes to Feed.access$2800.
+ * Stateless, so one shared instance is enough; each lookup goes to Feed.lookupFromExisting.
  */
 final class FeedLookupFromExistingFunction implements Func1<FeedLookupFromExisting, Object> {
     private FeedLookupFromExistingFunction() {
@@ -19,6 +19,6 @@ final class FeedLookupFromExistingFunction implements Func1<FeedLookupFromExisti
 
     @Override
     public Object call(FeedLookupFromExisting feedLookupFromExisting) {
-        return Feed.access$2800(feedLookupFromExisting);
+        return Feed.lookupFromExisting(feedLookupFromExisting);
     }
 }

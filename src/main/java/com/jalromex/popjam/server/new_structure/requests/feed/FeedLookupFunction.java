@@ -23,6 +23,6 @@ final class FeedLookupFunction implements Func1<FeedLookup, ListenableFuture<Get
     @Override
     public ListenableFuture<GetFeedResponse> call(FeedLookup feedLookup) {
         // Which endpoint is called depends on the Feed subclass this function was built with.
-        return feed.fetchFeed(feedLookup);
+        return feed.requestFeed(feedLookup);
     }
 }

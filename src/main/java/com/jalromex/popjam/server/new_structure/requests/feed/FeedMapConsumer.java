@@ -7,7 +7,7 @@ import java.util.Map;
 import rx.functions.Action1;
 
 /**
- * Singleton because Feed.updateFeedPostListFromReads is static. Its effect is not scoped to any
+ * Singleton because Feed.replaceSubItems is static. Its effect is not scoped to any
  * one Feed instance.
  */
 final class FeedMapConsumer implements Action1<Map<Integer, FeedPost>> {
@@ -23,7 +23,7 @@ final class FeedMapConsumer implements Action1<Map<Integer, FeedPost>> {
     @Override
     public void call(final Map<Integer, FeedPost> map) {
         // The map is keyed by Integer and is passed on as given.
-        Feed.updateFeedPostListFromReads(map);
+        Feed.replaceSubItems(map);
     }
 
 }

@@ -21,7 +21,7 @@ final class FeedPostComparator implements Func2<FeedPost, FeedPost, Integer> {
     @Override
     public Integer call(final FeedPost feedPost, final FeedPost feedPost2) {
         // Arguments are passed through in order, so the ordering rule is defined only by
-        // Feed.compareFeedPosts.
-        return Feed.compareFeedPosts(feedPost, feedPost2);
+        // Feed.compareByFeedDate.
+        return Feed.compareByFeedDate(feedPost, feedPost2);
     }
 }

@@ -21,13 +21,13 @@ public class FeedPostRequest extends CachedRequest<FeedPost, GetFeedItemResponse
     }
 
     @Override
-    protected ListenableFuture<FeedPost> convertResponse(GetFeedItemResponse response) {
+    protected ListenableFuture<FeedPost> convertToUi(GetFeedItemResponse response) {
         // The conversion needs no further I/O, so the future is already complete.
         return Futures.immediateFuture(new FeedPost(response));
     }
 
     @Override
-    protected ListenableFuture<GetFeedItemResponse> fetchResponse() {
+    protected ListenableFuture<GetFeedItemResponse> fetchFromServer() {
         return JCApp.getThriftClient().getFeedItem(itemId);
     }
 }

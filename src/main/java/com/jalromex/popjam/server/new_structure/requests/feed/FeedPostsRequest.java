@@ -21,8 +21,8 @@ public class FeedPostsRequest extends Feed {
     }
 
     @Override
-    protected ListenableFuture<GetFeedResponse> fetchFeed(FeedLookup feedLookup) {
+    protected ListenableFuture<GetFeedResponse> requestFeed(FeedLookup feedLookup) {
         // The stored string is wrapped in a new UserId on every fetch.
-        return JCApp.getThriftClient().getVideosFeed(new UserId(userId), feedLookup);
+        return JCApp.getThriftClient().getVideoFeed(new UserId(userId), feedLookup);
     }
 }

@@ -5,7 +5,7 @@ import com.jalromex.jellychat.GetFeedResponse;
 import rx.functions.Action1;
 
 /**
- * Stateless, so one shared instance is enough; each response goes to Feed.access$7300.
+ * Stateless, so one shared instance is enough; each response goes to Feed.saveAdditionalItems.
  */
 final class FeedResponseAction implements Action1<GetFeedResponse> {
     private FeedResponseAction() {
@@ -19,6 +19,6 @@ final class FeedResponseAction implements Action1<GetFeedResponse> {
 
     @Override
     public void call(GetFeedResponse response) {
-        Feed.access$7300(response);
+        Feed.saveAdditionalItems(response);
     }
 }

@@ -5,7 +5,7 @@ import com.jalromex.jellychat.GetFeedResponse;
 import rx.functions.Action1;
 
 /**
- * Stateless, so one shared instance is enough; each response goes to Feed.access$4600.
+ * Stateless, so one shared instance is enough; each response goes to Feed.processResponse.
  */
 final class FeedResponseConsumer implements Action1<GetFeedResponse> {
     private FeedResponseConsumer() {
@@ -19,6 +19,6 @@ final class FeedResponseConsumer implements Action1<GetFeedResponse> {
 
     @Override
     public void call(GetFeedResponse getFeedResponse) {
-        Feed.access$4600(getFeedResponse);
+        Feed.processResponse(getFeedResponse);
     }
 }

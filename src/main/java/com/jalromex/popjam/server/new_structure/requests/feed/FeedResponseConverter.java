@@ -19,7 +19,7 @@ final class FeedResponseConverter implements Func1<GetFeedResponse, Object> {
 
     @Override
     public Object call(GetFeedResponse response) {
-        // The result is whatever Feed.convertFeedResponse returns for this response.
-        return Feed.convertFeedResponse(response);
+        // The result is whatever Feed.feedItemStream returns for this response.
+        return Feed.feedItemStream(response);
     }
 }

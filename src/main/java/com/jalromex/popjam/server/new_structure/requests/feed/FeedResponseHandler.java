@@ -5,7 +5,7 @@ import com.jalromex.jellychat.GetFeedItemResponse;
 import rx.functions.Action1;
 
 /**
- * Holds one Feed and passes it, with each value, to Feed.access$7400.
+ * Holds one Feed and passes it, with each value, to Feed.saveFeedItem.
  */
 final class FeedResponseHandler implements Action1<Object> {
     private final Feed feed;
@@ -21,6 +21,6 @@ final class FeedResponseHandler implements Action1<Object> {
     @Override
     public void call(Object o) {
         // The cast fails unless the value is a GetFeedItemResponse.
-        Feed.access$7400(feed, (GetFeedItemResponse) o);
+        feed.saveFeedItem((GetFeedItemResponse) o);
     }
 }

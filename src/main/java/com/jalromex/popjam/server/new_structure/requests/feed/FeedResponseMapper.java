@@ -19,7 +19,7 @@ final class FeedResponseMapper implements Func1<GetFeedResponse, Object> {
 
     @Override
     public Object call(GetFeedResponse response) {
-        // The result is whatever Feed.mapFeedResponse returns for this response.
-        return Feed.mapFeedResponse(response);
+        // The result is whatever Feed.feedItemsOf returns for this response.
+        return Feed.feedItemsOf(response);
     }
 }

@@ -5,7 +5,7 @@ import com.jalromex.jellychat.GetFeedResponse;
 import rx.functions.Func1;
 
 /**
- * Stateless, so one shared instance is enough; each response goes to Feed.access$10300.
+ * Stateless, so one shared instance is enough; each response goes to Feed.observeFeedItems.
  */
 final class FeedResponseToPosts implements Func1<GetFeedResponse, Object> {
     private FeedResponseToPosts() {
@@ -19,6 +19,6 @@ final class FeedResponseToPosts implements Func1<GetFeedResponse, Object> {
 
     @Override
     public Object call(GetFeedResponse response) {
-        return Feed.access$10300(response);
+        return Feed.observeFeedItems(response);
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.UUID;
 
 import rx.Observable;
-import rx.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.exceptions.OnErrorNotImplementedException;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -40,8 +40,8 @@ public class FeedService extends Feed {
     }
 
     @Override
-    protected ListenableFuture<GetFeedResponse> fetchFeed(FeedLookup feedLookup) {
-        return JCApp.getThriftClient().getNewsFeed(feedLookup);
+    protected ListenableFuture<GetFeedResponse> requestFeed(FeedLookup feedLookup) {
+        return JCApp.getThriftClient().getMyNewsFeed(feedLookup);
     }
 
     /**
@@ -66,7 +66,7 @@ public class FeedService extends Feed {
         // rethrown; other causes end at this catch.
         try {
             postFeedItem(feedItemToPost)
-                    .b(new Action1<List<FeedPost>>() {
+                    .subscribe(new Action1<List<FeedPost>>() {
                         @Override
                         public void call(List<FeedPost> feedItems) {
                             launchShare(context, feedItems);
@@ -95,23 +95,23 @@ public class FeedService extends Feed {
         // Index 0 keeps the newest post at the head of the pending list.
         getPendingPosts().add(0, feedItemToPost);
         return Observable.from(getPendingPosts())
-            .c()
-                .b(Schedulers.from(MCExecutors.pool()))
-                .d(new Func1<FeedItemToPost, Observable<PostToFeedResponse>>() {
+            .distinct()
+                .subscribeOn(Schedulers.from(MCExecutors.pool()))
+                .flatMap(new Func1<FeedItemToPost, Observable<PostToFeedResponse>>() {
                     @Override
                     public Observable<PostToFeedResponse> call(FeedItemToPost
                                                               feedItemToPost) {
                         return submitPost(feedItemToPost);
                     }
                 })
-        .a(a_2.a());
+        .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * The two false flags are passed exactly as postFeedItem passes them.
      */
     private static Observable<PostToFeedResponse> submitPost(FeedItemToPost feedItemToPost) {
-        return Observable.from(JCApp.getThriftClient().postToFeed(feedItemToPost, false, false));
+        return Observable.from(JCApp.getThriftClient().postCreation(feedItemToPost, false, false));
     }
 
     /**
@@ -122,14 +122,14 @@ public class FeedService extends Feed {
         feedItemToPost.setFrontEndId(UUID.randomUUID().toString());
         getPendingPosts().add(0, feedItemToPost);
         return Observable.from(getPendingPosts())
-              .c()
-              .b(Schedulers.from(MCExecutors.pool()))
-              .d(new Func1<FeedItemToPost, Observable<PostCollabToFeedResponse>>() {
+              .distinct()
+              .subscribeOn(Schedulers.from(MCExecutors.pool()))
+              .flatMap(new Func1<FeedItemToPost, Observable<PostCollabToFeedResponse>>() {
                   @Override
                   public Observable<PostCollabToFeedResponse> call(FeedItemToPost feedItemToPost) {
                       return submitCollab(feedItemId, feedItemToPost);
               }})
-              .a(a_2.a());
+              .observeOn(AndroidSchedulers.mainThread());
     }
 
     private static Observable<PostCollabToFeedResponse> submitCollab(FeedItemId feedItemId, FeedItemToPost feedItemToPost) {
@@ -152,8 +152,8 @@ public class FeedService extends Feed {
      */
     private Observable<List<FeedPost>> postFeedItem(FeedItemToPost feedItemToPost) {
         feedItemToPost.setFrontEndId(UUID.randomUUID().toString());
-        return Observable.from(JCApp.getThriftClient().postToFeed(feedItemToPost, false, false))
-                .c(new Func1<PostToFeedResponse, Boolean>() {
+        return Observable.from(JCApp.getThriftClient().postCreation(feedItemToPost, false, false))
+                .filter(new Func1<PostToFeedResponse, Boolean>() {
                     // True only when the response carries the posted feed item; other responses
                     // produce no posts.
                     @Override
@@ -161,10 +161,10 @@ public class FeedService extends Feed {
                         return postToFeedResponse.isSetFeedItem();
                     }
                 })
-                .d(new Func1<PostToFeedResponse, Observable<List<FeedPost>>>() {
+                .flatMap(new Func1<PostToFeedResponse, Observable<List<FeedPost>>>() {
                     @Override
                     public Observable<List<FeedPost>> call(PostToFeedResponse postToFeedResponse) {
-                        return handlePostResponse(postToFeedResponse);
+                        return addPost(postToFeedResponse);
                     }
                 });
     }

@@ -5,7 +5,7 @@ import com.jalromex.jellychat.FeedUserDetails;
 import rx.functions.Action1;
 
 /**
- * Stateless, so one shared instance serves every subscriber; values go to Feed.access$4500.
+ * Stateless, so one shared instance serves every subscriber; values go to Feed.saveUser.
  */
 final class FeedUserDetailsHandler implements Action1<Object> {
     private FeedUserDetailsHandler() {
@@ -19,6 +19,6 @@ final class FeedUserDetailsHandler implements Action1<Object> {
 
     @Override
     public void call(Object o) {
-        Feed.access$4500((FeedUserDetails) o);
+        Feed.saveUser((FeedUserDetails) o);
     }
 }

@@ -5,7 +5,7 @@ import com.jalromex.jellychat.FeedUserDetails;
 import rx.functions.Action1;
 
 /**
- * Stateless, so one shared instance serves every subscriber; values go to Feed.access$7200.
+ * Stateless, so one shared instance serves every subscriber; values go to Feed.saveUserStats.
  */
 final class FeedUserDetailsReceiver implements Action1<Object> {
     private FeedUserDetailsReceiver() {
@@ -19,6 +19,6 @@ final class FeedUserDetailsReceiver implements Action1<Object> {
 
     @Override
     public void call(Object o) {
-        Feed.access$7200((FeedUserDetails) o);
+        Feed.saveUserStats((FeedUserDetails) o);
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Stateless singleton, because Feed.mapFeedResponse is static. One instance can serve every
+ * Stateless singleton, because Feed.feedItemsOf is static. One instance can serve every
  * subscription.
  */
 final class GetFeedResponseMapper implements Func1<GetFeedResponse, List<FeedItem>> {
@@ -25,6 +25,6 @@ final class GetFeedResponseMapper implements Func1<GetFeedResponse, List<FeedIte
     public List<FeedItem> call(final GetFeedResponse getFeedResponse) {
         // Whatever the static mapper returns for a response, including null, is passed downstream
         // unchanged.
-        return Feed.mapFeedResponse(getFeedResponse);
+        return Feed.feedItemsOf(getFeedResponse);
     }
 }

@@ -5,7 +5,7 @@ import com.jalromex.jellychat.GetFeedResponse;
 import rx.functions.Func1;
 
 /**
- * Holds one response and pairs it with each incoming value in Feed.access$3800.
+ * Holds one response and pairs it with each incoming value in Feed.userDetailsOf.
  */
 final class ResponseFeedFunction implements Func1<Object, Object> {
     private final GetFeedResponse response;
@@ -21,6 +21,6 @@ final class ResponseFeedFunction implements Func1<Object, Object> {
     @Override
     public Object call(Object o) {
         // The cast fails unless the incoming value is a GetFeedResponse.
-        return Feed.access$3800(response, (GetFeedResponse) o);
+        return Feed.userDetailsOf(response, (GetFeedResponse) o);
     }
 }

@@ -1,23 +1,24 @@
 package com.jalromex.popjam.server.new_structure.requests.feed;
 
 import com.google.common.base.Function;
+import com.jalromex.jellychat.RichContentId;
 import com.jalromex.jellychat.RichIdAndContent;
 
 /**
  * Guava Function that maps a RichIdAndContent to its rich content id.
  */
-final class RichContentIdExtractor implements Function<RichIdAndContent, String> {
+final class RichContentIdExtractor implements Function<RichIdAndContent, RichContentId> {
 
     private static final RichContentIdExtractor INSTANCE = new RichContentIdExtractor();
 
     private RichContentIdExtractor() { }
 
-    public static Function<RichIdAndContent, String> getInstance() {
+    public static Function<RichIdAndContent, RichContentId> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public String apply(final RichIdAndContent input) {
+    public RichContentId apply(final RichIdAndContent input) {
         // A null input throws a NullPointerException here, because the id getter is called
         // directly.
         return input.getRichContentId();

@@ -22,8 +22,8 @@ public class TagFeed extends Feed {
     }
 
     @Override
-    protected ListenableFuture<GetFeedResponse> fetchFeed(FeedLookup feedLookup) {
+    protected ListenableFuture<GetFeedResponse> requestFeed(FeedLookup feedLookup) {
         // The tag string is wrapped in a new PopjamTag on every fetch.
-        return JCApp.getThriftClient().getTagFeed(new PopjamTag(tag), feedLookup);
+        return JCApp.getThriftClient().getPopjamTagFeed(new PopjamTag(tag), feedLookup);
     }
 }

@@ -10,6 +10,7 @@ import com.google.common.primitives.Ints;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.DownloadableContent;
 import com.jalromex.jellychat.Sticker;
 import com.jalromex.jellychat.StickerInfo;
@@ -38,7 +39,7 @@ public final class DownloadContentRequest extends BaseRequest<DownloadableConten
 	public DownloadContentRequest(Context context) {
 		super("DownloadContentRequest", DownloadableContent.class);
 		this.context = context;
-		this.service = JCApp.getRequestService();
+		this.service = JCApp.getThriftClient();
 	}
 
 	@Override
@@ -48,7 +49,7 @@ public final class DownloadContentRequest extends BaseRequest<DownloadableConten
 	}
 
 	public ListenableFuture<StickerInfo> getStickerPack(final String stickerPackName) {
-		return Futures.transform(getData(), (AsyncFunction<DownloadableContent, StickerInfo>) content -> findStickerPack(stickerPackName, content));
+		return Futures.transformAsync(fetch(), (AsyncFunction<DownloadableContent, StickerInfo>) content -> findStickerPack(stickerPackName, content), MoreExecutors.directExecutor());
 	}
 
 	/**
@@ -68,7 +69,7 @@ public final class DownloadContentRequest extends BaseRequest<DownloadableConten
 	public ListenableFuture<Sticker> getSticker(final String stickerPackName, final String imageFilename) {
 
 		final String key = imageFilename.replace("@2x", "").replace(".png", "").replace(".gif", "");
-		return Futures.transform(getStickerPack(stickerPackName), (AsyncFunction<StickerInfo, Sticker>) info -> findSticker(key, info));
+		return Futures.transformAsync(getStickerPack(stickerPackName), (AsyncFunction<StickerInfo, Sticker>) info -> findSticker(key, info), MoreExecutors.directExecutor());
 	}
 
 	private static ListenableFuture findSticker(String stickerFile, StickerInfo info) throws Exception {
@@ -96,7 +97,7 @@ public final class DownloadContentRequest extends BaseRequest<DownloadableConten
 				public String apply(Sticker sticker) {
 					return sticker.getStickerUrl();
 				}
-			});
+			}, MoreExecutors.directExecutor());
 		}
 	}
 
@@ -104,12 +105,12 @@ public final class DownloadContentRequest extends BaseRequest<DownloadableConten
 	public ListenableFuture<List<ShopItemModel>> fetchAndSave() {
 		// User stats are fetched first, so follower counts are available when the shop cells are
 		// built.
-		return Futures.transform(new UserStatsRequest(CurrentUser.get().getUserId()).requestData(), (AsyncFunction<UserStatsResponse, List<ShopItemModel>>) response -> buildCells(response));
+		return Futures.transformAsync(new UserStatsRequest(CurrentUser.get().getUserId()).fetch(), (AsyncFunction<UserStatsResponse, List<ShopItemModel>>) response -> buildCells(response), MoreExecutors.directExecutor());
 	}
 
 
 	private ListenableFuture buildCells(final UserStatsResponse response) throws Exception {
-		return Futures.transform(requestData(), (Function<DownloadableContent, List>) content -> buildCellList(response, content));
+		return Futures.transform(fetch(), (Function<DownloadableContent, List>) content -> buildCellList(response, content), MoreExecutors.directExecutor());
 	}
 
 
@@ -160,11 +161,11 @@ public final class DownloadContentRequest extends BaseRequest<DownloadableConten
 
 
 	/**
-	 * Sorts ascending by getInvitesRequired2. Collections.sort is stable, so ties keep their order
+	 * Sorts ascending by getInvitesRequired. Collections.sort is stable, so ties keep their order
 	 * from the response.
 	 */
 	private static int compareByPosition(ShopItemModel cell, ShopItemModel cell1) {
-		return Ints.compare(cell.getInvitesRequired2(), cell1.getInvitesRequired2());
+		return Ints.compare(cell.getInvitesRequired(), cell1.getInvitesRequired());
 	}
 
 
@@ -177,7 +178,7 @@ public final class DownloadContentRequest extends BaseRequest<DownloadableConten
 	}
 
 	public ListenableFuture<List<AvatarItem>> getCellsForPack(String pack) {
-		return Futures.transform(getStickerPack(pack), (Function<StickerInfo, List<AvatarItem>>) info -> getStickerCells(info));
+		return Futures.transform(getStickerPack(pack), (Function<StickerInfo, List<AvatarItem>>) info -> getStickerCells(info), MoreExecutors.directExecutor());
 	}
 
 	private List getStickerCells(StickerInfo info) {
@@ -196,7 +197,7 @@ public final class DownloadContentRequest extends BaseRequest<DownloadableConten
 		downloadedStickers.removeAll(packs);
 
 		// allAsList fails as a whole if any downloaded pack name is not found in the content.
-		return Futures.transform(Futures.allAsList(Lists.transform(downloadedStickers, name -> getStickerPack(name))), (Function<List<StickerInfo>, List<StickerItem>>) stickers ->  toCells(stickers));
+		return Futures.transform(Futures.allAsList(Lists.transform(downloadedStickers, name -> getStickerPack(name))), (Function<List<StickerInfo>, List<StickerItem>>) stickers ->  toCells(stickers), MoreExecutors.directExecutor());
 	}
 
 	private StickerItem createCell(StickerInfo stickerInfo) {

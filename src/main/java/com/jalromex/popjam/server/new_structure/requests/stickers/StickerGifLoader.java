@@ -2,10 +2,12 @@ package com.jalromex.popjam.server.new_structure.requests.stickers;
 
 import android.content.Context;
 
+import com.google.common.base.CharMatcher;
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.apputils.http.AUHttp;
 import com.jalromex.apputils.http.TextResponse;
 import com.jalromex.jellychat.Sticker;
@@ -34,11 +36,11 @@ public class StickerGifLoader {
     public ListenableFuture<GifFrames> loadGif() {
         ListenableFuture<Sticker> jsonFuture = new DownloadContentRequest(context).getSticker(packName, gifId);
 
-        return Futures.a(jsonFuture, new AsyncFunction<Sticker, GifFrames>() {
+        return Futures.transformAsync(jsonFuture, new AsyncFunction<Sticker, GifFrames>() {
             @Override
             public ListenableFuture<GifFrames> apply(final Sticker sticker) throws Exception {
 
-                return MCExecutors.pool().b(new Callable<GifFrames>() {
+                return MCExecutors.pool().submit(new Callable<GifFrames>() {
                     @Override
                     public GifFrames call() throws Exception {
                         String gifPath = context.getFilesDir().getPath() + "/StickerPacks/" + packName + "/" + gifId + ".gif";
@@ -56,11 +58,11 @@ public class StickerGifLoader {
                     }
                 });
             }
-        });
+        }, MoreExecutors.directExecutor());
     }
 
     public ListenableFuture<GifFrames> downloadGif() throws IOException {
-        return MCExecutors.network().b(new Callable<GifFrames>() {
+        return MCExecutors.network().submit(new Callable<GifFrames>() {
             @Override
             public GifFrames call() throws Exception {
                 File gifFile = new File(getGifPath(context, packName, gifId, false));
@@ -113,6 +115,6 @@ public class StickerGifLoader {
 
     private static String getGifPath(Context context, String packName, String gifId, Boolean isPackSticker) {
         String directory = isPackSticker ? "/tempStickerStore/" : "/StickerPacks/";
-        return com.google.common.base.b.p.b(context.getFilesDir() + directory + packName + "/" + gifId + ".gif");
+        return CharMatcher.whitespace().removeFrom(context.getFilesDir() + directory + packName + "/" + gifId + ".gif");
     }
 }

@@ -42,7 +42,7 @@ public class StickerPackManager {
     private static final ImmutableList<String> bundledPackNames = ImmutableList.of("Jellies", "Jelly Shout", "OMG", "anim_eyes", "anim_fx", "anim_gag", "anim_mouth", "Toony Mouths", "Default", "Text Pack", "Toony Eyes");
 
     private static final HashMap<String, ListenableFuture<StickerInfo>> loadingPacks = new HashMap<>();
-    private static final com.google.common.util.concurrent.o executor = MoreExecutors.a(Executors.newSingleThreadScheduledExecutor());
+    private static final com.google.common.util.concurrent.ListeningScheduledExecutorService executor = MoreExecutors.listeningDecorator(Executors.newSingleThreadScheduledExecutor());
 
     public StickerPackManager(String packName, Context context) {
         this.packName = packName;
@@ -57,7 +57,7 @@ public class StickerPackManager {
 
         if (!loadingPack.isPresent() || loadingPack.get().isDone()) {
             ListenableFuture<StickerInfo> packFuture = new DownloadContentRequest(this.context).getStickerPack(packName);
-            ListenableFuture<StickerInfo> downloadFuture = Futures.a(packFuture, PackLoadFunction.forManager(this));
+            ListenableFuture<StickerInfo> downloadFuture = Futures.transformAsync(packFuture, PackLoadFunction.forManager(this), MoreExecutors.directExecutor());
             loadingPacks.put(packName, downloadFuture);
             return downloadFuture;
         } else {
@@ -69,7 +69,7 @@ public class StickerPackManager {
      * submits the pack download to the single-thread executor
      */
     ListenableFuture submitDownload(StickerInfo info) throws Exception {
-        return executor.b(PackDownloadTask.create(this, info));
+        return executor.submit(PackDownloadTask.create(this, info));
     }
 
     StickerInfo downloadPack(StickerInfo info) throws Exception {
@@ -107,7 +107,7 @@ public class StickerPackManager {
         //remove this pack's images if it already exists.
         FileUtils.deleteContents(dest);
         dest.delete();
-        Files.b(dest);
+        Files.createParentDirs(dest);
         boolean succeeded = sticker.renameTo(dest);
         if (!succeeded) {
             String error = "Failed to rename file - " + dest.toString();
@@ -231,9 +231,9 @@ public class StickerPackManager {
 
         missingPacks.remove("Default");
 
-        executor.b(DefaultPacksInstaller.create(context));
+        executor.submit(DefaultPacksInstaller.create(context));
 
-        return Futures.a(new ArrayList<StickerInfo>());
+        return Futures.immediateFuture(new ArrayList<StickerInfo>());
     }
 
     /**

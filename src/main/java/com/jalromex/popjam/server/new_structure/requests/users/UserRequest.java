@@ -25,7 +25,7 @@ public class UserRequest extends CachedRequest<JCUser, User> {
     }
 
     @Override
-    protected ListenableFuture<JCUser> convert(User response) {
+    protected ListenableFuture<JCUser> convertToUi(User response) {
         return Futures.immediateFuture(new JCUser(response));
     }
 

@@ -9,6 +9,7 @@ import com.google.common.collect.Lists;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.UserId;
 import com.jalromex.jellychat.UserRelationship;
 import com.jalromex.popjam.JCApp;
@@ -85,12 +86,12 @@ public final class RelationshipLoader {
         // Server work can only start once the cache read resolves, because the missing users are
         // not known before then.
         ListenableFuture<RelationshipCacheResult> usersInCache = mCacheReader.readAll();
-        return Futures.a(usersInCache, new AsyncFunction<RelationshipCacheResult, Map<String, UserRelationship>>() {
+        return Futures.transformAsync(usersInCache, new AsyncFunction<RelationshipCacheResult, Map<String, UserRelationship>>() {
             @Override
             public ListenableFuture<Map<String, UserRelationship>> apply(RelationshipCacheResult pCacheResult) throws Exception {
                 return fetchMissing(pCacheResult);
             }
-        });
+        }, MoreExecutors.directExecutor());
     }
 
     /**
@@ -111,7 +112,7 @@ public final class RelationshipLoader {
                 return writeToCache(pFromServer);
             }
         };
-        return Futures.a(serverFetchResults, postFetchTransform);
+        return Futures.transformAsync(serverFetchResults, postFetchTransform, MoreExecutors.directExecutor());
     }
 
     /***********************************************************************************************
@@ -129,7 +130,7 @@ public final class RelationshipLoader {
                 public Map<String, UserRelationship> apply(final Map<String, UserRelationship> pUserRelationshipMap) {
                     return mergeResults(pCacheResult, pUserRelationshipMap);
                 }
-            });
+            }, MoreExecutors.directExecutor());
         }
         else {
             result = Futures.immediateFuture(pCacheResult.mUsersInCache);

@@ -40,7 +40,7 @@ public final class RelationshipCacheReader {
                 return readRelationship(pRemoteUserId);
             }
         });
-        ListenableFuture<List<UserRelationship>> futureRelationships = Futures.b(transactions);
+        ListenableFuture<List<UserRelationship>> futureRelationships = Futures.successfulAsList(transactions);
 
         // buildResult runs on the network executor.
         return Futures.transform(futureRelationships, new Function<List<UserRelationship>, RelationshipCacheResult>() {

@@ -3,6 +3,7 @@ package com.jalromex.popjam.server.new_structure.requests.users.relationships.ca
 import com.google.common.base.Function;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.UserRelationship;
 import com.jalromex.popjam.utils.singletons.MCCache;
 
@@ -27,13 +28,13 @@ public class RelationshipCacheWriter {
             operations.add(MCCache.getCacheWriter().save(entry.getKey(), entry.getValue()).savedToDisc);
         }
 
-        ListenableFuture<List<Integer>> transactions = Futures.b(operations);
+        ListenableFuture<List<Integer>> transactions = Futures.successfulAsList(operations);
         return Futures.transform(transactions, new Function<List<Integer>, Map<String, UserRelationship>>() {
             @Override
             public Map<String, UserRelationship> apply(List<Integer> pBooleans) {
                 return passThrough(pUserRelationship, pBooleans);
             }
-        });
+        }, MoreExecutors.directExecutor());
     }
 
     /**
