@@ -183,11 +183,11 @@ public final class JCUser implements ISection, Serializable {
      * @return the profile colour
      */
     public final int getProfileColour(final Context context) {
-        // A colour stored in the profile always wins. Without one, the result is the current paint
-        // item's RGB, or blue when there is no paint item. Unlike getBio, this reads mUser without
+        // A colour stored in the profile always wins. Without one, the result is the blue paint
+        // item's RGB, or Color.BLUE when there is no such paint item. Unlike getBio, this reads mUser without
         // a null check.
         int colour;
-        PaintItemModel item = JCApp.getItemManager(context).getPaintItem();
+        PaintItemModel item = JCApp.getItemManager(context).getBluePaint();
         if (item != null) {
             colour = Color.rgb(Integer.valueOf(item.getR()), Integer.valueOf(item.getG()),
                     Integer.valueOf(item.getB()));

@@ -16,6 +16,6 @@ public class MultiDestinationInstallReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(final Context context, final Intent intent) {
-        JCApp.getDeepLinkManager(context).handleInstallIntent(intent);
+        JCApp.getDeepLinkManager(context).handleIntent(intent);
     }
 }

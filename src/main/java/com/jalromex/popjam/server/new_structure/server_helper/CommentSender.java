@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.FullMessage;
 import com.jalromex.jellychat.MessageId;
@@ -60,7 +61,7 @@ public class CommentSender implements ChatMessageListener {
             public void onSuccess(FeedPost feedPost) {
                 refreshMessages();
             }
-        });
+        }, MoreExecutors.directExecutor());
     }
 
     protected final void sendMessage(FullMessage message) {
@@ -69,7 +70,7 @@ public class CommentSender implements ChatMessageListener {
         // copy instead of adding a second one.
         message.setFrontEndId(UUID.randomUUID().toString());
         ChatMessage chatMessage = new ChatMessage(getContext(), message, getUser().getUserId(), feedItemId);
-        ListenableFuture<PostFeedItemCommentResponse> request = getRequestService().postComment(feedItemId, message);
+        ListenableFuture<PostFeedItemCommentResponse> request = getRequestService().postFeedItemComment(feedItemId, message);
         Futures.addCallback(request, new RequestCallback<PostFeedItemCommentResponse>() {
             @Override
             public void onSuccess(PostFeedItemCommentResponse response) {
@@ -131,7 +132,7 @@ public class CommentSender implements ChatMessageListener {
     }
 
     protected final void loadOlderMessages(MessageId startMessageId) {
-        ListenableFuture<List<ChatMessage>> messagesRequest = getRequestService().getMessagesBefore(startMessageId, feedItemId);
+        ListenableFuture<List<ChatMessage>> messagesRequest = getRequestService().getFeedItemCommentsBefore(startMessageId, feedItemId);
         Futures.addCallback(messagesRequest, new RequestCallback<List<ChatMessage>>() {
             @Override
             public void onSuccess(List<ChatMessage> messages) {
@@ -142,7 +143,7 @@ public class CommentSender implements ChatMessageListener {
     }
 
     protected final void loadNewerMessages(MessageId startMessageId) {
-        ListenableFuture<List<ChatMessage>> messagesRequest = getRequestService().getMessagesAfter(startMessageId, feedItemId);
+        ListenableFuture<List<ChatMessage>> messagesRequest = getRequestService().getFeedItemComments(startMessageId, feedItemId);
         Futures.addCallback(messagesRequest, new RequestCallback<List<ChatMessage>>() {
             @Override
             public void onSuccess(List<ChatMessage> messages) {

@@ -162,7 +162,7 @@ public enum CurrentUser {
         // Clears the stored sticker avatar, because an uploaded image now takes its place.
         AppPreferences.setAvatar(context, "");
         String fileName = currentUser.getLocalAvatarImageUri(context);
-        JCApp.getThriftClient().uploadAvatar(imageBytes, isUltra);
+        JCApp.getThriftClient().updateProfileImage(imageBytes, isUltra);
         saveImageFile(fileName, imageBytes);
         saveData();
         currentUser.setAvatarImage(fileName);
@@ -179,7 +179,7 @@ public enum CurrentUser {
         selectedSticker.setStickerPackName("default");
         selectedSticker.setStickerId(stickerId.getValue());
         currentUser.setProfileImage(selectedSticker);
-        JCApp.getThriftClient().setAvatarSticker(selectedSticker);
+        JCApp.getThriftClient().updateProfileImage(selectedSticker);
         saveData();
     }
 
@@ -187,7 +187,7 @@ public enum CurrentUser {
         JCUser currentUser = CurrentUser.get();
 
         String fileName = currentUser.getLocalProfileImageUri(context);
-        JCApp.getThriftClient().uploadProfileBackground(backgroundBytes, isUltra);
+        JCApp.getThriftClient().updateProfileBackground(backgroundBytes, isUltra);
         saveImageFile(fileName, backgroundBytes);
         saveData();
         currentUser.setProfileBackground(fileName);
@@ -197,7 +197,7 @@ public enum CurrentUser {
         JCUser currentUser = CurrentUser.get();
         currentUser.setBio(bio);
         AppLogger.log("Sending bio to server");
-        JCApp.getThriftClient().setBio(bio);
+        JCApp.getThriftClient().updateProfileBio(bio);
 
         saveData();
     }
@@ -263,7 +263,7 @@ public enum CurrentUser {
 
     public static void setEmail() {
         // The result is applied on the UI executor. Until it arrives, getEmail() stays null.
-        Futures.addCallback(JCApp.getThriftClient().fetchEmailAddress(), new RequestCallback<GetEmailAddressResponse>() {
+        Futures.addCallback(JCApp.getThriftClient().getEmailAddress(), new RequestCallback<GetEmailAddressResponse>() {
             @Override
             public void onSuccess(GetEmailAddressResponse getEmailAddressResponse) {
                 if (getEmailAddressResponse.getEmailAddress() == null) {
