@@ -125,7 +125,7 @@ public class ABTestRequest extends BaseRequest<ABData> {
 		String ABUrl = base + endpoint;
 
 		//have to get the token directly to make the request
-		final String token = MCSingletons.getThriftClient().getSession().getToken();
+		final String token = MCSingletons.getThriftClient().getSessionToken().getToken();
 		// A missing or empty session token throws IllegalArgumentException before any request is
 		// sent.
 		Preconditions.checkArgument(!Strings.isNullOrEmpty(token));
