@@ -81,8 +81,8 @@ public final class JCLoginState {
     }
 
     private void openRegisterOrRestore(Activity activity) {
-        // Once markRegistrationStarted has run, LOGGED_OUT no longer opens this screen. Nothing in
-        // this class clears the flag.
+        // Once markRegistrationStarted has run, LOGGED_OUT no longer opens this screen, until
+        // reset() clears the flag.
         if (!registering) {
             Intent registerOrRestore = new Intent(context, JCRegisterOrRestoreActivity.class);
             registerOrRestore.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -145,6 +145,15 @@ public final class JCLoginState {
             currentState = AppPreferences.getLoginState(context);
         }
         return currentState;
+    }
+
+    /**
+     * Back to the state of a fresh install: logged out, with no sign-up or tutorial under way.
+     */
+    public void reset() {
+        registering = false;
+        tutorialShown = false;
+        setLoginState(LoginState.LOGGED_OUT);
     }
 
     public void markRegistrationStarted() {
