@@ -23,7 +23,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * The geo config (/v1/geo), the A/B data (/ab/...), the REST feeds of the discover tab and the
+ * The geo config (/v1/geo), the A/B data (/v1/ab/...), the REST feeds of the discover tab and the
  * profiles (/v2/...), the files (/files/...: uploads, drawn art, sticker pack zips) and the rich
  * content pages (/rich/...). The REST calls name their user with "Authorization: Bearer <session
  * token>"; the A/B call with "X-Identity-Session-Token".
@@ -46,7 +46,7 @@ final class HttpApi {
 
     void register(HttpServer server) {
         server.createContext("/v1/geo", exchange -> serve(exchange, this::geo));
-        server.createContext("/ab/", exchange -> serve(exchange, this::ab));
+        server.createContext("/v1/ab/", exchange -> serve(exchange, this::ab));
         server.createContext("/v2/", exchange -> serve(exchange, this::rest));
         server.createContext("/files/", exchange -> serve(exchange, this::files));
         server.createContext("/rich/", exchange -> serve(exchange, this::rich));
@@ -535,7 +535,7 @@ final class HttpApi {
         if (!exchange.getRequestURI().getPath().equals("/")) {
             return Reply.text(404, "no such endpoint");
         }
-        return Reply.text(200, "stand-in backend (not the real server): /v1/geo /ab/<version> /v2/carousel "
+        return Reply.text(200, "stand-in backend (not the real server): /v1/geo /v1/ab/<version> /v2/carousel "
                 + "/v2/discoveryGallery /v2/tags/featured /v2/globalFeeds/video /v2/users/<id>/profileFeed "
                 + "/v2/users/<id>/videoFeed /files/... /rich/...\n");
     }
