@@ -4,6 +4,8 @@ package standin.backend;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Sticker packs, filter packs, levels, badges, game challenges, daily challenge prompts and the
@@ -150,9 +152,19 @@ final class Catalog {
             "Draw the best pizza ever", "Draw a robot who loves to dance", "Draw your favourite weather",
             "Draw an underwater city");
 
-    /** Words the name and text checks refuse. */
+    /** Words the name and text checks refuse, with their -s, -ed, -ing and -y forms. */
     static final List<String> BAD_WORDS = Arrays.asList(
-            "idiot", "stupid", "dumb", "loser", "ugly", "hate", "kill", "damn", "crap", "sucks", "shutup", "fart");
+            "idiot", "stupid", "dumb", "loser", "ugly", "hate", "damn", "crap", "suck", "shutup", "fart");
+
+    static boolean isBadWord(String word) {
+        String lower = word.toLowerCase(Locale.ROOT);
+        for (String bad : BAD_WORDS) {
+            if (lower.equals(bad) || lower.matches(bad + "(s|es|ed|d|er|ers|ing|y)")) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /** First names that make a user name look like a real name (a name followed by a surname). */
     static final List<String> FIRST_NAMES = Arrays.asList(
@@ -165,25 +177,29 @@ final class Catalog {
     static final List<String> ANIMALS = Arrays.asList(
             "Panda", "Otter", "Fox", "Koala", "Dragon", "Penguin", "Llama", "Tiger", "Owl", "Dolphin");
 
+    /** Whether any word of a text or name ("StupidCat" is "Stupid" and "Cat") is a bad word. */
     static boolean containsBadWord(String text) {
-        String plain = text.toLowerCase(Locale.ROOT).replaceAll("[^a-z]", "");
-        for (String word : BAD_WORDS) {
-            if (plain.contains(word)) {
+        for (String word : text.split("(?<=\\p{Ll})(?=\\p{Lu})|[^\\p{L}]+")) {
+            if (isBadWord(word)) {
                 return true;
             }
         }
         return false;
     }
 
-    /** Masks each bad word in the text with asterisks, keeping everything else as written. */
+    /** Masks each bad word of the text with asterisks, keeping everything else as written. */
     static String filter(String text) {
         if (text == null) {
             return null;
         }
-        String filtered = text;
-        for (String word : BAD_WORDS) {
-            filtered = filtered.replaceAll("(?i)" + word, "*".repeat(word.length()));
+        Matcher matcher = WORD.matcher(text);
+        StringBuilder filtered = new StringBuilder();
+        while (matcher.find()) {
+            matcher.appendReplacement(filtered, isBadWord(matcher.group()) ? "*".repeat(matcher.group().length()) : "$0");
         }
-        return filtered;
+        matcher.appendTail(filtered);
+        return filtered.toString();
     }
+
+    private static final Pattern WORD = Pattern.compile("\\p{L}+");
 }

@@ -512,11 +512,14 @@ final class HttpApi {
                 + "var params = new URLSearchParams(location.search);"
                 + "document.getElementById('hello').textContent = 'Hello ' + (params.get('Username') || '');"
                 + "function call(name, data, done) {"
-                + " if (window.bridge && bridge.callHandler) { bridge.callHandler(name, data, done || function () {}); } }"
+                + " if (!window.bridge || !bridge.callHandler) { return; }"
+                // The web view's bridge takes text; the extension bridge sends its data as JSON itself.
+                + " var sent = typeof bridge.echoSync === 'function' || data === null ? data : JSON.stringify(data);"
+                + " bridge.callHandler(name, sent, done || function () {}); }"
                 + "function ask() { call('getUsername', null, function (name) {"
                 + " document.getElementById('answer').textContent = name; }); }"
-                + "function award() { call('awardBadgeToCurrentUser', JSON.stringify({badgeGroupId: 'games',"
-                + " badges: [{badgeId: 'player', levels: [{badgeLevelId: '1'}]}]})); }"
+                + "function award() { call('awardBadgeToCurrentUser',"
+                + " {badgeGroupId: '" + game.id + "', badgeId: 'player', level: '1'}); }"
                 + "function closeGame() { call('close', null); }"
                 + "</script>");
     }

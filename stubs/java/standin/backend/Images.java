@@ -91,7 +91,8 @@ final class Images {
         int[] size = size(kind);
         int width = size[0];
         int height = size[1];
-        Random random = new Random(name.replaceAll("\\.(png|gif)$", "").hashCode());
+        // A preview is drawn as the picture it previews.
+        Random random = new Random(name.replace("/preview/", "/").replaceAll("\\.(png|gif)$", "").hashCode());
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = image.createGraphics();
         try {
