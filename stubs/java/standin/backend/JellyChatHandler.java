@@ -306,7 +306,7 @@ final class JellyChatHandler implements JellyChat.Iface {
 
     /**
      * Names the session's anonymous account. A taken name, or one that is refused (a bad word, not
-     * 3 to 20 letters, digits or underscores, or what looks like a real name), is answered with
+     * 3 to 30 letters, digits, '_', '.' or '-', or what looks like a real name), is answered with
      * NameRelatedErrors and names to pick instead.
      */
     @Override
@@ -328,8 +328,8 @@ final class JellyChatHandler implements JellyChat.Iface {
                     .setNameRelatedErrors(new NameRelatedErrors().setNameNotUnique(true))
                     .setSuggest(namesLike(name, 3));
         }
-        if (password == null || password.length() < 4) {
-            throw badRequest("password too short");
+        if (password == null || password.length() < 5 || password.length() > 50) {
+            throw badRequest("the password must have 5 to 50 characters");
         }
         account.identity = true;
         account.name = name;
@@ -372,7 +372,7 @@ final class JellyChatHandler implements JellyChat.Iface {
 
     private List<String> namesLike(String name, int count) {
         List<String> names = new ArrayList<>();
-        String stem = name.length() > 17 ? name.substring(0, 17) : name;
+        String stem = name.length() > 27 ? name.substring(0, 27) : name;
         for (int i = 1; names.size() < count && i < 1000; i++) {
             String candidate = stem + (i < 10 ? "0" + i : String.valueOf(i));
             if (!store.isNameTaken(candidate)) {

@@ -48,8 +48,8 @@ public final class Store {
     }
 
     static final Pattern TAG = Pattern.compile("#([\\p{L}\\p{N}_]+)");
-    static final Pattern MENTION = Pattern.compile("@([A-Za-z0-9_]+)");
-    static final Pattern NAME = Pattern.compile("[A-Za-z0-9_]{3,20}");
+    static final Pattern MENTION = Pattern.compile("@([\\p{L}\\p{N}_]+(?:[.-][\\p{L}\\p{N}_]+)*)");
+    static final Pattern NAME = Pattern.compile("[\\p{L}\\p{N}_.-]{3,30}");
 
     /** Newest first; posts of the same millisecond by id, newest first. */
     static final Comparator<Model.Post> NEWEST_FIRST = (a, b) -> a.date != b.date
