@@ -46,7 +46,7 @@ public final class MCImageLoader {
         Pattern pattern = Pattern.compile( "^https?://[^/]+/(.+)$");
         Matcher matcher = pattern.matcher( url);
 
-        if( StringUtils.isEmpty( url) ) {
+        if( StringUtils.isNullOrEmpty( url) ) {
             imageView.setImageResource( R.drawable.image_default);
             return;
         }
@@ -89,7 +89,7 @@ public final class MCImageLoader {
                 Glide.with( context)
                         .load( url)
                         .signature( new com.bumptech.glide.signature.StringSignature( UUID.randomUUID().toString()))
-                        .c()
+                        .crossFade()
                         .into( intoView);
             }
         });
