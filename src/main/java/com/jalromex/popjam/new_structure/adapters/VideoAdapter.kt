@@ -53,7 +53,7 @@ class VideoAdapter : RecyclerView.Adapter<VideoAdapter.VideoViewHolder>() {
 
         private val viewModel = FeedViewModel()
 
-        private val thumbnail = view.findViewById(R.id.mPostThumb1) as RoundedImageView
+        private val thumbnail = view.findViewById<View>(R.id.mPostThumb1) as RoundedImageView
 
         fun bind(position: Int, feed: FeedPost) {
             viewModel.setFeed(feed)

@@ -131,9 +131,9 @@ public class RichContentActivity extends JCActivity implements RichContentCallba
 
         if (showHeader) {
             setActionBarImage(R.drawable.ico_headerlogo);
-        } else if (getActionBarHeader() != null) {
+        } else if (findViewById(R.id.headerView) != null) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-            getActionBarHeader().collapse();
+            hideHeaderImmediately();
         }
 
         webView.get().setResourceClient(new ResourceClient(webView.get()));
@@ -231,7 +231,7 @@ public class RichContentActivity extends JCActivity implements RichContentCallba
         }
 
         // send along the environment that the server is communicating with
-        if (ServerConfig.environment != Environments.Production) {
+        if (ServerConfig.ENVIRONMENT != Environments.Production) {
             uBuilder.appendQueryParameter("env", EnvironmentNames.environmentName());
         }
 

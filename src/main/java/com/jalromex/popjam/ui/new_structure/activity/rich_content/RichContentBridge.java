@@ -12,6 +12,7 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jalromex.jellychat.BadgeGroup;
@@ -341,7 +342,7 @@ public final class RichContentBridge extends XWalkExtension
                 }
             });
             final byte[] resultBytes = Base64.decode(base64Image, Base64.DEFAULT);
-            JCApp.getClient(context).shareToFeed(context, resultBytes, feedPost.getExternalContent());
+            JCApp.getFeedRequests(context).postWithImage(context, resultBytes, feedPost.getExternalContent());
 
             Optional<FeedItemId> optionalId = feedPost.getFeedItemId();
             if (optionalId.isPresent())
@@ -368,7 +369,7 @@ public final class RichContentBridge extends XWalkExtension
     private void shareChallengeToFeed(String submissionExternalContent, String sharedText)
     {
         final byte[] resultBytes = Base64.decode(submissionExternalContent, Base64.DEFAULT);
-        ChallengeShareToFeedActivity.startWithChallenge(context, challenge, resultBytes, sharedText);
+        ChallengeShareToFeedActivity.startFromChallenge(context, challenge, resultBytes, sharedText);
         finishActivity();
     }
 
@@ -380,7 +381,7 @@ public final class RichContentBridge extends XWalkExtension
     private void shareFeedPostToFeed(String submissionExternalContent)
     {
         final byte[] resultBytes = Base64.decode(submissionExternalContent, Base64.DEFAULT);
-        ChallengeShareToFeedActivity.startWithFeedPost(context, feedPost, resultBytes);
+        ChallengeShareToFeedActivity.startFromFeedPost(context, feedPost, resultBytes);
         finishActivity();
     }
 
@@ -399,7 +400,7 @@ public final class RichContentBridge extends XWalkExtension
                             jObject.getString(PJBadgeUtils.FIELD_BADGE_ID),
                             jObject.getString(PJBadgeUtils.FIELD_BADGE_LEVEL));
 
-            Futures.addCallback(JCApp.getServer().updateBadgesAchieved(PJBadgeUtils.getMapBadgeGroup(badgeGroup)),
+            Futures.addCallback(JCApp.getThriftClient().updateBadgesAchieved(PJBadgeUtils.getMapBadgeGroup(badgeGroup)),
                     new RequestCallback()
             {
                 @Override
@@ -412,7 +413,7 @@ public final class RichContentBridge extends XWalkExtension
                 {
                     AppLogger.log("UpdateBadgesAchievedResponse success");
                 }
-            });
+            }, MoreExecutors.directExecutor());
         }
         catch (JSONException e)
         {
@@ -457,7 +458,7 @@ public final class RichContentBridge extends XWalkExtension
                 {
                 }
             };
-            Futures.addCallback(url, callback);
+            Futures.addCallback(url, callback, MoreExecutors.directExecutor());
         }
         else
         {
@@ -476,7 +477,7 @@ public final class RichContentBridge extends XWalkExtension
 
         ImmutableList<UserId> userIds = FluentIterable.from(ids).transform(UserIdFunction.instance()).toList();
 
-        Futures.addCallback(JCApp.getServer().getUsers(userIds), new UsersCallback(this, ids, userIds, instanceID, id));
+        Futures.addCallback(JCApp.getThriftClient().getUsers(userIds), new UsersCallback(this, ids, userIds, instanceID, id), MoreExecutors.directExecutor());
     }
 
 
@@ -490,8 +491,8 @@ public final class RichContentBridge extends XWalkExtension
     // Strips the double quotes that JavaScript puts around string arguments
     private static String quoteString(String content)
     {
-        CharMatcher matcher = CharMatcher.a('"');
-        return matcher.c(content);
+        CharMatcher matcher = CharMatcher.is('"');
+        return matcher.removeFrom(content);
     }
 
     private void showProfileForUser(final String userId)
@@ -499,15 +500,15 @@ public final class RichContentBridge extends XWalkExtension
         notifyBridgeClosed();
         UserId id = new UserId(userId);
 
-        Observable.a(new UserRequest(id).load())
-                .b(new CallbackSubscriber<JCUser>()
+        Observable.from(new UserRequest(id).fetch())
+                .subscribe(new CallbackSubscriber<JCUser>()
                 {
                     @Override
                     public void onValue(JCUser friend)
                     {
                         if (!friend.equals(CurrentUser.get()))
                         {
-                            FriendProfileActivity.start(context, friend);
+                            FriendProfileActivity.openProfile(context, friend);
                         }
                     }
                 });
@@ -523,8 +524,8 @@ public final class RichContentBridge extends XWalkExtension
             String badgeGroupId = jObject.getString(PJBadgeUtils.FIELD_BADGE_GROUP_ID);
             String badgeId = jObject.getString(PJBadgeUtils.FIELD_BADGE_ID);
 
-            Futures.addCallback(JCApp.getServer().getBadgeGroup(CurrentUser.get().getUserId(), badgeGroupId),
-                    new BadgeGroupCallback(this, badgeId, badgeGroupId, instanceID, id));
+            Futures.addCallback(JCApp.getThriftClient().getBadgeGroup(CurrentUser.get().getUserId(), badgeGroupId),
+                    new BadgeGroupCallback(this, badgeId, badgeGroupId, instanceID, id), MoreExecutors.directExecutor());
         }
         catch (JSONException e)
         {

@@ -9,6 +9,7 @@ import com.google.common.base.CharMatcher;
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.BadgeGroup;
 import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.GameChallenge;
@@ -30,7 +31,7 @@ import com.jalromex.popjam.utils.DebugLog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.b_2;
+import rx.Observable;
 
 import app.logging.AppLogger;
 
@@ -86,7 +87,7 @@ public final class RichContentJsBridge {
     private void shareToFeed(String value) {
         try {
             byte[] imageBytes = Base64.decode(value, 0);
-            JCApp.getFeedRequests(context).postToFeed(context, imageBytes, feedPost.getExternalContent());
+            JCApp.getFeedRequests(context).postWithImage(context, imageBytes, feedPost.getExternalContent());
             Optional<FeedItemId> justFeedId = feedPost.getFeedItemId();
             if (justFeedId.isPresent()) {
                 Eventing.INSTANCE.richContentShared(justFeedId.get().getValue(), feedPost.getPostingUserId().getValue(), feedPost.getRichContentId());
@@ -117,7 +118,7 @@ public final class RichContentJsBridge {
                 public void onBadgesAchieved(UpdateBadgesAchievedResponse result) {
                     AppLogger.log("UpdateBadgesAchievedResponse success");
                 }
-            });
+            }, MoreExecutors.directExecutor());
         } catch (JSONException e) {
             e.printStackTrace();
             AppLogger.log("Can't parse & UpdateBadgesAchievedResponse!");
@@ -134,17 +135,17 @@ public final class RichContentJsBridge {
     }
 
     private static String removeQuotes(String value) {
-        return CharMatcher.a('"').c(value);
+        return CharMatcher.is('"').removeFrom(value);
     }
 
     private void showProfile(String userId) {
         notifyFinished();
         UserRequest userRequest = new UserRequest(new UserId(userId));
-        b_2.a(userRequest.fetchFromServer()).b(new CallbackSubscriber<JCUser>() {
+        Observable.from(userRequest.fetchFromServerAsUi()).subscribe(new CallbackSubscriber<JCUser>() {
             @Override
             public void onValue(JCUser user) {
                 if (!user.equals(CurrentUser.get())) {
-                    FriendProfileActivity.start(context, user);
+                    FriendProfileActivity.openProfile(context, user);
                 }
             }
         });

@@ -114,9 +114,9 @@ public final class RichContentWebviewActivity extends JCActivity implements Rich
         webView = Optional.fromNullable((WebView) findViewById(R.id.webview));
         if (showHeader) {
             setActionBarImage(R.drawable.ico_headerlogo);
-        } else if (getActionBarHeader() != null) {
+        } else if (findViewById(R.id.headerView) != null) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-            getActionBarHeader().collapse();
+            hideHeaderImmediately();
         }
         final WebSettings webSettings = webView.get().getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -203,7 +203,7 @@ public final class RichContentWebviewActivity extends JCActivity implements Rich
         }
 
         // send along the environment that the server is communicating with
-        if (ServerConfig.environment != Environments.Production) {
+        if (ServerConfig.ENVIRONMENT != Environments.Production) {
             uBuilder.appendQueryParameter("env", EnvironmentNames.environmentName());
         }
 
@@ -220,7 +220,7 @@ public final class RichContentWebviewActivity extends JCActivity implements Rich
         final String finalUrl = uBuilder.build().toString();
         AppLogger.log(finalUrl);
         if (webView.isPresent()) {
-            DebugLog.log("game url = " + finalUrl);
+            DebugLog.logError("game url = " + finalUrl);
             webView.get().loadUrl(finalUrl);
             webView.get().resumeTimers();
         }

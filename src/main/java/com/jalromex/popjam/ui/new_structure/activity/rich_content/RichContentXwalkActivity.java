@@ -152,10 +152,10 @@ public class RichContentXwalkActivity extends JCActivity implements RichContentC
         if ( showHeader ) {
             setActionBarImage(R.drawable.ico_headerlogo);
         } else {
-            if ( getHeaderView() != null ) {
+            if ( findViewById(R.id.headerView) != null ) {
                 // without a header the orientation is left free
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-                getHeaderView().hide();
+                hideHeaderImmediately();
             }
         }
 
@@ -259,7 +259,7 @@ public class RichContentXwalkActivity extends JCActivity implements RichContentC
             app.logging.AppLogger.logError("object is broken", e);
         }
 
-        if ( ServerConfig.environment != Environments.Production ) {
+        if ( ServerConfig.ENVIRONMENT != Environments.Production ) {
             builder.appendQueryParameter("env", EnvironmentNames.environmentName());
         }
 

@@ -6,6 +6,7 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.GetUsersResponse;
 import com.jalromex.jellychat.User;
 import com.jalromex.jellychat.UserId;
@@ -83,7 +84,7 @@ class UsersCallback implements FutureCallback
                     public void onFailure(Throwable t)
                     {
                     }
-                });
+                }, MoreExecutors.directExecutor());
             }
             else
             {
@@ -92,10 +93,10 @@ class UsersCallback implements FutureCallback
         }
 
         Observable.from(urls)
-                .f(StickerUrlFunction.create(this))
-                .d(ObservableJustFunction.instance())
-                .h()
-                .b(new CallbackSubscriber<List<String>>()
+                .map(StickerUrlFunction.create(this))
+                .flatMap(ObservableJustFunction.instance())
+                .toList()
+                .subscribe(new CallbackSubscriber<List<String>>()
                 {
                     @Override
                     public void onValue(List<String> results)

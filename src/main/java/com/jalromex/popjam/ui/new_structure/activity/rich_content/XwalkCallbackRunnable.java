@@ -13,6 +13,6 @@ final class XwalkCallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.handleCallback();
+        callback.closeActivity();
     }
 }

@@ -14,10 +14,11 @@ import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.jalromex.jellychat.DailyChallenge;
+import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.GetDailyChallengeResponse;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
-import com.jalromex.popjam.server.new_structure.requests.feed.GetFeedPostRequest;
+import com.jalromex.popjam.server.new_structure.requests.feed.FeedPostRequest;
 import com.jalromex.popjam.ui.custom.views.JCTextView;
 import com.jalromex.popjam.ui.new_structure.activity.feedcomments.FeedItemCommentsActivity;
 import com.jalromex.popjam.ui.new_structure.adapters.cells.DailyChallengePostInnerCellSquare;
@@ -59,7 +60,7 @@ public class DiscoverDailyChallengeView extends RelativeLayout {
 
     private void fetchDailyChallenge() {
         // Both callbacks run on MCExecutors.UI(), which lets them touch the views directly.
-        Futures.addCallback(new com.jalromex.popjam.server.new_structure.requests.dailychallenge.GetDailyChallengeRequest().fetch(),
+        Futures.addCallback(new com.jalromex.popjam.server.new_structure.requests.dailychallenge.DailyChallengeRequest().fetch(),
                 new FutureCallback<GetDailyChallengeResponse>() {
                     @Override
                     public void onSuccess(GetDailyChallengeResponse response) {
@@ -84,12 +85,12 @@ public class DiscoverDailyChallengeView extends RelativeLayout {
                             }
 
                             if (historicalDailyChallenge.isSetFeedItemId()) {
-                                final String feedItemId = historicalDailyChallenge.getFeedItemId();
+                                final FeedItemId feedItemId = historicalDailyChallenge.getFeedItemId();
 
                                 // The challenge carries only an id, so the post is fetched
                                 // separately to bind the image and the click target.
                                 Futures.addCallback(
-                                        new GetFeedPostRequest(feedItemId).execute(),
+                                        new FeedPostRequest(feedItemId).fetch(),
                                         new RequestCallback<FeedPost>() {
                                             @Override
                                             public void onSuccess(FeedPost post) {
@@ -131,7 +132,7 @@ public class DiscoverDailyChallengeView extends RelativeLayout {
                     .with(getContext())
                     .load(url)
                     .asBitmap()
-                    .a()
+                    .centerCrop()
                     .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(getMeasuredWidth(), getMeasuredHeight()) {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {

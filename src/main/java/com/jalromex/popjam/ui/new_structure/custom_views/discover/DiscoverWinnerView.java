@@ -10,15 +10,16 @@ import android.widget.RelativeLayout;
 import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
-import com.makeramen.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.GetDailyChallengeResponse;
 import com.jalromex.jellychat.Winner;
 import com.jalromex.popjam.server.contact_book.JCUser;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
-import com.jalromex.popjam.server.new_structure.requests.dailychallenge.GetDailyChallengeRequest;
+import com.jalromex.popjam.server.new_structure.requests.dailychallenge.DailyChallengeRequest;
 import com.jalromex.popjam.server.new_structure.requests.eventing.UserFollowedUnfollowedTaxonomy;
-import com.jalromex.popjam.server.new_structure.requests.feed.GetFeedPostRequest;
+import com.jalromex.popjam.server.new_structure.requests.feed.FeedPostRequest;
 import com.jalromex.popjam.ui.custom.views.JCTextView;
 import com.jalromex.popjam.ui.custom.views.buttons.MCFollowButtonSmall;
 import com.jalromex.popjam.ui.new_structure.activity.feedcomments.FeedItemCommentsActivity;
@@ -65,7 +66,7 @@ public class DiscoverWinnerView extends RelativeLayout {
     private void fetchWinner() {
         // This is the same request DiscoverDailyChallengeView makes. Each view fetches on its own
         // and reads different fields of the response.
-        Futures.addCallback(new GetDailyChallengeRequest().fetch(),
+        Futures.addCallback(new DailyChallengeRequest().fetch(),
                 new FutureCallback<GetDailyChallengeResponse>() {
                     @Override
                     public void onSuccess(GetDailyChallengeResponse response) {
@@ -85,10 +86,10 @@ public class DiscoverWinnerView extends RelativeLayout {
                         if (response.isSetPreviousWinner()) {
                             final Winner winner = response.getPreviousWinner();
                             if (winner.isSetHallOfFameFeedItemId()) {
-                                final String feedItemId = winner.getHallOfFameFeedItemId();
+                                final FeedItemId feedItemId = winner.getHallOfFameFeedItemId();
 
                                 Futures.addCallback(
-                                        new GetFeedPostRequest(feedItemId).execute(),
+                                        new FeedPostRequest(feedItemId).fetch(),
                                         new RequestCallback<FeedPost>() {
                                             @Override
                                             public void onSuccess(FeedPost post) {
@@ -136,7 +137,7 @@ public class DiscoverWinnerView extends RelativeLayout {
     }
 
     void onUserClicked(JCUser user, View view) {
-        FriendProfileActivity.open(getContext(), user);
+        FriendProfileActivity.openProfile(getContext(), user);
     }
 
 

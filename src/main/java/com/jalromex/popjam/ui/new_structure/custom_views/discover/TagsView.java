@@ -69,6 +69,6 @@ public class TagsView extends RelativeLayout implements View.OnClickListener {
     public void onClick(final View v) {
         // The card must carry a tag by the time it is clicked. A null tag throws
         // NullPointerException on toString().
-        TagResultsActivity.open(getContext(), v.getTag().toString());
+        TagResultsActivity.launch(getContext(), v.getTag().toString());
     }
 }

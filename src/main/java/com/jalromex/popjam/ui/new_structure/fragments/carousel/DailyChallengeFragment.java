@@ -122,7 +122,7 @@ public class DailyChallengeFragment extends BaseTransitionFragment {
         if (!StringUtils.isNullOrEmpty(src)) {
             try {
                 // Loads the post image and uses a blurred copy as the background
-                Glide.c(root.getContext()).a(src).h().a().a(new SimpleTarget<Bitmap>(root.getMeasuredWidth(), root.getMeasuredHeight()) {
+                Glide.with(root.getContext()).load(src).asBitmap().centerCrop().into(new SimpleTarget<Bitmap>(root.getMeasuredWidth(), root.getMeasuredHeight()) {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         // Blur radius 10 is applied to the loaded bitmap before the fragment

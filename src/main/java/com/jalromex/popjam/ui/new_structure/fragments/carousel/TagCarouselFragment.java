@@ -88,6 +88,6 @@ public class TagCarouselFragment extends BaseTransitionFragment {
     }
 
     private void openTag(View view) {
-        TagResultsActivity.open(view.getContext(), carouselDto.getTag());
+        TagResultsActivity.launch(view.getContext(), carouselDto.getTag());
     }
 }

@@ -85,7 +85,7 @@ public class UserChannelsFragment extends BaseTransitionFragment {
         String bannerSrc = carouselDto.getBannerSrc();
 
         // Without a banner source the layout keeps the background from its XML.
-        if (StringUtils.isEmpty(bannerSrc) == false) {
+        if (StringUtils.isNullOrEmpty(bannerSrc) == false) {
             try {
                 Glide.with(this).load(bannerSrc).asBitmap()
                         .into(new SimpleTarget<Bitmap>(layout.getMeasuredWidth(), layout.getMeasuredHeight()) {
@@ -105,7 +105,7 @@ public class UserChannelsFragment extends BaseTransitionFragment {
     }
 
     final void openProfile(final JCUser user, final View view) {
-        FriendProfileActivity.start(getActivity(), user);
+        FriendProfileActivity.openProfile(getActivity(), user);
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.makeramen.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.jalromex.jellychat.Winner;
 import com.jalromex.popjam.new_structure.model.dto.CarouselDTO;
 import com.jalromex.popjam.server.contact_book.JCUser;
@@ -123,11 +123,11 @@ public class YesterdaysWinnerFragment extends BaseTransitionFragment {
     }
 
     void openComments(final FeedPost post, final View view) {
-        FeedItemCommentsActivity.startForPost(getActivity(), post);
+        FeedItemCommentsActivity.open(getActivity(), post);
     }
 
     void openProfile(final JCUser user, final View view) {
-        FriendProfileActivity.start(getActivity(), user);
+        FriendProfileActivity.openProfile(getActivity(), user);
     }
 
     private void updateFollowButton(final JCUser user) {

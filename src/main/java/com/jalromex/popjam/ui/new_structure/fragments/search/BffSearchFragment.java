@@ -69,7 +69,7 @@ public final class BffSearchFragment extends BaseTransitionFragment implements A
         // whichever search is still waiting to run.
         searchRunnable = new UserLookupTask(new TypefaceCallback() {
             @Override
-            protected void onSuccess(Object users) {
+            protected void handleSuccess(Object users) {
                 showUsers((Set<JCUser>) users);
             }
 

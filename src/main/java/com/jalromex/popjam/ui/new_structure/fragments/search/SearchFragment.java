@@ -87,7 +87,7 @@ public final class SearchFragment extends BaseTransitionFragment implements Adap
 
         userSearchTask = new UserLookupTask(new TypefaceCallback() {
             @Override
-            protected void onSuccess(Object users) {
+            protected void handleSuccess(Object users) {
                 showUsers((Set<JCUser>) users);
             }
 
@@ -106,7 +106,7 @@ public final class SearchFragment extends BaseTransitionFragment implements Adap
         // empty list here shows the no-results view, unlike the tag and user searches.
         generalSearchTask = new SearchTask(new TypefaceCallback() {
             @Override
-            protected void onSuccess(Object searchModelList) {
+            protected void handleSuccess(Object searchModelList) {
                 handleResults((List<SearchResultModel>) searchModelList);
             }
 
@@ -235,10 +235,10 @@ public final class SearchFragment extends BaseTransitionFragment implements Adap
             // Tag rows open the tag results; every other row falls through to the user check, and
             // rows holding neither a tag nor a user are ignored.
             if (result.isTag() && result.getTagOptional().isPresent()) {
-                TagResultsActivity.start(getActivity(), (String) result.getTagOptional().get());
+                TagResultsActivity.launch(getActivity(), (String) result.getTagOptional().get());
             } else {
                 if (result.getUserOptional().isPresent()) {
-                    FriendProfileActivity.start(getActivity(), (JCUser) result.getUserOptional().get());
+                    FriendProfileActivity.openProfile(getActivity(), (JCUser) result.getUserOptional().get());
                 }
             }
         }

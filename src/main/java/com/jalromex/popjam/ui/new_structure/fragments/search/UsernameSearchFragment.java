@@ -57,7 +57,7 @@ public final class UsernameSearchFragment extends BaseTransitionFragment impleme
         // the search still waiting to run.
         userSearchTask = new UserLookupTask(new TypefaceCallback() {
             @Override
-            protected void onSuccess(Object users) {
+            protected void handleSuccess(Object users) {
                 showUsers((Set<JCUser>) users);
             }
 
@@ -182,7 +182,7 @@ public final class UsernameSearchFragment extends BaseTransitionFragment impleme
             SearchResultModel result = resultsAdapter.getItem(position);
             if (result.getUserOptional().isPresent()) {
                 JCUser user = (JCUser) result.getUserOptional().get();
-                FriendProfileActivity.start(getActivity(), user);
+                FriendProfileActivity.openProfile(getActivity(), user);
             }
 
         }

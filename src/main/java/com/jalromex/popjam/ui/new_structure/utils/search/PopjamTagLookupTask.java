@@ -31,7 +31,7 @@ final public class PopjamTagLookupTask implements Runnable {
     public void run() {
         // setTagValue must be called before run; otherwise the tag is built from null.
         final PopjamTag tag = new PopjamTag(tagValue);
-        Futures.addCallback(service.searchForPopjamTag(tag), callback, MCExecutors.UI());
+        Futures.addCallback(service.searchTags(tag), callback, MCExecutors.UI());
     }
 
     public void setTagValue(String tagValue) {

@@ -4,6 +4,7 @@ import android.util.Pair;
 
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.FindUserResponse;
 import com.jalromex.jellychat.PopjamTag;
 import com.jalromex.jellychat.SearchForPopjamTagResponse;
@@ -71,7 +72,7 @@ final public class SearchTask implements Runnable {
                     // Called whenever a response is handled. A null response gives an empty list.
                     callback.onSuccess(results);
                 }
-            });
+            }, MoreExecutors.directExecutor());
         }
     }
 

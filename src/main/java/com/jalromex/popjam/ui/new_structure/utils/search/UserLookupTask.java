@@ -37,8 +37,8 @@ final public class UserLookupTask implements Runnable {
     @Override
     public void run() {
         final List<JCUser> users = new ArrayList<>();
-        // setUsername must be called before run; otherwise findUsers receives null.
-        Futures.addCallback(JCApp.getThriftClient().findUsers(username), new RequestCallback() {
+        // setUsername must be called before run; otherwise findUser receives null.
+        Futures.addCallback(JCApp.getThriftClient().findUser(username), new RequestCallback() {
             @SuppressWarnings("unchecked")
             @Override
             public void onSuccess(Object result) {

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.google.common.base.Optional;
-import com.google.common.base.h;
+import com.google.common.base.Preconditions;
 import com.jalromex.popjam.server.contact_book.JCUser;
 import com.jalromex.popjam.server.new_structure.requests.eventing.UserFollowedUnfollowedTaxonomy;
 import com.jalromex.popjam.server.new_structure.server_helper.CurrentUser;
@@ -27,13 +27,13 @@ public class PopjammerResultCell<T extends SearchResultModel> extends SearchResu
 
     public PopjammerResultCell(Context context, ViewGroup parent) {
         super(context, R.layout.list_popjammer_result, parent);
-        h.a(atIcon);
-        h.a(nameAndBadgeLayout);
+        Preconditions.checkNotNull(atIcon);
+        Preconditions.checkNotNull(nameAndBadgeLayout);
     }
 
     @Override
     public void onRecycle() {
-        g_2.a(atIcon);
+        Glide.clear(atIcon);
         // Only the name and badge go back to loading here. The follow button keeps its last
         // binding until the next bind.
         nameAndBadgeLayout.showLoading();
