@@ -71,7 +71,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
 
     private MainTabBar             tabBar;
     private FragmentTabSwitcher    pagerAdapter;
-    private com.google.common.util.concurrent.l<?> networkTask;
+    private com.google.common.util.concurrent.ListenableScheduledFuture<?> networkTask;
     private boolean                needsFeedRefresh   = false;
     private boolean                popupShown         = false;
     private int                    waitCount          = 0;

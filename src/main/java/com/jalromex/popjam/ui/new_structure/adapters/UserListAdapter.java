@@ -50,9 +50,9 @@ public final class UserListAdapter extends BaseArrayAdapter<UserRelationshipCont
             protected FilterResults performFiltering(final CharSequence constraint) {
                 filteredUsers.clear();
                 filteredUsers.addAll(users);
-                // When com.google.common.base.k.b returns true for the constraint, the full user
+                // When Strings.isNullOrEmpty returns true for the constraint, the full user
                 // list is returned unfiltered.
-                if (com.google.common.base.k.b((String) constraint)) {
+                if (com.google.common.base.Strings.isNullOrEmpty((String) constraint)) {
                     FilterResults filterResults = new FilterResults();
                     filterResults.count = filteredUsers.size();
                     filterResults.values = filteredUsers;

@@ -242,10 +242,10 @@ public final class AnimatedStickersView extends View {
      * @return a list containing beans with gif frames and timings
      */
     public ListenableFuture<List<GifFrames>> getSuccessfulStickerGifs() {
-        return Futures.b(
+        return Futures.successfulAsList(
                 FluentIterable.from(stickers)
-                        .a(ContentItemNameFunction.instance())
-                        .a()
+                        .transform(ContentItemNameFunction.instance())
+                        .toList()
         );
     }
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.google.common.base.Optional;
-import com.google.common.base.h;
+import com.google.common.base.Preconditions;
 import com.jalromex.popjam.ui.new_structure.enums.CreateTabMode;
 import com.jalromex.popjam.ui.new_structure.listeners.StateListener;
 import com.superawesome.popjamapac.R;
@@ -82,12 +82,12 @@ public final class CreateTabView extends RelativeLayout implements View.OnClickL
         sendButton = (ImageButton) findViewById(R.id.sendButton);
         loadingView = (ImageView) findViewById(R.id.mLoading);
 
-        h.a(drawButton);
-        h.a(cameraButton);
-        h.a(stickerButton);
-        h.a(textButton);
-        h.a(sendButton);
-        h.a(loadingView);
+        Preconditions.checkNotNull(drawButton);
+        Preconditions.checkNotNull(cameraButton);
+        Preconditions.checkNotNull(stickerButton);
+        Preconditions.checkNotNull(textButton);
+        Preconditions.checkNotNull(sendButton);
+        Preconditions.checkNotNull(loadingView);
 
         drawButton.setOnClickListener(this);
         cameraButton.setOnClickListener(this);

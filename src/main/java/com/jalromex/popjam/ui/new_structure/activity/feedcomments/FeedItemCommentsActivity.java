@@ -350,7 +350,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         // The intent must carry a FeedPost under FEED_ITEM whose feed item id is present, because
         // the id is unwrapped with get() a few lines below.
         feedPost = (FeedPost) getIntent().getSerializableExtra(FEED_ITEM);
-        com.google.common.base.h.a(feedPost.getFeedItemId()
+        com.google.common.base.Preconditions.checkArgument(feedPost.getFeedItemId()
                                        .isPresent());
 
         setContentView(R.layout.activity_feed_item_comments);

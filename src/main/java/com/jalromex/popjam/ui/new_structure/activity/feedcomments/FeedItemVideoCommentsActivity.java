@@ -164,7 +164,7 @@ public class FeedItemVideoCommentsActivity
         // The post must carry a feed item id, since get() is called on it right below and again in
         // onFeedPost.
         feedPost = (FeedPost) intent.getSerializableExtra("JC_FEED_ITEM");
-        com.google.common.base.h.a(feedPost.getFeedItemId().isPresent());
+        com.google.common.base.Preconditions.checkArgument(feedPost.getFeedItemId().isPresent());
 
         commentSender = new CommentSender(feedPost.getFeedItemId().get());
 

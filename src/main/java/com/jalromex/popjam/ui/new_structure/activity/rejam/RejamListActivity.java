@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import com.google.common.base.h;
+import com.google.common.base.Preconditions;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.ui.new_structure.activity.JCActivity;
 import com.jalromex.popjam.ui.new_structure.adapters.rejam.RejamAdapter;
@@ -27,8 +27,8 @@ public final class RejamListActivity extends JCActivity {
         setTitleText(getString(R.string.rejams));
         feedPost = (FeedPost) getIntent().getSerializableExtra("JC_FEED_POST");
         // A feed post with a feed item id is expected here.
-        h.a(feedPost, "Must pass in a feedpost!");
-        h.a(feedPost.getFeedItemId().isPresent());
+        Preconditions.checkNotNull(feedPost, "Must pass in a feedpost!");
+        Preconditions.checkArgument(feedPost.getFeedItemId().isPresent());
 
         notificationList = (ListView) findViewById(R.id.mNotificationList);
         adapter = new RejamAdapter(this, feedPost.getReJamsInFeed());
@@ -49,9 +49,9 @@ public final class RejamListActivity extends JCActivity {
     }
 
     public static void start(Context context, FeedPost feedPost) {
-        h.a(feedPost, "Must pass in a feedpost!");
+        Preconditions.checkNotNull(feedPost, "Must pass in a feedpost!");
         // Callers open this screen only for posts with at least one rejam.
-        h.a(feedPost.getReJamsInFeed().size() > 0, "If we are here, rejam list should not be "
+        Preconditions.checkArgument(feedPost.getReJamsInFeed().size() > 0, "If we are here, rejam list should not be "
                 + "empty");
         Intent intent = new Intent(context, RejamListActivity.class);
         intent.putExtra("JC_FEED_POST", feedPost);

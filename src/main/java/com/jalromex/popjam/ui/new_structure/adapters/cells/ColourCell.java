@@ -33,7 +33,7 @@ public class ColourCell extends BaseViewHolder<PaintItemModel> {
     }
 
     @Override
-    public void unbind() {
+    public void onRecycle() {
         colourContainer.setOnClickListener(null);
     }
 

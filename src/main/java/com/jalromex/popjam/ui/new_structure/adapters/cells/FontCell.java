@@ -29,7 +29,7 @@ public final class FontCell extends BaseViewHolder<FontModel> {
     }
 
     @Override
-    public void unbind() {
+    public void onRecycle() {
         // Clearing the listener stops a recycled cell from reporting a stale position.
         setOnClickListener(null);
     }

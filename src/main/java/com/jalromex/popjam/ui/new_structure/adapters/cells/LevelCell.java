@@ -49,7 +49,7 @@ public class LevelCell extends BaseViewHolder<IntPair> {
     }
 
     @Override
-    public void unbind() {
+    public void onRecycle() {
         // Resets everything LevelStatsCallback may have shown, so a recycled row starts from the
         // default look.
         levelTick.setVisibility(View.INVISIBLE);

@@ -32,7 +32,7 @@ public class PaintItemCell extends BaseViewHolder<PaintItemModel> {
     }
 
     @Override
-    public void unbind() {
+    public void onRecycle() {
         selectedTick.setVisibility(View.INVISIBLE);
         // Not every layout passed in has mDeleteCross, so the cross is optional.
         if (deleteCross != null) {

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.load.resource.a.b;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -100,9 +100,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder
                     // before, since the image view is not cleared here.
                     final Optional<String> thumbUrl = Optional.fromNullable(post.getVideoThumbnailUrl());
                     if (thumbUrl.isPresent()) {
-                        MCImageLoader.loadImage(getContext(), thumbUrl.get(), new g<b>() {
+                        MCImageLoader.loadImage(getContext(), thumbUrl.get(), new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b resource, c<? super b> glideAnimation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                 holder.imageView.setImageDrawable(resource);
                             }
                         });
@@ -129,9 +129,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder
                         // No image yet: fetch the post again
                         holder.refreshPost(post);
                     } else {
-                        MCImageLoader.loadImage(getContext(), imageUrl, new g<b>() {
+                        MCImageLoader.loadImage(getContext(), imageUrl, new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b resource, c<? super b> glideAnimation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                 holder.imageView.setImageDrawable(resource);
                             }
                         });

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.makeramen.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.jalromex.jellychat.FilterPack;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.managers.singletons.FaceManager;

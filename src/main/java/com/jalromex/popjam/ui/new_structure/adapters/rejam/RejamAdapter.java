@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.jalromex.apputils.adapter.BaseListAdapter;
-import com.jalromex.apputils.adapter.BaseViewHolder;
+import com.jalromex.apputils.adapter.ListCell;
 import com.jalromex.jellychat.FeedItem;
 import com.jalromex.popjam.ui.new_structure.adapters.cells.activity.ActivityCell;
 import com.superawesome.popjamapac.R;
@@ -18,11 +18,11 @@ public class RejamAdapter extends BaseListAdapter<FeedItem> {
     }
 
     /**
-     * Every row uses the same ActivityCell inflated from list_rejam, whatever view type is passed
+     * Every row uses the same ActivityCell inflated from list_rejam, whatever position is passed
      * in.
      */
     @Override
-    protected BaseViewHolder<FeedItem> createViewHolder(int i, ViewGroup viewGroup) {
+    protected ListCell<FeedItem> createCell(int i, ViewGroup viewGroup) {
         return new ActivityCell(getContext(), R.layout.list_rejam, viewGroup);
     }
 }

@@ -17,6 +17,6 @@ final class FeedFutureFunction implements Func1 {
 
     @Override
     public Object call(Object future) {
-        return FeedHeaderView.wrapFuture((com.google.common.util.concurrent.j) future);
+        return FeedHeaderView.wrapFuture((com.google.common.util.concurrent.ListenableFuture) future);
     }
 }

@@ -21,7 +21,7 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.makeramen.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.jalromex.jellychat.DeleteMyFeedItemResponse;
 import com.jalromex.jellychat.FeedItem;
 import com.jalromex.jellychat.FeedItemId;
@@ -65,7 +65,7 @@ import com.superawesome.popjamapac.R;
 import java.util.List;
 import java.util.Map;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Header row of a feed cell. A recycled view is cleared with reset() and then filled again by
@@ -150,7 +150,7 @@ public final class FeedHeaderView extends RelativeLayout {
                     Futures.addCallback(postingUserFuture, new RequestCallback<JCUser>() {
                         @Override
                         public void onSuccess(final JCUser postingUser) {
-                            com.google.common.base.h.a(postingUser, "cant be null");
+                            com.google.common.base.Preconditions.checkNotNull(postingUser, "cant be null");
                             showHeaderViews();
                             bindOtherUser(postingUser, post);
                         }
@@ -520,11 +520,11 @@ public final class FeedHeaderView extends RelativeLayout {
      * onCompleted once every re-jammer's name has arrived. An error hides the bar instead.
      */
     public void setReJamUserNamesAndComments(FeedPost post) {
-        com.google.common.base.h.a(post, "Cannot be null!");
+        com.google.common.base.Preconditions.checkNotNull(post, "Cannot be null!");
 
         final List<FeedItem> reJamsInFeed = post.getReJamsInFeed();
         // There must be at least one caption available
-        com.google.common.base.h.b(reJamsInFeed.size() > 0, "Must contain at least one username and caption");
+        com.google.common.base.Preconditions.checkArgument(reJamsInFeed.size() > 0, "Must contain at least one username and caption");
 
         reJamCaptionContainer.setVisibility(View.VISIBLE);
         reJamCaptionContainer.setClickable(true);
@@ -534,12 +534,12 @@ public final class FeedHeaderView extends RelativeLayout {
 
         // Each re-jam item's poster is fetched with its own UserRequest through fetchPostingUser.
         // The result is wrapped by wrapFuture and reduced to a name by getUserName.
-        b_2<String> reJamUserNames = b_2
-                                         .a(reJamsInFeed).f(FeedHeaderView::fetchPostingUser)
-                                         .d(FeedHeaderView::wrapFuture)
-                                         .f(FeedHeaderView::getUserName);
+        Observable<String> reJamUserNames = Observable
+                                         .from(reJamsInFeed).map(FeedHeaderView::fetchPostingUser)
+                                         .flatMap(FeedHeaderView::wrapFuture)
+                                         .map(FeedHeaderView::getUserName);
 
-        reJamUserNames.b(new rx.f<String>() {
+        reJamUserNames.subscribe(new rx.Observer<String>() {
             @Override
             public void onNext(final String name) {
                 // Names are gathered here and read only in onCompleted.
@@ -554,10 +554,10 @@ public final class FeedHeaderView extends RelativeLayout {
             @Override
             public void onCompleted() {
                 // toDisplayName shows the current user's name as "You".
-                final ImmutableList<String> sortedDistinctNames = com.google.common.collect.r
-                                                                          .a(names)
-                                                                          .a(FeedHeaderView::toDisplayName)
-                                                                          .a();
+                final ImmutableList<String> sortedDistinctNames = com.google.common.collect.FluentIterable
+                                                                          .from(names)
+                                                                          .transform(FeedHeaderView::toDisplayName)
+                                                                          .toList();
 
                 // The first name in the list & re-jam caption
                 final String firstUserName = sortedDistinctNames.get(0);
@@ -568,7 +568,7 @@ public final class FeedHeaderView extends RelativeLayout {
                 final int greenColor = getContext().getResources().getColor(R.color.green_rejam);
                 final int darkGreyColor = getContext().getResources().getColor(R.color.background_dark_grey);
                 // setup separator
-                final com.google.common.base.d joiner = com.google.common.base.d.a(" ").b("");
+                final com.google.common.base.Joiner joiner = com.google.common.base.Joiner.on(" ").useForNull("");
 
                 // Several users re-jammed this post
                 if (sortedDistinctNames.size() > 1) {
@@ -578,7 +578,7 @@ public final class FeedHeaderView extends RelativeLayout {
                     final String andOthers = String.format(getContext()
                                                                    .getString(R.string.and_others), remainingUsersCount);
                     final String displayLabel = joiner
-                                                        .a(firstUserName, andOthers);
+                                                        .join(firstUserName, andOthers);
                     String reJamUsersLabelInTemplate = String.format(getContext()
                                                                              .getString(R.string.rejammed_by_text_no_colon),
                                                                      displayLabel);
@@ -594,7 +594,7 @@ public final class FeedHeaderView extends RelativeLayout {
 
                     DebugLog.logError("singleUser " + singleUser + " cacptionText " + reJamCaption);
 
-                    String template = joiner.a(singleUser, reJamCaption);
+                    String template = joiner.join(singleUser, reJamCaption);
 
                     reJamUsersAndCaption.setTextColor(darkGreyColor);
 
@@ -618,8 +618,8 @@ public final class FeedHeaderView extends RelativeLayout {
         return userRequest.fetch();
     }
 
-    private static b_2<JCUser> wrapFuture(final ListenableFuture<JCUser> future) {
-        return b_2.a(future);
+    private static Observable<JCUser> wrapFuture(final ListenableFuture<JCUser> future) {
+        return Observable.from(future);
     }
 
     static String getUserName(final JCUser user) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.common.base.Optional;
 import com.superawesome.popjamapac.R;
-import a.a.a_2;
+import timber.log.Timber;
 
 /**
  * A "current / total" page counter with left and right buttons that forward clicks to a listener.
@@ -73,7 +73,7 @@ public class FeedPostPagerNavIndicatorView extends FrameLayout implements View.O
                 listener.get().onNextClicked();
             }
         } else {
-            a_2.a("No nav button click listener set!");
+            Timber.w("No nav button click listener set!");
         }
     }
 

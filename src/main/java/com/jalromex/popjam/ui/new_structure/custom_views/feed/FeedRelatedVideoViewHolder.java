@@ -16,7 +16,7 @@ import com.jalromex.popjam.utils.TimeFormatter;
 import com.superawesome.popjamapac.R;
 
 /**
- * Row for a related video. Data arrives through bind, which also takes the uploader; onBind does
+ * Row for a related video. Data arrives through the bind that also takes the uploader; the plain bind does
  * nothing.
  */
 public class FeedRelatedVideoViewHolder extends BaseViewHolder<FeedPost> {
@@ -43,7 +43,7 @@ public class FeedRelatedVideoViewHolder extends BaseViewHolder<FeedPost> {
     }
 
     @Override
-    public void onBind(int i, final FeedPost feedPost) {
+    public void bind(int i, final FeedPost feedPost) {
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class FeedTrendingVideosViewHolder extends BaseViewHolder<FeedPost>
     }
 
     @Override
-    public void onBind(int position, FeedPost data) {
+    public void bind(int position, FeedPost data) {
         // A new adapter on every bind keeps the video lists of different posts apart.
         VideoAdapter adapter = new VideoAdapter();
         adapter.addVideos(data.getTrendingVideos());

@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.ui.PlaybackControlView;
 
 /**
  * Relays the player controls' visibility value, a View visibility constant, straight to
- * onVisibilityChanged on the player view.
+ * setControlsVisibility on the player view.
  */
 final class FeedVideoPlaybackListener implements PlaybackControlView.VisibilityListener {
     private final FeedVideoPlayerView view;
@@ -19,6 +19,6 @@ final class FeedVideoPlaybackListener implements PlaybackControlView.VisibilityL
 
     @Override
     public void onVisibilityChange(int visibility) {
-        view.onVisibilityChanged(visibility);
+        view.setControlsVisibility(visibility);
     }
 }

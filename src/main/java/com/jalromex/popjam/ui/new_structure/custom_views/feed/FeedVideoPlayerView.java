@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.c_2;
+import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
@@ -62,11 +62,11 @@ import java.util.List;
 import rx.Subscription;
 
 public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickListener,
-        com.google.android.exoplayer2.d.a_2 {
+        com.google.android.exoplayer2.ExoPlayer.EventListener {
 
     private SimpleExoPlayerView playerView;
-    private com.google.android.exoplayer2.m player;
-    private com.google.android.exoplayer2.b.c trackSelector;
+    private com.google.android.exoplayer2.SimpleExoPlayer player;
+    private com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector;
     private boolean needsPrepare;
     private boolean playWhenReady;
     private int resumeWindow;
@@ -96,7 +96,7 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
     private final VerticalCommentFeedView commentFeedView;
     private RecyclerView relatedRecyclerView;
 
-    private static final com.google.android.exoplayer2.upstream.h BANDWIDTH_METER = new com.google.android.exoplayer2.upstream.h();
+    private static final com.google.android.exoplayer2.upstream.DefaultBandwidthMeter BANDWIDTH_METER = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
 
     private static final CookieManager DEFAULT_COOKIE_MANAGER;
 
@@ -106,8 +106,8 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
     }
 
     private Handler mainHandler;
-    private com.google.android.exoplayer2.n.b window;
-    private com.google.android.exoplayer2.upstream.d.a_2 dataSourceFactory;
+    private com.google.android.exoplayer2.Timeline.Window window;
+    private com.google.android.exoplayer2.upstream.DataSource.Factory dataSourceFactory;
 
     private FeedVideoPlayerFooterView footerView;
     private ViewListener eventListener;
@@ -131,7 +131,7 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
         playWhenReady = true;
         dataSourceFactory = createDataSourceFactory(true);
         mainHandler = new Handler();
-        window = new com.google.android.exoplayer2.n.b();
+        window = new com.google.android.exoplayer2.Timeline.Window();
         if (CookieHandler.getDefault() != DEFAULT_COOKIE_MANAGER) {
             CookieHandler.setDefault(DEFAULT_COOKIE_MANAGER);
         }
@@ -193,7 +193,7 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
         autoPrevButton.setOnClickListener(this);
     }
 
-    private void setControlsVisibility(int visibility) {
+    void setControlsVisibility(int visibility) {
         mediaControlView.setVisibility(visibility);
         closeButton.setVisibility(visibility);
 
@@ -243,7 +243,7 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
     private void reportWatched() {
         if ( currentPost != null && player != null) {
             Eventing.INSTANCE.videoWatched(currentPost.getFeedItemId().get().getValue(),
-                    player.h(), player.g());
+                    player.getCurrentPosition(), player.getDuration());
         }
     }
 
@@ -275,7 +275,7 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
         List<JCUser> users = new ArrayList<>();
         users.add(user);
         UserAvatarAdapter userAdapter = new UserAvatarAdapter(getContext(), users);
-        View view = userAdapter.getView(channelLayout);
+        View view = userAdapter.getStyledItemView(channelLayout);
         channelLayout.addView(view);
     }
 
@@ -285,7 +285,7 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
         if (subscription.isPresent() && !subscription.get().isUnsubscribed()) {
             return;
         }
-        subscription = Optional.of(request.getPosts().b(new CallbackSubscriber<List<FeedPost>>() {
+        subscription = Optional.of(request.getPosts().subscribe(new CallbackSubscriber<List<FeedPost>>() {
             @Override
             public void onCompleted() {
                 super.onCompleted();
@@ -336,24 +336,24 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
         }
 
         if (player == null) {
-            com.google.android.exoplayer2.b.a_2.a_3 videoTrackSelectionFactory =
-                    new com.google.android.exoplayer2.b.a_2.a_3(BANDWIDTH_METER);
-            trackSelector = new com.google.android.exoplayer2.b.c(videoTrackSelectionFactory);
+            com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
+                    new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(BANDWIDTH_METER);
+            trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(videoTrackSelectionFactory);
 
-            player = com.google.android.exoplayer2.e.a(getContext(), trackSelector, new c_2(), null, 2);
-            player.a(this);
+            player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(getContext(), trackSelector, new DefaultLoadControl(), null, 2);
+            player.addListener(this);
 
             playerView.setPlayer(player);
             playerView.getSubtitleView().setVisibility(GONE);
             if (hasValidWindow) {
                 // no saved position: start the window at its default position
                 if (resumePosition == -9223372036854775807L) {
-                    player.a(resumeWindow);
+                    player.seekToDefaultPosition(resumeWindow);
                 } else {
-                    player.a(resumeWindow, resumePosition);
+                    player.seekTo(resumeWindow, resumePosition);
                 }
             }
-            player.a(playWhenReady);
+            player.setPlayWhenReady(playWhenReady);
 
             prevButton = (ImageButton) findViewById(R.id.custom_exo_prev);
             prevButton.setOnClickListener(this);
@@ -377,18 +377,18 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
             needsPrepare = true;
         }
         if (needsPrepare) {
-            com.google.android.exoplayer2.source.e mediaSource = buildMediaSource(currentPost);
+            com.google.android.exoplayer2.source.MediaSource mediaSource = buildMediaSource(currentPost);
 
-            player.a(mediaSource, !hasValidWindow, !hasValidWindow);
+            player.prepare(mediaSource, !hasValidWindow, !hasValidWindow);
             needsPrepare = false;
 
             updateUi();
         }
     }
 
-    private com.google.android.exoplayer2.source.e buildMediaSource(FeedPost post) {
+    private com.google.android.exoplayer2.source.MediaSource buildMediaSource(FeedPost post) {
         Optional<Video> videoOpt = Optional.fromNullable(post.getVideo());
-        com.google.android.exoplayer2.source.e mediaSource = null;
+        com.google.android.exoplayer2.source.MediaSource mediaSource = null;
         if (videoOpt.isPresent()) {
             Video video = videoOpt.get();
             Uri uri = Uri.parse(video.getVideoLocations().get(0).getLocation());
@@ -397,20 +397,20 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
         return mediaSource;
     }
 
-    private com.google.android.exoplayer2.source.e createMediaSource(Uri uri) {
-        int type = com.google.android.exoplayer2.util.s.i(uri.getLastPathSegment());
+    private com.google.android.exoplayer2.source.MediaSource createMediaSource(Uri uri) {
+        int type = com.google.android.exoplayer2.util.Util.inferContentType(uri.getLastPathSegment());
         switch (type) {
             case 0:
-                return new com.google.android.exoplayer2.source.b.c(uri, createDataSourceFactory(false),
-                        new com.google.android.exoplayer2.source.b.f.a_2(dataSourceFactory), mainHandler, null);
+                return new com.google.android.exoplayer2.source.dash.DashMediaSource(uri, createDataSourceFactory(false),
+                        new com.google.android.exoplayer2.source.dash.DefaultDashChunkSource.Factory(dataSourceFactory), mainHandler, null);
             case 1:
-                return new com.google.android.exoplayer2.source.smoothstreaming.d(uri, createDataSourceFactory(false),
-                        new com.google.android.exoplayer2.source.smoothstreaming.a_2.a_3(dataSourceFactory), mainHandler, null);
+                return new com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource(uri, createDataSourceFactory(false),
+                        new com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource.Factory(dataSourceFactory), mainHandler, null);
             case 2:
-                return new com.google.android.exoplayer2.source.c.e(uri, dataSourceFactory,
+                return new com.google.android.exoplayer2.source.hls.HlsMediaSource(uri, dataSourceFactory,
                         mainHandler, null);
             case 3:
-                return new ExtractorMediaSource(uri, dataSourceFactory, new com.google.android.exoplayer2.extractor.c_2(),
+                return new ExtractorMediaSource(uri, dataSourceFactory, new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(),
                         mainHandler, null);
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -421,15 +421,15 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
     private void releasePlayer() {
         if (player != null) {
 
-            playWhenReady = player.b();
-            resumeWindow = player.f();
+            playWhenReady = player.getPlayWhenReady();
+            resumeWindow = player.getCurrentWindowIndex();
             resumePosition = -9223372036854775807L;
-            com.google.android.exoplayer2.n timeline = player.e();
-            if (!timeline.a() && timeline.a(resumeWindow, window).d) {
-                resumePosition = player.h();
+            com.google.android.exoplayer2.Timeline timeline = player.getCurrentTimeline();
+            if (!timeline.isEmpty() && timeline.getWindow(resumeWindow, window).isSeekable) {
+                resumePosition = player.getCurrentPosition();
             }
 
-            player.c();
+            player.release();
             player = null;
             trackSelector = null;
         }
@@ -454,11 +454,11 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
                 currentPost.isAd());
         feedPostListener.onFeedPost(post);
         String url = post.getVideo().videoLocations.get(0).location;
-        player.a(buildMediaSource(post));
+        player.prepare(buildMediaSource(post));
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (UiUtils.isActivityFinished((Activity)getContext())) {
             releasePlayer();
             return;
@@ -491,15 +491,15 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
     }
 
     @Override
-    public void a(com.google.android.exoplayer2.n timeline, Object manifest) {
-        hasValidWindow = !timeline.a() && !timeline.a(timeline.b() - 1, window).e;
+    public void onTimelineChanged(com.google.android.exoplayer2.Timeline timeline, Object manifest) {
+        hasValidWindow = !timeline.isEmpty() && !timeline.getWindow(timeline.getWindowCount() - 1, window).isDynamic;
         updateUi();
     }
 
 
 
     @Override
-    public void a(ExoPlaybackException e) {
+    public void onPlayerError(ExoPlaybackException e) {
         String errorString = null;
         if (e.type == ExoPlaybackException.TYPE_RENDERER) {
             Exception cause = e.getRendererException();
@@ -530,15 +530,15 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
     }
 
     @Override
-    public void a(com.google.android.exoplayer2.source.k trackGroups, com.google.android.exoplayer2.b.g trackSelections) {
+    public void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
         updateUi();
-        com.google.android.exoplayer2.b.e.a_2 trackInfo = trackSelector.a();
+        com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo trackInfo = trackSelector.getCurrentMappedTrackInfo();
         if (trackInfo != null) {
-            if (trackInfo.b(2) == 1) {
+            if (trackInfo.getTrackTypeRendererSupport(2) == 1) {
                 Log.e("player", "error unsupported this video");
 
             }
-            if (trackInfo.b(1) == 1) {
+            if (trackInfo.getTrackTypeRendererSupport(1) == 1) {
                 Log.e("player", "error unsupported this audio");
             }
         }
@@ -550,7 +550,7 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
            return;
         }
 
-        com.google.android.exoplayer2.b.e.a_2 trackInfo = trackSelector.a();
+        com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo trackInfo = trackSelector.getCurrentMappedTrackInfo();
         if (trackInfo == null) {
             return;
         }
@@ -637,37 +637,37 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
     private void loadThumbnail(FeedPost post) {
         thumbView.setVisibility(VISIBLE);
         MCImageLoader.loadImageIntoTarget(getContext(), post.getVideoThumbnailUrl(),
-                new com.bumptech.glide.request.b.g<com.bumptech.glide.load.resource.a.b>() {
+                new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
 
             @Override
-            public void a(com.bumptech.glide.load.resource.a.b resource,
-                    com.bumptech.glide.request.a.c<? super com.bumptech.glide.load.resource.a.b> animation) {
+            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                    com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> animation) {
                 thumbView.setImageDrawable(resource);
             }
         });
     }
 
-    private com.google.android.exoplayer2.upstream.d.a_2 createDataSourceFactory(boolean useBandwidthMeter) {
+    private com.google.android.exoplayer2.upstream.DataSource.Factory createDataSourceFactory(boolean useBandwidthMeter) {
         return buildDataSourceFactory(useBandwidthMeter ? BANDWIDTH_METER : null);
     }
 
-    public com.google.android.exoplayer2.upstream.d.a_2 buildDataSourceFactory(
-            com.google.android.exoplayer2.upstream.h bandwidthMeter) {
-        return new com.google.android.exoplayer2.upstream.j(getContext(), bandwidthMeter,
+    public com.google.android.exoplayer2.upstream.DataSource.Factory buildDataSourceFactory(
+            com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter) {
+        return new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(getContext(), bandwidthMeter,
                 createHttpDataSourceFactory(bandwidthMeter));
     }
 
-    public HttpDataSource.a_2 createHttpDataSourceFactory(
-            com.google.android.exoplayer2.upstream.h bandwidthMeter) {
-        return new com.google.android.exoplayer2.upstream.l(getUserAgent(), bandwidthMeter);
+    public HttpDataSource.Factory createHttpDataSourceFactory(
+            com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter) {
+        return new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory(getUserAgent(), bandwidthMeter);
     }
 
     public String getUserAgent() {
-        return com.google.android.exoplayer2.util.s.a(getContext(), "PopJam");
+        return com.google.android.exoplayer2.util.Util.getUserAgent(getContext(), "PopJam");
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
 
     }
 
@@ -730,8 +730,8 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
             }
         } else if (v == repeatButton) {
             thumbView.setVisibility(GONE);
-            player.a(0L);
-            player.a(true);
+            player.seekTo(0L);
+            player.setPlayWhenReady(true);
         } else if (v == autoPlayProgress) {
             autoPlayView.setVisibility(GONE);
             loadThumbnail(currentPost);
@@ -748,20 +748,20 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
 
     public void pausePlayer() {
         if (player != null) {
-            player.a(false);
+            player.setPlayWhenReady(false);
         }
     }
 
     public void resumePlayer() {
         if (player != null) {
-            player.a(true);
+            player.setPlayWhenReady(true);
         }
     }
 
 
 
     @Override
-    public void a() {
+    public void onPositionDiscontinuity() {
 
     }
 }

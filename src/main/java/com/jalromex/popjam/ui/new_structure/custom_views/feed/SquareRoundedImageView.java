@@ -3,7 +3,7 @@ package com.jalromex.popjam.ui.new_structure.custom_views.feed;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.makeramen.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Rounded image that always measures to a square as wide as the width spec size, ignoring the

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
  * Calls onLoadMore when the scroll position nears the end of the list. Only GridLayoutManager and
  * LinearLayoutManager are accepted; any other layoutManager throws on every call.
  */
-public abstract class EndlessScrollListener extends RecyclerView.m {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     private int currentPage = 0;
     private int previousTotalItemCount = 0;
@@ -17,27 +17,27 @@ public abstract class EndlessScrollListener extends RecyclerView.m {
      * That growth also moves currentPage to 1.
      */
     private boolean loading = true;
-    final RecyclerView.i layoutManager;
+    final RecyclerView.LayoutManager layoutManager;
     int firstVisibleItem;
     int visibleItemCount;
     int totalItemCount;
 
-    public <T extends RecyclerView.i> EndlessScrollListener(T layoutManager) {
+    public <T extends RecyclerView.LayoutManager> EndlessScrollListener(T layoutManager) {
             this.layoutManager = layoutManager;
 
     }
 
     @Override
-    public void a(final RecyclerView view, final int dx, final int dy) {
-        super.a(view, dx, dy);
+    public void onScrolled(final RecyclerView view, final int dx, final int dy) {
+        super.onScrolled(view, dx, dy);
 
         visibleItemCount = view.getChildCount();
-        totalItemCount = layoutManager.G();
+        totalItemCount = layoutManager.getItemCount();
 
         if (layoutManager instanceof GridLayoutManager) {
-            firstVisibleItem = ((GridLayoutManager) layoutManager).n();
+            firstVisibleItem = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            firstVisibleItem = ((LinearLayoutManager) layoutManager).n();
+            firstVisibleItem = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
         } else {
             throw new IllegalArgumentException("This scroll listener only support GridLayoutManager & LinearLayoutManager");
         }
@@ -54,7 +54,7 @@ public abstract class EndlessScrollListener extends RecyclerView.m {
         // 8 visible and the first visible at 32, 42 <= 42, so it loads. Setting loading to true
         // then blocks repeats until the count grows again.
         if (!loading && (totalItemCount - visibleItemCount) <= (firstVisibleItem + 10)) {
-            onLoadMore(currentPage + 1, view.getAdapter().a());
+            onLoadMore(currentPage + 1, view.getAdapter().getItemCount());
             loading = true;
         }
     }

@@ -10,13 +10,13 @@ public abstract class HideOnScrollListener extends EndlessScrollListener {
     private int scrollDistance = 0;
     private boolean controlsVisible = true;
 
-    public <T extends RecyclerView.i> HideOnScrollListener(T layoutManager) {
+    public <T extends RecyclerView.LayoutManager> HideOnScrollListener(T layoutManager) {
         super(layoutManager);
     }
 
     @Override
-    public void a(final RecyclerView view, final int dx, final int dy) {
-        super.a(view, dx, dy);
+    public void onScrolled(final RecyclerView view, final int dx, final int dy) {
+        super.onScrolled(view, dx, dy);
 
         if (scrollDistance > 20 && controlsVisible) {
             onHide();

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -268,7 +269,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
      * Shows only the requested post: the result replaces the whole adapter.
      */
     protected void loadFeedItem(FeedItemId feedItemId) {
-        getFeedService().loadPost(feedItemId).b(new CallbackSubscriber<List<FeedPost>>() {
+        getFeedService().loadPost(feedItemId).subscribe(new CallbackSubscriber<List<FeedPost>>() {
             @Override
             public void onValue(List<FeedPost> value) {
                 AbstractFeedFragment.this.replacePosts(value);
@@ -281,7 +282,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
      * contents.
      */
     protected void loadFeedItemAfter(FeedItemId feedItemId, Optional<FeedItemId> rejamId) {
-        getFeedService().loadPostsAfter(feedItemId, rejamId).b(new CallbackSubscriber<List<FeedPost>>() {
+        getFeedService().loadPostsAfter(feedItemId, rejamId).subscribe(new CallbackSubscriber<List<FeedPost>>() {
             @Override
             public void onValue(List<FeedPost> value) {
                 AbstractFeedFragment.this.replacePosts(value);
@@ -611,7 +612,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
 
         FeedPostRequest fpr = new FeedPostRequest(feedItemId);
         ListenableFuture<FeedPost> future = fpr.fetch();
-        ListenableFuture<FeedPost> sfuture = Futures.a(future, input -> fetchPostFeedItem(input));
+        ListenableFuture<FeedPost> sfuture = Futures.transformAsync(future, input -> fetchPostFeedItem(input), MoreExecutors.directExecutor());
 
         // Runs on the UI executor. FeedController gets the derived future, so a rejam resolves to
         // its original post.

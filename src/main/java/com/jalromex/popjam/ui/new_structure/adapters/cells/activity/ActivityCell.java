@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.common.util.concurrent.j;
-import com.makeramen.RoundedImageView;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.jalromex.apputils.adapter.AdapterCell;
 import com.jalromex.jellychat.FeedItem;
 import com.jalromex.popjam.server.contact_book.JCUser;
@@ -18,7 +18,7 @@ import com.jalromex.popjam.utils.FutureUtils;
 import com.jalromex.popjam.utils.TimeFormatter;
 import com.superawesome.popjamapac.R;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Feed activity row. The poster is fetched asynchronously, so the avatar, name and tap target
@@ -34,7 +34,7 @@ public class ActivityCell extends AdapterCell<FeedItem> {
     /**
      * Held so onRecycle can cancel a load that is still pending.
      */
-    j<String> avatarRequest;
+    ListenableFuture<String> avatarRequest;
 
     public ActivityCell(Context context, int layoutId, ViewGroup parent) {
         super(context, layoutId, parent);
@@ -61,8 +61,8 @@ public class ActivityCell extends AdapterCell<FeedItem> {
 
         // The poster is looked up on every bind. Until the value arrives, the row shows only the
         // time and caption.
-        b_2.a(new UserRequest(feedItem.getPosterDetails().getPostingUser()).execute())
-                .b(new CallbackSubscriber<JCUser>() {
+        Observable.from(new UserRequest(feedItem.getPosterDetails().getPostingUser()).execute())
+                .subscribe(new CallbackSubscriber<JCUser>() {
                     @Override
                     public void onValue(final JCUser jcUser) {
                         avatarRequest = jcUser.loadAvatarImage(ActivityCell.this.getContext(), userImage);

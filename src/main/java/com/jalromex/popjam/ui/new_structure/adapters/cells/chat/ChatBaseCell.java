@@ -171,7 +171,7 @@ public abstract class ChatBaseCell extends BaseCell<ChatMessage> {
   }
 
   @Override
-  public void onBind(int position, ChatMessage chatMessage) {
+  public void bind(int position, ChatMessage chatMessage) {
     // Set first; applyBubbleStyle and the callbacks below read message.
     message = chatMessage;
     userNameLayout.showLoading();

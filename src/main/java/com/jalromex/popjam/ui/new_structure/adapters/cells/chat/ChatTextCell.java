@@ -14,7 +14,6 @@ import com.jalromex.popjam.ui.new_structure.custom_views.LinkEnabledTextView;
 import com.jalromex.popjam.ui.new_structure.listeners.ChatMessageListener;
 import com.jalromex.popjam.ui.new_structure.listeners.StringCallback;
 
-import org.chromium.content.R;
 
 /**
  * Chat cell for a text message. It removes a highlight keyword from the text, applies that
@@ -35,7 +34,7 @@ public class ChatTextCell extends ChatBaseCell {
         // constructor tries again.
         if (!highlightWords.isPresent()) {
             highlightWords = Optional
-                    .fromNullable(getActivity().getResources().getStringArray(R.layout.color_picker_dialog_title));
+                    .fromNullable(getActivity().getResources().getStringArray(com.superawesome.popjamapac.R.array.chat_secret_codes));
         }
     }
 
@@ -59,8 +58,8 @@ public class ChatTextCell extends ChatBaseCell {
     }
 
     @Override
-    public void recycle() {
-        super.recycle();
+    public void onRecycle() {
+        super.onRecycle();
         // Cleared so a recycled cell shows nothing stale; bind leaves it empty when the next
         // message has no text.
         messageText.setText(null);
@@ -88,7 +87,7 @@ public class ChatTextCell extends ChatBaseCell {
                 // The text is lowercased before the check and the removal uses (?i), so case in
                 // the text does not affect matching.
                 if (textOpt.get().toLowerCase().contains(keyword)) {
-                    int color = getColor(org.apache.commons.lang3.b.a(highlightWords.get(), keyword));
+                    int color = getColor(org.apache.commons.lang3.ArrayUtils.indexOf(highlightWords.get(), keyword));
                     // -1 comes from getColor when the keyword's index is past the colour array. An
                     // opaque white entry (0xFFFFFFFF) also equals -1 and takes the else branch.
                     if (color != -1) {
@@ -112,7 +111,7 @@ public class ChatTextCell extends ChatBaseCell {
      * position is at or past the array length.
      */
     private int getColor(int position) {
-        TypedArray array = getActivity().getResources().obtainTypedArray(R.layout.date_time_picker_dialog);
+        TypedArray array = getActivity().getResources().obtainTypedArray(com.superawesome.popjamapac.R.array.chat_secret_code_colours);
         if (array.length() > position) {
             return array.getColor(position, Color.TRANSPARENT);
         } else {

@@ -66,8 +66,8 @@ public final class ImageChatCell extends ChatBaseCell {
   }
 
   @Override
-  public void onBind(int position, ChatMessage chatMessage) {
-    super.onBind(position, chatMessage);
+  public void bind(int position, ChatMessage chatMessage) {
+    super.bind(position, chatMessage);
     imageView.setChatMessage(chatMessage);
 
     // The editor is reachable only when the message needs no update and the cell is not read-only.

@@ -76,8 +76,8 @@ public final class StickerChatCell extends ChatBaseCell {
   }
 
   @Override
-  public void onBind(int position, ChatMessage chatMessage) {
-    super.onBind(position, chatMessage);
+  public void bind(int position, ChatMessage chatMessage) {
+    super.bind(position, chatMessage);
 
     // Reset on every bind because the cell is reused.
     stickerImage.setBackgroundColor(Color.TRANSPARENT);

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class ListTopOffsetDecoration extends RecyclerView.h {
+public class ListTopOffsetDecoration extends RecyclerView.ItemDecoration {
 
     private int bottomOffset;
 
@@ -13,7 +13,7 @@ public class ListTopOffsetDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Only the bottom edge is set here, giving every item the same gap below it.
         outRect.bottom = bottomOffset;
 

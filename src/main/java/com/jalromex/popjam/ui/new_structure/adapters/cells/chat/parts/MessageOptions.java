@@ -76,7 +76,7 @@ public class MessageOptions {
                 new RequestCallback<FeedPost>() {
                     @Override
                     public void onSuccess(FeedPost result) {
-                        com.google.common.base.h.a(result);
+                        com.google.common.base.Preconditions.checkNotNull(result);
                         // Post owner: an incoming non-sticker gets the options dialog; every other
                         // message on the post gets a plain delete.
                         if (result.getPostingUserId().equals(CurrentUser.get().getUserId())) {
