@@ -26,7 +26,7 @@ import java.util.Map;
 public class TextOptionAdapter extends BaseOptionAdapter implements SizeListener {
 
     private int selectedIndex = 0, selectedPage = 0;
-    private final Map<String, ColourGridAdapter> grids = new HashMap<>();
+    private final Map<String, ColourAdapter> grids = new HashMap<>();
     private final List<PaintItemModel> items;
     private final FontListener listener;
     private final boolean resettable;
@@ -52,7 +52,7 @@ public class TextOptionAdapter extends BaseOptionAdapter implements SizeListener
 
         GridView items = (GridView) gridView.findViewById(R.id.item_grid);
 
-        ColourGridAdapter adapter = new ColourGridAdapter(getContext(), getPageItems(position), position, this);
+        ColourAdapter adapter = new ColourAdapter(getContext(), getPageItems(position), position, this);
 
         // Keyed by page number so onSizeChanged can refresh just that page's grid; a recreated
         // page replaces the earlier entry.
@@ -101,7 +101,7 @@ public class TextOptionAdapter extends BaseOptionAdapter implements SizeListener
             this.listener.onFontSize(item.getColour());
         }
 
-        Optional<ColourGridAdapter> optional = Optional.fromNullable(this.grids.get(page + ""));
+        Optional<ColourAdapter> optional = Optional.fromNullable(this.grids.get(page + ""));
         if (optional.isPresent()) {
             optional.get().notifyDataSetChanged();
         }
@@ -127,10 +127,10 @@ public class TextOptionAdapter extends BaseOptionAdapter implements SizeListener
             }
         }
 
-        Collection<ColourGridAdapter> grids = this.grids.values();
+        Collection<ColourAdapter> grids = this.grids.values();
 
-        for (ColourGridAdapter grid : grids) {
-            Optional<ColourGridAdapter> item = Optional.fromNullable(grid);
+        for (ColourAdapter grid : grids) {
+            Optional<ColourAdapter> item = Optional.fromNullable(grid);
             if (item.isPresent()) {
                 item.get().notifyDataSetChanged();
             }

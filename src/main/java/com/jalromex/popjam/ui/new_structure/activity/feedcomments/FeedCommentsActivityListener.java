@@ -218,7 +218,7 @@ public class FeedCommentsActivityListener extends ListViewController implements 
     public void setCommentSender(CommentSender commentSender) {
         this.commentSender = commentSender;
         attach();
-        getChatAdapter().bindCommentSender(commentSender);
+        getChatAdapter().setChatMessageListener(commentSender);
     }
 
     public ChatArrayAdapter getChatAdapter() {

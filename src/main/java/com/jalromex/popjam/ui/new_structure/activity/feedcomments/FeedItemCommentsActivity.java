@@ -211,14 +211,14 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
     private ImageView emoticonImage;
     private StickerPanel stickerKeyboard;
     private ImageButton sendButton;
-    private ResultsListController resultsController;
+    private SuggestionsController resultsController;
     private CommentSender commentsRequest;
     private FeedCommentsActivityListener chatController;
     private int cursorPosition;
     private String previousText;
     private RelativeLayout chatViewParent;
     private ColourAndPatternLayout colourAndPatternLayout;
-    FeedItemLoader feedItemLoader;
+    FeedPostHeaderController feedItemLoader;
     private FeedPost feedPost;
     /**
      * The preview bitmap is handed to onCreate through static fields rather than the intent. open,
@@ -374,8 +374,8 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
 
         boolean openViaComments = getIntent().getBooleanExtra(OPEN_VIA_COMMENTS, false);
         chatController = new FeedCommentsActivityListener(this, chatList, swipeRefresh, commentsRequest, openViaComments, isDailyChallenge, this::insertMention);
-        feedItemLoader = new FeedItemLoader(this, chatController, feedPost, commentsRequest, isDailyChallenge);
-        resultsController = new ResultsListController(this, resultsList, chatInput);
+        feedItemLoader = new FeedPostHeaderController(this, chatController, feedPost, commentsRequest, isDailyChallenge);
+        resultsController = new SuggestionsController(this, resultsList, chatInput);
 
         chatInput.setOnClickListener(new OpeningHoursClickListener(this::setInputFocusable));
 
@@ -448,7 +448,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
             chatController.scrollToBottom();
             // With nothing typed, the results list has nothing to match, so it is hidden.
             if (chatInput.length() == 0) {
-                resultsController.hideResults();
+                resultsController.clearSuggestions();
             }
         }
         return false;
@@ -460,7 +460,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
      */
     final void onSubmitComment(boolean isChecked) {
         if (isChecked) {
-            resultsController.hideResults();
+            resultsController.clearSuggestions();
             addComment(chatInput.getText()
                            .toString()
                            .trim());
@@ -485,7 +485,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
                 hideKeyboard();
                 showStickerKeyboardPanel();
             }
-            resultsController.hideResults();
+            resultsController.clearSuggestions();
         }
     }
     /**
@@ -504,7 +504,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         // calls in onStop.
         chatController.start();
         stickerKeyboard.refreshStickers();
-        feedItemLoader.refresh();
+        feedItemLoader.refreshPost();
     }
 
     @Override
@@ -520,7 +520,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
 
         // cleanUp runs after stop, so the controller is stopped before its resources are released.
         chatController.stop();
-        feedItemLoader.stop();
+        feedItemLoader.releaseVideo();
         chatController.cleanUp();
     }
 
@@ -630,7 +630,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         if (!Strings.isNullOrEmpty(text)) {
             String response = commentsRequest.sendTextMessage(text);
             this.feedPost.incrementCommentCount();
-            feedItemLoader.refresh();
+            feedItemLoader.refreshPost();
             hideKeyboard();
             return response;
         }
@@ -643,7 +643,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
     public final String addImageComment(byte[] image, Optional<Set<StickerPosition>> stickerPosition, Optional<List<String>> texts, Optional<Boolean> mirrored) {
         String response = commentsRequest.sendImageMessage(image, stickerPosition, texts, mirrored);
         this.feedPost.incrementCommentCount();
-        feedItemLoader.refresh();
+        feedItemLoader.refreshPost();
         hideKeyboard();
         return response;
     }
@@ -651,7 +651,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
     public final void addTaggedComment(String packName, String stickerId) {
         commentsRequest.sendSticker(packName, stickerId);
         this.feedPost.incrementCommentCount();
-        feedItemLoader.refresh();
+        feedItemLoader.refreshPost();
         hideKeyboard();
     }
 
@@ -679,7 +679,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
 
     /**
      * EventBus delivers this on the main thread. The rejam response is searched for the post with
-     * the rejammed item id, and that post is inserted at the top of the adapter. Errors are
+     * the rejammed item id, and that post is bound into the header cell. Errors are
      * ignored.
      */
     public void onEventMainThread(FeedPostEvent event) {
@@ -700,7 +700,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
 
                      if (value1.isPresent()) {
                          FeedPost feedPost = value1.get();
-                         feedItemLoader.getAdapter().insert(0, feedPost);
+                         feedItemLoader.getCell().bindPost(0, feedPost);
                      } else {
                          AppLogger.log("Rejammed item not present in server response.");
                      }

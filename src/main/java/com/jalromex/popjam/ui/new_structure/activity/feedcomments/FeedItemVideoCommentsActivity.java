@@ -271,7 +271,7 @@ public class FeedItemVideoCommentsActivity
 
             // Clear leftover suggestions when the input is empty
             if (chatInput.length() == 0) {
-                suggestionsController.clear();
+                suggestionsController.clearSuggestions();
             }
         }
 
@@ -285,7 +285,7 @@ public class FeedItemVideoCommentsActivity
         if (!sameHandset)
             return;
 
-        suggestionsController.clear();
+        suggestionsController.clearSuggestions();
         // The text is trimmed, so whitespace-only input reaches sendComment as "" and nothing is
         // sent. The input is cleared either way.
         sendComment(chatInput.getText().toString().trim());
@@ -319,7 +319,7 @@ public class FeedItemVideoCommentsActivity
             showStickerKeyboard();
         }
 
-        suggestionsController.clear();
+        suggestionsController.clearSuggestions();
     }
 
     private void openCreateScreen(View view) {

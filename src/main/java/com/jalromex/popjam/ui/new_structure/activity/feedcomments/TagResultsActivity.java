@@ -290,7 +290,7 @@ public final class TagResultsActivity extends JCActivity implements LoadListener
      */
     private void loadTagInfo() {
         Futures.addCallback(
-                JCApp.getClient().fetchTag(hashtag),
+                JCApp.getThriftClient().getPopjamTag(hashtag),
                 new RequestCallback() {
 
                     @Override

@@ -56,7 +56,7 @@ public final class UserRelationshipController {
         relationship.setIsFollowed(true);
         relationship.setIsBlocked(false);
 
-        final ListenableFuture<FollowUserResponse> future = JCApp.getApi().followUser(user.getUserId());
+        final ListenableFuture<FollowUserResponse> future = JCApp.getThriftClient().followUser(user.getUserId());
 
         Futures.addCallback(future, new RequestCallback<FollowUserResponse>() {
             @Override
@@ -95,7 +95,7 @@ public final class UserRelationshipController {
         relationship.setIsFollowed(true);
         relationship.setIsBlocked(false);
 
-        final ListenableFuture<FollowUserResponse> future = JCApp.getApi().followUser(user.getUserId());
+        final ListenableFuture<FollowUserResponse> future = JCApp.getThriftClient().followUser(user.getUserId());
 
         Futures.addCallback(future, new RequestCallback<FollowUserResponse>() {
             @Override
@@ -131,7 +131,7 @@ public final class UserRelationshipController {
         relationship.setIsFollowed(false);
         relationship.setIsBlocked(false);
 
-        final ListenableFuture<UnfollowUserResponse> future = JCApp.getApi().unfollowUser(user.getUserId());
+        final ListenableFuture<UnfollowUserResponse> future = JCApp.getThriftClient().unfollowUser(user.getUserId());
 
         Futures.addCallback(future, new RequestCallback<UnfollowUserResponse>() {
             @Override
@@ -167,7 +167,7 @@ public final class UserRelationshipController {
         relationship.setIsFollowed(false);
         relationship.setIsBlocked(true);
 
-        final ListenableFuture<BlockRequestResponse> future = JCApp.getApi().blockUser(user.getUserId());
+        final ListenableFuture<BlockRequestResponse> future = JCApp.getThriftClient().blockRequest(user.getUserId());
 
         Futures.addCallback(future, new RequestCallback<BlockRequestResponse>() {
             @Override

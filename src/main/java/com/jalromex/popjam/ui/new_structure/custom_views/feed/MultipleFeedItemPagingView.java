@@ -39,7 +39,7 @@ public class MultipleFeedItemPagingView extends RelativeLayout implements ViewPa
   private int previousPosition;
 
   private List<FeedItem> feedItems = new ArrayList<>();
-  private FeedItemPagerAdapter pagerAdapter;
+  private FeedImagePagerAdapter pagerAdapter;
   private FeedItemId feedItemId = null;
   private UserId postingUserId = null;
   private SwipeView swipeView;
@@ -95,7 +95,7 @@ public class MultipleFeedItemPagingView extends RelativeLayout implements ViewPa
 
       // The adapter is rebuilt for each post, so positions always index into the feedItems just
       // fetched.
-      pagerAdapter = new FeedItemPagerAdapter(getContext(), feedItems, feedPost);
+      pagerAdapter = new FeedImagePagerAdapter(getContext(), feedItems, feedPost);
 
       feedPostSwitcherViewPager.setAdapter(pagerAdapter);
       feedPostSwitcherViewPager.setOnPageChangeListener(this);

@@ -34,7 +34,7 @@ import com.jalromex.popjam.ui.new_structure.adapters.cells.chat.parts.MessageOpt
 import com.jalromex.popjam.ui.new_structure.adapters.cells.chat.parts.ReplyButton;
 import com.jalromex.popjam.ui.new_structure.listeners.ChatMessageListener;
 import com.jalromex.popjam.ui.new_structure.listeners.StringCallback;
-import com.jalromex.popjam.ui.views.buttons.MCRoundedCornerFollowButton;
+import com.jalromex.popjam.ui.custom.views.buttons.MCRoundedCornerFollowButton;
 import com.jalromex.popjam.utils.FutureUtils;
 import com.jalromex.popjam.utils.singletons.MCExecutors;
 import com.jalromex.utils.ui.DrawableUtils;

@@ -1,0 +1,22 @@
+package com.jalromex.popjam.ui.custom.views.buttons;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The follow button of list rows and post footers. Its look comes from the layout; the behaviour is MCFollowButtonBase's.
+ */
+public class MCFollowButton extends MCFollowButtonBase {
+
+    public MCFollowButton(Context context) {
+        super(context);
+    }
+
+    public MCFollowButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MCFollowButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,22 @@
+package com.jalromex.popjam.ui.custom.views.buttons;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The small follow button of discover cards. Its look comes from the layout; the behaviour is MCFollowButtonBase's.
+ */
+public class MCFollowButtonSmall extends MCFollowButtonBase {
+
+    public MCFollowButtonSmall(Context context) {
+        super(context);
+    }
+
+    public MCFollowButtonSmall(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MCFollowButtonSmall(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
