@@ -224,7 +224,7 @@ public class LinkEnabledTextView extends JCTextView {
                 final JCUser user = cachedUser.get();
                 // Tapping a mention of the logged-in user does nothing.
                 if (!CurrentUser.isLoggedInUser(user.getUser())) {
-                    FriendProfileActivity.start(getContext(), user);
+                    FriendProfileActivity.openProfile(getContext(), user);
                 }
             } else {
                 // When the user is not cached, the name is looked up asynchronously and the
@@ -239,7 +239,7 @@ public class LinkEnabledTextView extends JCTextView {
                     public void handleUser(final JCUser jcUser) {
                         final Context context = getContext();
                         if (jcUser != null) {
-                            FriendProfileActivity.start(context, jcUser);
+                            FriendProfileActivity.openProfile(context, jcUser);
                         } else {
                             // If no user is found, this falls back to a search for the name.
                             SearchContentActivity.startWithQuery(context, userLookup);

@@ -184,8 +184,11 @@ public abstract class MCFollowButtonBase extends AppCompatButton implements View
         };
         if (user.isPresent() && relationships != null) {
             UserRelationshipController controller = new UserRelationshipController(user.get(), taxonomy);
-            Futures.addCallback(follow ? controller.followUser(getContext(), relationships)
-                    : controller.unfollowUser(getContext(), relationships), callback, MCExecutors.UI());
+            if (follow) {
+                Futures.addCallback(controller.followUser(getContext(), relationships), callback, MCExecutors.UI());
+            } else {
+                Futures.addCallback(controller.unfollowUser(getContext(), relationships), callback, MCExecutors.UI());
+            }
         } else if (tag.isPresent()) {
             if (follow) {
                 Futures.addCallback(JCApp.getThriftClient().followTag(tag.get()), callback, MCExecutors.UI());

@@ -44,7 +44,7 @@ import com.jalromex.popjam.server.new_structure.events.FeedItemRequestEvent;
 import com.jalromex.popjam.server.new_structure.events.FeedPostEvent;
 import com.jalromex.popjam.server.new_structure.events.payloads.FeedPostAndText;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
-import com.jalromex.popjam.server.new_structure.requests.callbacks.UICallbackListener;
+import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
 import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
 import com.jalromex.popjam.server.new_structure.requests.feed.FeedItemRequest;
 import com.jalromex.popjam.server.new_structure.server_helper.CommentSender;
@@ -656,7 +656,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
     }
 
     private void loadReplyTarget(UserId userId) {
-        Futures.addCallback(JCUserCache.fetchUser(userId), new UICallbackListener() {
+        Futures.addCallback(JCUserCache.fetchUser(userId), new RequestCallback() {
             @Override
             public void onSuccess(Object user) {
                 setTitleAndBackground((JCUser) user);

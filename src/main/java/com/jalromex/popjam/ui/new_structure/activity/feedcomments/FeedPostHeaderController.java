@@ -100,7 +100,7 @@ public final class FeedPostHeaderController implements ToggleListener {
      */
     public void refreshPost() {
         a.a.a.a("refreshPostFromServer");
-        ListenableFuture<FeedPost> feedPostRequest = new FeedPostRequest(feedPost.getFeedItemId().get()).execute();
+        ListenableFuture<FeedPost> feedPostRequest = new FeedPostRequest(feedPost.getFeedItemId().get()).fetch();
         // The callback runs on the UI executor because it rebinds views in the header cell.
         Futures.addCallback(feedPostRequest, new RequestCallback<FeedPost>() {
             @Override

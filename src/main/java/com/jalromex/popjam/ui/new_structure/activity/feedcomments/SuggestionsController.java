@@ -12,7 +12,7 @@ import com.jalromex.jellychat.PopjamTag;
 import com.jalromex.jellychat.SearchForPopjamTagResponse;
 import com.jalromex.popjam.server.contact_book.JCUser;
 import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
-import com.jalromex.popjam.server.new_structure.requests.cached.ResultCallback;
+import com.jalromex.popjam.server.new_structure.contracts.ResultCallback;
 import com.jalromex.popjam.ui.custom.views.edit_text.JCEditText;
 import com.jalromex.popjam.ui.new_structure.adapters.model.search.SearchResultModel;
 import com.jalromex.popjam.ui.new_structure.adapters.search.SearchResultsAdapter;

@@ -263,7 +263,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder
                 // The feed item id is an Optional read with get(), so it must be present before a
                 // refetch.
                 FeedPostRequest refreshRequest = new FeedPostRequest(feedPost.getFeedItemId().get());
-                ListenableFuture<FeedPost> futurePost = refreshRequest.execute();
+                ListenableFuture<FeedPost> futurePost = refreshRequest.fetch();
 
                 // The callback runs on the UI executor, so it can change the list and the views
                 // directly.

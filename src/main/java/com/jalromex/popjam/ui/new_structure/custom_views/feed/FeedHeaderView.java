@@ -335,7 +335,7 @@ public final class FeedHeaderView extends RelativeLayout {
         if (jcLoginState.getLoginState() != JCLoginState.LoginState.SHOW_TUTORIAL) {
             // Never opens the current user's own profile, and never opens one during the tutorial.
             if ((user.getUser() != null) && !CurrentUser.isLoggedInUser(user.getUserId())) {
-                FriendProfileActivity.open(getContext(), user);
+                FriendProfileActivity.openProfile(getContext(), user);
             }
         }
     }
@@ -435,7 +435,7 @@ public final class FeedHeaderView extends RelativeLayout {
             builder.setTitle(getContext().getString(R.string.picture_options));
             DialogInterface.OnClickListener optionsSelectedListener =
                     (dialog, which) -> onShareOptionSelected(feedItemId, isMine, dialog, which);
-            builder.setItems(org.chromium.content.R.layout.date_time_suggestion, optionsSelectedListener);
+            builder.setItems(R.array.feed_post_share_options, optionsSelectedListener);
             builder.setNegativeButton(getContext().getString(R.string.cancel), null);
             builder.show();
         }

@@ -164,7 +164,7 @@ public class FeedVideoPlayerFooterView extends RelativeLayout {
             user.getUser() == null || CurrentUser.isLoggedInUser(user.getUserId())) {
             return;
         }
-        FriendProfileActivity.start(getContext(), user);
+        FriendProfileActivity.openProfile(getContext(), user);
     }
 
     /**

@@ -55,7 +55,7 @@ public final class PopTabBarButton extends RelativeLayout {
 
     private void loadAttributes(Context context, AttributeSet attrs) {
         Optional<TypedArray> a = Optional.fromNullable(context.obtainStyledAttributes(attrs,
-                com.jalromex.popjam.R.styleable.TabData));
+                R.styleable.TabData));
         if (a.isPresent()) {
             // Attribute indices follow the TabData styleable order. A missing tab or background
             // value defaults to 0.

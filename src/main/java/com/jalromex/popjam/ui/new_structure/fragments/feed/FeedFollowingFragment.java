@@ -199,7 +199,7 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
                             FeedItem rejamItem = response.getResult().getFeedItems().get(0);
 
                             FeedItemId rejamId = new FeedItemId(rejamItem.getFeedItemId());
-                            Futures.addCallback(new FeedPostRequest(rejamId).execute(),new RequestCallback() {
+                            Futures.addCallback(new FeedPostRequest(rejamId).fetch(),new RequestCallback() {
                                 @Override
                                 public void onSuccess(Object response) {
                                     handleFeedPost((FeedPost) response);

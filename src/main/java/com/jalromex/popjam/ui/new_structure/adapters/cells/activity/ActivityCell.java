@@ -61,7 +61,7 @@ public class ActivityCell extends AdapterCell<FeedItem> {
 
         // The poster is looked up on every bind. Until the value arrives, the row shows only the
         // time and caption.
-        Observable.from(new UserRequest(feedItem.getPosterDetails().getPostingUser()).execute())
+        Observable.from(new UserRequest(feedItem.getPosterDetails().getPostingUser()).fetch())
                 .subscribe(new CallbackSubscriber<JCUser>() {
                     @Override
                     public void onValue(final JCUser jcUser) {
@@ -69,7 +69,7 @@ public class ActivityCell extends AdapterCell<FeedItem> {
 
                         userImage.setOnClickListener(new View.OnClickListener() {
                             @Override
-                            public void onClick(View v) { FriendProfileActivity.open(context, jcUser); }
+                            public void onClick(View v) { FriendProfileActivity.openProfile(context, jcUser); }
                         });
 
                         nameAndBadgeLayout.setUser(jcUser);

@@ -279,7 +279,7 @@ public abstract class ChatBaseCell extends BaseCell<ChatMessage> {
   }
 
   static void openProfile(final JCUser user, View view) {
-    FriendProfileActivity.start(view.getContext(), user);
+    FriendProfileActivity.openProfile(view.getContext(), user);
   }
 
   /**
@@ -296,7 +296,7 @@ public abstract class ChatBaseCell extends BaseCell<ChatMessage> {
    * @param color Color name
    */
   public final void applyThemeBackground(String[] secretCodes, String color) {
-    Preconditions.b(Arrays.asList(secretCodes).contains(color), "Not a secret code!");
+    Preconditions.checkArgument(Arrays.asList(secretCodes).contains(color), "Not a secret code!");
 
     messageBackground.setBackgroundDrawable(null);
     // e.g. outgoing with color "blue" gives the drawable name "speechballoon_right_blue".

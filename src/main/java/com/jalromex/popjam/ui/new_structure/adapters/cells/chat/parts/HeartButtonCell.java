@@ -96,7 +96,7 @@ public class HeartButtonCell {
         // Messages without an id are never sent; the selected state is sent as the wanted hearted
         // value.
         if (!ownMessage && message.getMessageId().isPresent()) {
-            requests.heartFeedItemComment(feedItemId, message.getMessageId().get(), heartIcon.isSelected());
+            requests.toggleFeedItemCommentLiked(feedItemId, message.getMessageId().get(), heartIcon.isSelected());
         }
     }
 

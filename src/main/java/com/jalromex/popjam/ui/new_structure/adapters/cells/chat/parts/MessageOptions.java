@@ -72,7 +72,7 @@ public class MessageOptions {
 
         // Get the post to determine whether the current user is the owner.
         Futures.addCallback(
-                new FeedPostRequest(message.getFeedItemId()).execute(),
+                new FeedPostRequest(message.getFeedItemId()).fetch(),
                 new RequestCallback<FeedPost>() {
                     @Override
                     public void onSuccess(FeedPost result) {
