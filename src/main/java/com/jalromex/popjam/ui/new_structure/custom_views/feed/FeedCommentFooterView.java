@@ -30,7 +30,7 @@ import com.jalromex.popjam.model.ab.ExperimentUUID;
 import com.jalromex.popjam.server.contact_book.JCUser;
 import com.jalromex.popjam.server.new_structure.events.EventBusHolder;
 import com.jalromex.popjam.server.new_structure.events.payloads.FeedPostAndText;
-import com.jalromex.popjam.server.new_structure.events.FeedPostEvent;
+import com.jalromex.popjam.server.new_structure.events.Event.FeedPostEvent;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.server.new_structure.requests.ABTestRequest;
 import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;

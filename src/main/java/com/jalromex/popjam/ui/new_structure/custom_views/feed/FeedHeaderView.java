@@ -31,7 +31,7 @@ import com.jalromex.jellychat.UserRelationship;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.server.contact_book.JCUser;
 import com.jalromex.popjam.server.new_structure.events.EventBusHolder;
-import com.jalromex.popjam.server.new_structure.events.FeedItemRequestEvent;
+import com.jalromex.popjam.server.new_structure.events.Event.FeedItemRequestEvent;
 import com.jalromex.popjam.server.new_structure.events.payloads.FeedItemRequest;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
@@ -57,7 +57,7 @@ import com.jalromex.popjam.ui.signup.JCLoginState;
 import com.jalromex.popjam.utils.DebugLog;
 import com.jalromex.popjam.utils.FutureUtils;
 import com.jalromex.popjam.utils.TimeFormatter;
-import com.jalromex.popjam.utils.TouchAreaUtils;
+import com.jalromex.popjam.utils.TouchAreaExpander;
 import com.jalromex.popjam.utils.singletons.MCExecutors;
 import com.jalromex.utils.ViewUtils;
 import com.superawesome.popjamapac.R;
@@ -210,7 +210,7 @@ public final class FeedHeaderView extends RelativeLayout {
                 moreOptionsButton.setVisibility(INVISIBLE);
             } else {
                 // Widens the button's touch area by 100 on every side, measured within parentView.
-                TouchAreaUtils.TouchAreaExpander.forView(moreOptionsButton).setParentView(parentView).setAll(100)
+                TouchAreaExpander.Builder.forView(moreOptionsButton).setParentView(parentView).setAll(100)
                                  .setClickListener(v -> showMoreOptionsMenu(post, v)).build();
             }
         }

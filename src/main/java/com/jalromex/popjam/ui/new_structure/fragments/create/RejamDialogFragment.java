@@ -63,7 +63,7 @@ public class RejamDialogFragment extends DialogFragment implements DialogInterfa
         setReJammedByText();
 
         ListView hashtagList = (ListView) rootView.findViewById(R.id.mHashtagList);
-        SuggestionsController.attach(getActivity(), hashtagList, captionInput);
+        SuggestionsController.create(getActivity(), hashtagList, captionInput);
 
         // Enlarges the input's touch area by 100 above and 100 below, within the dialog's root
         // view.

@@ -18,7 +18,6 @@ import com.jalromex.popjam.server.app_events.AppEventListener;
 import com.jalromex.popjam.server.app_events.JCServerEventsDataHolder;
 import com.jalromex.popjam.server.new_structure.events.EventBusHolder;
 import com.jalromex.popjam.server.new_structure.events.Event;
-import com.jalromex.popjam.server.new_structure.events.EventValue;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
 import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
@@ -235,9 +234,8 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
     }
 
     public void onEventMainThread(Event.FeedItemRequestEvent event) {
-        // The event's value must be a RejamFeedItemValue, or the cast throws.
-        loadFeedItemAfter(event.getValue().getFeedItemId(), ((EventValue.RejamFeedItemValue) event.getValue()).getRejamFeedItem());
-        new FeedItemRequest(getActivity(), CurrentUser.get().getUserId()).load(event.getValue().getFeedItemId(), ((EventValue.RejamFeedItemValue) event.getValue()).getRejamFeedItem());
+        loadFeedItemAfter(event.getValue().getFeedItemId(), event.getValue().getRejamFeedItem());
+        new FeedItemRequest(getActivity(), CurrentUser.get().getUserId()).load(event.getValue().getFeedItemId(), event.getValue().getRejamFeedItem());
     }
 
     public void onEventMainThread(Event.UntypedEvent event) {

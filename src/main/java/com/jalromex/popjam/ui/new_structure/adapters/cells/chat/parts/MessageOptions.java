@@ -169,7 +169,7 @@ public class MessageOptions {
     private void deleteComment(final ChatMessage message) {
         if(message.getMessageId().isPresent()) {
             Futures.addCallback(
-                    requests.deleteFeedItemComment(message.getFeedItemId(), message.getMessageId().get()),
+                    requests.deleteCommentOnFeedItem(message.getFeedItemId(), message.getMessageId().get()),
                     new FutureCallback<DeleteCommentOnFeedItemResponse>() {
                         @Override
                         public void onSuccess(DeleteCommentOnFeedItemResponse result) {
