@@ -158,7 +158,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
         boolean isTutorialMode = (jcLoginState == JCLoginState.LoginState.SHOW_TUTORIAL);
 
         setContentView(R.layout.activity_main_tab);
-        setupActionBar();
+        setupToolbar();
 
         tabBar = (MainTabBar) findViewById(R.id.tabBar);
         tabBarHelper = new AlertBadgeController(tabBar);
@@ -270,7 +270,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
         }
     }
 
-    private void onSettingsDialogClick(final DialogInterface dialogInterface, final int which) {
+    void onSettingsDialogClick(final DialogInterface dialogInterface, final int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
             openAppSettings();
         }
@@ -433,7 +433,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
         searchActionbarView.setOnClickListener(this::onSearchClick);
     }
 
-    private void onSearchClick(final View view) {
+    void onSearchClick(final View view) {
         SearchContentActivity.start(this);
     }
 
@@ -444,14 +444,14 @@ public class MainTabActivity extends JCActivity implements TabListener {
         // finishes from the feed, or returns to the feed from any other tab.
         if (jcLoginState != JCLoginState.LoginState.SHOW_TUTORIAL) {
             // If tabbar is open, close it
-            if (tabBar.isOpen()) {
-                tabBar.close();
+            if (tabBar.isChallengeAndDrawOpen()) {
+                tabBar.clickCreateButton();
                 return;
             }
             if (pagerAdapter.getCurrentIndex() == 0) {
                 finish();
             } else {
-                tabBar.selectTab(MainTab.FEED);
+                tabBar.onTabSelected(MainTab.FEED);
             }
         }
     }
@@ -491,7 +491,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
     private void selectFragment(final int position) {
         // A null tab leaves the title, download button and menu unchanged.
         if (!UiUtils.isActivityFinishing(this)) {
-            FragmentTab tab = pagerAdapter.getTab(position);
+            FragmentTab tab = pagerAdapter.selectTab(position);
             if (tab != null) {
                 if (tab.getFragment() instanceof ProfileTabsFragment) {
                     setTitleWithUser(tab.getTitle(), CurrentUser.get());
@@ -545,7 +545,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
     }
 
     public void showTab(MainTab tab) {
-        tabBar.selectTab(tab);
+        tabBar.onTabSelected(tab);
         selectFragment(tab.value());
     }
 
@@ -655,7 +655,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
         tabBar.setTutorialMode(false);
         showHeader();
         // DISCOVER is only an intermediate selection; the feed is left selected by the next line.
-        tabBar.selectTab(MainTab.DISCOVER);
+        tabBar.onTabSelected(MainTab.DISCOVER);
         showTab(MainTab.FEED);
         // This calls JCActivity's onResume, not this class's, so the feed switch, blacklist alarm
         // and popup steps are not repeated.

@@ -58,7 +58,7 @@ public class LinkEnabledTextView extends JCTextView {
         setOnLongClickListener(view -> copyTextToClipboard(context, view));
     }
 
-    private boolean copyTextToClipboard(final Context context, final View view) {
+    boolean copyTextToClipboard(final Context context, final View view) {
         final ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // Copies the displayed text as plain text, without its spans.
         final ClipData clipData = ClipData.newPlainText("text", getText());

@@ -23,6 +23,6 @@ final class LinkLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        return LinkEnabledTextView.access$3000(this.textView, this.context, v);
+        return this.textView.copyTextToClipboard(this.context, v);
     }
 }

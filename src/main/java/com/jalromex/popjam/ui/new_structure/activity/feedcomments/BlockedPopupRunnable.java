@@ -18,7 +18,7 @@ final class BlockedPopupRunnable implements Runnable {
 
     @Override
     public void run() {
-        BlockedPopup.showBlockedPopup(context);
+        FeedItemCommentsActivity.showBlockedPopup(context);
     }
 
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Binds a CommentSender's messages to a list with pull to refresh, endless loading and ad
  * impression timing. Ad timing is based on the first list item being visible.
  */
-public class FeedCommentsActivityListener extends ListViewController implements ToggleListener {
+public class FeedCommentsActivityListener extends FeedCommentsManager implements ToggleListener {
     private final Activity activity;
     private final ArrayAdapter<ChatMessage> adapter;
     private final SwipeRefreshLayout refreshLayout;
@@ -86,6 +86,16 @@ public class FeedCommentsActivityListener extends ListViewController implements 
         getListView().setAdapter(null);
         commentSender.addListener(this);
         commentSender.refreshMessages();
+    }
+
+    /**
+     * For a closing screen: the list stops asking for pages and the sender stops telling this
+     * listener of its messages.
+     */
+    void cleanUp() {
+        getListView().setOnScrollListener(null);
+        refreshLayout.setOnRefreshListener(null);
+        commentSender.addActivityListener(this);
     }
 
     @Override

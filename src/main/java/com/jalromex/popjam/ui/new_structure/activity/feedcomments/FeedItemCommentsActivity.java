@@ -133,7 +133,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         EventBusHolder.getBus().register(this);
         AppLogger.log("onResume");
 
-        chatController.resume();
+        chatController.restoreState();
     }
 
     private byte[] pendingImage;
@@ -191,7 +191,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         }
     }
 
-    private void onSettingsDialogClick(DialogInterface dialogInterface, int which) {
+    void onSettingsDialogClick(DialogInterface dialogInterface, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
             openAppSettings();
         }
@@ -440,7 +440,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
     /**
      * Returns false so the edit text still gets the touch for focus and cursor placement.
      */
-    private boolean onInputTouch(View v, MotionEvent event) {
+    boolean onInputTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (stickerKeyboard.isContainerVisible()) {
                 hideStickerKeyboard();
@@ -469,13 +469,13 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         }
     }
 
-    private void onReplyCellClicked(AvatarItem avatarItem) {
+    void onReplyCellClicked(AvatarItem avatarItem) {
         addTaggedComment(avatarItem.getPackName(), avatarItem.getStickerId().getValue());
         hideStickerKeyboard();
         chatController.scrollToBottom();
     }
 
-    private void toggleStickerKeyboard(boolean isChecked) {
+    void toggleStickerKeyboard(boolean isChecked) {
         if (isChecked) {
             if (stickerKeyboard.isContainerVisible()) {
                 hideStickerKeyboard();
@@ -491,7 +491,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
     /**
      * isChecked carries the daily-challenge extra read in onCreate, and view is not read.
      */
-    private void openCreateFromKeyboard(boolean isChecked, View view) {
+    void openCreateFromKeyboard(boolean isChecked, View view) {
         CreateActivity.openWithDailyChallenge(this, CREATION_REQUEST_CODE, ECreateCaller.FEED_POST_COMMENT, isChecked);
     }
 
@@ -502,7 +502,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
 
         // Comments, stickers and the feed item are reloaded on every start, matching the stop
         // calls in onStop.
-        chatController.start();
+        chatController.attach();
         stickerKeyboard.refreshStickers();
         feedItemLoader.refreshPost();
     }
@@ -511,7 +511,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
     protected final void onPause() {
         super.onPause();
         EventBusHolder.getBus().unregister(this);
-        chatController.pause();
+        chatController.saveState();
     }
 
     @Override
@@ -519,7 +519,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         super.onStop();
 
         // cleanUp runs after stop, so the controller is stopped before its resources are released.
-        chatController.stop();
+        chatController.detach();
         feedItemLoader.releaseVideo();
         chatController.cleanUp();
     }
@@ -723,7 +723,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         chatInput.requestFocus();
         forceShowKeyboard();
         chatController.scrollToBottom();
-        chatController.pause();
+        chatController.saveState();
 
     }
 

@@ -20,7 +20,7 @@ final class FeedItemIdPredicate implements Predicate {
 
     @Override
     public boolean apply(Object input) {
-        return FeedItemIdMatcher.matchesFeedItemId(feedItemId, (FeedPost) input);
+        return FeedItemCommentsActivity.matchesFeedItem(feedItemId, (FeedPost) input);
     }
 
 }

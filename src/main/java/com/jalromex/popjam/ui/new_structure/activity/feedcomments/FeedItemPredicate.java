@@ -20,7 +20,7 @@ final class FeedItemPredicate implements Predicate {
 
     @Override
     public boolean apply(Object input) {
-        return FeedItemMatcher.matchesFeedItem(itemId, (FeedPost) input);
+        return FeedItemCommentsActivity.matchesFeedItem(itemId, (FeedPost) input);
     }
 
 }

@@ -190,7 +190,7 @@ public class FeedItemVideoCommentsActivity
 
         hideHeader();
 
-        commentsPresenter.loadComments();
+        commentsPresenter.attach();
 
         // Replaces feedPost and the comment sender, then hands both to the presenter.
         onFeedPost(feedPost);
@@ -257,7 +257,7 @@ public class FeedItemVideoCommentsActivity
         rainbowButton.setOnClickListener(this::openCreateScreen);
     }
 
-    private boolean onInputTouch(View view, MotionEvent event) {
+    boolean onInputTouch(View view, MotionEvent event) {
 
         // Acts on ACTION_DOWN only. Returning false below lets the EditText still handle the touch
         // for focus and cursor placement.
@@ -281,7 +281,7 @@ public class FeedItemVideoCommentsActivity
     /**
      * Does nothing when the click listener passes false.
      */
-    private void sendTypedComment(boolean sameHandset) {
+    void sendTypedComment(boolean sameHandset) {
         if (!sameHandset)
             return;
 
@@ -295,7 +295,7 @@ public class FeedItemVideoCommentsActivity
         commentsPresenter.scrollToBottom();
     }
 
-    private void onCommentCellSelected(AvatarItem avatarItem) {
+    void onCommentCellSelected(AvatarItem avatarItem) {
         sendStickerComment(avatarItem.getPackName(), avatarItem.getStickerId().getValue());
 
         hideStickerKeyboard();
@@ -303,7 +303,7 @@ public class FeedItemVideoCommentsActivity
         commentsPresenter.scrollToBottom();
     }
 
-    private void toggleStickerKeyboard(boolean sameHandSet) {
+    void toggleStickerKeyboard(boolean sameHandSet) {
         if (!sameHandSet)
             return;
 
@@ -322,7 +322,7 @@ public class FeedItemVideoCommentsActivity
         suggestionsController.clearSuggestions();
     }
 
-    private void openCreateScreen(View view) {
+    void openCreateScreen(View view) {
         // Request code 400 must match the check in onActivityResult.
         CreateActivity.startForResult(
                 this, 400, ECreateCaller.FEED_POST_COMMENT, isDailyChallenge);
@@ -421,7 +421,7 @@ public class FeedItemVideoCommentsActivity
 
         AppLogger.debug("onResume");
 
-        commentsPresenter.resume();
+        commentsPresenter.restoreState();
 
         // Clears the static launch guard so this screen can be launched again.
         mIsLaunching = false;
@@ -438,7 +438,7 @@ public class FeedItemVideoCommentsActivity
 
         EventBusHolder.get().unregister(this);
 
-        commentsPresenter.pause();
+        commentsPresenter.saveState();
     }
 
     @Override
@@ -637,9 +637,9 @@ public class FeedItemVideoCommentsActivity
         chatInput.requestFocus();
         showKeyboard();
         commentsPresenter.scrollToBottom();
-        // The presenter stays paused after a mention is inserted until commentsPresenter.resume()
+        // The presenter stays paused after a mention is inserted until commentsPresenter.restoreState()
         // runs in the next onResume.
-        commentsPresenter.pause();
+        commentsPresenter.saveState();
     }
 
     public void onEventMainThread(FeedItemRequestEvent event) {
@@ -721,7 +721,7 @@ public class FeedItemVideoCommentsActivity
 
         // The null checks cover a screen destroyed before handleIntent built the controllers.
         if (commentsPresenter != null) {
-            commentsPresenter.destroy();
+            commentsPresenter.cleanUp();
         }
 
         if (videoPlayerController != null && videoPlayerController.getPlayer() != null) {

@@ -41,7 +41,7 @@ public final class FeedPostHeaderController implements ToggleListener {
         if (this.feedPost.isAd() && this.feedPost.getCachedData() != null) {
             cell = new ImagePostCell(this.context, null, listener.getListView());
         } else if (this.feedPost.isVideo()) {
-            cell = new VideoPostCell(this.context, null, listener.getListView(), activity.getSupportFragmentManager());
+            cell = new VideoPostCell(activity, null, listener.getListView(), activity.getSupportFragmentManager());
         } else if (this.feedPost.isGame()) {
             cell = new RichContentPostCell(context, null, listener.getListView());
         } else {
@@ -49,7 +49,7 @@ public final class FeedPostHeaderController implements ToggleListener {
         }
         // The cell's root view becomes the list header, so the post scrolls together with the
         // comments below it.
-        listener.getListView().addHeaderView(cell.getRootView());
+        listener.getListView().addHeaderView(cell.getView());
 
         // Registering here is what makes onToggled, and so refreshPost, run after a comment
         // toggle.
@@ -71,10 +71,10 @@ public final class FeedPostHeaderController implements ToggleListener {
         switch(motionEvent.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                listener.getSwipeRefresh().setEnabled(true);
+                listener.getRefreshLayout().setEnabled(true);
                 break;
             case MotionEvent.ACTION_MOVE:
-                listener.getSwipeRefresh().setEnabled(false);
+                listener.getRefreshLayout().setEnabled(false);
                 break;
             case MotionEvent.ACTION_DOWN:
             default:
@@ -99,7 +99,7 @@ public final class FeedPostHeaderController implements ToggleListener {
      * Refresh the posts details with updated information
      */
     public void refreshPost() {
-        a.a.a.a("refreshPostFromServer");
+        timber.log.Timber.d("refreshPostFromServer");
         ListenableFuture<FeedPost> feedPostRequest = new FeedPostRequest(feedPost.getFeedItemId().get()).fetch();
         // The callback runs on the UI executor because it rebinds views in the header cell.
         Futures.addCallback(feedPostRequest, new RequestCallback<FeedPost>() {

@@ -5,7 +5,7 @@ import com.jalromex.popjam.ui.sticker_store.keyboard.StickerGridAdapter;
 
 /**
  * Sticker grid callback for the video comments activity. The chosen sticker goes straight to
- * onStickerSelected there with no checks here.
+ * onCommentCellSelected there with no checks here.
  */
 final class KeyboardListenerFactory implements StickerGridAdapter.OnStickerSelectedListener {
     private final FeedItemVideoCommentsActivity activity;
@@ -20,7 +20,7 @@ final class KeyboardListenerFactory implements StickerGridAdapter.OnStickerSelec
 
     @Override
     public void onStickerSelected(AvatarItem sticker) {
-        activity.onStickerSelected(sticker);
+        activity.onCommentCellSelected(sticker);
     }
 
 }

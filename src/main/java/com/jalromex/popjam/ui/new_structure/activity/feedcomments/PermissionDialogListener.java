@@ -19,7 +19,7 @@ final class PermissionDialogListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialogInterface, int whichButton) {
-        activity.onPermissionDialogClick(dialogInterface, whichButton);
+        activity.onSettingsDialogClick(dialogInterface, whichButton);
     }
 
 }

@@ -4,7 +4,7 @@ import com.jalromex.popjam.ui.new_structure.adapters.cells.avatar.AvatarItem;
 import com.jalromex.popjam.ui.sticker_store.keyboard.StickerGridAdapter;
 
 /**
- * Sticker grid callback that hands the chosen sticker straight to onStickerSelected on the
+ * Sticker grid callback that hands the chosen sticker straight to onReplyCellClicked on the
  * comments activity, without checks of its own.
  */
 final class StickerSelectedListener implements StickerGridAdapter.OnStickerSelectedListener {
@@ -20,7 +20,7 @@ final class StickerSelectedListener implements StickerGridAdapter.OnStickerSelec
 
     @Override
     public void onStickerSelected(AvatarItem sticker) {
-        activity.onStickerSelected(sticker);
+        activity.onReplyCellClicked(sticker);
     }
 
 }

@@ -120,7 +120,7 @@ public final class VideoPlayerController implements ToggleListener, ViewListener
      * Keeps the player, footer and ad tracking on the same post.
      */
     public void bindPost(FeedPost post) {
-        playerView.showPost(post);
+        playerView.loadPost(post);
         footerView.setPost(post);
         commentsListener.setFeedPost(post);
     }
@@ -176,7 +176,7 @@ public final class VideoPlayerController implements ToggleListener, ViewListener
             activityHandle.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             refreshCommentsView(activityHandle);
         } else if (eventType == 2) {
-            playerView.handlePostEvent((FeedPost)data);
+            playerView.playPost((FeedPost)data);
         }
     }
 

@@ -23,6 +23,6 @@ final class FeedCommentFooterLikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        footerView.onLikeClicked(post, v);
+        footerView.onHeartClicked(post, v);
     }
 }

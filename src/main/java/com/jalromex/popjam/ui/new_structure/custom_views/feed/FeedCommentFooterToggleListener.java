@@ -4,7 +4,7 @@ import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.ui.new_structure.listeners.BooleanListener;
 
 /**
- * Adapts BooleanListener to the footer. Each toggle value goes to onToggled together with the post
+ * Adapts BooleanListener to the footer. Each toggle value goes to maybeShowRejamDialog together with the post
  * captured when this listener was built.
  */
 final class FeedCommentFooterToggleListener implements BooleanListener {
@@ -22,6 +22,6 @@ final class FeedCommentFooterToggleListener implements BooleanListener {
 
     @Override
     public void onBoolean(boolean toggled) {
-        footerView.onToggled(post, toggled);
+        footerView.maybeShowRejamDialog(post, toggled);
     }
 }

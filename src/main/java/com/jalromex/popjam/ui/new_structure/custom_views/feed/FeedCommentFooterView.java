@@ -29,6 +29,7 @@ import com.jalromex.popjam.model.ab.Experiment;
 import com.jalromex.popjam.model.ab.ExperimentUUID;
 import com.jalromex.popjam.server.contact_book.JCUser;
 import com.jalromex.popjam.server.new_structure.events.EventBusHolder;
+import com.jalromex.popjam.ui.new_structure.activity.feedcomments.FeedItemCommentsActivity;
 import com.jalromex.popjam.server.new_structure.events.payloads.FeedPostAndText;
 import com.jalromex.popjam.server.new_structure.events.Event.FeedPostEvent;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
@@ -55,7 +56,7 @@ import java.util.Date;
 
 public class FeedCommentFooterView extends LinearLayout {
 
-	private static void dismissDialog(AlertDialog dialog, View v) {
+	static void dismissDialog(AlertDialog dialog, View v) {
 		dialog.dismiss();
 	}
 
@@ -237,7 +238,14 @@ public class FeedCommentFooterView extends LinearLayout {
 	 * self-liked flag. For example, 10 likes and not liked gives 11. The post and the label are
 	 * always updated locally; the server is told only when the post has a feed item id.
 	 */
-	private void onHeartClicked(FeedPost post, View v) {
+	/**
+	 * Opens the post with its comments.
+	 */
+	void onCommentClicked(FeedPost post, View v) {
+		FeedItemCommentsActivity.open(getContext(), post);
+	}
+
+	void onHeartClicked(FeedPost post, View v) {
 		v.setSelected(!v.isSelected());
 		long likeCount = post.getLikeCount();
 		if (v.isSelected()) {
@@ -325,7 +333,7 @@ public class FeedCommentFooterView extends LinearLayout {
 	 * or when the activity is finishing. Requires the view's context to be an AppCompatActivity,
 	 * or the cast throws.
 	 */
-	private void maybeShowRejamDialog(FeedPost post, boolean rejam) {
+	void maybeShowRejamDialog(FeedPost post, boolean rejam) {
 		JCLoginState loginState = JCApp.getLoginState(getContext());
 		if (loginState.getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL) {
 			return;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 
 /**
- * Sends share-button taps to onShareClicked with the tapped view and the post captured at
+ * Sends share-button taps to showMoreOptionsMenu with the tapped view and the post captured at
  * creation.
  */
 final class FeedHeaderPostShareClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ final class FeedHeaderPostShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        headerView.onShareClicked(post, view);
+        headerView.showMoreOptionsMenu(post, view);
     }
 }

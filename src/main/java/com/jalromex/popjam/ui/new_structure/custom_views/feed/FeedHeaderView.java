@@ -246,7 +246,7 @@ public final class FeedHeaderView extends RelativeLayout {
     /**
      * Returns true for handled items. Any other item returns false, so it is left unhandled here.
      */
-    private boolean onMoreOptionsItemSelected(final FeedPost post,final boolean isMine, final MenuItem item) {
+    boolean onMoreOptionsItemSelected(final FeedPost post,final boolean isMine, final MenuItem item) {
         switch (item.getItemId()) {
             case R.id.mDeletePost: // selected Delete Post
                 confirmDeletePost(post.getFeedItemId());
@@ -304,7 +304,7 @@ public final class FeedHeaderView extends RelativeLayout {
         openProfileIfNamed(postingUser);
     }
 
-    private void onUserNameClicked(final FeedPost post, final JCUser postingUser, final View v) {
+    void onUserNameClicked(final FeedPost post, final JCUser postingUser, final View v) {
         if (post.isAd()) {
             post.getAdPayload().registerCustomEvent(2);
         }
@@ -391,7 +391,7 @@ public final class FeedHeaderView extends RelativeLayout {
                          (dialog, which) -> onReportConfirmed(feedItemId, dialog, which));
     }
 
-    private void onReportConfirmed(final Optional feedItemId, final DialogInterface dialog,
+    void onReportConfirmed(final Optional feedItemId, final DialogInterface dialog,
                                    final int which) {
         // Only the positive button reports. The post_reported string is also sent as the report
         // text.
@@ -612,13 +612,13 @@ public final class FeedHeaderView extends RelativeLayout {
      * Fetches the posting user named in the item's poster details. The caller gets the future
      * back.
      */
-    private static ListenableFuture<JCUser> fetchPostingUser(final FeedItem feedItem) {
+    static ListenableFuture<JCUser> fetchPostingUser(final FeedItem feedItem) {
         UserRequest userRequest =
                 new UserRequest(feedItem.getPosterDetails().getPostingUser());
         return userRequest.fetch();
     }
 
-    private static Observable<JCUser> wrapFuture(final ListenableFuture<JCUser> future) {
+    static Observable<JCUser> wrapFuture(final ListenableFuture<JCUser> future) {
         return Observable.from(future);
     }
 
@@ -626,7 +626,7 @@ public final class FeedHeaderView extends RelativeLayout {
         return user.getName();
     }
 
-    private static String toDisplayName(final String userName) {
+    static String toDisplayName(final String userName) {
         return userName.equals(CurrentUser.get().getName()) ? "You" : userName;
     }
 
@@ -695,7 +695,7 @@ public final class FeedHeaderView extends RelativeLayout {
         followButton.setOnClickListener(v -> onFollowButtonClicked(userRelationshipController, relationships, v));
     }
 
-    private void onFollowButtonClicked(final UserRelationshipController userRelationshipController, final Map relationships, final View v) {
+    void onFollowButtonClicked(final UserRelationshipController userRelationshipController, final Map relationships, final View v) {
         // Re-checks the same snapshot before following. The button is hidden before the request,
         // so a second tap cannot send it again.
         if (!userRelationshipController.isFollowed(relationships) &&

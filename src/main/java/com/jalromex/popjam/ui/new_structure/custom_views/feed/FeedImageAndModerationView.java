@@ -116,7 +116,7 @@ public final class FeedImageAndModerationView extends RelativeLayout {
         stickersView.setVisibility(View.GONE);
     }
 
-    private void openAppStore(final View v) {
+    void openAppStore(final View v) {
         final String appPackageName = this.getContext().getPackageName(); // getPackageName() from Context or Activity object
         try {
             // Tries the store app's market scheme first. If no activity handles it, it falls back

@@ -73,7 +73,7 @@ public class FeedPostPagerNavIndicatorView extends FrameLayout implements View.O
                 listener.get().onNextClicked();
             }
         } else {
-            Timber.w("No nav button click listener set!");
+            Timber.d("No nav button click listener set!");
         }
     }
 

@@ -3,7 +3,7 @@ package com.jalromex.popjam.ui.new_structure.custom_views.feed;
 import com.google.common.base.Function;
 
 /**
- * Stateless Guava function that applies formatText. Input must be a String; the cast also lets
+ * Stateless Guava function that applies toDisplayName. Input must be a String; the cast also lets
  * null through.
  */
 final class StringFunction implements Function {
@@ -18,6 +18,6 @@ final class StringFunction implements Function {
 
     @Override
     public Object apply(Object input) {
-        return FeedHeaderView.formatText((String) input);
+        return FeedHeaderView.toDisplayName((String) input);
     }
 }

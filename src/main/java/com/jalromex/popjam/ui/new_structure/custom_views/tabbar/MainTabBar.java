@@ -356,7 +356,7 @@ public final class MainTabBar extends RelativeLayout implements View.OnClickList
     }
 
     /**
-     * Unlock, cancel and dismiss all close the loading dialog and re-enable the create button.
+     * Unlock, locked and error all close the loading dialog and re-enable the create button.
      * Only unlock moves on to the filters tab.
      */
     private void startFilterFlow() {
@@ -375,13 +375,13 @@ public final class MainTabBar extends RelativeLayout implements View.OnClickList
          }
 
              @Override
-             public void onCancelled() {
+             public void onLocked() {
                  dialog.dismiss();
                  createButton.setEnabled(true);
              }
 
              @Override
-             public void onDismissed() {
+             public void onError() {
                  dialog.dismiss();
                  createButton.setEnabled(true);
              }

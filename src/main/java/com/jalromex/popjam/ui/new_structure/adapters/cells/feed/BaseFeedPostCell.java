@@ -71,6 +71,14 @@ public abstract class BaseFeedPostCell extends AdapterCell<FeedPost> {
     protected void onRecycleExtras() {}
 
     /**
+     * Empties the video slot, stopping whatever plays there.
+     */
+    public final void releasePlayer() {
+        videoContainer.removeAllViews();
+        videoContainer.setVisibility(View.INVISIBLE);
+    }
+
+    /**
      * The shared views are bound before bindItem, so subclasses can rely on them when attaching
      * listeners.
      */
