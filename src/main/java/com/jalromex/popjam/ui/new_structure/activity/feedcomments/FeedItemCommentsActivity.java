@@ -89,7 +89,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         // Entering in tutorial STEP1 moves the tutorial to step 2 and reports onboarding step 3.
         // Entering in STEP3 moves it to step 4 and reports step 5.
         if (JCApp.getLoginState(this)
-                    .getState() == JCLoginState.LoginState.SHOW_TUTORIAL && JCApp.getTutorialManager(this).getCurrentState() == TutorialManager.TUTORIAL_STATE.STEP1) {
+                    .getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL && JCApp.getTutorialManager(this).getCurrentState() == TutorialManager.TUTORIAL_STATE.STEP1) {
             tutorialStarted = true;
             JCApp.getTutorialManager(this).setStep(2);
             JCApp.getTutorialManager(this).showStep(this, chatViewParent);
@@ -97,7 +97,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
             prepareTutorialOverlay();
             Eventing.INSTANCE.onboardStep(3);
         } else if (JCApp.getLoginState(this)
-                    .getState() == JCLoginState.LoginState.SHOW_TUTORIAL &&
+                    .getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL &&
                JCApp.getTutorialManager(this).getCurrentState() == TutorialManager.TUTORIAL_STATE.STEP3) {
             tutorialStarted = true;
             JCApp.getTutorialManager(this).setStep(4);
@@ -111,18 +111,18 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         // ended.
         if (tutorialStarted) {
             if (JCApp.getLoginState(this)
-                        .getState() != JCLoginState.LoginState.SHOW_TUTORIAL) {
+                        .getLoginState() != JCLoginState.LoginState.SHOW_TUTORIAL) {
                 removeStepTwo();
                 tutorialStarted = false;
                 refreshTutorialViews();
             } else {
                 if (JCApp.getLoginState(this)
-                            .getState() == JCLoginState.LoginState.SHOW_TUTORIAL &&
+                            .getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL &&
                     JCApp.getTutorialManager(this).getCurrentState() != TutorialManager.TUTORIAL_STATE.STEP2) {
                     removeStepTwo();
                 }
                 if (JCApp.getLoginState(this)
-                            .getState() == JCLoginState.LoginState.SHOW_TUTORIAL &&
+                            .getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL &&
                     JCApp.getTutorialManager(this).getCurrentState() != TutorialManager.TUTORIAL_STATE.STEP4) {
                     removeStepFour();
                 }
@@ -244,7 +244,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
 
         hasSharedBitmap = false;
         // While the tutorial is still being shown, this opens nothing.
-        if (JCApp.getLoginState(context).getState() == JCLoginState.LoginState.SHOW_TUTORIAL) {
+        if (JCApp.getLoginState(context).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL) {
             // Do nothing
         } else {
             // openViaComments is true only on this path.
@@ -530,7 +530,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         // cannot leave mid-step.
         if (stickerKeyboard.isContainerVisible()) {
             hideStickerKeyboard();
-        } else if (JCApp.getLoginState(this).getState() == JCLoginState.LoginState.SHOW_TUTORIAL && JCApp.getTutorialManager(this).getCurrentState() == TutorialManager.TUTORIAL_STATE.STEP2) {
+        } else if (JCApp.getLoginState(this).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL && JCApp.getTutorialManager(this).getCurrentState() == TutorialManager.TUTORIAL_STATE.STEP2) {
             // Do Nothing
         } else {
             super.onBackPressed();
@@ -684,7 +684,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
      */
     public void onEventMainThread(FeedPostEvent event) {
         FeedPostAndText feedPostAndText = event.getValue();
-        JCApp.getFeedStore(this)
+        JCApp.getFeedRequests(this)
              .rejam(feedPostAndText.getFeedPost(), feedPostAndText.getText())
              .subscribe(new CallbackSubscriber<List<FeedPost>>() {
                  @Override
@@ -733,7 +733,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
      * does nothing during tutorial step 2.
      */
     public void onEventMainThread(FeedItemRequestEvent event) {
-        JCApp.getFeedStore(this)
+        JCApp.getFeedRequests(this)
              .updateFeedItem(event.getValue().getFeedItemId(), event.getValue().getRejamFeedItem());
         new FeedItemRequest(FeedItemCommentsActivity.this, CurrentUser.get().getUserId()).execute(event
                                                                                                      .getValue()

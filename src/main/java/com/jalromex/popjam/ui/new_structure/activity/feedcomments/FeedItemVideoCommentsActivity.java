@@ -156,7 +156,7 @@ public class FeedItemVideoCommentsActivity
         updateConnectionState();
 
         handleIntent(getIntent());
-        DebugLog.log("onCreate FeedItemVideoCommentsActivity");
+        DebugLog.logError("onCreate FeedItemVideoCommentsActivity");
     }
 
     private void handleIntent(Intent intent) {
@@ -195,9 +195,9 @@ public class FeedItemVideoCommentsActivity
         // Replaces feedPost and the comment sender, then hands both to the presenter.
         onFeedPost(feedPost);
 
-        keyboard.refresh();
+        keyboard.refreshStickers();
 
-        videoPlayerController.refresh();
+        videoPlayerController.refreshPostFromServer();
 
         // Runs for every handled intent, so a post delivered through onNewIntent is reported as
         // viewed again.
@@ -263,7 +263,7 @@ public class FeedItemVideoCommentsActivity
         // for focus and cursor placement.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
-            if (keyboard.isShowing()) {
+            if (keyboard.isContainerVisible()) {
                 hideStickerKeyboard();
             }
 
@@ -309,7 +309,7 @@ public class FeedItemVideoCommentsActivity
 
         // Swaps panels: an open sticker panel gives way to the soft keyboard, and otherwise the
         // soft keyboard gives way to the sticker panel.
-        if (keyboard.isShowing()) {
+        if (keyboard.isContainerVisible()) {
             hideStickerKeyboard();
             chatInput.requestFocus();
             toggleKeyboard();
@@ -332,7 +332,7 @@ public class FeedItemVideoCommentsActivity
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        videoPlayerController.getPlayer().onConfigurationChanged(newConfig);
+        videoPlayerController.getPlayerView().onConfigurationChanged(newConfig);
 
         View divider = findViewById(R.id.divider);
 
@@ -364,7 +364,7 @@ public class FeedItemVideoCommentsActivity
 
     @Override
     protected void onNewIntent(Intent intent) {
-        DebugLog.log("onNewIntent FeedItemVideoCommentsActivity");
+        DebugLog.logError("onNewIntent FeedItemVideoCommentsActivity");
         super.onNewIntent(intent);
 
         handleIntent(intent);
@@ -380,13 +380,13 @@ public class FeedItemVideoCommentsActivity
     protected final void onResume() {
 
         super.onResume();
-        DebugLog.log("onResume FeedItemVideoCommentsActivity");
-        videoPlayerController.getPlayer().resume();
+        DebugLog.logError("onResume FeedItemVideoCommentsActivity");
+        videoPlayerController.getPlayerView().resumePlayer();
 
-        videoPlayerController.getPagerController().resume();
+        videoPlayerController.getFooterView().onResume();
 
-        if (JCApp.getLoginState(this).getState() == JCLoginState.LoginState.SHOW_TUTORIAL
-                && JCApp.getTutorialManager(this).getStep() == TutorialManager.TUTORIAL_STATE.STEP1) {
+        if (JCApp.getLoginState(this).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL
+                && JCApp.getTutorialManager(this).getCurrentState() == TutorialManager.TUTORIAL_STATE.STEP1) {
 
             // isTutorialShown is never reset, so the checks below run again on every later resume
             // of this instance.
@@ -395,8 +395,8 @@ public class FeedItemVideoCommentsActivity
             JCApp.getTutorialManager(this).attach(this, chatViewParent);
             hideActionBarContent();
             showHeaderView();
-        } else if (JCApp.getLoginState(this).getState() == JCLoginState.LoginState.SHOW_TUTORIAL
-                && JCApp.getTutorialManager(this).getStep() == TutorialManager.TUTORIAL_STATE.STEP3) {
+        } else if (JCApp.getLoginState(this).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL
+                && JCApp.getTutorialManager(this).getCurrentState() == TutorialManager.TUTORIAL_STATE.STEP3) {
 
             isTutorialShown = true;
             JCApp.getTutorialManager(this).setStep(4);
@@ -406,18 +406,18 @@ public class FeedItemVideoCommentsActivity
 
         if (isTutorialShown) {
 
-            if (JCApp.getLoginState(this).getState() == JCLoginState.LoginState.SHOW_TUTORIAL
-                    && JCApp.getTutorialManager(this).getStep() != TutorialManager.TUTORIAL_STATE.STEP2)
+            if (JCApp.getLoginState(this).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL
+                    && JCApp.getTutorialManager(this).getCurrentState() != TutorialManager.TUTORIAL_STATE.STEP2)
                 onFinished();
 
-            if (JCApp.getLoginState(this).getState() == JCLoginState.LoginState.SHOW_TUTORIAL
-                    && JCApp.getTutorialManager(this).getStep() != TutorialManager.TUTORIAL_STATE.STEP4)
+            if (JCApp.getLoginState(this).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL
+                    && JCApp.getTutorialManager(this).getCurrentState() != TutorialManager.TUTORIAL_STATE.STEP4)
                 showNoInternet();
         }
 
         // Registration is paired with the unregister in onPause, so the onEventMainThread handlers
         // receive events only while the screen is resumed.
-        EventBusHolder.get().register(this);
+        EventBusHolder.getBus().register(this);
 
         AppLogger.debug("onResume");
 
@@ -432,11 +432,11 @@ public class FeedItemVideoCommentsActivity
 
         super.onPause();
 
-        videoPlayerController.getPlayer().pause();
+        videoPlayerController.getPlayerView().pausePlayer();
 
-        videoPlayerController.getPagerController().pause();
+        videoPlayerController.getFooterView().onPause();
 
-        EventBusHolder.get().unregister(this);
+        EventBusHolder.getBus().unregister(this);
 
         commentsPresenter.saveState();
     }
@@ -451,25 +451,25 @@ public class FeedItemVideoCommentsActivity
 
     @Override
     public final void onBackPressed() {
-        if (videoPlayerController != null && videoPlayerController.getPlayer() != null) {
+        if (videoPlayerController != null && videoPlayerController.getPlayerView() != null) {
             // In fullscreen, back forces portrait and is consumed. Otherwise the player is stopped
             // before the checks below.
-            if (videoPlayerController.getPlayer().isFullscreen()) {
+            if (videoPlayerController.getPlayerView().isFullScreen()) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 return;
             } else {
-                videoPlayerController.getPlayer().stop();
+                videoPlayerController.getPlayerView().release();
             }
         }
 
         // An open sticker panel takes the back press, and the screen stays open.
-        if (keyboard.isShowing()) {
+        if (keyboard.isContainerVisible()) {
             hideStickerKeyboard();
         }
         else {
 
-            if (JCApp.getLoginState(this).getState() == JCLoginState.LoginState.SHOW_TUTORIAL
-                    && JCApp.getTutorialManager(this).getStep() == TutorialManager.TUTORIAL_STATE.STEP2) {
+            if (JCApp.getLoginState(this).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL
+                    && JCApp.getTutorialManager(this).getCurrentState() == TutorialManager.TUTORIAL_STATE.STEP2) {
 
                 // The screen stays open during the second tutorial step
 
@@ -532,7 +532,7 @@ public class FeedItemVideoCommentsActivity
 
     private void hideStickerKeyboard() {
 
-        keyboard.hide();
+        keyboard.hideContainer();
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -545,7 +545,7 @@ public class FeedItemVideoCommentsActivity
 
     private void showStickerKeyboard() {
 
-        keyboard.show();
+        keyboard.showContainer();
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -571,7 +571,7 @@ public class FeedItemVideoCommentsActivity
         // The local count is bumped right after sending so the refresh below shows it without
         // waiting for the server.
         feedPost.incrementCommentCount();
-        videoPlayerController.refresh();
+        videoPlayerController.refreshPostFromServer();
         hideKeyboard();
 
         return clientId;
@@ -583,7 +583,7 @@ public class FeedItemVideoCommentsActivity
         String clientId = commentSender.sendImageMessage(image, stickers, textOnImages,
                 isPhotoOnImage);
         feedPost.incrementCommentCount();
-        videoPlayerController.refresh();
+        videoPlayerController.refreshPostFromServer();
         hideKeyboard();
 
         return clientId;
@@ -593,7 +593,7 @@ public class FeedItemVideoCommentsActivity
 
         commentSender.sendSticker(stickerPackName, stickerId);
         feedPost.incrementCommentCount();
-        videoPlayerController.refresh();
+        videoPlayerController.refreshPostFromServer();
         hideKeyboard();
     }
 
@@ -601,7 +601,7 @@ public class FeedItemVideoCommentsActivity
 
         FeedPostAndText value = event.getValue();
 
-        JCApp.getFeedManager(this).rejam(value.getFeedPost(), value.getText())
+        JCApp.getFeedRequests(this).rejam(value.getFeedPost(), value.getText())
                 .subscribe(new CallbackSubscriber<List<FeedPost>>() {
                     @Override
                     public void onPostsLoaded(List<FeedPost> feedPosts) {
@@ -617,7 +617,7 @@ public class FeedItemVideoCommentsActivity
 
                         if (optionalPost.isPresent()) {
                             FeedPost rejammedPost = optionalPost.get();
-                            videoPlayerController.setFeedPost(rejammedPost);
+                            videoPlayerController.bindPost(rejammedPost);
                         } else {
                             AppLogger.debug("Rejammed item not present in server response.");
                         }
@@ -643,7 +643,7 @@ public class FeedItemVideoCommentsActivity
     }
 
     public void onEventMainThread(FeedItemRequestEvent event) {
-        JCApp.getFeedManager(this).rejam(
+        JCApp.getFeedRequests(this).rejam(
                 event.getValue().getFeedPost(),
                 event.getValue().getRejamFeedItem());
         new FeedItemRequest(this, CurrentUser.get().getUserId())
@@ -652,7 +652,7 @@ public class FeedItemVideoCommentsActivity
                 new CallbackSubscriber<List<FeedPost>>() {
                     @Override
                     public void onPostsLoaded(List<FeedPost> posts) {
-                        EventBusHolder.get().post(new FeedItemIdEvent());
+                        EventBusHolder.getBus().post(new FeedItemIdEvent());
                         // Goes through the normal back handling, so an open sticker panel or
                         // fullscreen player consumes this call instead of closing the screen.
                         FeedItemVideoCommentsActivity.this.onBackPressed();
@@ -724,8 +724,8 @@ public class FeedItemVideoCommentsActivity
             commentsPresenter.cleanUp();
         }
 
-        if (videoPlayerController != null && videoPlayerController.getPlayer() != null) {
-            videoPlayerController.getPlayer().stop();
+        if (videoPlayerController != null && videoPlayerController.getPlayerView() != null) {
+            videoPlayerController.getPlayerView().release();
         }
     }
 

@@ -16,7 +16,7 @@ import com.jalromex.jellychat.GetPopjamTagResponse;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
-import com.jalromex.popjam.server.new_structure.requests.feed.TagFeedRequest;
+import com.jalromex.popjam.server.new_structure.requests.feed.TagFeed;
 import com.jalromex.popjam.server.new_structure.subscribers.CallbackSubscriber;
 import com.jalromex.popjam.ui.custom.views.buttons.MCFollowButton;
 import com.jalromex.popjam.ui.custom.views.buttons.MCFollowButtonBase;
@@ -58,7 +58,7 @@ public final class TagResultsActivity extends JCActivity implements LoadListener
     private boolean scrollListenerSet = false;
 
     private SearchFragment searchFragment;
-    private TagFeedRequest feedRequest;
+    private TagFeed feedRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public final class TagResultsActivity extends JCActivity implements LoadListener
 
             setupActionbar();
 
-            feedRequest = new TagFeedRequest(this, hashtag);
+            feedRequest = new TagFeed(this, hashtag);
 
             resultsGrid = (HeaderGridView) findViewById(R.id.mResultsGridView);
             adapter = new FeedPostGridAdapter(this, new ArrayList<FeedPost>());
@@ -194,7 +194,7 @@ public final class TagResultsActivity extends JCActivity implements LoadListener
 
         // This runs on every onStart, so coming back to the activity reloads the first page and
         // replaces what was shown.
-        feedRequest.load().subscribe(new CallbackSubscriber<List<FeedPost>>() {
+        feedRequest.refresh().subscribe(new CallbackSubscriber<List<FeedPost>>() {
             @Override
             public void onCompleted() {
                 super.onCompleted();

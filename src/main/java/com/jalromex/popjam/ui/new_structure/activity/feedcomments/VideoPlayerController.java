@@ -140,7 +140,7 @@ public final class VideoPlayerController implements ToggleListener, ViewListener
                         bindPost(refreshed);
 
                         // The comment button is wired only outside the tutorial state.
-                        if (JCApp.getLoginState(context).getState() !=
+                        if (JCApp.getLoginState(context).getLoginState() !=
                             JCLoginState.LoginState.SHOW_TUTORIAL) {
 
                             footerView.getFeedCommentFooterView()
