@@ -550,12 +550,12 @@ public class MainTabActivity extends JCActivity implements TabListener {
     }
 
     public final void openCreate() {
-        CreateActivity.startForResult(this, 400, ECreateCaller.FEED_POST);
+        CreateActivity.launchForResult(this, 400, ECreateCaller.FEED_POST);
         overridePendingTransition(R.anim.activity_in_vertical, R.anim.activity_out_vertical);
     }
 
     public final void openFilters() {
-        CreateActivity.startWithFilters(this);
+        CreateActivity.launch(this);
         overridePendingTransition(R.anim.activity_in_vertical, R.anim.activity_out_vertical);
     }
 
@@ -608,14 +608,14 @@ public class MainTabActivity extends JCActivity implements TabListener {
                 feedFollowingFragment.insertFeedPost(feedPost);
             }
             if (requestCode == 400) {
-                feedService.postToFeed(itemToPost)
+                feedService.postItem(itemToPost)
                         .subscribe(new PostToFeedCallback(this, feedService));
             } else {
                 // Collab posts take the target item ID from the deep link manager.
                 FeedItemId feedItemId = new FeedItemId(JCApp
                         .getDeepLinkManager(this)
-                        .getCollabItemId());
-                feedService.postCollabToFeed(itemToPost, feedItemId)
+                        .getFeedItemId());
+                feedService.postCollab(itemToPost, feedItemId)
                         .subscribe(new PostCollabCallback(this, feedService));
             }
             // This makes the next onResume switch to the feed.
@@ -641,7 +641,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
         JCLoginState.LoginState loginState = JCLoginState.LoginState.LOGGED_IN;
         // The login state becomes LOGGED_IN before the tab bar leaves tutorial mode, because
         // onTabSelected acts only for logged-in users.
-        JCApp.getLoginState(this).setLoginState(loginState, this);
+        JCApp.getLoginState(this).setLoginState(loginState);
         tabBar.setTutorialMode(false);
         showHeader();
         // Onboarding step 6 is reported before completion.
@@ -683,8 +683,8 @@ public class MainTabActivity extends JCActivity implements TabListener {
         }
 
         @Override
-        public void onSuccess(final PostToFeedResponse postToFeedResponse) {
-            feedService.getFeed().refresh();
+        public void onValue(final PostToFeedResponse postToFeedResponse) {
+            feedService.refresh().subscribe();
         }
     }
 
@@ -704,8 +704,8 @@ public class MainTabActivity extends JCActivity implements TabListener {
         }
 
         @Override
-        public void onSuccess(final PostCollabToFeedResponse postCollabToFeedResponse) {
-            feedService.getFeed().refresh();
+        public void onValue(final PostCollabToFeedResponse postCollabToFeedResponse) {
+            feedService.refresh().subscribe();
         }
     }
 

@@ -419,9 +419,9 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
             // A shared-bitmap open with a null bitmap still opens the create screen, just without
             // a preview.
             if (sharedBitmap == null) {
-                CreateActivity.open(FeedItemCommentsActivity.this, CREATION_REQUEST_CODE, ECreateCaller.FEED_POST_COMMENT);
+                CreateActivity.launchForResult(FeedItemCommentsActivity.this, CREATION_REQUEST_CODE, ECreateCaller.FEED_POST_COMMENT);
             } else {
-                CreateActivity.openWithBitmap(this, sharedBitmap, CREATION_REQUEST_CODE, Optional
+                CreateActivity.launchWithBitmap(this, sharedBitmap, CREATION_REQUEST_CODE, Optional
                                                                                     .of(false), false);
             }
 
@@ -492,7 +492,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
      * isChecked carries the daily-challenge extra read in onCreate, and view is not read.
      */
     void openCreateFromKeyboard(boolean isChecked, View view) {
-        CreateActivity.openWithDailyChallenge(this, CREATION_REQUEST_CODE, ECreateCaller.FEED_POST_COMMENT, isChecked);
+        CreateActivity.launchWithGallery(this, CREATION_REQUEST_CODE, ECreateCaller.FEED_POST_COMMENT, isChecked);
     }
 
 
@@ -734,8 +734,8 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
      */
     public void onEventMainThread(FeedItemRequestEvent event) {
         JCApp.getFeedRequests(this)
-             .updateFeedItem(event.getValue().getFeedItemId(), event.getValue().getRejamFeedItem());
-        new FeedItemRequest(FeedItemCommentsActivity.this, CurrentUser.get().getUserId()).execute(event
+             .loadAround(event.getValue().getFeedItemId(), event.getValue().getRejamFeedItem());
+        new FeedItemRequest(FeedItemCommentsActivity.this, CurrentUser.get().getUserId()).loadAround(event
                                                                                                      .getValue()
                                                                                                      .getFeedItemId(), event.getValue().getRejamFeedItem()).subscribe(new CallbackSubscriber<List<FeedPost>>() {
             @Override

@@ -324,7 +324,7 @@ public class FeedItemVideoCommentsActivity
 
     void openCreateScreen(View view) {
         // Request code 400 must match the check in onActivityResult.
-        CreateActivity.startForResult(
+        CreateActivity.launchWithGallery(
                 this, 400, ECreateCaller.FEED_POST_COMMENT, isDailyChallenge);
     }
 
@@ -604,7 +604,7 @@ public class FeedItemVideoCommentsActivity
         JCApp.getFeedRequests(this).rejam(value.getFeedPost(), value.getText())
                 .subscribe(new CallbackSubscriber<List<FeedPost>>() {
                     @Override
-                    public void onPostsLoaded(List<FeedPost> feedPosts) {
+                    public void onValue(List<FeedPost> feedPosts) {
 
                         // Finds the rejammed post in the response by feed item id. firstMatch
                         // already yields an Optional, so the or() call keeps an absent result
@@ -643,15 +643,15 @@ public class FeedItemVideoCommentsActivity
     }
 
     public void onEventMainThread(FeedItemRequestEvent event) {
-        JCApp.getFeedRequests(this).rejam(
-                event.getValue().getFeedPost(),
+        JCApp.getFeedRequests(this).loadAround(
+                event.getValue().getFeedItemId(),
                 event.getValue().getRejamFeedItem());
         new FeedItemRequest(this, CurrentUser.get().getUserId())
-                .execute(event.getValue().getFeedPost(), event.getValue().getRejamFeedItem())
+                .loadAround(event.getValue().getFeedItemId(), event.getValue().getRejamFeedItem())
                 .subscribe(
                 new CallbackSubscriber<List<FeedPost>>() {
                     @Override
-                    public void onPostsLoaded(List<FeedPost> posts) {
+                    public void onValue(List<FeedPost> posts) {
                         EventBusHolder.getBus().post(new FeedItemIdEvent());
                         // Goes through the normal back handling, so an open sticker panel or
                         // fullscreen player consumes this call instead of closing the screen.

@@ -64,7 +64,7 @@ public class FeedImagePagerAdapter extends PagerAdapter {
         } else if (context instanceof FeedItemCommentsActivity) {
             // Nothing opens until the page has a loaded bitmap.
             if (((com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable)imageView.getDrawable().getCurrent()).getBitmap()!=null) {
-                CreateActivity.openWithImage((Activity)context,
+                CreateActivity.launchWithBitmap((Activity)context,
                         ((com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable)imageView.getDrawable().getCurrent()).getBitmap(),
                         400, Optional.of(post.containsPhotoInImage()),
                         false);

@@ -159,7 +159,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
                 android.R.color.holo_green_light, android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
         // Both offsets are given in dp and converted to pixels for the current screen.
-        refreshLayout.a(true, (int) DimensionUtils.dpToPx(80.0F, getActivity()),
+        refreshLayout.setProgressViewOffset(true, (int) DimensionUtils.dpToPx(80.0F, getActivity()),
                 (int) DimensionUtils.dpToPx(150.0F, getActivity()));
 
         morePostsButton = (JCTextView) rootLayout.findViewById(R.id.mMorePosts);
@@ -261,7 +261,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
             refreshSubscription.get().unsubscribe();
         }
         if(commentsManager.isPresent()) {
-            commentsManager.get().pause();
+            commentsManager.get().saveState();
         }
     }
 
@@ -269,7 +269,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
      * Shows only the requested post: the result replaces the whole adapter.
      */
     protected void loadFeedItem(FeedItemId feedItemId) {
-        getFeedService().loadPost(feedItemId).subscribe(new CallbackSubscriber<List<FeedPost>>() {
+        getFeedService().loadAround(feedItemId).subscribe(new CallbackSubscriber<List<FeedPost>>() {
             @Override
             public void onValue(List<FeedPost> value) {
                 AbstractFeedFragment.this.replacePosts(value);
@@ -282,7 +282,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
      * contents.
      */
     protected void loadFeedItemAfter(FeedItemId feedItemId, Optional<FeedItemId> rejamId) {
-        getFeedService().loadPostsAfter(feedItemId, rejamId).subscribe(new CallbackSubscriber<List<FeedPost>>() {
+        getFeedService().loadAround(feedItemId, rejamId).subscribe(new CallbackSubscriber<List<FeedPost>>() {
             @Override
             public void onValue(List<FeedPost> value) {
                 AbstractFeedFragment.this.replacePosts(value);
@@ -301,7 +301,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
         super.onResume();
         updateDailyChallengeVisibility();
         if(commentsManager.isPresent()) {
-            commentsManager.get().resume();
+            commentsManager.get().restoreState();
         }
         // Only when the login state is SHOW_TUTORIAL and the tutorial is at STEP4: move to step 5
         // over this layout and mark the tutorial complete.
@@ -333,7 +333,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
         // If a request is already active, the spinner stays shown until that request's subscriber
         // hides it.
         if (!refreshSubscription.isPresent() || refreshSubscription.get().isUnsubscribed()) {
-            refreshSubscription = Optional.of(getFeedService().loadLatest()
+            refreshSubscription = Optional.of(getFeedService().refresh()
                     .b(new RefreshSubscriber(this)));
         }
     }
@@ -345,7 +345,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
     }
 
     protected boolean isAdAllowed() {
-        return !adapter.containsAd(JCApp.getDataManager(getContext()).getAdState());
+        return !adapter.hasAdBefore(JCApp.getDataManager(getContext()).getAdState());
     }
 
     protected void loadAds() {
@@ -378,7 +378,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
         // on completion.
         if (!refreshSubscription.isPresent() || refreshSubscription.get().isUnsubscribed()) {
             refreshSubscription = Optional.of(getFeedService().loadMore()
-                    .b(new LoadMoreSubscriber(this)));
+                    .subscribe(new LoadMoreSubscriber(this)));
         }
         setLoadingVisible(false);
     }
@@ -473,7 +473,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
             refreshSubscription.get().unsubscribe();
         }
     // scrollTracker is null only if onCreateView never built the views.
-    if (scrollTracker != null) scrollTracker.stop();
+    if (scrollTracker != null) scrollTracker.reset();
     }
 
     @Override
@@ -639,7 +639,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
      * Removes the listed copy of the post before FeedController inserts its ad version.
      */
     void onFeedItemHandled(FeedItemId feedItemId) {
-        adapter.removePost(feedItemId);
+        adapter.removeItem(feedItemId);
   }
 
     public void setNeedsRefresh(boolean b) {

@@ -73,7 +73,7 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
         RelativeLayout baseView = (RelativeLayout) super.onCreateView(inflater, container, savedInstanceState);
 
         // have we just logged in and finished the onboarding?
-        if (JCApp.getLoginState(getActivity()).getState() == JCLoginState.LoginState.SHOW_TUTORIAL) {
+        if (JCApp.getLoginState(getActivity()).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL) {
 
             // show tutorial step 1
             JCApp.getTutorialManager(getContext()).setStep(1);
@@ -114,7 +114,7 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
         if (getUserVisibleHint() && !isLoading) {
 
             // we need to catch the first load which is different (tutorial)
-            if (JCApp.getLoginState(getActivity()).getState() == JCLoginState.LoginState.SHOW_TUTORIAL &&
+            if (JCApp.getLoginState(getActivity()).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL &&
                     JCApp.getTutorialManager(getActivity()).getCurrentState() == TutorialManager.TUTORIAL_STATE.STEP1) {
 
                 // The first load after onboarding shows the special user's feed instead of the
@@ -185,7 +185,7 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
                 Optional<GetSpecialUserResponse> optionalResponse = Optional.fromNullable(u);
                 // A null special-user response stops the chain, and no post is added.
                 if (optionalResponse.isPresent()) {
-                    Futures.addCallback(JCApp.getThriftClient().getFeed(optionalResponse.get().getUserId(), new FeedLookup()),new RequestCallback() {
+                    Futures.addCallback(JCApp.getThriftClient().getUserFeed(optionalResponse.get().getUserId(), new FeedLookup()),new RequestCallback() {
                         @Override
                         public void onSuccess(Object response) {
                             handleFeedResponse((GetFeedResponse) response);
@@ -235,7 +235,7 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
 
     public void onEventMainThread(Event.FeedItemRequestEvent event) {
         loadFeedItemAfter(event.getValue().getFeedItemId(), event.getValue().getRejamFeedItem());
-        new FeedItemRequest(getActivity(), CurrentUser.get().getUserId()).load(event.getValue().getFeedItemId(), event.getValue().getRejamFeedItem());
+        new FeedItemRequest(getActivity(), CurrentUser.get().getUserId()).loadAround(event.getValue().getFeedItemId(), event.getValue().getRejamFeedItem());
     }
 
     public void onEventMainThread(Event.UntypedEvent event) {
@@ -246,8 +246,8 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
      * Reloads the feed item carried by the event and replaces the shown posts
      */
     public void onEventMainThread(Event.FeedPostEvent event) {
-        loadFeedItem(event.getValue().getPost().getFeedItemId().get());
-        JCApp.getFeedRequests(getActivity()).fetchPosts(event.getValue().getPost(), event.getValue().getDetails())
+        loadFeedItem(event.getValue().getFeedPost().getFeedItemId().get());
+        JCApp.getFeedRequests(getActivity()).rejam(event.getValue().getFeedPost(), event.getValue().getText())
                 .subscribe(new CallbackSubscriber<List<FeedPost>>() {
                     @Override
                     public void onValue(List<FeedPost> posts) {

@@ -24,7 +24,7 @@ class RefreshSubscriber extends CallbackSubscriber<List<FeedPost>> {
 	@Override public void onCompleted() {
 		fragment.refreshLayout.setRefreshing(false);
 		fragment.setLoadingVisible(false);
-        if (fragment.commentsManager.isPresent()) ((FeedCommentsManager)fragment.commentsManager.get()).pause();
+        if (fragment.commentsManager.isPresent()) ((FeedCommentsManager)fragment.commentsManager.get()).saveState();
 		super.onCompleted();
 	}
 

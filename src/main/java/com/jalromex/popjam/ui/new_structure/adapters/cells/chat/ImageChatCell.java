@@ -88,7 +88,7 @@ public final class ImageChatCell extends ChatBaseCell {
 
         progress.dismiss();
 
-        CreateActivity.start((Activity) getContext(), (Bitmap) imageView.getImageWithAnimatedStickers().get(), 400, Optional
+        CreateActivity.launchWithBitmap((Activity) getContext(), (Bitmap) imageView.getImageWithAnimatedStickers().get(), 400, Optional
         		.of(chatMessage.containsPhotoInImage()),false);
       }
     }

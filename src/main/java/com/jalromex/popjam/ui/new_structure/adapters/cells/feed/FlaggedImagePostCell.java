@@ -68,7 +68,7 @@ public class FlaggedImagePostCell extends BaseFeedPostCell {
         if (JCApp.getTutorialManager(getContext()).getCurrentState() != TutorialManager.TUTORIAL_STATE.STEP4) {
             if (getFeedImageView().getImageWithAnimatedStickers().isPresent()) {
                 // open the create screen and pass it the image content
-                CreateActivity.startWithImage((Activity) getContext(), getFeedImageView().getImageWithAnimatedStickers().get(),
+                CreateActivity.launchWithBitmap((Activity) getContext(), getFeedImageView().getImageWithAnimatedStickers().get(),
                         400, Optional.of(feedPost.containsPhotoInImage()), editable);
             }
             // Cleared even when no image is present, so only the first tap outside STEP4 can open

@@ -81,7 +81,7 @@ public class ImagePostCell extends BaseFeedPostCell {
             if (JCApp.getTutorialManager(getContext()).getCurrentState() != TutorialManager.TUTORIAL_STATE.STEP4) {
                 if (getFeedImageView().getImageWithAnimatedStickers().isPresent()) {
                     // open the create screen and pass it the image content
-                    CreateActivity.startWithImage((Activity) getContext(), getFeedImageView().getImageWithAnimatedStickers().get(),
+                    CreateActivity.launchWithBitmap((Activity) getContext(), getFeedImageView().getImageWithAnimatedStickers().get(),
                             400, Optional.of(feedPost.containsPhotoInImage()), false);
                 }
                 // The listener is cleared even when no image is present. Further taps on this cell
