@@ -212,7 +212,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
         if (checkPermission == PackageManager.PERMISSION_GRANTED) {
             //  Call to event tracker
             if (pendingImage != null) {
-                EventTracker.saveCreation(this, mOffscreenSurface, mFrontFacingImage);
+                EventTracker.saveImageToGallery(this, mOffscreenSurface, mFrontFacingImage);
                 pendingImage = null;
             }
         } else {
@@ -255,7 +255,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             //  Call to event tracker
             if (pendingImage != null) {
-                EventTracker.saveCreation(
+                EventTracker.saveImageToGallery(
                         this, pendingImage, pendingImageFlag);
                 pendingImage = null;
             }

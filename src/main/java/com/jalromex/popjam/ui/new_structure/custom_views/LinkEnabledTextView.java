@@ -196,7 +196,7 @@ public class LinkEnabledTextView extends JCTextView {
         @Override
         public void onClick(final View widget) {
             // Strips every '#', so "#fun" opens results for "fun".
-            TagResultsActivity.start(getContext(), tag.replace("#", ""));
+            TagResultsActivity.launch(getContext(), tag.replace("#", ""));
         }
     }
 

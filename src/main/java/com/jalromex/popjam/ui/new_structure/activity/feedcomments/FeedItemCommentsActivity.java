@@ -144,10 +144,10 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         pendingKeepOpen = keepOpen;
         // Stored before the permission check so onRequestPermissionsResult can still save the
         // image after the user answers the system prompt.
-        boolean writePermissionGranted = android.support.v4.content.a_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean writePermissionGranted = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if (writePermissionGranted) {
             if (pendingImage != null) {
-                EventTracker.saveImage(FeedItemCommentsActivity.this, image, keepOpen);
+                EventTracker.saveImageToGallery(FeedItemCommentsActivity.this, image, keepOpen);
                 pendingImage = null;
             }
         } else {
@@ -182,7 +182,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         // is granted saves the pending image.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (pendingImage != null) {
-                EventTracker.saveImage(FeedItemCommentsActivity.this, pendingImage, pendingKeepOpen);
+                EventTracker.saveImageToGallery(FeedItemCommentsActivity.this, pendingImage, pendingKeepOpen);
                 // Cleared after saving so a later grant result does not save the same image twice.
                 pendingImage = null;
             }

@@ -269,7 +269,7 @@ public class FeedCommentFooterView extends LinearLayout {
 		heartButton.setText(Long.valueOf(likeCount).toString());
 		Optional<FeedItemId> maybeFeedItemId = post.getFeedItemId();
 		if (maybeFeedItemId.isPresent()) {
-			JCApp.getThriftClient().setFeedItemLiked(maybeFeedItemId.get(), v.isSelected());
+			JCApp.getThriftClient().toggleFeedItemLiked(maybeFeedItemId.get(), v.isSelected());
 		}
 	}
 
@@ -310,7 +310,7 @@ public class FeedCommentFooterView extends LinearLayout {
 
 	private void setUpReJamButton(FeedPost post) {
 		boolean isOwnPost = CurrentUser.get().getUserId().equals(post.getPostingUserId());
-		boolean isRejammed = (post.getFeedItemId().isPresent()) ? Feed.isRejammed(post.getFeedItemId().get()) : false;
+		boolean isRejammed = (post.getFeedItemId().isPresent()) ? Feed.hasSubItems(post.getFeedItemId().get()) : false;
 		boolean isAd = post.isAd();
 		reJamButton.setSelected(isRejammed);
 		// A post that needs an update always disables rejam. Otherwise it is disabled for the

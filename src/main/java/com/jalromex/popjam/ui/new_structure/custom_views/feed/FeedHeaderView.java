@@ -226,7 +226,7 @@ public final class FeedHeaderView extends RelativeLayout {
         if (isOwnPost(post)) {
             // getFeedItemId() must be present here; get() on an absent Optional throws
             // IllegalStateException.
-            if (Feed.isReJam(post.getFeedItemId().get())) {
+            if (Feed.hasSubItems(post.getFeedItemId().get())) {
                 popupMenu.inflate(R.menu.feed_post_options_menu_mine_rejam);
             } else {
                 popupMenu.inflate(R.menu.feed_post_options_menu_mine);
@@ -274,7 +274,7 @@ public final class FeedHeaderView extends RelativeLayout {
      */
     private boolean isOwnPost(final FeedPost post) {
         return CurrentUser.isLoggedInUser(post.getPostingUserId())
-               || (post.getFeedItemId().isPresent()) && Feed.isReJam(post.getFeedItemId().get());
+               || (post.getFeedItemId().isPresent()) && Feed.hasSubItems(post.getFeedItemId().get());
     }
 
     private void setupLoggedInUser(final JCUser user) {
@@ -346,18 +346,18 @@ public final class FeedHeaderView extends RelativeLayout {
      * re-jam, getOriginalFeedItemId must return a present id, or get() throws.
      */
     private void confirmDeletePost(final Optional<FeedItemId> feedItemId) {
-        GenericDialogs.show(getContext(), 39, new DialogInterface.OnClickListener() {
+        GenericDialogs.showDialog(getContext(), 39, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 // Dismissing the dialog, or having no id, does nothing.
                 if (which == DialogInterface.BUTTON_POSITIVE && feedItemId.isPresent()) {
                     // A re-jam is deleted through its original feed item id
-                    final boolean isRejam = Feed.isReJam(feedItemId.get());
+                    final boolean isRejam = Feed.hasSubItems(feedItemId.get());
                     final Optional<FeedItemId> originalFeedItemId =
-                            isRejam ? Feed.getOriginalFeedItemId(feedItemId.get()) : feedItemId;
+                            isRejam ? Feed.firstSubItemId(feedItemId.get()) : feedItemId;
 
                     ListenableFuture<DeleteMyFeedItemResponse> deleteFuture =
-                            JCApp.getThriftClient().deleteFeedItem(originalFeedItemId.get());
+                            JCApp.getThriftClient().deleteMyFeedItem(originalFeedItemId.get());
 
                     Futures.addCallback(deleteFuture, new RequestCallback<DeleteMyFeedItemResponse>() {
                         @Override
@@ -366,7 +366,7 @@ public final class FeedHeaderView extends RelativeLayout {
                             // drop a post that still exists.
                             EventBusHolder.getBus().post(
                               new FeedItemRequestEvent().setValue(FeedItemRequest.create(feedItemId.get(), isRejam ?
-                                                                                                           Feed.getOriginalFeedItemId(feedItemId.get()) :
+                                                                                                           Feed.firstSubItemId(feedItemId.get()) :
                                                                                                            Optional.<FeedItemId>absent())));
                             Toast.makeText(getContext(), R.string.delete_feed_post_success, Toast.LENGTH_LONG)
                                  .show();
@@ -387,7 +387,7 @@ public final class FeedHeaderView extends RelativeLayout {
 
     private void confirmReportPost(final Optional<FeedItemId> feedItemId) {
 
-        GenericDialogs.show(getContext(), 31,
+        GenericDialogs.showDialog(getContext(), 31,
                          (dialog, which) -> onReportConfirmed(feedItemId, dialog, which));
     }
 
@@ -458,10 +458,10 @@ public final class FeedHeaderView extends RelativeLayout {
             // In a multi-item post the link is for the item currently paged to. The copy-link
             // event still reports the post's own id.
             if (!hasMultiItemPaging()) {
-                EventTracker.shareFeedItemLink(getContext(), ((FeedItemId) feedItemId.get()));
+                EventTracker.copyPostShareUrl(getContext(), ((FeedItemId) feedItemId.get()));
             } else {
                 EventTracker
-                    .shareFeedItemLink(getContext(), multiPostPagingView.getFeedItemIdOfCurrentItem());
+                    .copyPostShareUrl(getContext(), multiPostPagingView.getFeedItemIdOfCurrentItem());
 
             }
         } else {
@@ -484,14 +484,14 @@ public final class FeedHeaderView extends RelativeLayout {
                         } else if (getContext() instanceof FeedItemCommentsActivity) {
                             FeedItemCommentsActivity feedItemCommentsActivity =
                                     (FeedItemCommentsActivity) getContext();
-                            feedItemCommentsActivity.saveCreationImage(imageBytes, isMine);
+                            feedItemCommentsActivity.saveImage(imageBytes, isMine);
                         }
                         break;
                     case SET_AS_AVATAR:
-                        EventTracker.setAsAvatar(getContext(), imageBytes);
+                        EventTracker.saveAvatarImage(getContext(), imageBytes);
                         break;
                     case SET_AS_PROFILE_BACKGROUND:
-                        EventTracker.setAsProfileBackground(getContext(), imageBytes);
+                        EventTracker.saveProfileBackgroundImage(getContext(), imageBytes);
                         break;
                     default:
                 }
@@ -605,7 +605,7 @@ public final class FeedHeaderView extends RelativeLayout {
     }
 
     private void openRejamList(final FeedPost post, final View v) {
-        RejamListActivity.open(getContext(), post);
+        RejamListActivity.start(getContext(), post);
     }
 
     /**

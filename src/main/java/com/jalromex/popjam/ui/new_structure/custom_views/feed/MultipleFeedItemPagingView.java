@@ -91,7 +91,7 @@ public class MultipleFeedItemPagingView extends RelativeLayout implements ViewPa
 
       postingUserId = feedPost.getPostingUserId();
 
-      feedItems = Feed.getStoryItems(feedPost.getFeedItemId().get());
+      feedItems = Feed.subItemsInOrder(feedPost.getFeedItemId().get());
 
       // The adapter is rebuilt for each post, so positions always index into the feedItems just
       // fetched.

@@ -133,7 +133,7 @@ public class VerticalCommentFeedView extends LinearLayout {
     boolean isOwnPost = CurrentUser.get().getUserId().equals(feedPost.getPostingUserId());
 
     boolean isReJammed = false;
-    if (feedPost.getFeedItemId().isPresent() && Feed.isRejammed(feedPost.getFeedItemId().get())) {
+    if (feedPost.getFeedItemId().isPresent() && Feed.hasSubItems(feedPost.getFeedItemId().get())) {
       isReJammed = true;
     }
 
@@ -227,7 +227,7 @@ public class VerticalCommentFeedView extends LinearLayout {
     Optional<FeedItemId> feedItemIdOptional = feedPost.getFeedItemId();
     if (feedItemIdOptional.isPresent()) {
       JCApp.getThriftClient()
-          .likeFeedItem(feedItemIdOptional.get(), likeButton.isSelected());
+          .toggleFeedItemLiked(feedItemIdOptional.get(), likeButton.isSelected());
     }
   }
 
