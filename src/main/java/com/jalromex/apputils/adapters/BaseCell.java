@@ -14,18 +14,20 @@ import android.widget.AbsListView;
 public abstract class BaseCell<T> {
   private final Context context;
   private final View view;
+  private final AbsListView listView;
 
   public BaseCell(Context context, int layoutId, ViewGroup parent) {
-    this.context = context;
-    this.view = LayoutInflater.from(context).inflate(layoutId, parent, false);
-    view.setTag(this);
+    this(context, layoutId, parent, null);
   }
 
   /**
-   * For rows of the given list; the row is inflated against parent as above.
+   * For a row that works on the list it shows in (see getListView).
    */
   public BaseCell(Context context, int layoutId, ViewGroup parent, AbsListView listView) {
-    this(context, layoutId, parent);
+    this.context = context;
+    this.listView = listView;
+    this.view = LayoutInflater.from(context).inflate(layoutId, parent, false);
+    view.setTag(this);
   }
 
   /**
@@ -44,6 +46,13 @@ public abstract class BaseCell<T> {
 
   public final Context getContext() {
     return context;
+  }
+
+  /**
+   * The list given at construction, or null.
+   */
+  protected final AbsListView getListView() {
+    return listView;
   }
 
   @SuppressWarnings("unchecked")

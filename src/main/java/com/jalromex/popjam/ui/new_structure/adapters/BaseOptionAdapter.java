@@ -43,5 +43,5 @@ public abstract class BaseOptionAdapter<T> extends PagerAdapter {
         return context;
     }
 
-    protected abstract List<T> getOptions(int position);
+    protected abstract List<T> getPageItems(int position);
 }

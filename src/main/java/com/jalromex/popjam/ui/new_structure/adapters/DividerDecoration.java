@@ -34,14 +34,14 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         } catch (ClassCastException e) {
             throw new IllegalStateException("DividerDecoration can only be used with a LinearLayoutManager.", e);
         }
-        return layoutManager.h();
+        return layoutManager.getOrientation();
     }
 
     @Override
-    public void b(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // The result of getOrientation is compared with LinearLayoutManager.VERTICAL to choose the
         // direction in which to draw.
-        super.b(canvas, parent, state);
+        super.onDrawOver(canvas, parent, state);
 
         if (getOrientation(parent) == LinearLayoutManager.VERTICAL) {
             drawVertical(canvas, parent);

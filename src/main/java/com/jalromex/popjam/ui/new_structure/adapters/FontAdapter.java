@@ -89,7 +89,7 @@ public class FontAdapter extends BaseOptionAdapter implements SizeListener {
         // font, so a later selection does not change the id it reports.
         TypefaceCache.INSTANCE.load(getContext(), font.getId(), new TypefaceCallback() {
             @Override
-            protected void onResult(Object result) {
+            protected void handleSuccess(Object result) {
                 onTypefaceLoaded((Typeface) result);
             }
 

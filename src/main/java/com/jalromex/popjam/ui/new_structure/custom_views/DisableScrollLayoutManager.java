@@ -13,7 +13,7 @@ public class DisableScrollLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean g() {
+    public boolean canScrollHorizontally() {
         return false;
     }
 }

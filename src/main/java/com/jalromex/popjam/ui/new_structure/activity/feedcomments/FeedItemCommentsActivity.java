@@ -93,8 +93,8 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
             tutorialStarted = true;
             JCApp.getTutorialManager(this).setStep(2);
             JCApp.getTutorialManager(this).showStep(this, chatViewParent);
-            prepareTutorialToolbar();
-            prepareTutorialOverlay();
+            hideActionBarContent();
+            showHeaderView();
             Eventing.INSTANCE.onboardStep(3);
         } else if (JCApp.getLoginState(this)
                     .getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL &&
@@ -102,7 +102,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
             tutorialStarted = true;
             JCApp.getTutorialManager(this).setStep(4);
             JCApp.getTutorialManager(this).showStep(this, chatViewParent);
-            refreshTutorialViews();
+            showBackButton();
             Eventing.INSTANCE.onboardStep(5);
         }
 
@@ -114,7 +114,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
                         .getLoginState() != JCLoginState.LoginState.SHOW_TUTORIAL) {
                 removeStepTwo();
                 tutorialStarted = false;
-                refreshTutorialViews();
+                showBackButton();
             } else {
                 if (JCApp.getLoginState(this)
                             .getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL &&
@@ -336,10 +336,10 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
     }
 
     /**
-     * ServerConfig.environment decides which poster id identifies daily-challenge posts.
+     * ServerConfig.ENVIRONMENT decides which poster id identifies daily-challenge posts.
      */
     static String getDailyChallengeUserId() {
-        return (ServerConfig.environment == Environments.Production) ?
+        return (ServerConfig.ENVIRONMENT == Environments.Production) ?
                A_PRODUCTION :
                A_STAGING;
     }
@@ -392,9 +392,9 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Send is enabled only when isInputReady() holds and the text has a non-whitespace
+                // Send is enabled only while online and the text has a non-whitespace
                 // character. For example, "   " keeps it disabled.
-                sendButton.setEnabled(isInputReady() && !s.toString().trim().isEmpty());
+                sendButton.setEnabled(getOnlineState() && !s.toString().trim().isEmpty());
             }
 
             @Override
@@ -615,7 +615,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
     @Override
     protected final void onConnectionChanged(boolean isConnectable) {
         // Connectivity changes re-evaluate send with the same non-blank rule used while typing,
-        // but isInputReady() is not consulted here.
+        // but getOnlineState() is not consulted here.
         sendButton.setEnabled(!chatInput.getText()
                                         .toString()
                                         .trim()
@@ -721,7 +721,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
     private void insertMention(String username) {
         chatInput.append("@" + username + " ");
         chatInput.requestFocus();
-        forceShowKeyboard();
+        showKeyboard();
         chatController.scrollToBottom();
         chatController.saveState();
 

@@ -392,7 +392,7 @@ public class FeedItemVideoCommentsActivity
             // of this instance.
             isTutorialShown = true;
             JCApp.getTutorialManager(this).setStep(2);
-            JCApp.getTutorialManager(this).attach(this, chatViewParent);
+            JCApp.getTutorialManager(this).showStep(this, chatViewParent);
             hideActionBarContent();
             showHeaderView();
         } else if (JCApp.getLoginState(this).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL
@@ -400,7 +400,7 @@ public class FeedItemVideoCommentsActivity
 
             isTutorialShown = true;
             JCApp.getTutorialManager(this).setStep(4);
-            JCApp.getTutorialManager(this).attach(this, chatViewParent);
+            JCApp.getTutorialManager(this).showStep(this, chatViewParent);
             showBackButton();
         }
 
@@ -523,11 +523,13 @@ public class FeedItemVideoCommentsActivity
     }
 
     protected void onFinished() {
-        JCApp.getTutorialManager(this).showStep(2, chatViewParent);
+        JCApp.getTutorialManager(this).setStep(2);
+        JCApp.getTutorialManager(this).showStep(this, chatViewParent);
     }
 
     protected void showNoInternet() {
-        JCApp.getTutorialManager(this).showStep(4, chatViewParent);
+        JCApp.getTutorialManager(this).setStep(4);
+        JCApp.getTutorialManager(this).showStep(this, chatViewParent);
     }
 
     private void hideStickerKeyboard() {

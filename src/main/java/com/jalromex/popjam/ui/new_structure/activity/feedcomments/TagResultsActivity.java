@@ -123,7 +123,7 @@ public final class TagResultsActivity extends JCActivity implements LoadListener
 
         tagActionbarView.setRightMargin(10);
         setTitleVisible(true);
-        a().a(tagActionbarView);
+        getSupportActionBar().setCustomView(tagActionbarView);
 
 
         tagActionbarView.setOnClickListener(new View.OnClickListener() {

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.jalromex.apputils.adapter.BaseViewHolder;
 import com.jalromex.popjam.server.new_structure.requests.users.userstats.UserStatsRequest;
@@ -72,7 +73,7 @@ public class LevelCell extends BaseViewHolder<IntPair> {
 
         ListenableFuture future = request.fetch();
 
-        Futures.addCallback(future, new LevelStatsCallback(this, level));
+        Futures.addCallback(future, new LevelStatsCallback(this, level), MoreExecutors.directExecutor());
 
         // The level number is set at once; it does not wait for the request.
         levelNumber.setText(

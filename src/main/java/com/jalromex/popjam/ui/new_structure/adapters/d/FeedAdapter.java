@@ -88,9 +88,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder
 
     @Override
     public void onBindViewHolder(final FeedAdapter.FeedViewHolder holder, int position) {
-        // When h() is not 0, no post is bound and the play controls are only hidden. The
+        // When getItemViewType() is not 0, no post is bound and the play controls are only hidden. The
         // first-item padding below still applies.
-        if (holder.h() == 0) {
+        if (holder.getItemViewType() == 0) {
             final FeedPost post = getPost(position);
             // The trailing loading item has no post, because getPost returns null past the last
             // index, so that cell is left unbound.
@@ -100,7 +100,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder
                     // before, since the image view is not cleared here.
                     final Optional<String> thumbUrl = Optional.fromNullable(post.getVideoThumbnailUrl());
                     if (thumbUrl.isPresent()) {
-                        MCImageLoader.loadImage(getContext(), thumbUrl.get(), new SimpleTarget<GlideDrawable>() {
+                        MCImageLoader.loadImageIntoTarget(getContext(), thumbUrl.get(), new SimpleTarget<GlideDrawable>() {
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                 holder.imageView.setImageDrawable(resource);
@@ -129,7 +129,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder
                         // No image yet: fetch the post again
                         holder.refreshPost(post);
                     } else {
-                        MCImageLoader.loadImage(getContext(), imageUrl, new SimpleTarget<GlideDrawable>() {
+                        MCImageLoader.loadImageIntoTarget(getContext(), imageUrl, new SimpleTarget<GlideDrawable>() {
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                 holder.imageView.setImageDrawable(resource);
@@ -286,8 +286,8 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder
 
                             // The list slot is chosen by e() when the reply arrives, not by the
                             // position the request was made from.
-                            FeedAdapter.this.getPosts().set(FeedViewHolder.this.e(), post);
-                            FeedAdapter.this.c(FeedViewHolder.this.e());
+                            FeedAdapter.this.getPosts().set(FeedViewHolder.this.getAdapterPosition(), post);
+                            FeedAdapter.this.notifyItemChanged(FeedViewHolder.this.getAdapterPosition());
                         }
                     }
                 }, MCExecutors.UI());

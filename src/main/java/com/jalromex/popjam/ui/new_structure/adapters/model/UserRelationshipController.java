@@ -3,6 +3,7 @@ package com.jalromex.popjam.ui.new_structure.adapters.model;
 import android.content.Context;
 
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.jalromex.jellychat.BlockRequestResponse;
 import com.jalromex.jellychat.FollowUserResponse;
@@ -187,7 +188,7 @@ public final class UserRelationshipController {
                 relationship.setIsFollowed(wasFollowed);
                 relationship.setIsBlocked(wasBlocked);
             }
-        });
+        }, MoreExecutors.directExecutor());
 
         return future;
     }

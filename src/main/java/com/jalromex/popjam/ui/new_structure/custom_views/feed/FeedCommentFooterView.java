@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.User;
 import com.jalromex.jellychat.UserId;
@@ -479,7 +480,7 @@ public class FeedCommentFooterView extends LinearLayout {
 					}
 				});
 			}
-		});
+		}, MoreExecutors.directExecutor());
 	}
 
 	public FeedPostPagerNavIndicatorView getNavIndicator() {

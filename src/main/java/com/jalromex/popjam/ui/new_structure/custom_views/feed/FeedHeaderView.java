@@ -20,6 +20,7 @@ import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.jalromex.jellychat.DeleteMyFeedItemResponse;
@@ -127,7 +128,7 @@ public final class FeedHeaderView extends RelativeLayout {
         moreOptionsButton.setVisibility(VISIBLE);
         moreOptionsButton.setOnClickListener(null);
         avatarView.setOnClickListener(null);
-        userNameAndBadgeLayout.clear();
+        userNameAndBadgeLayout.showLoading();
         avatarView.setImageResource(R.drawable.avatar);
         FutureUtils.cancel(userFuture);
     }
@@ -413,7 +414,7 @@ public final class FeedHeaderView extends RelativeLayout {
                 final void showReportedToast() {
                     Toast.makeText(getContext(), R.string.post_reported, Toast.LENGTH_SHORT).show();
                 }
-            });
+            }, MoreExecutors.directExecutor());
         }
     }
 

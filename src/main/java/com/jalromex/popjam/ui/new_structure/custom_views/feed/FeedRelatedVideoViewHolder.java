@@ -53,7 +53,7 @@ public class FeedRelatedVideoViewHolder extends BaseViewHolder<FeedPost> {
     public void bind(final int position, final FeedPost feedPost, final JCUser user) {
 
         // A null user or an empty name hides the label rather than showing it blank.
-        if (user != null && !StringUtils.isEmpty(user.getName())) {
+        if (user != null && !StringUtils.isNullOrEmpty(user.getName())) {
             nameView.setText(user.getName());
         } else {
             nameView.setVisibility(View.GONE);
@@ -66,7 +66,7 @@ public class FeedRelatedVideoViewHolder extends BaseViewHolder<FeedPost> {
             timeView.setVisibility(View.GONE);
         }
 
-        if (!StringUtils.isEmpty(feedPost.getText())) {
+        if (!StringUtils.isNullOrEmpty(feedPost.getText())) {
             descriptionView.setText(feedPost.getText());
         } else {
             descriptionView.setVisibility(View.GONE);

@@ -180,7 +180,7 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
         relatedRecyclerView = (RecyclerView) findViewById(R.id.rvRelatedVideos);
         relatedRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false) {
             @Override
-            public boolean g() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
         });
@@ -285,7 +285,7 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
         if (subscription.isPresent() && !subscription.get().isUnsubscribed()) {
             return;
         }
-        subscription = Optional.of(request.getPosts().subscribe(new CallbackSubscriber<List<FeedPost>>() {
+        subscription = Optional.of(request.refresh().subscribe(new CallbackSubscriber<List<FeedPost>>() {
             @Override
             public void onCompleted() {
                 super.onCompleted();

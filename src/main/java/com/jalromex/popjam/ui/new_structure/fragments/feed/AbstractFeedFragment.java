@@ -357,7 +357,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
         Boolean availability = InternetUtils.isNetworkAvailable(getContext());
         // Offline, no ad is requested. Non-production environments use the staging placement.
         if (availability) {
-            if (ServerConfig.environment != Environments.Production) {
+            if (ServerConfig.ENVIRONMENT != Environments.Production) {
                 adSession.b();
                 placementId = PopJamCustomTypes.getStagingPlacementId();
             } else {

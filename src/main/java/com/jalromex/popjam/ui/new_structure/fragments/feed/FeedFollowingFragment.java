@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.FeedItem;
 import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.FeedLookup;
@@ -226,7 +227,7 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
                         public void onFailure(Throwable t) {
                             super.onFailure(t);
                         }
-                    });
+                    }, MoreExecutors.directExecutor());
                 }
             }
 

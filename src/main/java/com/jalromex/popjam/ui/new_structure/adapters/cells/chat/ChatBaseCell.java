@@ -283,6 +283,13 @@ public abstract class ChatBaseCell extends BaseCell<ChatMessage> {
   }
 
   /**
+   * @return The activity showing this cell
+   */
+  protected final Activity getActivity() {
+    return activity;
+  }
+
+  /**
    * @return Our message
    */
   public final ChatMessage getMessage() {

@@ -106,7 +106,7 @@ public final class StickerChatCell extends ChatBaseCell {
         // The trimmed id is used only for the still-image lookup; the animated branch passes the
         // untrimmed id to GIFCache.
         String finalStickerId =
-            sticker.getStickerId().replace("." + Files.a(sticker.getStickerId()), "");
+            sticker.getStickerId().replace("." + Files.getFileExtension(sticker.getStickerId()), "");
 
         if (!stickerInfo.isAnimated()) {
 

@@ -29,7 +29,7 @@ public final class RichContentPostCell extends BaseFeedPostCell {
 
     @Override
     public void bindItem(int position, final FeedPost feedPost) {
-        getRichContentFooterView().bindPost(feedPost);
+        getRichContentFooterView().bindFeedPost(feedPost);
         getCommentFooterView().getCommentButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,7 +35,7 @@ public class VideoPostCell extends BaseFeedPostCell {
     protected final void bindItem(int position, final FeedPost feedPost) {
         // Show the play button for this item..
         getVideoPlayImage().setVisibility(View.VISIBLE);
-        getRichContentFooterView().bindPost(feedPost);
+        getRichContentFooterView().bindFeedPost(feedPost);
         getCommentFooterView().getShareButton().setVisibility(View.INVISIBLE);
 
         // The comment button goes through onPostClick, which opens the screen with
