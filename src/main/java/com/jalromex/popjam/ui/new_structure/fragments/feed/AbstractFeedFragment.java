@@ -334,7 +334,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
         // hides it.
         if (!refreshSubscription.isPresent() || refreshSubscription.get().isUnsubscribed()) {
             refreshSubscription = Optional.of(getFeedService().refresh()
-                    .b(new RefreshSubscriber(this)));
+                    .subscribe(new RefreshSubscriber(this)));
         }
     }
 
