@@ -76,9 +76,9 @@ public class FilterPackAdapter extends RecyclerView.Adapter implements TextListe
         // Download state is read once here. Later changes arrive through onText.
         for (int i = 0 ; i < filterPacks.size() ; i++) {
             FilterPackSelectionModel pack = filterPacks.get(i);
-            pack.setDownloaded(JCApp.getFilterPackManager(this.context).isFilterPackDownloaded(pack.getFilterPack()));
+            pack.setDownloaded(JCApp.getPushManager(this.context).isFilterPackDownloaded(pack.getFilterPack()));
         }
-        JCApp.getFilterPackManager(context).addListener(this);
+        JCApp.getPushManager(context).addListener(this);
     }
 
     public FilterViewHolder inflateCell(ViewGroup parent, final int viewType) {
@@ -96,20 +96,20 @@ public class FilterPackAdapter extends RecyclerView.Adapter implements TextListe
      */
     void handleClick(View v) {
         // adapter position of the clicked child: first laid-out position plus its child index
-        int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).n();
+        int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         // For example, a base position of 5 and child index 2 give pack 7.
         position = recyclerView.indexOfChild(v) + position;
 
         FilterPack fp = filterPacks.get(position).getFilterPack();
-        if (JCApp.getFilterPackManager(context).isFilterPackDownloaded(fp)) {
-            JCApp.getFilterPackManager(context).setActiveFilterPack(fp);
+        if (JCApp.getPushManager(context).isFilterPackDownloaded(fp)) {
+            JCApp.getPushManager(context).setActiveFilterPack(fp);
 
             if (filterSelectionView != null) {
                 filterSelectionView.refreshSelectedFilter();
             }
             clearSelection();
             filterPacks.get(position).setSelected(true);
-            String filterPack = JCApp.getFilterPackManager(context).getActiveFilterPackId();
+            String filterPack = JCApp.getPushManager(context).getActiveFilterPackId();
             // Clicking the pack that is already active is not a new impression. The first click,
             // or a click on a different pack, is.
             if (lastSelectedPackId == null) {
@@ -147,7 +147,7 @@ public class FilterPackAdapter extends RecyclerView.Adapter implements TextListe
         FilterPackSelectionModel papck = filterPacks.get(position);
 
         String filename = getFileName(papck.getFilterPack().getPreviewUrl());
-        String dir = context.getCacheDir().getPath() + "/" + JCApp.getFilterPackManager(context).getCacheFolderName() + "/";
+        String dir = context.getCacheDir().getPath() + "/" + JCApp.getPushManager(context).getCacheFolderName() + "/";
         String absolutePath = dir + filename;
 
         File image = new File(absolutePath);
@@ -176,13 +176,13 @@ public class FilterPackAdapter extends RecyclerView.Adapter implements TextListe
         // active, and sends a preview event flagged as an initial impression.
         if (firstSelectionDone == false && position == 0) {
             papck.setSelected(true);
-            JCApp.getFilterPackManager(context).setActiveFilterPack(papck.getFilterPack());
+            JCApp.getPushManager(context).setActiveFilterPack(papck.getFilterPack());
             filterSelectionView.refreshSelectedFilter();
             firstSelectionDone = true;
 
-            if (JCApp.getFilterPackManager(context) != null) {
-                String filterPackId = JCApp.getFilterPackManager(context).getActiveFilterPackId();
-                FilterPack filterPack = JCApp.getFilterPackManager(context).getActiveFilterPack();
+            if (JCApp.getPushManager(context) != null) {
+                String filterPackId = JCApp.getPushManager(context).getActiveFilterPackId();
+                FilterPack filterPack = JCApp.getPushManager(context).getActiveFilterPack();
                 if (filterPackId != null && filterPack != null) {
                     boolean isFrontCamera = ActiveCameraSource.INSTANCE.getActiveCameraId() == 1;
                     ActiveCameraSource.INSTANCE.getFilterView().setInitialImpression(initialImpression);
@@ -229,7 +229,7 @@ public class FilterPackAdapter extends RecyclerView.Adapter implements TextListe
         if (pack != null) {
             pack.setDownloaded(true);
             if (pack.isSelected()) {
-                JCApp.getFilterPackManager(context).setActiveFilterPack(pack.getFilterPack());
+                JCApp.getPushManager(context).setActiveFilterPack(pack.getFilterPack());
                 if (filterSelectionView != null) {
                     filterSelectionView.refreshSelectedFilter();
                 }
