@@ -8,6 +8,7 @@ import android.os.Build;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.common.base.Optional;
+import com.jalromex.jellychat.DownloadableContent;
 import com.jalromex.popjam.managers.AppServices;
 import com.jalromex.popjam.managers.FilterPackManager;
 import com.jalromex.popjam.managers.GeoConfigManager;
@@ -36,7 +37,6 @@ import com.jalromex.utils.file.FileUtils;
 import com.superawesome.popjamapac.R;
 
 import java.io.File;
-import java.io.Serializable;
 import java.security.NoSuchAlgorithmException;
 import java.util.UUID;
 
@@ -66,12 +66,8 @@ public class JCApp extends Application {
   /**
    * Every override has an empty body, so anything routed to this instance is dropped.
    */
-  private class NoOpLogTree extends a.a.a_2.a_3 {
-    @Override public void a(String message, Object... args) {
-    }
-    @Override public void a(Throwable t, String message, Object... args) {
-    }
-    @Override public void b(String message, Object... args) {
+  private class NoOpLogTree extends timber.log.Timber.Tree {
+    @Override protected void log(int priority, String tag, String message, Throwable t) {
     }
   }
 
@@ -87,7 +83,7 @@ public class JCApp extends Application {
     Eventing.INSTANCE.initialise(this);
     PopupTracker.INSTANCE.initialise(this);
     dataManager = new GeoConfigManager();
-    dataManager.initialise(this);
+    dataManager.initialize(this);
     dataManager.refresh();
     adManager = new FeedPostAdCache();
     adManager.restore(this);
@@ -100,7 +96,7 @@ public class JCApp extends Application {
     analyticsTracker = new LevelRewardRegistry();
     analyticsTracker.initialize(this);
     // Installs the empty log handler defined above.
-    a.a.a_2.a(new NoOpLogTree());
+    timber.log.Timber.plant(new NoOpLogTree());
     initTutorialManager();
     loginState = new JCLoginState(this);
     initStickerPacks(getApplicationContext());
@@ -132,7 +128,7 @@ public class JCApp extends Application {
       e.printStackTrace();
     }
     try {
-      com.google.android.gms.b.a_2.a(context.getApplicationContext());
+      com.google.android.gms.security.ProviderInstaller.installIfNeeded(context.getApplicationContext());
     } catch (GooglePlayServicesRepairableException e) {
       e.printStackTrace();
     } catch (GooglePlayServicesNotAvailableException e) {
@@ -164,7 +160,7 @@ public class JCApp extends Application {
     AppPreferences.clearExceptSelected(context, true, true, true);
 
     // 3. clean requests
-    getFeedRequests(context).getPendingRequests().clear();
+    getFeedRequests(context).getPendingPosts().clear();
 
     // 4. clean app badge
     BadgeHelper.clearBadge(context);
@@ -179,12 +175,12 @@ public class JCApp extends Application {
     FileUtils.deleteRecursivelyExcept(context.getFilesDir(), "StickerPacks");
     FileUtils.deleteRecursively(context.getCacheDir());
     DownloadContentRequest request = new DownloadContentRequest(context);
-    // User stats are read before the cache wipe and saved back after it, so they survive. If none
-    // are present, nothing is saved.
-    Optional data = request.getUserStats();
+    // The cached downloadable content is read before the cache wipe and saved back after it, so it
+    // survives. If none is present, nothing is saved.
+    Optional<DownloadableContent> data = request.peekCached();
     MCCache.clearAllData();
     if (data.isPresent()) {
-      request.save((Serializable) data.get());
+      request.save(data.get());
     }
   }
 

@@ -6,6 +6,7 @@ import com.google.common.base.Function;
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.GetCurrentUserResponse;
 import com.jalromex.jellychat.GetEmailAddressResponse;
 import com.jalromex.jellychat.SelectedSticker;
@@ -109,7 +110,7 @@ public enum CurrentUser {
     }
 
     private static void refresh() {
-        JCApp.getThriftClient().fetchCurrentUser().transform(new Function<GetCurrentUserResponse, Boolean>() {
+        Futures.transform(JCApp.getThriftClient().fetchCurrentUser(), new Function<GetCurrentUserResponse, Boolean>() {
             @Override
             public Boolean apply(GetCurrentUserResponse getCurrentUserResponse) {
                 // A response without a user leaves the current state and the stored file as they
@@ -124,12 +125,12 @@ public enum CurrentUser {
                 }
                 return true;
             }
-        });
+        }, MoreExecutors.directExecutor());
     }
 
 
     public static ListenableFuture<JCUser> updateCurrentUserFromToken() {
-        ListenableFuture<GetCurrentUserResponse> fetchCurrentUserRequest = JCApp.getThriftClient().fetchCurrentUserFromToken();
+        ListenableFuture<GetCurrentUserResponse> fetchCurrentUserRequest = JCApp.getThriftClient().fetchCurrentUser();
         return Futures.transform(fetchCurrentUserRequest, new Function<GetCurrentUserResponse, JCUser>() {
             @Override
             public JCUser apply(GetCurrentUserResponse getCurrentUserResponse) {
@@ -148,7 +149,7 @@ public enum CurrentUser {
                 }
                 return new JCUser(getCurrentUserResponse.getUser());
             }
-        });
+        }, MoreExecutors.directExecutor());
     }
 
     /**
@@ -161,7 +162,7 @@ public enum CurrentUser {
         // Clears the stored sticker avatar, because an uploaded image now takes its place.
         AppPreferences.setAvatar(context, "");
         String fileName = currentUser.getLocalAvatarImageUri(context);
-        JCApp.getThriftClient().uploadAvatar(imageBytes, isUltra);
+        JCApp.getThriftClient().updateProfileImage(imageBytes, isUltra);
         saveImageFile(fileName, imageBytes);
         saveData();
         currentUser.setAvatarImage(fileName);
@@ -178,7 +179,7 @@ public enum CurrentUser {
         selectedSticker.setStickerPackName("default");
         selectedSticker.setStickerId(stickerId.getValue());
         currentUser.setProfileImage(selectedSticker);
-        JCApp.getThriftClient().setAvatarSticker(selectedSticker);
+        JCApp.getThriftClient().updateProfileImage(selectedSticker);
         saveData();
     }
 
@@ -186,7 +187,7 @@ public enum CurrentUser {
         JCUser currentUser = CurrentUser.get();
 
         String fileName = currentUser.getLocalProfileImageUri(context);
-        JCApp.getThriftClient().uploadProfileBackground(backgroundBytes, isUltra);
+        JCApp.getThriftClient().updateProfileBackground(backgroundBytes, isUltra);
         saveImageFile(fileName, backgroundBytes);
         saveData();
         currentUser.setProfileBackground(fileName);
@@ -196,7 +197,7 @@ public enum CurrentUser {
         JCUser currentUser = CurrentUser.get();
         currentUser.setBio(bio);
         AppLogger.log("Sending bio to server");
-        JCApp.getThriftClient().setBio(bio);
+        JCApp.getThriftClient().updateProfileBio(bio);
 
         saveData();
     }
@@ -227,13 +228,13 @@ public enum CurrentUser {
     }
 
     public static ListenableFuture<JCUser> getCurrentUserFromToken() {
-        ListenableFuture<GetCurrentUserResponse> fetchCurrentUserRequest = JCApp.getThriftClient().fetchCurrentUserFromToken();
+        ListenableFuture<GetCurrentUserResponse> fetchCurrentUserRequest = JCApp.getThriftClient().fetchCurrentUser();
         return Futures.transform(fetchCurrentUserRequest, new Function<GetCurrentUserResponse, JCUser>() {
             @Override
             public JCUser apply(GetCurrentUserResponse getCurrentUserResponse) {
                 return new JCUser(getCurrentUserResponse.getUser());
             }
-        });
+        }, MoreExecutors.directExecutor());
     }
 
     /**
@@ -262,7 +263,7 @@ public enum CurrentUser {
 
     public static void setEmail() {
         // The result is applied on the UI executor. Until it arrives, getEmail() stays null.
-        Futures.addCallback(JCApp.getThriftClient().fetchEmailAddress(), new RequestCallback<GetEmailAddressResponse>() {
+        Futures.addCallback(JCApp.getThriftClient().getEmailAddress(), new RequestCallback<GetEmailAddressResponse>() {
             @Override
             public void onSuccess(GetEmailAddressResponse getEmailAddressResponse) {
                 if (getEmailAddressResponse.getEmailAddress() == null) {

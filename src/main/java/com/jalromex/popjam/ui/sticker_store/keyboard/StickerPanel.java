@@ -228,7 +228,7 @@ public class StickerPanel {
     private void checkGiphyRestriction() {
         FeatureRestriction.checkFeatureAccess(context, FeatureRestriction.FEATURE.GIPHY, true, new FeatureRestriction.UnlockCallback() {
             @Override
-            public void onAvailable() {
+            public void onUnlocked() {
                 callback.onAction();
             }
 
@@ -238,7 +238,7 @@ public class StickerPanel {
             }
 
             @Override
-            public void onUnlocked() {
+            public void onError() {
                 setCategoryEnabled(true);
                 refreshStickers();
             }
@@ -251,7 +251,7 @@ public class StickerPanel {
      */
     public boolean hasAllStickerPacks() {
         if (stickers != null) {
-            Optional<List<StickerItem>> storePacks =
+            Optional<List<String>> storePacks =
                     Optional.fromNullable(StickerPackManager.getUserPacks(context));
             if (storePacks.isPresent() && stickers.size() >= storePacks.get().size()) {
                 return true;

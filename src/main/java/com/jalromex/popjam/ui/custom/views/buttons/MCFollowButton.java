@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * The follow button of list rows and post footers. Its look comes from the layout; the behaviour is MCFollowButtonBase's.
+ * The follow button of list cells. Its look comes from the layout; the behaviour from MCFollowButtonBase.
  */
 public class MCFollowButton extends MCFollowButtonBase {
 
@@ -16,7 +16,7 @@ public class MCFollowButton extends MCFollowButtonBase {
         super(context, attrs);
     }
 
-    public MCFollowButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+    public MCFollowButton(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 }

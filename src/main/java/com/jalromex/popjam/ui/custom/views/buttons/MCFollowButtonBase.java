@@ -1,20 +1,19 @@
 package com.jalromex.popjam.ui.custom.views.buttons;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.google.common.base.Optional;
+import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
-import com.jalromex.jellychat.GetPopjamTagResponse;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.jalromex.jellychat.UserRelationship;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.server.contact_book.JCUser;
-import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
 import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
 import com.jalromex.popjam.server.new_structure.requests.eventing.UserFollowedUnfollowedTaxonomy;
 import com.jalromex.popjam.server.new_structure.requests.users.relationships.RelationshipLoader;
+import com.jalromex.popjam.server.new_structure.server_helper.CurrentUser;
 import com.jalromex.popjam.ui.new_structure.adapters.model.UserRelationshipController;
 import com.jalromex.popjam.ui.new_structure.listeners.LoadListener;
 import com.jalromex.popjam.utils.singletons.MCExecutors;
@@ -23,23 +22,31 @@ import com.superawesome.popjamapac.R;
 import java.util.Map;
 
 /**
- * A follow button for a user or a tag. It shows LOADING until the relationship has loaded, then
- * FOLLOW or FOLLOWING. A tap follows or unfollows at once, sends the request and the follow event,
- * and tells the state listener; a failed request puts the state back.
+ * A button that follows or unfollows a user or a tag. Bound to a user, it loads whether the
+ * current user already follows them (LOADING until then) and hides itself for the current user.
+ * A tap changes the state at once and sends the request; a failed request puts the state back.
+ * The state listener hears every change a tap makes.
  */
-public abstract class MCFollowButtonBase extends AppCompatButton implements View.OnClickListener {
+public abstract class MCFollowButtonBase extends MCButton implements View.OnClickListener {
 
     public enum FollowState {
-        LOADING, FOLLOW, FOLLOWING
+        LOADING,
+        FOLLOW,
+        FOLLOWING
     }
 
-    private FollowState state = FollowState.LOADING;
-    private Optional<JCUser> user = Optional.absent();
+    public interface StateChangeListener {
+        void onStateChanged(FollowState state);
+    }
+
+    private FollowState followState = FollowState.FOLLOW;
+    private JCUser user;
     private UserFollowedUnfollowedTaxonomy taxonomy;
-    private Optional<String> tag = Optional.absent();
-    private String tagLocation;
     private Map<String, UserRelationship> relationships;
-    private Optional<LoadListener> stateListener = Optional.absent();
+    private String tag;
+    private String tagLocation;
+    private LoadListener stateListener;
+    private StateChangeListener stateChangeListener;
 
     public MCFollowButtonBase(Context context) {
         super(context);
@@ -51,158 +58,162 @@ public abstract class MCFollowButtonBase extends AppCompatButton implements View
         init();
     }
 
-    public MCFollowButtonBase(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+    public MCFollowButtonBase(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         init();
     }
 
     private void init() {
         setOnClickListener(this);
-        setState(FollowState.LOADING);
+        showState();
     }
 
-    /**
-     * Shows and changes whether the current user follows user; the follow events name taxonomy's
-     * channel.
-     */
-    public void bindUser(JCUser user, UserFollowedUnfollowedTaxonomy taxonomy) {
-        reset();
-        this.user = Optional.of(user);
+    public void bindUser(final JCUser user, final UserFollowedUnfollowedTaxonomy taxonomy) {
+        this.user = user;
         this.taxonomy = taxonomy;
+        this.tag = null;
+        this.relationships = null;
         refreshState();
     }
 
     /**
-     * Shows and changes whether the current user follows tag; the tag events name location.
+     * The server does not say whether a tag is followed, so a tag starts as FOLLOW.
      */
-    public void bindTag(String tag, String location) {
-        reset();
-        this.tag = Optional.of(tag);
+    public void bindTag(final String tag, final String location) {
+        this.tag = tag;
         this.tagLocation = location;
-        refreshState();
+        this.user = null;
+        setState(FollowState.FOLLOW);
     }
 
     /**
-     * Forgets the user or tag; the button shows LOADING until the next bind.
-     */
-    public void reset() {
-        user = Optional.absent();
-        tag = Optional.absent();
-        relationships = null;
-        setState(FollowState.LOADING);
-    }
-
-    /**
-     * Loads the relationship to the bound user or tag again. An answer for a user or tag no
-     * longer bound is dropped.
+     * Loads the follow state of the bound user again; does nothing for a tag or when unbound.
      */
     public void refreshState() {
-        if (user.isPresent()) {
-            final JCUser boundUser = user.get();
-            Futures.addCallback(new RelationshipLoader(getContext(), boundUser.getUserId()).loadRelationships(),
-                    new RequestCallback<Map<String, UserRelationship>>() {
-                        @Override
-                        public void onSuccess(Map<String, UserRelationship> result) {
-                            if (user.isPresent() && user.get() == boundUser) {
-                                relationships = result;
-                                setState(new UserRelationshipController(boundUser, taxonomy).isFollowed(result)
-                                        ? FollowState.FOLLOWING : FollowState.FOLLOW);
-                            }
+        if (user == null) {
+            return;
+        }
+        if (CurrentUser.isCurrentUser(user.getUserId())) {
+            setVisibility(GONE);
+            return;
+        }
+        final JCUser boundUser = user;
+        setState(FollowState.LOADING);
+        Futures.addCallback(new RelationshipLoader(getContext(), boundUser.getUserId()).loadRelationships(),
+                new FutureCallback<Map<String, UserRelationship>>() {
+                    @Override
+                    public void onSuccess(Map<String, UserRelationship> result) {
+                        if (boundUser == user) {
+                            relationships = result;
+                            setState(controller().isFollowed(result) ? FollowState.FOLLOWING : FollowState.FOLLOW);
                         }
-                    }, MCExecutors.UI());
-        } else if (tag.isPresent()) {
-            final String boundTag = tag.get();
-            Futures.addCallback(JCApp.getThriftClient().getPopjamTag(boundTag), new RequestCallback<GetPopjamTagResponse>() {
-                @Override
-                public void onSuccess(GetPopjamTagResponse result) {
-                    if (tag.isPresent() && tag.get().equals(boundTag)) {
-                        setState(result.getTagInfo().isIsFollowed() ? FollowState.FOLLOWING : FollowState.FOLLOW);
                     }
-                }
-            }, MCExecutors.UI());
+
+                    @Override
+                    public void onFailure(Throwable t) {
+                        if (boundUser == user) {
+                            setState(FollowState.FOLLOW);
+                        }
+                    }
+                }, MCExecutors.UI());
+    }
+
+    /**
+     * Forgets the bound user or tag, for a recycled cell.
+     */
+    public void reset() {
+        user = null;
+        tag = null;
+        relationships = null;
+        setVisibility(VISIBLE);
+        setState(FollowState.FOLLOW);
+    }
+
+    public void unfollowTag() {
+        if (tag != null && followState == FollowState.FOLLOWING) {
+            changeTagFollow(false);
         }
     }
 
     public FollowState getFollowState() {
-        return state;
+        return followState;
     }
 
     public void setState(FollowState state) {
-        this.state = state;
-        setEnabled(state != FollowState.LOADING);
-        setSelected(state == FollowState.FOLLOWING);
-        setText(state == FollowState.FOLLOWING ? R.string.follow_button_following : R.string.follow_button_follow);
-        onStateChanged(state);
-    }
-
-    /**
-     * Called after every change of state.
-     */
-    protected void onStateChanged(FollowState state) {
-    }
-
-    /**
-     * Told after each follow or unfollow made with this button.
-     */
-    public void setStateListener(LoadListener listener) {
-        stateListener = Optional.fromNullable(listener);
-    }
-
-    /**
-     * Unfollows the bound tag, if it is followed.
-     */
-    public void unfollowTag() {
-        if (tag.isPresent() && state == FollowState.FOLLOWING) {
-            changeFollow(false);
+        followState = state;
+        showState();
+        if (stateChangeListener != null) {
+            stateChangeListener.onStateChanged(state);
         }
+    }
+
+    public void setStateListener(LoadListener listener) {
+        stateListener = listener;
+    }
+
+    public void setStateChangeListener(StateChangeListener listener) {
+        stateChangeListener = listener;
     }
 
     @Override
-    public void onClick(View v) {
-        if (state == FollowState.FOLLOW) {
-            changeFollow(true);
-        } else if (state == FollowState.FOLLOWING) {
-            changeFollow(false);
+    public void onClick(View view) {
+        if (tag != null) {
+            changeTagFollow(followState != FollowState.FOLLOWING);
+        } else if (user != null && relationships != null && followState != FollowState.LOADING) {
+            changeUserFollow(followState != FollowState.FOLLOWING);
         }
     }
 
-    private void changeFollow(final boolean follow) {
-        final FollowState before = state;
+    private void changeUserFollow(boolean follow) {
+        final FollowState before = followState;
+        ListenableFuture<?> request = follow
+                ? controller().followUser(getContext(), relationships)
+                : controller().unfollowUser(getContext(), relationships);
+        changed(follow, before, request);
+    }
+
+    private void changeTagFollow(boolean follow) {
+        final FollowState before = followState;
+        ListenableFuture<?> request;
+        if (follow) {
+            request = JCApp.getThriftClient().followTag(tag);
+            Eventing.INSTANCE.followedTag(tag, tagLocation);
+        } else {
+            request = JCApp.getThriftClient().unfollowTag(tag);
+            Eventing.INSTANCE.unfollowedTag(tag, tagLocation);
+        }
+        changed(follow, before, request);
+    }
+
+    private void changed(boolean follow, final FollowState before, ListenableFuture<?> request) {
         setState(follow ? FollowState.FOLLOWING : FollowState.FOLLOW);
         notifyStateListener();
-        RequestCallback<Object> callback = new RequestCallback<Object>() {
+        Futures.addCallback(request, new FutureCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
-                super.onFailure(throwable);
+            public void onFailure(Throwable t) {
                 setState(before);
                 notifyStateListener();
             }
-        };
-        if (user.isPresent() && relationships != null) {
-            UserRelationshipController controller = new UserRelationshipController(user.get(), taxonomy);
-            if (follow) {
-                Futures.addCallback(controller.followUser(getContext(), relationships), callback, MCExecutors.UI());
-            } else {
-                Futures.addCallback(controller.unfollowUser(getContext(), relationships), callback, MCExecutors.UI());
-            }
-        } else if (tag.isPresent()) {
-            if (follow) {
-                Futures.addCallback(JCApp.getThriftClient().followTag(tag.get()), callback, MCExecutors.UI());
-                Eventing.INSTANCE.followedTag(tag.get(), tagLocation);
-            } else {
-                Futures.addCallback(JCApp.getThriftClient().unfollowTag(tag.get()), callback, MCExecutors.UI());
-                Eventing.INSTANCE.unfollowedTag(tag.get(), tagLocation);
-            }
-        }
+        }, MCExecutors.UI());
     }
 
     private void notifyStateListener() {
-        if (stateListener.isPresent()) {
-            stateListener.get().onFinished();
+        if (stateListener != null) {
+            stateListener.onFinished();
         }
+    }
+
+    private UserRelationshipController controller() {
+        return new UserRelationshipController(user, taxonomy);
+    }
+
+    private void showState() {
+        setEnabled(followState != FollowState.LOADING);
+        setSelected(followState == FollowState.FOLLOWING);
+        setText(followState == FollowState.FOLLOWING ? R.string.following : R.string.follow);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * The large follow button of profile headers. Its look comes from the layout; the behaviour is MCFollowButtonBase's.
+ * The large follow button of a profile header. Its look comes from the layout; the behaviour from MCFollowButtonBase.
  */
 public class MCFollowButtonBig extends MCFollowButtonBase {
 
@@ -16,7 +16,7 @@ public class MCFollowButtonBig extends MCFollowButtonBase {
         super(context, attrs);
     }
 
-    public MCFollowButtonBig(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+    public MCFollowButtonBig(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * The small follow button of discover cards. Its look comes from the layout; the behaviour is MCFollowButtonBase's.
+ * The small follow button of discover banners. Its look comes from the layout; the behaviour from MCFollowButtonBase.
  */
 public class MCFollowButtonSmall extends MCFollowButtonBase {
 
@@ -16,7 +16,7 @@ public class MCFollowButtonSmall extends MCFollowButtonBase {
         super(context, attrs);
     }
 
-    public MCFollowButtonSmall(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+    public MCFollowButtonSmall(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 }
