@@ -360,10 +360,10 @@ public class MainTabActivity extends JCActivity implements TabListener {
     }
 
     public void checkLevelUp() {
-        int mostRecentLevelUpLevel = JCApp.getUserManager(this).getUserStats().getMostRecentLevelUpLevel();
+        int mostRecentLevelUpLevel = JCApp.getAppEvents(this).getDataHolder().getMostRecentLevelUpLevel();
         // For example, with highest shown 3 and most recent 5, the dialog shows for level 5.
         // Negative levels never show. runOnUiThread lets this be called from any thread.
-        if (JCApp.getAnalyticsTracker(this).isEnabled()
+        if (JCApp.getAnalyticsTracker(this).hasLevels()
                 && AppPreferences.getHighestLevelUpPopupShown(this) < mostRecentLevelUpLevel
                 && mostRecentLevelUpLevel > -1
                 && JCApp.getLoginState(this).getLoginState() != JCLoginState.LoginState.SHOW_TUTORIAL) {

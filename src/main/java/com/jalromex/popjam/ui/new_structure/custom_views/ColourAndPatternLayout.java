@@ -52,7 +52,7 @@ public class ColourAndPatternLayout extends RelativeLayout {
      */
     void applyStoredBackground() {
         String colourId = AppPreferences.getColour(getContext());
-        List<PaintItemModel> colours = JCApp.getItemManager(getContext()).getPaintItems();
+        List<PaintItemModel> colours = JCApp.getItemManager(getContext()).getPaintColourCopies();
 
         // A null or empty id falls back to the default paint item, if there is one. An id matching
         // no item leaves the colour unchanged.
@@ -64,7 +64,7 @@ public class ColourAndPatternLayout extends RelativeLayout {
                 }
             }
         } else {
-            PaintItemModel defaultColour = JCApp.getItemManager(getContext()).getDefaultPaintItem();
+            PaintItemModel defaultColour = JCApp.getItemManager(getContext()).getBluePaint();
             if (defaultColour != null) {
                 setColourFromRgbStrings(defaultColour.getR(), defaultColour.getG(), defaultColour.getB());
             }

@@ -359,10 +359,10 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
         if (availability) {
             if (ServerConfig.ENVIRONMENT != Environments.Production) {
                 adSession.b();
-                placementId = PopJamCustomTypes.getStagingPlacementId();
+                placementId = PopJamCustomTypes.getSecondaryTypeId();
             } else {
                 adSession.a();
-                placementId = PopJamCustomTypes.getProductionPlacementId();
+                placementId = PopJamCustomTypes.getPrimaryTypeId();
             }
             adLoader.a(placementId, adSession, this);
         }

@@ -50,7 +50,7 @@ class FeedController extends RequestCallback {
 		FeedItem feedItem = null;
 		try {
 			// The future has already completed when onSuccess runs, so get() does not block. On
-			// failure feedItem stays null and is passed to createAdData as null.
+			// failure feedItem stays null and is passed to addAd as null.
 			FeedPost feedPost = (FeedPost) future.get();
 			feedItem = (FeedItem) feedPost.getFeedItem().get();
 		} catch (InterruptedException e) {
@@ -70,7 +70,7 @@ class FeedController extends RequestCallback {
 			item.getAdPayload().setUpCustomUrls();
 
 			if (activity != null) {
-				item.setCachedAdData(JCApp.getAdManager(activity).createAdData(activity, feedItem, item, customAction, ad.g, ad.e, ad.r.a));
+				item.setCachedAdData(JCApp.getAdManager(activity).addAd(activity, feedItem, item, customAction, ad.g, ad.e, ad.r.a));
 				// This callback already runs on the UI executor, so runOnUiThread executes
 				// immediately.
 				activity.runOnUiThread(() -> showAdPost(feedItemId, item));

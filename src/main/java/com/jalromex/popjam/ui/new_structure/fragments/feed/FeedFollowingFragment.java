@@ -144,7 +144,7 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
     private void loadFeedIfLoggedIn() {
         // An empty session id means no one is logged in, so the app state refresh is skipped.
         if (!JCApp.getSessionId().equals("")) {
-            JCApp.getAppStateManager(getActivity()).refreshState(getActivity());
+            JCApp.getAppStateManager(getActivity()).startSession(getActivity());
         }
     }
 
