@@ -179,7 +179,7 @@ public final class AnimatedStickersView extends View {
             // The transform is recomputed from the canvas size on each draw, so the same stickers
             // fit both this view and the exported bitmap.
             animatedSticker.applyTransform(canvas.getWidth(), canvas.getHeight());
-            animatedSticker.draw(canvas, this.animated);
+            animatedSticker.draw2(canvas, this.animated);
         }
 
         // This re-arms the redraw loop on every draw, including off-screen renders from
@@ -217,7 +217,7 @@ public final class AnimatedStickersView extends View {
     public Bitmap renderToBitmap(Bitmap bg) {
         // Draws into the bitmap held by BitmapCache instead of allocating one. The next render
         // overwrites it, so copy the result if it must be kept.
-        Bitmap output = BitmapCache.INSTANCE.get().holder.bitmap;
+        Bitmap output = BitmapCache.INSTANCE.get().squareBitmap.bitmap;
         Canvas canvas = new Canvas(output);
 
         // An opaque fill wipes the previous render and gives the JPEG a solid base where no
