@@ -114,6 +114,27 @@ public class FontAdapter extends BaseOptionAdapter implements SizeListener {
         this.onSizeChanged(this.selectedPage, this.selectedIndex);
     }
 
+    /**
+     * Shows the font with the given id as selected, without loading it or telling the listener;
+     * the stored selection moves to it. An unknown id leaves the selection as it was.
+     */
+    public void setSelectedFont(String id) {
+        for (int i = 0; i < fonts.size(); i++) {
+            if (fonts.get(i).getId().equals(id)) {
+                for (FontModel font : fonts) {
+                    font.setSelected(false);
+                }
+                fonts.get(i).setSelected(true);
+                this.selectedPage = i / 9;
+                this.selectedIndex = i % 9;
+                for (FontGridAdapter grid : this.grids.values()) {
+                    grid.notifyDataSetChanged();
+                }
+                return;
+            }
+        }
+    }
+
     public void deselectFont(String id) {
 
         for (FontModel font : this.fonts) {

@@ -117,6 +117,27 @@ public class TextOptionAdapter extends BaseOptionAdapter implements SizeListener
     }
 
     /**
+     * Shows the first item of the given colour as selected, without telling the listener; the
+     * stored selection moves to it. A colour no item has leaves the selection as it was.
+     */
+    public void setSelectedColor(int colour) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getColour() == colour) {
+                for (PaintItemModel item : items) {
+                    item.setSelected(false);
+                }
+                items.get(i).setSelected(true);
+                this.selectedPage = i / 12;
+                this.selectedIndex = i % 12;
+                for (ColourAdapter grid : this.grids.values()) {
+                    grid.notifyDataSetChanged();
+                }
+                return;
+            }
+        }
+    }
+
+    /**
      * Clears every item whose colour equals the value, then refreshes every grid created so far.
      */
     public void deselectColour(int colour) {
