@@ -71,7 +71,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
 
     private MainTabBar             tabBar;
     private FragmentTabSwitcher    pagerAdapter;
-    private com.google.common.util.concurrent.l<?> networkTask;
+    private com.google.common.util.concurrent.ListenableScheduledFuture<?> networkTask;
     private boolean                needsFeedRefresh   = false;
     private boolean                popupShown         = false;
     private int                    waitCount          = 0;
@@ -158,7 +158,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
         boolean isTutorialMode = (jcLoginState == JCLoginState.LoginState.SHOW_TUTORIAL);
 
         setContentView(R.layout.activity_main_tab);
-        setupActionBar();
+        setupToolbar();
 
         tabBar = (MainTabBar) findViewById(R.id.tabBar);
         tabBarHelper = new AlertBadgeController(tabBar);
@@ -212,7 +212,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
         if (checkPermission == PackageManager.PERMISSION_GRANTED) {
             //  Call to event tracker
             if (pendingImage != null) {
-                EventTracker.saveCreation(this, mOffscreenSurface, mFrontFacingImage);
+                EventTracker.saveImageToGallery(this, mOffscreenSurface, mFrontFacingImage);
                 pendingImage = null;
             }
         } else {
@@ -255,7 +255,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             //  Call to event tracker
             if (pendingImage != null) {
-                EventTracker.saveCreation(
+                EventTracker.saveImageToGallery(
                         this, pendingImage, pendingImageFlag);
                 pendingImage = null;
             }
@@ -270,7 +270,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
         }
     }
 
-    private void onSettingsDialogClick(final DialogInterface dialogInterface, final int which) {
+    void onSettingsDialogClick(final DialogInterface dialogInterface, final int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
             openAppSettings();
         }
@@ -360,10 +360,10 @@ public class MainTabActivity extends JCActivity implements TabListener {
     }
 
     public void checkLevelUp() {
-        int mostRecentLevelUpLevel = JCApp.getUserManager(this).getUserStats().getMostRecentLevelUpLevel();
+        int mostRecentLevelUpLevel = JCApp.getAppEvents(this).getDataHolder().getMostRecentLevelUpLevel();
         // For example, with highest shown 3 and most recent 5, the dialog shows for level 5.
         // Negative levels never show. runOnUiThread lets this be called from any thread.
-        if (JCApp.getAnalyticsTracker(this).isEnabled()
+        if (JCApp.getAnalyticsTracker(this).hasLevels()
                 && AppPreferences.getHighestLevelUpPopupShown(this) < mostRecentLevelUpLevel
                 && mostRecentLevelUpLevel > -1
                 && JCApp.getLoginState(this).getLoginState() != JCLoginState.LoginState.SHOW_TUTORIAL) {
@@ -433,7 +433,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
         searchActionbarView.setOnClickListener(this::onSearchClick);
     }
 
-    private void onSearchClick(final View view) {
+    void onSearchClick(final View view) {
         SearchContentActivity.start(this);
     }
 
@@ -444,14 +444,14 @@ public class MainTabActivity extends JCActivity implements TabListener {
         // finishes from the feed, or returns to the feed from any other tab.
         if (jcLoginState != JCLoginState.LoginState.SHOW_TUTORIAL) {
             // If tabbar is open, close it
-            if (tabBar.isOpen()) {
-                tabBar.close();
+            if (tabBar.isChallengeAndDrawOpen()) {
+                tabBar.clickCreateButton();
                 return;
             }
             if (pagerAdapter.getCurrentIndex() == 0) {
                 finish();
             } else {
-                tabBar.selectTab(MainTab.FEED);
+                tabBar.onTabSelected(MainTab.FEED);
             }
         }
     }
@@ -491,7 +491,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
     private void selectFragment(final int position) {
         // A null tab leaves the title, download button and menu unchanged.
         if (!UiUtils.isActivityFinishing(this)) {
-            FragmentTab tab = pagerAdapter.getTab(position);
+            FragmentTab tab = pagerAdapter.selectTab(position);
             if (tab != null) {
                 if (tab.getFragment() instanceof ProfileTabsFragment) {
                     setTitleWithUser(tab.getTitle(), CurrentUser.get());
@@ -545,17 +545,17 @@ public class MainTabActivity extends JCActivity implements TabListener {
     }
 
     public void showTab(MainTab tab) {
-        tabBar.selectTab(tab);
+        tabBar.onTabSelected(tab);
         selectFragment(tab.value());
     }
 
     public final void openCreate() {
-        CreateActivity.startForResult(this, 400, ECreateCaller.FEED_POST);
+        CreateActivity.launchForResult(this, 400, ECreateCaller.FEED_POST);
         overridePendingTransition(R.anim.activity_in_vertical, R.anim.activity_out_vertical);
     }
 
     public final void openFilters() {
-        CreateActivity.startWithFilters(this);
+        CreateActivity.launch(this);
         overridePendingTransition(R.anim.activity_in_vertical, R.anim.activity_out_vertical);
     }
 
@@ -608,14 +608,14 @@ public class MainTabActivity extends JCActivity implements TabListener {
                 feedFollowingFragment.insertFeedPost(feedPost);
             }
             if (requestCode == 400) {
-                feedService.postToFeed(itemToPost)
+                feedService.postItem(itemToPost)
                         .subscribe(new PostToFeedCallback(this, feedService));
             } else {
                 // Collab posts take the target item ID from the deep link manager.
                 FeedItemId feedItemId = new FeedItemId(JCApp
                         .getDeepLinkManager(this)
-                        .getCollabItemId());
-                feedService.postCollabToFeed(itemToPost, feedItemId)
+                        .getFeedItemId());
+                feedService.postCollab(itemToPost, feedItemId)
                         .subscribe(new PostCollabCallback(this, feedService));
             }
             // This makes the next onResume switch to the feed.
@@ -641,7 +641,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
         JCLoginState.LoginState loginState = JCLoginState.LoginState.LOGGED_IN;
         // The login state becomes LOGGED_IN before the tab bar leaves tutorial mode, because
         // onTabSelected acts only for logged-in users.
-        JCApp.getLoginState(this).setLoginState(loginState, this);
+        JCApp.getLoginState(this).setLoginState(loginState);
         tabBar.setTutorialMode(false);
         showHeader();
         // Onboarding step 6 is reported before completion.
@@ -655,7 +655,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
         tabBar.setTutorialMode(false);
         showHeader();
         // DISCOVER is only an intermediate selection; the feed is left selected by the next line.
-        tabBar.selectTab(MainTab.DISCOVER);
+        tabBar.onTabSelected(MainTab.DISCOVER);
         showTab(MainTab.FEED);
         // This calls JCActivity's onResume, not this class's, so the feed switch, blacklist alarm
         // and popup steps are not repeated.
@@ -683,8 +683,8 @@ public class MainTabActivity extends JCActivity implements TabListener {
         }
 
         @Override
-        public void onSuccess(final PostToFeedResponse postToFeedResponse) {
-            feedService.getFeed().refresh();
+        public void onValue(final PostToFeedResponse postToFeedResponse) {
+            feedService.refresh().subscribe();
         }
     }
 
@@ -704,8 +704,8 @@ public class MainTabActivity extends JCActivity implements TabListener {
         }
 
         @Override
-        public void onSuccess(final PostCollabToFeedResponse postCollabToFeedResponse) {
-            feedService.getFeed().refresh();
+        public void onValue(final PostCollabToFeedResponse postCollabToFeedResponse) {
+            feedService.refresh().subscribe();
         }
     }
 

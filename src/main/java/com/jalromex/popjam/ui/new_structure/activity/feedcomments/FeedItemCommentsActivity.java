@@ -39,12 +39,12 @@ import com.jalromex.popjam.server.contact_book.JCUserCache;
 import com.jalromex.popjam.server.contact_book.exceptions.UserBlockedException;
 import com.jalromex.popjam.server.new_structure.enums.Environments;
 import com.jalromex.popjam.server.new_structure.events.EventBusHolder;
-import com.jalromex.popjam.server.new_structure.events.FeedItemIdEvent;
-import com.jalromex.popjam.server.new_structure.events.FeedItemRequestEvent;
-import com.jalromex.popjam.server.new_structure.events.FeedPostEvent;
+import com.jalromex.popjam.server.new_structure.events.Event.FeedItemIdEvent;
+import com.jalromex.popjam.server.new_structure.events.Event.FeedItemRequestEvent;
+import com.jalromex.popjam.server.new_structure.events.Event.FeedPostEvent;
 import com.jalromex.popjam.server.new_structure.events.payloads.FeedPostAndText;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
-import com.jalromex.popjam.server.new_structure.requests.callbacks.UICallbackListener;
+import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
 import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
 import com.jalromex.popjam.server.new_structure.requests.feed.FeedItemRequest;
 import com.jalromex.popjam.server.new_structure.server_helper.CommentSender;
@@ -89,20 +89,20 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         // Entering in tutorial STEP1 moves the tutorial to step 2 and reports onboarding step 3.
         // Entering in STEP3 moves it to step 4 and reports step 5.
         if (JCApp.getLoginState(this)
-                    .getState() == JCLoginState.LoginState.SHOW_TUTORIAL && JCApp.getTutorialManager(this).getCurrentState() == TutorialManager.TUTORIAL_STATE.STEP1) {
+                    .getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL && JCApp.getTutorialManager(this).getCurrentState() == TutorialManager.TUTORIAL_STATE.STEP1) {
             tutorialStarted = true;
             JCApp.getTutorialManager(this).setStep(2);
             JCApp.getTutorialManager(this).showStep(this, chatViewParent);
-            prepareTutorialToolbar();
-            prepareTutorialOverlay();
+            hideActionBarContent();
+            showHeaderView();
             Eventing.INSTANCE.onboardStep(3);
         } else if (JCApp.getLoginState(this)
-                    .getState() == JCLoginState.LoginState.SHOW_TUTORIAL &&
+                    .getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL &&
                JCApp.getTutorialManager(this).getCurrentState() == TutorialManager.TUTORIAL_STATE.STEP3) {
             tutorialStarted = true;
             JCApp.getTutorialManager(this).setStep(4);
             JCApp.getTutorialManager(this).showStep(this, chatViewParent);
-            refreshTutorialViews();
+            showBackButton();
             Eventing.INSTANCE.onboardStep(5);
         }
 
@@ -111,18 +111,18 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         // ended.
         if (tutorialStarted) {
             if (JCApp.getLoginState(this)
-                        .getState() != JCLoginState.LoginState.SHOW_TUTORIAL) {
+                        .getLoginState() != JCLoginState.LoginState.SHOW_TUTORIAL) {
                 removeStepTwo();
                 tutorialStarted = false;
-                refreshTutorialViews();
+                showBackButton();
             } else {
                 if (JCApp.getLoginState(this)
-                            .getState() == JCLoginState.LoginState.SHOW_TUTORIAL &&
+                            .getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL &&
                     JCApp.getTutorialManager(this).getCurrentState() != TutorialManager.TUTORIAL_STATE.STEP2) {
                     removeStepTwo();
                 }
                 if (JCApp.getLoginState(this)
-                            .getState() == JCLoginState.LoginState.SHOW_TUTORIAL &&
+                            .getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL &&
                     JCApp.getTutorialManager(this).getCurrentState() != TutorialManager.TUTORIAL_STATE.STEP4) {
                     removeStepFour();
                 }
@@ -133,7 +133,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         EventBusHolder.getBus().register(this);
         AppLogger.log("onResume");
 
-        chatController.resume();
+        chatController.restoreState();
     }
 
     private byte[] pendingImage;
@@ -144,10 +144,10 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         pendingKeepOpen = keepOpen;
         // Stored before the permission check so onRequestPermissionsResult can still save the
         // image after the user answers the system prompt.
-        boolean writePermissionGranted = android.support.v4.content.a_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean writePermissionGranted = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if (writePermissionGranted) {
             if (pendingImage != null) {
-                EventTracker.saveImage(FeedItemCommentsActivity.this, image, keepOpen);
+                EventTracker.saveImageToGallery(FeedItemCommentsActivity.this, image, keepOpen);
                 pendingImage = null;
             }
         } else {
@@ -182,7 +182,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         // is granted saves the pending image.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (pendingImage != null) {
-                EventTracker.saveImage(FeedItemCommentsActivity.this, pendingImage, pendingKeepOpen);
+                EventTracker.saveImageToGallery(FeedItemCommentsActivity.this, pendingImage, pendingKeepOpen);
                 // Cleared after saving so a later grant result does not save the same image twice.
                 pendingImage = null;
             }
@@ -191,7 +191,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         }
     }
 
-    private void onSettingsDialogClick(DialogInterface dialogInterface, int which) {
+    void onSettingsDialogClick(DialogInterface dialogInterface, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
             openAppSettings();
         }
@@ -211,14 +211,14 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
     private ImageView emoticonImage;
     private StickerPanel stickerKeyboard;
     private ImageButton sendButton;
-    private ResultsListController resultsController;
+    private SuggestionsController resultsController;
     private CommentSender commentsRequest;
     private FeedCommentsActivityListener chatController;
     private int cursorPosition;
     private String previousText;
     private RelativeLayout chatViewParent;
     private ColourAndPatternLayout colourAndPatternLayout;
-    FeedItemLoader feedItemLoader;
+    FeedPostHeaderController feedItemLoader;
     private FeedPost feedPost;
     /**
      * The preview bitmap is handed to onCreate through static fields rather than the intent. open,
@@ -244,7 +244,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
 
         hasSharedBitmap = false;
         // While the tutorial is still being shown, this opens nothing.
-        if (JCApp.getLoginState(context).getState() == JCLoginState.LoginState.SHOW_TUTORIAL) {
+        if (JCApp.getLoginState(context).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL) {
             // Do nothing
         } else {
             // openViaComments is true only on this path.
@@ -336,10 +336,10 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
     }
 
     /**
-     * ServerConfig.environment decides which poster id identifies daily-challenge posts.
+     * ServerConfig.ENVIRONMENT decides which poster id identifies daily-challenge posts.
      */
     static String getDailyChallengeUserId() {
-        return (ServerConfig.environment == Environments.Production) ?
+        return (ServerConfig.ENVIRONMENT == Environments.Production) ?
                A_PRODUCTION :
                A_STAGING;
     }
@@ -350,7 +350,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         // The intent must carry a FeedPost under FEED_ITEM whose feed item id is present, because
         // the id is unwrapped with get() a few lines below.
         feedPost = (FeedPost) getIntent().getSerializableExtra(FEED_ITEM);
-        com.google.common.base.h.a(feedPost.getFeedItemId()
+        com.google.common.base.Preconditions.checkArgument(feedPost.getFeedItemId()
                                        .isPresent());
 
         setContentView(R.layout.activity_feed_item_comments);
@@ -374,8 +374,8 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
 
         boolean openViaComments = getIntent().getBooleanExtra(OPEN_VIA_COMMENTS, false);
         chatController = new FeedCommentsActivityListener(this, chatList, swipeRefresh, commentsRequest, openViaComments, isDailyChallenge, this::insertMention);
-        feedItemLoader = new FeedItemLoader(this, chatController, feedPost, commentsRequest, isDailyChallenge);
-        resultsController = new ResultsListController(this, resultsList, chatInput);
+        feedItemLoader = new FeedPostHeaderController(this, chatController, feedPost, commentsRequest, isDailyChallenge);
+        resultsController = new SuggestionsController(this, resultsList, chatInput);
 
         chatInput.setOnClickListener(new OpeningHoursClickListener(this::setInputFocusable));
 
@@ -392,9 +392,9 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Send is enabled only when isInputReady() holds and the text has a non-whitespace
+                // Send is enabled only while online and the text has a non-whitespace
                 // character. For example, "   " keeps it disabled.
-                sendButton.setEnabled(isInputReady() && !s.toString().trim().isEmpty());
+                sendButton.setEnabled(getOnlineState() && !s.toString().trim().isEmpty());
             }
 
             @Override
@@ -419,9 +419,9 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
             // A shared-bitmap open with a null bitmap still opens the create screen, just without
             // a preview.
             if (sharedBitmap == null) {
-                CreateActivity.open(FeedItemCommentsActivity.this, CREATION_REQUEST_CODE, ECreateCaller.FEED_POST_COMMENT);
+                CreateActivity.launchForResult(FeedItemCommentsActivity.this, CREATION_REQUEST_CODE, ECreateCaller.FEED_POST_COMMENT);
             } else {
-                CreateActivity.openWithBitmap(this, sharedBitmap, CREATION_REQUEST_CODE, Optional
+                CreateActivity.launchWithBitmap(this, sharedBitmap, CREATION_REQUEST_CODE, Optional
                                                                                     .of(false), false);
             }
 
@@ -440,7 +440,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
     /**
      * Returns false so the edit text still gets the touch for focus and cursor placement.
      */
-    private boolean onInputTouch(View v, MotionEvent event) {
+    boolean onInputTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (stickerKeyboard.isContainerVisible()) {
                 hideStickerKeyboard();
@@ -448,7 +448,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
             chatController.scrollToBottom();
             // With nothing typed, the results list has nothing to match, so it is hidden.
             if (chatInput.length() == 0) {
-                resultsController.hideResults();
+                resultsController.clearSuggestions();
             }
         }
         return false;
@@ -460,7 +460,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
      */
     final void onSubmitComment(boolean isChecked) {
         if (isChecked) {
-            resultsController.hideResults();
+            resultsController.clearSuggestions();
             addComment(chatInput.getText()
                            .toString()
                            .trim());
@@ -469,13 +469,13 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         }
     }
 
-    private void onReplyCellClicked(AvatarItem avatarItem) {
+    void onReplyCellClicked(AvatarItem avatarItem) {
         addTaggedComment(avatarItem.getPackName(), avatarItem.getStickerId().getValue());
         hideStickerKeyboard();
         chatController.scrollToBottom();
     }
 
-    private void toggleStickerKeyboard(boolean isChecked) {
+    void toggleStickerKeyboard(boolean isChecked) {
         if (isChecked) {
             if (stickerKeyboard.isContainerVisible()) {
                 hideStickerKeyboard();
@@ -485,14 +485,14 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
                 hideKeyboard();
                 showStickerKeyboardPanel();
             }
-            resultsController.hideResults();
+            resultsController.clearSuggestions();
         }
     }
     /**
      * isChecked carries the daily-challenge extra read in onCreate, and view is not read.
      */
-    private void openCreateFromKeyboard(boolean isChecked, View view) {
-        CreateActivity.openWithDailyChallenge(this, CREATION_REQUEST_CODE, ECreateCaller.FEED_POST_COMMENT, isChecked);
+    void openCreateFromKeyboard(boolean isChecked, View view) {
+        CreateActivity.launchWithGallery(this, CREATION_REQUEST_CODE, ECreateCaller.FEED_POST_COMMENT, isChecked);
     }
 
 
@@ -502,16 +502,16 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
 
         // Comments, stickers and the feed item are reloaded on every start, matching the stop
         // calls in onStop.
-        chatController.start();
+        chatController.attach();
         stickerKeyboard.refreshStickers();
-        feedItemLoader.refresh();
+        feedItemLoader.refreshPost();
     }
 
     @Override
     protected final void onPause() {
         super.onPause();
         EventBusHolder.getBus().unregister(this);
-        chatController.pause();
+        chatController.saveState();
     }
 
     @Override
@@ -519,8 +519,8 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         super.onStop();
 
         // cleanUp runs after stop, so the controller is stopped before its resources are released.
-        chatController.stop();
-        feedItemLoader.stop();
+        chatController.detach();
+        feedItemLoader.releaseVideo();
         chatController.cleanUp();
     }
 
@@ -530,7 +530,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         // cannot leave mid-step.
         if (stickerKeyboard.isContainerVisible()) {
             hideStickerKeyboard();
-        } else if (JCApp.getLoginState(this).getState() == JCLoginState.LoginState.SHOW_TUTORIAL && JCApp.getTutorialManager(this).getCurrentState() == TutorialManager.TUTORIAL_STATE.STEP2) {
+        } else if (JCApp.getLoginState(this).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL && JCApp.getTutorialManager(this).getCurrentState() == TutorialManager.TUTORIAL_STATE.STEP2) {
             // Do Nothing
         } else {
             super.onBackPressed();
@@ -615,7 +615,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
     @Override
     protected final void onConnectionChanged(boolean isConnectable) {
         // Connectivity changes re-evaluate send with the same non-blank rule used while typing,
-        // but isInputReady() is not consulted here.
+        // but getOnlineState() is not consulted here.
         sendButton.setEnabled(!chatInput.getText()
                                         .toString()
                                         .trim()
@@ -630,7 +630,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         if (!Strings.isNullOrEmpty(text)) {
             String response = commentsRequest.sendTextMessage(text);
             this.feedPost.incrementCommentCount();
-            feedItemLoader.refresh();
+            feedItemLoader.refreshPost();
             hideKeyboard();
             return response;
         }
@@ -643,7 +643,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
     public final String addImageComment(byte[] image, Optional<Set<StickerPosition>> stickerPosition, Optional<List<String>> texts, Optional<Boolean> mirrored) {
         String response = commentsRequest.sendImageMessage(image, stickerPosition, texts, mirrored);
         this.feedPost.incrementCommentCount();
-        feedItemLoader.refresh();
+        feedItemLoader.refreshPost();
         hideKeyboard();
         return response;
     }
@@ -651,12 +651,12 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
     public final void addTaggedComment(String packName, String stickerId) {
         commentsRequest.sendSticker(packName, stickerId);
         this.feedPost.incrementCommentCount();
-        feedItemLoader.refresh();
+        feedItemLoader.refreshPost();
         hideKeyboard();
     }
 
     private void loadReplyTarget(UserId userId) {
-        Futures.addCallback(JCUserCache.fetchUser(userId), new UICallbackListener() {
+        Futures.addCallback(JCUserCache.fetchUser(userId), new RequestCallback() {
             @Override
             public void onSuccess(Object user) {
                 setTitleAndBackground((JCUser) user);
@@ -679,12 +679,12 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
 
     /**
      * EventBus delivers this on the main thread. The rejam response is searched for the post with
-     * the rejammed item id, and that post is inserted at the top of the adapter. Errors are
+     * the rejammed item id, and that post is bound into the header cell. Errors are
      * ignored.
      */
     public void onEventMainThread(FeedPostEvent event) {
         FeedPostAndText feedPostAndText = event.getValue();
-        JCApp.getFeedStore(this)
+        JCApp.getFeedRequests(this)
              .rejam(feedPostAndText.getFeedPost(), feedPostAndText.getText())
              .subscribe(new CallbackSubscriber<List<FeedPost>>() {
                  @Override
@@ -700,7 +700,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
 
                      if (value1.isPresent()) {
                          FeedPost feedPost = value1.get();
-                         feedItemLoader.getAdapter().insert(0, feedPost);
+                         feedItemLoader.getCell().bindPost(0, feedPost);
                      } else {
                          AppLogger.log("Rejammed item not present in server response.");
                      }
@@ -721,9 +721,9 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
     private void insertMention(String username) {
         chatInput.append("@" + username + " ");
         chatInput.requestFocus();
-        forceShowKeyboard();
+        showKeyboard();
         chatController.scrollToBottom();
-        chatController.pause();
+        chatController.saveState();
 
     }
 
@@ -733,9 +733,9 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
      * does nothing during tutorial step 2.
      */
     public void onEventMainThread(FeedItemRequestEvent event) {
-        JCApp.getFeedStore(this)
-             .updateFeedItem(event.getValue().getFeedItemId(), event.getValue().getRejamFeedItem());
-        new FeedItemRequest(FeedItemCommentsActivity.this, CurrentUser.get().getUserId()).execute(event
+        JCApp.getFeedRequests(this)
+             .loadAround(event.getValue().getFeedItemId(), event.getValue().getRejamFeedItem());
+        new FeedItemRequest(FeedItemCommentsActivity.this, CurrentUser.get().getUserId()).loadAround(event
                                                                                                      .getValue()
                                                                                                      .getFeedItemId(), event.getValue().getRejamFeedItem()).subscribe(new CallbackSubscriber<List<FeedPost>>() {
             @Override

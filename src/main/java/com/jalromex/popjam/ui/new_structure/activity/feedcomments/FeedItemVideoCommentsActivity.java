@@ -29,9 +29,9 @@ import com.google.common.collect.FluentIterable;
 import com.jalromex.jellychat.StickerPosition;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.server.new_structure.events.EventBusHolder;
-import com.jalromex.popjam.server.new_structure.events.FeedItemIdEvent;
-import com.jalromex.popjam.server.new_structure.events.FeedItemRequestEvent;
-import com.jalromex.popjam.server.new_structure.events.FeedPostEvent;
+import com.jalromex.popjam.server.new_structure.events.Event.FeedItemIdEvent;
+import com.jalromex.popjam.server.new_structure.events.Event.FeedItemRequestEvent;
+import com.jalromex.popjam.server.new_structure.events.Event.FeedPostEvent;
 import com.jalromex.popjam.server.new_structure.events.payloads.FeedPostAndText;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
@@ -156,7 +156,7 @@ public class FeedItemVideoCommentsActivity
         updateConnectionState();
 
         handleIntent(getIntent());
-        DebugLog.log("onCreate FeedItemVideoCommentsActivity");
+        DebugLog.logError("onCreate FeedItemVideoCommentsActivity");
     }
 
     private void handleIntent(Intent intent) {
@@ -164,7 +164,7 @@ public class FeedItemVideoCommentsActivity
         // The post must carry a feed item id, since get() is called on it right below and again in
         // onFeedPost.
         feedPost = (FeedPost) intent.getSerializableExtra("JC_FEED_ITEM");
-        com.google.common.base.h.a(feedPost.getFeedItemId().isPresent());
+        com.google.common.base.Preconditions.checkArgument(feedPost.getFeedItemId().isPresent());
 
         commentSender = new CommentSender(feedPost.getFeedItemId().get());
 
@@ -190,14 +190,14 @@ public class FeedItemVideoCommentsActivity
 
         hideHeader();
 
-        commentsPresenter.loadComments();
+        commentsPresenter.attach();
 
         // Replaces feedPost and the comment sender, then hands both to the presenter.
         onFeedPost(feedPost);
 
-        keyboard.refresh();
+        keyboard.refreshStickers();
 
-        videoPlayerController.refresh();
+        videoPlayerController.refreshPostFromServer();
 
         // Runs for every handled intent, so a post delivered through onNewIntent is reported as
         // viewed again.
@@ -257,13 +257,13 @@ public class FeedItemVideoCommentsActivity
         rainbowButton.setOnClickListener(this::openCreateScreen);
     }
 
-    private boolean onInputTouch(View view, MotionEvent event) {
+    boolean onInputTouch(View view, MotionEvent event) {
 
         // Acts on ACTION_DOWN only. Returning false below lets the EditText still handle the touch
         // for focus and cursor placement.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
-            if (keyboard.isShowing()) {
+            if (keyboard.isContainerVisible()) {
                 hideStickerKeyboard();
             }
 
@@ -271,7 +271,7 @@ public class FeedItemVideoCommentsActivity
 
             // Clear leftover suggestions when the input is empty
             if (chatInput.length() == 0) {
-                suggestionsController.clear();
+                suggestionsController.clearSuggestions();
             }
         }
 
@@ -281,11 +281,11 @@ public class FeedItemVideoCommentsActivity
     /**
      * Does nothing when the click listener passes false.
      */
-    private void sendTypedComment(boolean sameHandset) {
+    void sendTypedComment(boolean sameHandset) {
         if (!sameHandset)
             return;
 
-        suggestionsController.clear();
+        suggestionsController.clearSuggestions();
         // The text is trimmed, so whitespace-only input reaches sendComment as "" and nothing is
         // sent. The input is cleared either way.
         sendComment(chatInput.getText().toString().trim());
@@ -295,7 +295,7 @@ public class FeedItemVideoCommentsActivity
         commentsPresenter.scrollToBottom();
     }
 
-    private void onCommentCellSelected(AvatarItem avatarItem) {
+    void onCommentCellSelected(AvatarItem avatarItem) {
         sendStickerComment(avatarItem.getPackName(), avatarItem.getStickerId().getValue());
 
         hideStickerKeyboard();
@@ -303,13 +303,13 @@ public class FeedItemVideoCommentsActivity
         commentsPresenter.scrollToBottom();
     }
 
-    private void toggleStickerKeyboard(boolean sameHandSet) {
+    void toggleStickerKeyboard(boolean sameHandSet) {
         if (!sameHandSet)
             return;
 
         // Swaps panels: an open sticker panel gives way to the soft keyboard, and otherwise the
         // soft keyboard gives way to the sticker panel.
-        if (keyboard.isShowing()) {
+        if (keyboard.isContainerVisible()) {
             hideStickerKeyboard();
             chatInput.requestFocus();
             toggleKeyboard();
@@ -319,12 +319,12 @@ public class FeedItemVideoCommentsActivity
             showStickerKeyboard();
         }
 
-        suggestionsController.clear();
+        suggestionsController.clearSuggestions();
     }
 
-    private void openCreateScreen(View view) {
+    void openCreateScreen(View view) {
         // Request code 400 must match the check in onActivityResult.
-        CreateActivity.startForResult(
+        CreateActivity.launchWithGallery(
                 this, 400, ECreateCaller.FEED_POST_COMMENT, isDailyChallenge);
     }
 
@@ -332,7 +332,7 @@ public class FeedItemVideoCommentsActivity
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        videoPlayerController.getPlayer().onConfigurationChanged(newConfig);
+        videoPlayerController.getPlayerView().onConfigurationChanged(newConfig);
 
         View divider = findViewById(R.id.divider);
 
@@ -364,7 +364,7 @@ public class FeedItemVideoCommentsActivity
 
     @Override
     protected void onNewIntent(Intent intent) {
-        DebugLog.log("onNewIntent FeedItemVideoCommentsActivity");
+        DebugLog.logError("onNewIntent FeedItemVideoCommentsActivity");
         super.onNewIntent(intent);
 
         handleIntent(intent);
@@ -380,48 +380,48 @@ public class FeedItemVideoCommentsActivity
     protected final void onResume() {
 
         super.onResume();
-        DebugLog.log("onResume FeedItemVideoCommentsActivity");
-        videoPlayerController.getPlayer().resume();
+        DebugLog.logError("onResume FeedItemVideoCommentsActivity");
+        videoPlayerController.getPlayerView().resumePlayer();
 
-        videoPlayerController.getPagerController().resume();
+        videoPlayerController.getFooterView().onResume();
 
-        if (JCApp.getLoginState(this).getState() == JCLoginState.LoginState.SHOW_TUTORIAL
-                && JCApp.getTutorialManager(this).getStep() == TutorialManager.TUTORIAL_STATE.STEP1) {
+        if (JCApp.getLoginState(this).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL
+                && JCApp.getTutorialManager(this).getCurrentState() == TutorialManager.TUTORIAL_STATE.STEP1) {
 
             // isTutorialShown is never reset, so the checks below run again on every later resume
             // of this instance.
             isTutorialShown = true;
             JCApp.getTutorialManager(this).setStep(2);
-            JCApp.getTutorialManager(this).attach(this, chatViewParent);
+            JCApp.getTutorialManager(this).showStep(this, chatViewParent);
             hideActionBarContent();
             showHeaderView();
-        } else if (JCApp.getLoginState(this).getState() == JCLoginState.LoginState.SHOW_TUTORIAL
-                && JCApp.getTutorialManager(this).getStep() == TutorialManager.TUTORIAL_STATE.STEP3) {
+        } else if (JCApp.getLoginState(this).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL
+                && JCApp.getTutorialManager(this).getCurrentState() == TutorialManager.TUTORIAL_STATE.STEP3) {
 
             isTutorialShown = true;
             JCApp.getTutorialManager(this).setStep(4);
-            JCApp.getTutorialManager(this).attach(this, chatViewParent);
+            JCApp.getTutorialManager(this).showStep(this, chatViewParent);
             showBackButton();
         }
 
         if (isTutorialShown) {
 
-            if (JCApp.getLoginState(this).getState() == JCLoginState.LoginState.SHOW_TUTORIAL
-                    && JCApp.getTutorialManager(this).getStep() != TutorialManager.TUTORIAL_STATE.STEP2)
+            if (JCApp.getLoginState(this).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL
+                    && JCApp.getTutorialManager(this).getCurrentState() != TutorialManager.TUTORIAL_STATE.STEP2)
                 onFinished();
 
-            if (JCApp.getLoginState(this).getState() == JCLoginState.LoginState.SHOW_TUTORIAL
-                    && JCApp.getTutorialManager(this).getStep() != TutorialManager.TUTORIAL_STATE.STEP4)
+            if (JCApp.getLoginState(this).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL
+                    && JCApp.getTutorialManager(this).getCurrentState() != TutorialManager.TUTORIAL_STATE.STEP4)
                 showNoInternet();
         }
 
         // Registration is paired with the unregister in onPause, so the onEventMainThread handlers
         // receive events only while the screen is resumed.
-        EventBusHolder.get().register(this);
+        EventBusHolder.getBus().register(this);
 
         AppLogger.debug("onResume");
 
-        commentsPresenter.resume();
+        commentsPresenter.restoreState();
 
         // Clears the static launch guard so this screen can be launched again.
         mIsLaunching = false;
@@ -432,13 +432,13 @@ public class FeedItemVideoCommentsActivity
 
         super.onPause();
 
-        videoPlayerController.getPlayer().pause();
+        videoPlayerController.getPlayerView().pausePlayer();
 
-        videoPlayerController.getPagerController().pause();
+        videoPlayerController.getFooterView().onPause();
 
-        EventBusHolder.get().unregister(this);
+        EventBusHolder.getBus().unregister(this);
 
-        commentsPresenter.pause();
+        commentsPresenter.saveState();
     }
 
     @Override
@@ -451,25 +451,25 @@ public class FeedItemVideoCommentsActivity
 
     @Override
     public final void onBackPressed() {
-        if (videoPlayerController != null && videoPlayerController.getPlayer() != null) {
+        if (videoPlayerController != null && videoPlayerController.getPlayerView() != null) {
             // In fullscreen, back forces portrait and is consumed. Otherwise the player is stopped
             // before the checks below.
-            if (videoPlayerController.getPlayer().isFullscreen()) {
+            if (videoPlayerController.getPlayerView().isFullScreen()) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 return;
             } else {
-                videoPlayerController.getPlayer().stop();
+                videoPlayerController.getPlayerView().release();
             }
         }
 
         // An open sticker panel takes the back press, and the screen stays open.
-        if (keyboard.isShowing()) {
+        if (keyboard.isContainerVisible()) {
             hideStickerKeyboard();
         }
         else {
 
-            if (JCApp.getLoginState(this).getState() == JCLoginState.LoginState.SHOW_TUTORIAL
-                    && JCApp.getTutorialManager(this).getStep() == TutorialManager.TUTORIAL_STATE.STEP2) {
+            if (JCApp.getLoginState(this).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL
+                    && JCApp.getTutorialManager(this).getCurrentState() == TutorialManager.TUTORIAL_STATE.STEP2) {
 
                 // The screen stays open during the second tutorial step
 
@@ -523,16 +523,18 @@ public class FeedItemVideoCommentsActivity
     }
 
     protected void onFinished() {
-        JCApp.getTutorialManager(this).showStep(2, chatViewParent);
+        JCApp.getTutorialManager(this).setStep(2);
+        JCApp.getTutorialManager(this).showStep(this, chatViewParent);
     }
 
     protected void showNoInternet() {
-        JCApp.getTutorialManager(this).showStep(4, chatViewParent);
+        JCApp.getTutorialManager(this).setStep(4);
+        JCApp.getTutorialManager(this).showStep(this, chatViewParent);
     }
 
     private void hideStickerKeyboard() {
 
-        keyboard.hide();
+        keyboard.hideContainer();
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -545,7 +547,7 @@ public class FeedItemVideoCommentsActivity
 
     private void showStickerKeyboard() {
 
-        keyboard.show();
+        keyboard.showContainer();
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -571,7 +573,7 @@ public class FeedItemVideoCommentsActivity
         // The local count is bumped right after sending so the refresh below shows it without
         // waiting for the server.
         feedPost.incrementCommentCount();
-        videoPlayerController.refresh();
+        videoPlayerController.refreshPostFromServer();
         hideKeyboard();
 
         return clientId;
@@ -583,7 +585,7 @@ public class FeedItemVideoCommentsActivity
         String clientId = commentSender.sendImageMessage(image, stickers, textOnImages,
                 isPhotoOnImage);
         feedPost.incrementCommentCount();
-        videoPlayerController.refresh();
+        videoPlayerController.refreshPostFromServer();
         hideKeyboard();
 
         return clientId;
@@ -593,7 +595,7 @@ public class FeedItemVideoCommentsActivity
 
         commentSender.sendSticker(stickerPackName, stickerId);
         feedPost.incrementCommentCount();
-        videoPlayerController.refresh();
+        videoPlayerController.refreshPostFromServer();
         hideKeyboard();
     }
 
@@ -601,10 +603,10 @@ public class FeedItemVideoCommentsActivity
 
         FeedPostAndText value = event.getValue();
 
-        JCApp.getFeedManager(this).rejam(value.getFeedPost(), value.getText())
+        JCApp.getFeedRequests(this).rejam(value.getFeedPost(), value.getText())
                 .subscribe(new CallbackSubscriber<List<FeedPost>>() {
                     @Override
-                    public void onPostsLoaded(List<FeedPost> feedPosts) {
+                    public void onValue(List<FeedPost> feedPosts) {
 
                         // Finds the rejammed post in the response by feed item id. firstMatch
                         // already yields an Optional, so the or() call keeps an absent result
@@ -617,7 +619,7 @@ public class FeedItemVideoCommentsActivity
 
                         if (optionalPost.isPresent()) {
                             FeedPost rejammedPost = optionalPost.get();
-                            videoPlayerController.setFeedPost(rejammedPost);
+                            videoPlayerController.bindPost(rejammedPost);
                         } else {
                             AppLogger.debug("Rejammed item not present in server response.");
                         }
@@ -637,22 +639,22 @@ public class FeedItemVideoCommentsActivity
         chatInput.requestFocus();
         showKeyboard();
         commentsPresenter.scrollToBottom();
-        // The presenter stays paused after a mention is inserted until commentsPresenter.resume()
+        // The presenter stays paused after a mention is inserted until commentsPresenter.restoreState()
         // runs in the next onResume.
-        commentsPresenter.pause();
+        commentsPresenter.saveState();
     }
 
     public void onEventMainThread(FeedItemRequestEvent event) {
-        JCApp.getFeedManager(this).rejam(
-                event.getValue().getFeedPost(),
+        JCApp.getFeedRequests(this).loadAround(
+                event.getValue().getFeedItemId(),
                 event.getValue().getRejamFeedItem());
         new FeedItemRequest(this, CurrentUser.get().getUserId())
-                .execute(event.getValue().getFeedPost(), event.getValue().getRejamFeedItem())
+                .loadAround(event.getValue().getFeedItemId(), event.getValue().getRejamFeedItem())
                 .subscribe(
                 new CallbackSubscriber<List<FeedPost>>() {
                     @Override
-                    public void onPostsLoaded(List<FeedPost> posts) {
-                        EventBusHolder.get().post(new FeedItemIdEvent());
+                    public void onValue(List<FeedPost> posts) {
+                        EventBusHolder.getBus().post(new FeedItemIdEvent());
                         // Goes through the normal back handling, so an open sticker panel or
                         // fullscreen player consumes this call instead of closing the screen.
                         FeedItemVideoCommentsActivity.this.onBackPressed();
@@ -721,11 +723,11 @@ public class FeedItemVideoCommentsActivity
 
         // The null checks cover a screen destroyed before handleIntent built the controllers.
         if (commentsPresenter != null) {
-            commentsPresenter.destroy();
+            commentsPresenter.cleanUp();
         }
 
-        if (videoPlayerController != null && videoPlayerController.getPlayer() != null) {
-            videoPlayerController.getPlayer().stop();
+        if (videoPlayerController != null && videoPlayerController.getPlayerView() != null) {
+            videoPlayerController.getPlayerView().release();
         }
     }
 

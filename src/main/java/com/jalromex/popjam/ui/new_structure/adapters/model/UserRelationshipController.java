@@ -3,6 +3,7 @@ package com.jalromex.popjam.ui.new_structure.adapters.model;
 import android.content.Context;
 
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.jalromex.jellychat.BlockRequestResponse;
 import com.jalromex.jellychat.FollowUserResponse;
@@ -56,7 +57,7 @@ public final class UserRelationshipController {
         relationship.setIsFollowed(true);
         relationship.setIsBlocked(false);
 
-        final ListenableFuture<FollowUserResponse> future = JCApp.getApi().followUser(user.getUserId());
+        final ListenableFuture<FollowUserResponse> future = JCApp.getThriftClient().followUser(user.getUserId());
 
         Futures.addCallback(future, new RequestCallback<FollowUserResponse>() {
             @Override
@@ -95,7 +96,7 @@ public final class UserRelationshipController {
         relationship.setIsFollowed(true);
         relationship.setIsBlocked(false);
 
-        final ListenableFuture<FollowUserResponse> future = JCApp.getApi().followUser(user.getUserId());
+        final ListenableFuture<FollowUserResponse> future = JCApp.getThriftClient().followUser(user.getUserId());
 
         Futures.addCallback(future, new RequestCallback<FollowUserResponse>() {
             @Override
@@ -131,7 +132,7 @@ public final class UserRelationshipController {
         relationship.setIsFollowed(false);
         relationship.setIsBlocked(false);
 
-        final ListenableFuture<UnfollowUserResponse> future = JCApp.getApi().unfollowUser(user.getUserId());
+        final ListenableFuture<UnfollowUserResponse> future = JCApp.getThriftClient().unfollowUser(user.getUserId());
 
         Futures.addCallback(future, new RequestCallback<UnfollowUserResponse>() {
             @Override
@@ -167,7 +168,7 @@ public final class UserRelationshipController {
         relationship.setIsFollowed(false);
         relationship.setIsBlocked(true);
 
-        final ListenableFuture<BlockRequestResponse> future = JCApp.getApi().blockUser(user.getUserId());
+        final ListenableFuture<BlockRequestResponse> future = JCApp.getThriftClient().blockRequest(user.getUserId());
 
         Futures.addCallback(future, new RequestCallback<BlockRequestResponse>() {
             @Override
@@ -187,7 +188,7 @@ public final class UserRelationshipController {
                 relationship.setIsFollowed(wasFollowed);
                 relationship.setIsBlocked(wasBlocked);
             }
-        });
+        }, MoreExecutors.directExecutor());
 
         return future;
     }

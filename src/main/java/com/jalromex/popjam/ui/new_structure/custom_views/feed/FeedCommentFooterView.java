@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.User;
 import com.jalromex.jellychat.UserId;
@@ -29,8 +30,9 @@ import com.jalromex.popjam.model.ab.Experiment;
 import com.jalromex.popjam.model.ab.ExperimentUUID;
 import com.jalromex.popjam.server.contact_book.JCUser;
 import com.jalromex.popjam.server.new_structure.events.EventBusHolder;
+import com.jalromex.popjam.ui.new_structure.activity.feedcomments.FeedItemCommentsActivity;
 import com.jalromex.popjam.server.new_structure.events.payloads.FeedPostAndText;
-import com.jalromex.popjam.server.new_structure.events.FeedPostEvent;
+import com.jalromex.popjam.server.new_structure.events.Event.FeedPostEvent;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.server.new_structure.requests.ABTestRequest;
 import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
@@ -55,7 +57,7 @@ import java.util.Date;
 
 public class FeedCommentFooterView extends LinearLayout {
 
-	private static void dismissDialog(AlertDialog dialog, View v) {
+	static void dismissDialog(AlertDialog dialog, View v) {
 		dialog.dismiss();
 	}
 
@@ -237,7 +239,14 @@ public class FeedCommentFooterView extends LinearLayout {
 	 * self-liked flag. For example, 10 likes and not liked gives 11. The post and the label are
 	 * always updated locally; the server is told only when the post has a feed item id.
 	 */
-	private void onHeartClicked(FeedPost post, View v) {
+	/**
+	 * Opens the post with its comments.
+	 */
+	void onCommentClicked(FeedPost post, View v) {
+		FeedItemCommentsActivity.open(getContext(), post);
+	}
+
+	void onHeartClicked(FeedPost post, View v) {
 		v.setSelected(!v.isSelected());
 		long likeCount = post.getLikeCount();
 		if (v.isSelected()) {
@@ -261,7 +270,7 @@ public class FeedCommentFooterView extends LinearLayout {
 		heartButton.setText(Long.valueOf(likeCount).toString());
 		Optional<FeedItemId> maybeFeedItemId = post.getFeedItemId();
 		if (maybeFeedItemId.isPresent()) {
-			JCApp.getThriftClient().setFeedItemLiked(maybeFeedItemId.get(), v.isSelected());
+			JCApp.getThriftClient().toggleFeedItemLiked(maybeFeedItemId.get(), v.isSelected());
 		}
 	}
 
@@ -302,7 +311,7 @@ public class FeedCommentFooterView extends LinearLayout {
 
 	private void setUpReJamButton(FeedPost post) {
 		boolean isOwnPost = CurrentUser.get().getUserId().equals(post.getPostingUserId());
-		boolean isRejammed = (post.getFeedItemId().isPresent()) ? Feed.isRejammed(post.getFeedItemId().get()) : false;
+		boolean isRejammed = (post.getFeedItemId().isPresent()) ? Feed.hasSubItems(post.getFeedItemId().get()) : false;
 		boolean isAd = post.isAd();
 		reJamButton.setSelected(isRejammed);
 		// A post that needs an update always disables rejam. Otherwise it is disabled for the
@@ -325,7 +334,7 @@ public class FeedCommentFooterView extends LinearLayout {
 	 * or when the activity is finishing. Requires the view's context to be an AppCompatActivity,
 	 * or the cast throws.
 	 */
-	private void maybeShowRejamDialog(FeedPost post, boolean rejam) {
+	void maybeShowRejamDialog(FeedPost post, boolean rejam) {
 		JCLoginState loginState = JCApp.getLoginState(getContext());
 		if (loginState.getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL) {
 			return;
@@ -471,7 +480,7 @@ public class FeedCommentFooterView extends LinearLayout {
 					}
 				});
 			}
-		});
+		}, MoreExecutors.directExecutor());
 	}
 
 	public FeedPostPagerNavIndicatorView getNavIndicator() {

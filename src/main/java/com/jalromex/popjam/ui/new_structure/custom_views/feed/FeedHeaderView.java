@@ -20,8 +20,9 @@ import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.makeramen.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.jalromex.jellychat.DeleteMyFeedItemResponse;
 import com.jalromex.jellychat.FeedItem;
 import com.jalromex.jellychat.FeedItemId;
@@ -31,7 +32,7 @@ import com.jalromex.jellychat.UserRelationship;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.server.contact_book.JCUser;
 import com.jalromex.popjam.server.new_structure.events.EventBusHolder;
-import com.jalromex.popjam.server.new_structure.events.FeedItemRequestEvent;
+import com.jalromex.popjam.server.new_structure.events.Event.FeedItemRequestEvent;
 import com.jalromex.popjam.server.new_structure.events.payloads.FeedItemRequest;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
@@ -57,7 +58,7 @@ import com.jalromex.popjam.ui.signup.JCLoginState;
 import com.jalromex.popjam.utils.DebugLog;
 import com.jalromex.popjam.utils.FutureUtils;
 import com.jalromex.popjam.utils.TimeFormatter;
-import com.jalromex.popjam.utils.TouchAreaUtils;
+import com.jalromex.popjam.utils.TouchAreaExpander;
 import com.jalromex.popjam.utils.singletons.MCExecutors;
 import com.jalromex.utils.ViewUtils;
 import com.superawesome.popjamapac.R;
@@ -65,7 +66,7 @@ import com.superawesome.popjamapac.R;
 import java.util.List;
 import java.util.Map;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Header row of a feed cell. A recycled view is cleared with reset() and then filled again by
@@ -127,7 +128,7 @@ public final class FeedHeaderView extends RelativeLayout {
         moreOptionsButton.setVisibility(VISIBLE);
         moreOptionsButton.setOnClickListener(null);
         avatarView.setOnClickListener(null);
-        userNameAndBadgeLayout.clear();
+        userNameAndBadgeLayout.showLoading();
         avatarView.setImageResource(R.drawable.avatar);
         FutureUtils.cancel(userFuture);
     }
@@ -150,7 +151,7 @@ public final class FeedHeaderView extends RelativeLayout {
                     Futures.addCallback(postingUserFuture, new RequestCallback<JCUser>() {
                         @Override
                         public void onSuccess(final JCUser postingUser) {
-                            com.google.common.base.h.a(postingUser, "cant be null");
+                            com.google.common.base.Preconditions.checkNotNull(postingUser, "cant be null");
                             showHeaderViews();
                             bindOtherUser(postingUser, post);
                         }
@@ -210,7 +211,7 @@ public final class FeedHeaderView extends RelativeLayout {
                 moreOptionsButton.setVisibility(INVISIBLE);
             } else {
                 // Widens the button's touch area by 100 on every side, measured within parentView.
-                TouchAreaUtils.TouchAreaExpander.forView(moreOptionsButton).setParentView(parentView).setAll(100)
+                TouchAreaExpander.Builder.forView(moreOptionsButton).setParentView(parentView).setAll(100)
                                  .setClickListener(v -> showMoreOptionsMenu(post, v)).build();
             }
         }
@@ -226,7 +227,7 @@ public final class FeedHeaderView extends RelativeLayout {
         if (isOwnPost(post)) {
             // getFeedItemId() must be present here; get() on an absent Optional throws
             // IllegalStateException.
-            if (Feed.isReJam(post.getFeedItemId().get())) {
+            if (Feed.hasSubItems(post.getFeedItemId().get())) {
                 popupMenu.inflate(R.menu.feed_post_options_menu_mine_rejam);
             } else {
                 popupMenu.inflate(R.menu.feed_post_options_menu_mine);
@@ -246,7 +247,7 @@ public final class FeedHeaderView extends RelativeLayout {
     /**
      * Returns true for handled items. Any other item returns false, so it is left unhandled here.
      */
-    private boolean onMoreOptionsItemSelected(final FeedPost post,final boolean isMine, final MenuItem item) {
+    boolean onMoreOptionsItemSelected(final FeedPost post,final boolean isMine, final MenuItem item) {
         switch (item.getItemId()) {
             case R.id.mDeletePost: // selected Delete Post
                 confirmDeletePost(post.getFeedItemId());
@@ -274,7 +275,7 @@ public final class FeedHeaderView extends RelativeLayout {
      */
     private boolean isOwnPost(final FeedPost post) {
         return CurrentUser.isLoggedInUser(post.getPostingUserId())
-               || (post.getFeedItemId().isPresent()) && Feed.isReJam(post.getFeedItemId().get());
+               || (post.getFeedItemId().isPresent()) && Feed.hasSubItems(post.getFeedItemId().get());
     }
 
     private void setupLoggedInUser(final JCUser user) {
@@ -290,7 +291,7 @@ public final class FeedHeaderView extends RelativeLayout {
         userNameAndBadgeLayout.setUserNameOnClickListener(v -> onUserNameClicked(post, postingUser, v));
         // The UI config may be null. Follow state is loaded only when the config asks for the
         // follow button.
-        final Optional<UiConfig> uiConfig = Optional.fromNullable(JCApp.getDataManager(getContext()).getUiConfig());
+        final Optional<UiConfig> uiConfig = Optional.fromNullable(JCApp.getDataManager(getContext()).loadFeatureFlags());
         if (uiConfig.isPresent() && uiConfig.get().isBtnFollowDraw()) {
             loadFollowState(postingUser);
         }
@@ -304,7 +305,7 @@ public final class FeedHeaderView extends RelativeLayout {
         openProfileIfNamed(postingUser);
     }
 
-    private void onUserNameClicked(final FeedPost post, final JCUser postingUser, final View v) {
+    void onUserNameClicked(final FeedPost post, final JCUser postingUser, final View v) {
         if (post.isAd()) {
             post.getAdPayload().registerCustomEvent(2);
         }
@@ -335,7 +336,7 @@ public final class FeedHeaderView extends RelativeLayout {
         if (jcLoginState.getLoginState() != JCLoginState.LoginState.SHOW_TUTORIAL) {
             // Never opens the current user's own profile, and never opens one during the tutorial.
             if ((user.getUser() != null) && !CurrentUser.isLoggedInUser(user.getUserId())) {
-                FriendProfileActivity.open(getContext(), user);
+                FriendProfileActivity.openProfile(getContext(), user);
             }
         }
     }
@@ -346,18 +347,18 @@ public final class FeedHeaderView extends RelativeLayout {
      * re-jam, getOriginalFeedItemId must return a present id, or get() throws.
      */
     private void confirmDeletePost(final Optional<FeedItemId> feedItemId) {
-        GenericDialogs.show(getContext(), 39, new DialogInterface.OnClickListener() {
+        GenericDialogs.showDialog(getContext(), 39, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 // Dismissing the dialog, or having no id, does nothing.
                 if (which == DialogInterface.BUTTON_POSITIVE && feedItemId.isPresent()) {
                     // A re-jam is deleted through its original feed item id
-                    final boolean isRejam = Feed.isReJam(feedItemId.get());
+                    final boolean isRejam = Feed.hasSubItems(feedItemId.get());
                     final Optional<FeedItemId> originalFeedItemId =
-                            isRejam ? Feed.getOriginalFeedItemId(feedItemId.get()) : feedItemId;
+                            isRejam ? Feed.firstSubItemId(feedItemId.get()) : feedItemId;
 
                     ListenableFuture<DeleteMyFeedItemResponse> deleteFuture =
-                            JCApp.getThriftClient().deleteFeedItem(originalFeedItemId.get());
+                            JCApp.getThriftClient().deleteMyFeedItem(originalFeedItemId.get());
 
                     Futures.addCallback(deleteFuture, new RequestCallback<DeleteMyFeedItemResponse>() {
                         @Override
@@ -366,7 +367,7 @@ public final class FeedHeaderView extends RelativeLayout {
                             // drop a post that still exists.
                             EventBusHolder.getBus().post(
                               new FeedItemRequestEvent().setValue(FeedItemRequest.create(feedItemId.get(), isRejam ?
-                                                                                                           Feed.getOriginalFeedItemId(feedItemId.get()) :
+                                                                                                           Feed.firstSubItemId(feedItemId.get()) :
                                                                                                            Optional.<FeedItemId>absent())));
                             Toast.makeText(getContext(), R.string.delete_feed_post_success, Toast.LENGTH_LONG)
                                  .show();
@@ -387,11 +388,11 @@ public final class FeedHeaderView extends RelativeLayout {
 
     private void confirmReportPost(final Optional<FeedItemId> feedItemId) {
 
-        GenericDialogs.show(getContext(), 31,
+        GenericDialogs.showDialog(getContext(), 31,
                          (dialog, which) -> onReportConfirmed(feedItemId, dialog, which));
     }
 
-    private void onReportConfirmed(final Optional feedItemId, final DialogInterface dialog,
+    void onReportConfirmed(final Optional feedItemId, final DialogInterface dialog,
                                    final int which) {
         // Only the positive button reports. The post_reported string is also sent as the report
         // text.
@@ -413,7 +414,7 @@ public final class FeedHeaderView extends RelativeLayout {
                 final void showReportedToast() {
                     Toast.makeText(getContext(), R.string.post_reported, Toast.LENGTH_SHORT).show();
                 }
-            });
+            }, MoreExecutors.directExecutor());
         }
     }
 
@@ -435,7 +436,7 @@ public final class FeedHeaderView extends RelativeLayout {
             builder.setTitle(getContext().getString(R.string.picture_options));
             DialogInterface.OnClickListener optionsSelectedListener =
                     (dialog, which) -> onShareOptionSelected(feedItemId, isMine, dialog, which);
-            builder.setItems(org.chromium.content.R.layout.date_time_suggestion, optionsSelectedListener);
+            builder.setItems(R.array.feed_post_share_options, optionsSelectedListener);
             builder.setNegativeButton(getContext().getString(R.string.cancel), null);
             builder.show();
         }
@@ -458,10 +459,10 @@ public final class FeedHeaderView extends RelativeLayout {
             // In a multi-item post the link is for the item currently paged to. The copy-link
             // event still reports the post's own id.
             if (!hasMultiItemPaging()) {
-                EventTracker.shareFeedItemLink(getContext(), ((FeedItemId) feedItemId.get()));
+                EventTracker.copyPostShareUrl(getContext(), ((FeedItemId) feedItemId.get()));
             } else {
                 EventTracker
-                    .shareFeedItemLink(getContext(), multiPostPagingView.getFeedItemIdOfCurrentItem());
+                    .copyPostShareUrl(getContext(), multiPostPagingView.getFeedItemIdOfCurrentItem());
 
             }
         } else {
@@ -484,14 +485,14 @@ public final class FeedHeaderView extends RelativeLayout {
                         } else if (getContext() instanceof FeedItemCommentsActivity) {
                             FeedItemCommentsActivity feedItemCommentsActivity =
                                     (FeedItemCommentsActivity) getContext();
-                            feedItemCommentsActivity.saveCreationImage(imageBytes, isMine);
+                            feedItemCommentsActivity.saveImage(imageBytes, isMine);
                         }
                         break;
                     case SET_AS_AVATAR:
-                        EventTracker.setAsAvatar(getContext(), imageBytes);
+                        EventTracker.saveAvatarImage(getContext(), imageBytes);
                         break;
                     case SET_AS_PROFILE_BACKGROUND:
-                        EventTracker.setAsProfileBackground(getContext(), imageBytes);
+                        EventTracker.saveProfileBackgroundImage(getContext(), imageBytes);
                         break;
                     default:
                 }
@@ -520,11 +521,11 @@ public final class FeedHeaderView extends RelativeLayout {
      * onCompleted once every re-jammer's name has arrived. An error hides the bar instead.
      */
     public void setReJamUserNamesAndComments(FeedPost post) {
-        com.google.common.base.h.a(post, "Cannot be null!");
+        com.google.common.base.Preconditions.checkNotNull(post, "Cannot be null!");
 
         final List<FeedItem> reJamsInFeed = post.getReJamsInFeed();
         // There must be at least one caption available
-        com.google.common.base.h.b(reJamsInFeed.size() > 0, "Must contain at least one username and caption");
+        com.google.common.base.Preconditions.checkArgument(reJamsInFeed.size() > 0, "Must contain at least one username and caption");
 
         reJamCaptionContainer.setVisibility(View.VISIBLE);
         reJamCaptionContainer.setClickable(true);
@@ -534,12 +535,12 @@ public final class FeedHeaderView extends RelativeLayout {
 
         // Each re-jam item's poster is fetched with its own UserRequest through fetchPostingUser.
         // The result is wrapped by wrapFuture and reduced to a name by getUserName.
-        b_2<String> reJamUserNames = b_2
-                                         .a(reJamsInFeed).f(FeedHeaderView::fetchPostingUser)
-                                         .d(FeedHeaderView::wrapFuture)
-                                         .f(FeedHeaderView::getUserName);
+        Observable<String> reJamUserNames = Observable
+                                         .from(reJamsInFeed).map(FeedHeaderView::fetchPostingUser)
+                                         .flatMap(FeedHeaderView::wrapFuture)
+                                         .map(FeedHeaderView::getUserName);
 
-        reJamUserNames.b(new rx.f<String>() {
+        reJamUserNames.subscribe(new rx.Observer<String>() {
             @Override
             public void onNext(final String name) {
                 // Names are gathered here and read only in onCompleted.
@@ -554,10 +555,10 @@ public final class FeedHeaderView extends RelativeLayout {
             @Override
             public void onCompleted() {
                 // toDisplayName shows the current user's name as "You".
-                final ImmutableList<String> sortedDistinctNames = com.google.common.collect.r
-                                                                          .a(names)
-                                                                          .a(FeedHeaderView::toDisplayName)
-                                                                          .a();
+                final ImmutableList<String> sortedDistinctNames = com.google.common.collect.FluentIterable
+                                                                          .from(names)
+                                                                          .transform(FeedHeaderView::toDisplayName)
+                                                                          .toList();
 
                 // The first name in the list & re-jam caption
                 final String firstUserName = sortedDistinctNames.get(0);
@@ -568,7 +569,7 @@ public final class FeedHeaderView extends RelativeLayout {
                 final int greenColor = getContext().getResources().getColor(R.color.green_rejam);
                 final int darkGreyColor = getContext().getResources().getColor(R.color.background_dark_grey);
                 // setup separator
-                final com.google.common.base.d joiner = com.google.common.base.d.a(" ").b("");
+                final com.google.common.base.Joiner joiner = com.google.common.base.Joiner.on(" ").useForNull("");
 
                 // Several users re-jammed this post
                 if (sortedDistinctNames.size() > 1) {
@@ -578,7 +579,7 @@ public final class FeedHeaderView extends RelativeLayout {
                     final String andOthers = String.format(getContext()
                                                                    .getString(R.string.and_others), remainingUsersCount);
                     final String displayLabel = joiner
-                                                        .a(firstUserName, andOthers);
+                                                        .join(firstUserName, andOthers);
                     String reJamUsersLabelInTemplate = String.format(getContext()
                                                                              .getString(R.string.rejammed_by_text_no_colon),
                                                                      displayLabel);
@@ -594,7 +595,7 @@ public final class FeedHeaderView extends RelativeLayout {
 
                     DebugLog.logError("singleUser " + singleUser + " cacptionText " + reJamCaption);
 
-                    String template = joiner.a(singleUser, reJamCaption);
+                    String template = joiner.join(singleUser, reJamCaption);
 
                     reJamUsersAndCaption.setTextColor(darkGreyColor);
 
@@ -605,28 +606,28 @@ public final class FeedHeaderView extends RelativeLayout {
     }
 
     private void openRejamList(final FeedPost post, final View v) {
-        RejamListActivity.open(getContext(), post);
+        RejamListActivity.start(getContext(), post);
     }
 
     /**
      * Fetches the posting user named in the item's poster details. The caller gets the future
      * back.
      */
-    private static ListenableFuture<JCUser> fetchPostingUser(final FeedItem feedItem) {
+    static ListenableFuture<JCUser> fetchPostingUser(final FeedItem feedItem) {
         UserRequest userRequest =
                 new UserRequest(feedItem.getPosterDetails().getPostingUser());
         return userRequest.fetch();
     }
 
-    private static b_2<JCUser> wrapFuture(final ListenableFuture<JCUser> future) {
-        return b_2.a(future);
+    static Observable<JCUser> wrapFuture(final ListenableFuture<JCUser> future) {
+        return Observable.from(future);
     }
 
     static String getUserName(final JCUser user) {
         return user.getName();
     }
 
-    private static String toDisplayName(final String userName) {
+    static String toDisplayName(final String userName) {
         return userName.equals(CurrentUser.get().getName()) ? "You" : userName;
     }
 
@@ -695,7 +696,7 @@ public final class FeedHeaderView extends RelativeLayout {
         followButton.setOnClickListener(v -> onFollowButtonClicked(userRelationshipController, relationships, v));
     }
 
-    private void onFollowButtonClicked(final UserRelationshipController userRelationshipController, final Map relationships, final View v) {
+    void onFollowButtonClicked(final UserRelationshipController userRelationshipController, final Map relationships, final View v) {
         // Re-checks the same snapshot before following. The button is hidden before the request,
         // so a second tap cannot send it again.
         if (!userRelationshipController.isFollowed(relationships) &&

@@ -16,7 +16,7 @@ import com.jalromex.popjam.utils.TimeFormatter;
 import com.superawesome.popjamapac.R;
 
 /**
- * Row for a related video. Data arrives through bind, which also takes the uploader; onBind does
+ * Row for a related video. Data arrives through the bind that also takes the uploader; the plain bind does
  * nothing.
  */
 public class FeedRelatedVideoViewHolder extends BaseViewHolder<FeedPost> {
@@ -43,7 +43,7 @@ public class FeedRelatedVideoViewHolder extends BaseViewHolder<FeedPost> {
     }
 
     @Override
-    public void onBind(int i, final FeedPost feedPost) {
+    public void bind(int i, final FeedPost feedPost) {
     }
 
     @Override
@@ -53,7 +53,7 @@ public class FeedRelatedVideoViewHolder extends BaseViewHolder<FeedPost> {
     public void bind(final int position, final FeedPost feedPost, final JCUser user) {
 
         // A null user or an empty name hides the label rather than showing it blank.
-        if (user != null && !StringUtils.isEmpty(user.getName())) {
+        if (user != null && !StringUtils.isNullOrEmpty(user.getName())) {
             nameView.setText(user.getName());
         } else {
             nameView.setVisibility(View.GONE);
@@ -66,7 +66,7 @@ public class FeedRelatedVideoViewHolder extends BaseViewHolder<FeedPost> {
             timeView.setVisibility(View.GONE);
         }
 
-        if (!StringUtils.isEmpty(feedPost.getText())) {
+        if (!StringUtils.isNullOrEmpty(feedPost.getText())) {
             descriptionView.setText(feedPost.getText());
         } else {
             descriptionView.setVisibility(View.GONE);

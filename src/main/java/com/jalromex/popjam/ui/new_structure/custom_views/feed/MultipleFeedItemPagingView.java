@@ -39,7 +39,7 @@ public class MultipleFeedItemPagingView extends RelativeLayout implements ViewPa
   private int previousPosition;
 
   private List<FeedItem> feedItems = new ArrayList<>();
-  private FeedItemPagerAdapter pagerAdapter;
+  private FeedImagePagerAdapter pagerAdapter;
   private FeedItemId feedItemId = null;
   private UserId postingUserId = null;
   private SwipeView swipeView;
@@ -91,11 +91,11 @@ public class MultipleFeedItemPagingView extends RelativeLayout implements ViewPa
 
       postingUserId = feedPost.getPostingUserId();
 
-      feedItems = Feed.getStoryItems(feedPost.getFeedItemId().get());
+      feedItems = Feed.subItemsInOrder(feedPost.getFeedItemId().get());
 
       // The adapter is rebuilt for each post, so positions always index into the feedItems just
       // fetched.
-      pagerAdapter = new FeedItemPagerAdapter(getContext(), feedItems, feedPost);
+      pagerAdapter = new FeedImagePagerAdapter(getContext(), feedItems, feedPost);
 
       feedPostSwitcherViewPager.setAdapter(pagerAdapter);
       feedPostSwitcherViewPager.setOnPageChangeListener(this);

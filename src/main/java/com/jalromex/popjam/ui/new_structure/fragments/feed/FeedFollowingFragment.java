@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.FeedItem;
 import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.FeedLookup;
@@ -18,7 +19,6 @@ import com.jalromex.popjam.server.app_events.AppEventListener;
 import com.jalromex.popjam.server.app_events.JCServerEventsDataHolder;
 import com.jalromex.popjam.server.new_structure.events.EventBusHolder;
 import com.jalromex.popjam.server.new_structure.events.Event;
-import com.jalromex.popjam.server.new_structure.events.EventValue;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
 import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
@@ -74,7 +74,7 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
         RelativeLayout baseView = (RelativeLayout) super.onCreateView(inflater, container, savedInstanceState);
 
         // have we just logged in and finished the onboarding?
-        if (JCApp.getLoginState(getActivity()).getState() == JCLoginState.LoginState.SHOW_TUTORIAL) {
+        if (JCApp.getLoginState(getActivity()).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL) {
 
             // show tutorial step 1
             JCApp.getTutorialManager(getContext()).setStep(1);
@@ -115,7 +115,7 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
         if (getUserVisibleHint() && !isLoading) {
 
             // we need to catch the first load which is different (tutorial)
-            if (JCApp.getLoginState(getActivity()).getState() == JCLoginState.LoginState.SHOW_TUTORIAL &&
+            if (JCApp.getLoginState(getActivity()).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL &&
                     JCApp.getTutorialManager(getActivity()).getCurrentState() == TutorialManager.TUTORIAL_STATE.STEP1) {
 
                 // The first load after onboarding shows the special user's feed instead of the
@@ -144,7 +144,7 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
     private void loadFeedIfLoggedIn() {
         // An empty session id means no one is logged in, so the app state refresh is skipped.
         if (!JCApp.getSessionId().equals("")) {
-            JCApp.getAppStateManager(getActivity()).refreshState(getActivity());
+            JCApp.getAppStateManager(getActivity()).startSession(getActivity());
         }
     }
 
@@ -186,7 +186,7 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
                 Optional<GetSpecialUserResponse> optionalResponse = Optional.fromNullable(u);
                 // A null special-user response stops the chain, and no post is added.
                 if (optionalResponse.isPresent()) {
-                    Futures.addCallback(JCApp.getThriftClient().getFeed(optionalResponse.get().getUserId(), new FeedLookup()),new RequestCallback() {
+                    Futures.addCallback(JCApp.getThriftClient().getUserFeed(optionalResponse.get().getUserId(), new FeedLookup()),new RequestCallback() {
                         @Override
                         public void onSuccess(Object response) {
                             handleFeedResponse((GetFeedResponse) response);
@@ -199,7 +199,7 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
                             FeedItem rejamItem = response.getResult().getFeedItems().get(0);
 
                             FeedItemId rejamId = new FeedItemId(rejamItem.getFeedItemId());
-                            Futures.addCallback(new FeedPostRequest(rejamId).execute(),new RequestCallback() {
+                            Futures.addCallback(new FeedPostRequest(rejamId).fetch(),new RequestCallback() {
                                 @Override
                                 public void onSuccess(Object response) {
                                     handleFeedPost((FeedPost) response);
@@ -227,7 +227,7 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
                         public void onFailure(Throwable t) {
                             super.onFailure(t);
                         }
-                    });
+                    }, MoreExecutors.directExecutor());
                 }
             }
 
@@ -235,9 +235,8 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
     }
 
     public void onEventMainThread(Event.FeedItemRequestEvent event) {
-        // The event's value must be a RejamFeedItemValue, or the cast throws.
-        loadFeedItemAfter(event.getValue().getFeedItemId(), ((EventValue.RejamFeedItemValue) event.getValue()).getRejamFeedItem());
-        new FeedItemRequest(getActivity(), CurrentUser.get().getUserId()).load(event.getValue().getFeedItemId(), ((EventValue.RejamFeedItemValue) event.getValue()).getRejamFeedItem());
+        loadFeedItemAfter(event.getValue().getFeedItemId(), event.getValue().getRejamFeedItem());
+        new FeedItemRequest(getActivity(), CurrentUser.get().getUserId()).loadAround(event.getValue().getFeedItemId(), event.getValue().getRejamFeedItem());
     }
 
     public void onEventMainThread(Event.UntypedEvent event) {
@@ -248,8 +247,8 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
      * Reloads the feed item carried by the event and replaces the shown posts
      */
     public void onEventMainThread(Event.FeedPostEvent event) {
-        loadFeedItem(event.getValue().getPost().getFeedItemId().get());
-        JCApp.getFeedRequests(getActivity()).fetchPosts(event.getValue().getPost(), event.getValue().getDetails())
+        loadFeedItem(event.getValue().getFeedPost().getFeedItemId().get());
+        JCApp.getFeedRequests(getActivity()).rejam(event.getValue().getFeedPost(), event.getValue().getText())
                 .subscribe(new CallbackSubscriber<List<FeedPost>>() {
                     @Override
                     public void onValue(List<FeedPost> posts) {

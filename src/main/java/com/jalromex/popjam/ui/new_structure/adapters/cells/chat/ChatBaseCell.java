@@ -34,7 +34,7 @@ import com.jalromex.popjam.ui.new_structure.adapters.cells.chat.parts.MessageOpt
 import com.jalromex.popjam.ui.new_structure.adapters.cells.chat.parts.ReplyButton;
 import com.jalromex.popjam.ui.new_structure.listeners.ChatMessageListener;
 import com.jalromex.popjam.ui.new_structure.listeners.StringCallback;
-import com.jalromex.popjam.ui.views.buttons.MCRoundedCornerFollowButton;
+import com.jalromex.popjam.ui.custom.views.buttons.MCRoundedCornerFollowButton;
 import com.jalromex.popjam.utils.FutureUtils;
 import com.jalromex.popjam.utils.singletons.MCExecutors;
 import com.jalromex.utils.ui.DrawableUtils;
@@ -171,7 +171,7 @@ public abstract class ChatBaseCell extends BaseCell<ChatMessage> {
   }
 
   @Override
-  public void onBind(int position, ChatMessage chatMessage) {
+  public void bind(int position, ChatMessage chatMessage) {
     // Set first; applyBubbleStyle and the callbacks below read message.
     message = chatMessage;
     userNameLayout.showLoading();
@@ -279,7 +279,14 @@ public abstract class ChatBaseCell extends BaseCell<ChatMessage> {
   }
 
   static void openProfile(final JCUser user, View view) {
-    FriendProfileActivity.start(view.getContext(), user);
+    FriendProfileActivity.openProfile(view.getContext(), user);
+  }
+
+  /**
+   * @return The activity showing this cell
+   */
+  protected final Activity getActivity() {
+    return activity;
   }
 
   /**
@@ -296,7 +303,7 @@ public abstract class ChatBaseCell extends BaseCell<ChatMessage> {
    * @param color Color name
    */
   public final void applyThemeBackground(String[] secretCodes, String color) {
-    Preconditions.b(Arrays.asList(secretCodes).contains(color), "Not a secret code!");
+    Preconditions.checkArgument(Arrays.asList(secretCodes).contains(color), "Not a secret code!");
 
     messageBackground.setBackgroundDrawable(null);
     // e.g. outgoing with color "blue" gives the drawable name "speechballoon_right_blue".

@@ -76,8 +76,8 @@ public final class StickerChatCell extends ChatBaseCell {
   }
 
   @Override
-  public void onBind(int position, ChatMessage chatMessage) {
-    super.onBind(position, chatMessage);
+  public void bind(int position, ChatMessage chatMessage) {
+    super.bind(position, chatMessage);
 
     // Reset on every bind because the cell is reused.
     stickerImage.setBackgroundColor(Color.TRANSPARENT);
@@ -106,7 +106,7 @@ public final class StickerChatCell extends ChatBaseCell {
         // The trimmed id is used only for the still-image lookup; the animated branch passes the
         // untrimmed id to GIFCache.
         String finalStickerId =
-            sticker.getStickerId().replace("." + Files.a(sticker.getStickerId()), "");
+            sticker.getStickerId().replace("." + Files.getFileExtension(sticker.getStickerId()), "");
 
         if (!stickerInfo.isAnimated()) {
 

@@ -72,11 +72,11 @@ public class MessageOptions {
 
         // Get the post to determine whether the current user is the owner.
         Futures.addCallback(
-                new FeedPostRequest(message.getFeedItemId()).execute(),
+                new FeedPostRequest(message.getFeedItemId()).fetch(),
                 new RequestCallback<FeedPost>() {
                     @Override
                     public void onSuccess(FeedPost result) {
-                        com.google.common.base.h.a(result);
+                        com.google.common.base.Preconditions.checkNotNull(result);
                         // Post owner: an incoming non-sticker gets the options dialog; every other
                         // message on the post gets a plain delete.
                         if (result.getPostingUserId().equals(CurrentUser.get().getUserId())) {
@@ -169,7 +169,7 @@ public class MessageOptions {
     private void deleteComment(final ChatMessage message) {
         if(message.getMessageId().isPresent()) {
             Futures.addCallback(
-                    requests.deleteFeedItemComment(message.getFeedItemId(), message.getMessageId().get()),
+                    requests.deleteCommentOnFeedItem(message.getFeedItemId(), message.getMessageId().get()),
                     new FutureCallback<DeleteCommentOnFeedItemResponse>() {
                         @Override
                         public void onSuccess(DeleteCommentOnFeedItemResponse result) {
