@@ -138,7 +138,7 @@ public class DeepLinkManager {
 
         Eventing.INSTANCE.userFollowed(userToFollow.getValue(), UserFollowedUnfollowedTaxonomy.DEEPLINK_INTENT.mValue);
 
-        if (!JCApp.getLoginState(context).isNewUser()) {
+        if (!JCApp.getLoginState(context).isTutorialShown()) {
             openFriendProfile(context, userToFollow);
         }
 

@@ -29,7 +29,7 @@ public final class LinkCopiedActivity extends JCActivity {
         });
     }
 
-    private void onBackClick(final View view) {
+    void onBackClick(final View view) {
         this.onFinished();
     }
 

@@ -237,7 +237,7 @@ public abstract class JCActivity extends AppCompatActivity {
         });
     }
 
-    private void hideNoInternet() {
+    void hideNoInternet() {
         // Mirrors showNoInternet: the banner slides up by its own height, then becomes GONE.
         ViewUtils.runOnUiThread(new Runnable() {
             @Override

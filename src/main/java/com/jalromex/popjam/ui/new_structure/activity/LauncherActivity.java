@@ -122,7 +122,7 @@ public class LauncherActivity extends JCActivity {
     }
 
     final void registerAppEvents() {
-        JCApp.getLoginState(this).proceed(this);
+        JCApp.getLoginState(this).checkLoginState(this);
 
     }
 

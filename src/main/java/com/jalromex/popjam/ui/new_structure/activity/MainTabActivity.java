@@ -397,10 +397,10 @@ public class MainTabActivity extends JCActivity implements TabListener {
 
         switch(mainTab) {
             case FEED:
-                getHeaderBar().showFeedHeader();
+                setActionBarImage(R.drawable.ico_headerlogo);
                 break;
             case PROFILE:
-                getHeaderBar().showDefaultHeader();
+                getSupportActionBar().setCustomView(null);
                 // Item IDs 0 and 3 are matched in onOptionsItemSelected. invalidateOptionsMenu in
                 // selectFragment rebuilds this menu on each tab change.
                 MenuItem settings = menu.add(0, 3, 0, getString(R.string.settings));
@@ -412,7 +412,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
                 setupSearchActionBar();
                 break;
             default:
-                getHeaderBar().showDefaultHeader();
+                getSupportActionBar().setCustomView(null);
                 break;
         }
 
@@ -427,14 +427,22 @@ public class MainTabActivity extends JCActivity implements TabListener {
 
     private void setupSearchActionBar() {
         SearchActionbarView searchActionbarView = new SearchActionbarView(this);
-        getHeaderBar().showDefaultHeader();
-        getHeaderBar().setCustomView(searchActionbarView);
+        getSupportActionBar().setCustomView(null);
+        getSupportActionBar().setCustomView(searchActionbarView);
         setTitleVisible(true);
         searchActionbarView.setOnClickListener(this::onSearchClick);
     }
 
     void onSearchClick(final View view) {
         SearchContentActivity.start(this);
+    }
+
+    /**
+     * Hides the offline banner; public for the tab fragments.
+     */
+    @Override
+    public void hideNoInternet() {
+        super.hideNoInternet();
     }
 
     @Override

@@ -66,6 +66,6 @@ public final class AnimatedSticker {
     // are set, so it always sees the position.
     this.gifFuture = GIFCache.getGifCache().loadGif(view.getContext(), position.mPackName, position.mStickerID);
 
-    Futures.addCallback(gifFuture, new GifLoadCallback(this, view));
+    Futures.addCallback(gifFuture, new GifLoadCallback(this, view), com.google.common.util.concurrent.MoreExecutors.directExecutor());
   }
 }

@@ -64,7 +64,7 @@ class StickerCategoryAdapter extends BaseHolderAdapter<StickerItem> {
         }
 
         @Override
-        public void recycle() {
+        public void onRecycle() {
 
         }
     }

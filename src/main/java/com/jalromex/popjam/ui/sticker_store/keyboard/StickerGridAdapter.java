@@ -54,7 +54,7 @@ public class StickerGridAdapter extends BaseHolderAdapter<AvatarItem> {
          * Releases nothing when a holder is reused.
          */
         @Override
-        public void recycle() {
+        public void onRecycle() {
 
         }
     }

@@ -51,6 +51,13 @@ public abstract class callbacks {
     }
 
     /**
+     * Starts the lifecycle this instance was given, as an auth failure does again later.
+     */
+    public final void start() {
+        lifecycle.start();
+    }
+
+    /**
      * Runs the call on the calling thread. The connection is closed in finally after every call,
      * whether it succeeds or fails, so each call opens a fresh connection.
      */

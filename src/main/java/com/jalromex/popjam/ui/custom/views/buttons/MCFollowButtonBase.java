@@ -32,7 +32,8 @@ public abstract class MCFollowButtonBase extends MCButton implements View.OnClic
     public enum FollowState {
         LOADING,
         FOLLOW,
-        FOLLOWING
+        FOLLOWING,
+        BLOCKED
     }
 
     public interface StateChangeListener {

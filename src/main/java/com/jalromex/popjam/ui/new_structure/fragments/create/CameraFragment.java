@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.jalromex.jellychat.FilterPack;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.managers.singletons.FaceManager;
-import com.jalromex.popjam.server.new_structure.requests.cached.ResultCallback;
+import com.jalromex.popjam.server.new_structure.requests.cached.EmptyResultCallback;
 import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
 import com.jalromex.popjam.ui.custom.views.dialogs.GenericDialogs;
 import com.jalromex.popjam.ui.new_structure.custom_views.camera.CameraSwitchButton;
@@ -258,7 +258,7 @@ public final class CameraFragment extends BaseDrawerFragment implements SurfaceH
         if (isVisible()) {
             filterView.fadeIn();
 
-            cameraView.takePicture(new ResultCallback<String>() {
+            cameraView.takePicture(new EmptyResultCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     super.onSuccess(result);

@@ -27,7 +27,7 @@ import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.managers.singletons.JCItemManager;
 import com.jalromex.popjam.model.FontModel;
 import com.jalromex.popjam.server.new_structure.contracts.ResultCallback;
-import com.jalromex.popjam.server.new_structure.requests.cached.BaseResultCallback;
+import com.jalromex.popjam.server.new_structure.requests.cached.EmptyResultCallback;
 import com.jalromex.popjam.server.new_structure.requests.cached.RequestService;
 import com.jalromex.popjam.ui.custom.views.circle_pager.JCCirclePageIndicator;
 import com.jalromex.popjam.ui.custom.views.dialogs.GenericDialogs;
@@ -84,7 +84,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
         // With an empty font list, the default fontName is loaded. The same id goes to
         // onFontLoaded so fontName always matches the typeface it names.
         final Optional<FontModel> fontOptional = pSRM.getFonts().size() > 0 ? Optional.of(pSRM.getFonts().get(0)) : Optional.<FontModel>absent();
-        TypefaceCache.INSTANCE.load(getActivity(), fontOptional.isPresent() ? fontOptional.get().getId() : fontName, new BaseResultCallback<Typeface>() {
+        TypefaceCache.INSTANCE.load(getActivity(), fontOptional.isPresent() ? fontOptional.get().getId() : fontName, new EmptyResultCallback<Typeface>() {
             @Override
             public void onSuccess(final Typeface result) {
                 onFontLoaded(fontOptional.isPresent() ? fontOptional.get().getId() : fontName, result);
@@ -114,7 +114,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
         } else {
             optionsContainer.setVisibility(View.VISIBLE);
             hideOptions();
-            showTextInputDialog("", new BaseResultCallback<EditText>() {
+            showTextInputDialog("", new EmptyResultCallback<EditText>() {
 
                 @Override
                 public void onSuccess(EditText result) {
@@ -131,7 +131,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
             // This callback loads the layer's own settings back into the adapters and reopens the
             // dialog with its text. On OK the old layer is removed and a new one is built through
             // addText, so an edit replaces the layer rather than changing it.
-            final TextLayer textLayer = new TextLayer(getActivity(), text, fontName, fontTypeface, textColor, strokeWidth, width, height, new BaseResultCallback<TextLayer>() {
+            final TextLayer textLayer = new TextLayer(getActivity(), text, fontName, fontTypeface, textColor, strokeWidth, width, height, new EmptyResultCallback<TextLayer>() {
                 @Override
                 public void onSuccess(final TextLayer layer) {
                     colorAdapter.setSelectedColor(layer.getColor());
@@ -140,7 +140,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
                     onFontSize(layer.getColor());
                     onFontColor(layer.getBorderColor());
                     onFontLoaded(layer.getTag(), layer.getTypeface());
-                    showTextInputDialog(layer.getText(), new BaseResultCallback<EditText>() {
+                    showTextInputDialog(layer.getText(), new EmptyResultCallback<EditText>() {
 
                         @Override
                         public void onSuccess(EditText result) {
@@ -208,7 +208,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
     @Override
     public void onHidden() {
         hideOptions();
-        showTextInputDialog("", new BaseResultCallback<EditText>() {
+        showTextInputDialog("", new EmptyResultCallback<EditText>() {
             @Override
             public void onSuccess(EditText result) {
                 super.onSuccess(result);

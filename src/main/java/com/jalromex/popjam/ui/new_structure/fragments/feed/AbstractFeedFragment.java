@@ -345,7 +345,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
     }
 
     protected boolean isAdAllowed() {
-        return !adapter.hasAdBefore(JCApp.getDataManager(getContext()).getAdState());
+        return !adapter.hasAdBefore(JCApp.getDataManager(getContext()).getTimeout());
     }
 
     protected void loadAds() {
@@ -448,12 +448,12 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
                     //hide the more posts button once the list is back at the top
                     if(morePostsButton != null) {
                         if (morePostsButton.getVisibility() == View.VISIBLE) {
-                            // Back at the top: hide the button and clear the service's new-post
-                            // state.
+                            // Back at the top: hide the button and trim the service's feed to
+                            // its newest items.
                             if (firstVisibleItem == 0) {
                                 scrollPosition = 0;
                                 morePostsButton.setVisibility(View.INVISIBLE);
-                                getFeedService().clearNewPosts();
+                                getFeedService().trimFeed();
                             }
                         }
                     }

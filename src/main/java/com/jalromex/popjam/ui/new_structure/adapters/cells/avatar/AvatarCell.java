@@ -38,7 +38,7 @@ public final class AvatarCell extends BaseCell<AvatarItem> {
 	}
 
 	@Override
-	public void onBind(int position, final AvatarItem item) {
+	public void bind(int position, final AvatarItem item) {
 		Glide.with(getContext())
 			.load(item.imageUrl)
 			 .crossFade()

@@ -25,7 +25,7 @@ public class SectionHeaderCell extends BaseViewHolder<ShopItemModel> {
     }
 
     @Override
-    public void recycle() {
+    public void onRecycle() {
 
     }
 }

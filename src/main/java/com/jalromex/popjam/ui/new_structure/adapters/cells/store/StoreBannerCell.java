@@ -32,7 +32,7 @@ public class StoreBannerCell extends BaseViewHolder<ShopItemModel> {
     }
 
     @Override
-    public void recycle() {
+    public void onRecycle() {
 
     }
 }

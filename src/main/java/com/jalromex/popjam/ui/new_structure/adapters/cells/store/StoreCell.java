@@ -232,7 +232,7 @@ public class StoreCell extends BaseViewHolder<ShopItemModel> {
     }
 
     @Override
-    public void recycle() {
+    public void onRecycle() {
 
     }
 }
