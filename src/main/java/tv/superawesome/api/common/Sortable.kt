@@ -4,5 +4,5 @@ interface Sortable{
     /**
      * With a Comparable<*> key, compareTo cannot be called without a cast.
      */
-    val sortKey: Comparable<*>
+    val sortKey: Comparable<*>?
 }

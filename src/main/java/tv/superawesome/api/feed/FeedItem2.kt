@@ -4,10 +4,11 @@ import tv.superawesome.api.common.Named
 import tv.superawesome.api.common.Sortable
 
 interface FeedItem2: Sortable, Named{
-    // Sets the item type and returns the item
-    fun withType(type: FeedItemTypes): FeedItem2
+    // Returns a copy of the item with this type
+    fun setType(type: FeedItemTypes): FeedItem2
     /**
      * The type is read-only here, and changing it goes through withType.
      */
     val type: FeedItemTypes
+    fun clone(): Any
 }

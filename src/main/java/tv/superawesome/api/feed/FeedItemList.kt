@@ -5,4 +5,5 @@ interface FeedItemList{
      * This is a read-only List view, and the interface offers no way to add items.
      */
     val items: List<FeedItem2>
+    fun clone(): Any
 }

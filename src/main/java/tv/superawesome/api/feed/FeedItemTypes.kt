@@ -7,6 +7,7 @@ import tv.superawesome.api.common.Referenced
  * Every item kind is Owned. Text, poll, quiz, event, album, live and article are also Referenced.
  */
 interface FeedItemTypes{
+    fun clone(): Any
     interface FeedItemVideo: FeedItemTypes, Owned
     interface FeedItemImage: FeedItemTypes, Owned
     interface FeedItemText: FeedItemTypes, Referenced, Owned

@@ -6,5 +6,5 @@ interface GroupList{
     /**
      * Members are full Profile objects rather than identifiers.
      */
-    val members: List<Profile>
+    val games: List<Profile>
 }

@@ -10,12 +10,13 @@ import tv.superawesome.api.user.model.UserModel
 
 interface Profile : Counted, Titled, Scored, Owned, Countable, Sortable {
     val createdAt: Long
-    val bio: String
-    val avatarUrl: String
+    val bio: String?
+    val avatarUrl: String?
     val tags: List<String>
     /**
      * A null parent marks a profile without one and ends any walk up the parent chain.
      */
     val parent: Profile?
-    val userModel: UserModel
+    val userModel: UserModel?
+    fun clone(): Any
 }

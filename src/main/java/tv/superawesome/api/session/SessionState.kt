@@ -2,8 +2,8 @@ package tv.superawesome.api.session
 
 interface SessionState{
     /**
-     * These are two separate flags, and nothing here forbids being logged in and expired together.
+     * These are two separate flags, and nothing here forbids a name being available but not allowed.
      */
-    val isLoggedIn: Boolean
-    val isExpired: Boolean
+    val available: Boolean
+    val allowed: Boolean
 }

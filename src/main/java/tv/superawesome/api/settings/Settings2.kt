@@ -7,18 +7,14 @@ import tv.superawesome.api.common.Prioritized
 import tv.superawesome.api.common.Sortable
 
 interface Settings2: Flagged, Prioritized, Sortable, Named{
-    /**
-     * This is separate from setEnabled inherited from Flagged, so implementations provide both
-     * setters.
-     */
-    fun setEnabled2(enabled: Boolean)
-    val label: String
-    val isPublic: Boolean
+    val label: String?
+    var isPublic: Boolean
     val isMuted: Boolean
     val isHidden: Boolean
     val isLocked: Boolean
     val limit: Int
-    val primaryEmail: UserBase
-    val secondaryEmail: UserBase
+    val primaryEmail: UserBase?
+    val secondaryEmail: UserBase?
+    fun clone(): Any
 
 }

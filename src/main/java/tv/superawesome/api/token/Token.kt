@@ -4,5 +4,5 @@ interface Token{
     /**
      * This is the raw token string, and Titled uses this type for its image.
      */
-    val value: String
+    val value: String?
 }

@@ -3,8 +3,9 @@ package tv.superawesome.a.config.models
 interface MediaPair : MediaMarker{
 
     /**
-     * Both sizes are non-null, so a pair always carries two MediaSize values.
+     * Both rules are non-null, so a config always carries the password and the username rules.
      */
-    val first: MediaSize
-    val second: MediaSize
+    val passwordRules: MediaSize
+    val usernameConfig: MediaSize
+    fun clone(): Any
 }

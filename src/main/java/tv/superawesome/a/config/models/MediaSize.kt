@@ -2,8 +2,9 @@ package tv.superawesome.a.config.models
 
 interface MediaSize{
     /**
-     * Only a width is carried, with no height beside the MIME type.
+     * An input rule: its length bounds and the pattern the whole input must match.
      */
-    val width: Int
-    val mimeType: String
+    val minLength: Int
+    val maxLength: Int
+    val pattern: String
 }

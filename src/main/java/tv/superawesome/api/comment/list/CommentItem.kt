@@ -8,4 +8,6 @@ import tv.superawesome.api.common.Titled
 /**
  * It combines title and image, mutable score and visibility, ownership and a sort key.
  */
-interface CommentItem: Titled, Scored, Owned, Sortable
+interface CommentItem: Titled, Scored, Owned, Sortable {
+    fun clone(): Any
+}

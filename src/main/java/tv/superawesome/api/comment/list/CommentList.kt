@@ -5,4 +5,5 @@ interface CommentList{
      * Comments are Sortable, so callers can order them by sortKey.
      */
     val comments: List<CommentItem>
+    fun clone(): Any
 }

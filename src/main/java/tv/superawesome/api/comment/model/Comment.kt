@@ -3,14 +3,14 @@ package tv.superawesome.api.comment.model
 import com.google.gson.annotations.SerializedName
 import tv.superawesome.api.comment.list.CommentItem
 import tv.superawesome.api.settings.Settings2
-import tv.superawesome.api.sticker.model.Sticker
+import tv.superawesome.api.token.Token
 import tv.superawesome.pj.sdk.common.models.StickerModel
 
 /**
  * Gson-mapped comment. likeCount, selfLiked and postingUser are private vars, so they change only
  * through the CommentItem setters.
  */
-data class CommentModel(
+data class Comment(
         @SerializedName("id")
         val id: String,
 
@@ -18,7 +18,7 @@ data class CommentModel(
         val date: Long,
 
         @SerializedName("postingUserId")
-        val postingUserId: String,
+        override val postingUserId: String,
 
         @SerializedName("containsPhoto")
         val containsPhoto: Boolean,
@@ -42,7 +42,7 @@ data class CommentModel(
         private var selfLiked: Boolean,
 
         @SerializedName("postingUser")
-        private var postingUser: Settings2?): CommentItem
+        override var postingUser: Settings2?): CommentItem
 {
     // copy() is shallow: the clone shares stickerPositions, sticker and postingUser with this
     // instance; only reassigned fields diverge afterwards.
@@ -63,31 +63,31 @@ data class CommentModel(
     }
 
     // IDs compare as strings, so "10" sorts before "9".
-    override fun getSortKey(): Comparable<*> = id
+    override val sortKey: Comparable<*> get() = id
 
     // Author name, title, score and visibility map onto postingUserId, imageSrc, likeCount and
     // selfLiked respectively.
-    override fun getAuthorName(): String = postingUserId
+    fun getAuthorName(): String = postingUserId
 
-    override fun getTitle(): String? = imageSrc
+    override val title: String? get() = imageSrc
 
-    override fun getScore(): Int = likeCount
+    override var score: Int get() = likeCount
 
-    override fun setScore(value: Int) {
+        set(value) {
         likeCount = value
     }
 
-    override fun getVisible(): Boolean = selfLiked
+    override var isVisible: Boolean get() = selfLiked
 
-    override fun setVisible(value: Boolean) {
+        set(value) {
         selfLiked = value
     }
 
-    override fun getOwner(): Settings2? = postingUser
+    fun getOwner(): Settings2? = postingUser
 
-    override fun setOwner(value: Settings2?) {
+    fun setOwner(value: Settings2?) {
         postingUser = value
     }
 
-    override fun getStickerItem(): Sticker? = sticker
+    override val image: Token? get() = sticker
 }

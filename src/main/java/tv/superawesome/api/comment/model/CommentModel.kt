@@ -7,4 +7,5 @@ interface CommentModel: Sortable{
      * The text is non-null, so implementations supply a String, possibly empty.
      */
     val text: String
+    fun clone(): Any
 }

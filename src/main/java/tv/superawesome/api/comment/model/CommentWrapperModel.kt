@@ -6,7 +6,7 @@ import tv.superawesome.pj.sdk.user.model.UserModel
 
 data class CommentWrapperModel(
         @SerializedName("comments")
-        override val comments: List<CommentModel> = ArrayList(),
+        override val comments: List<Comment> = ArrayList(),
 
         @SerializedName("usersDetails")
         val usersDetails: Map<String, UserModel> = HashMap()): CommentList

@@ -4,7 +4,7 @@ import tv.superawesome.api.common.Sortable
 
 interface UserModel: Sortable{
     /**
-     * The username is non-null, and ordering uses the separate sortKey from Sortable.
+     * The username may be null, and ordering uses the separate sortKey from Sortable.
      */
-    val username: String
+    val username: String?
 }

@@ -1,7 +1,7 @@
 package tv.superawesome.pj.sdk.actions.response
 
 import com.google.gson.annotations.SerializedName
-import tv.superawesome.pj.sdk.comments.model.Comment
+import tv.superawesome.api.comment.model.Comment
 
 /**
  * Gson maps fields by SerializedName, and a missing comment key leaves comment null.

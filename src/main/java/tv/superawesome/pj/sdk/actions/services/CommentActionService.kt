@@ -7,7 +7,7 @@ import tv.superawesome.pj.sdk.actions.request.FollowUserRequest
 import tv.superawesome.pj.sdk.actions.request.LikeFeedItemRequest
 import tv.superawesome.pj.sdk.actions.request.PostCommentRequest
 import tv.superawesome.pj.sdk.actions.response.CommentResponseModel
-import tv.superawesome.pj.sdk.comments.model.Comment
+import tv.superawesome.api.comment.model.Comment
 import tv.superawesome.pj.sdk.common.base.BaseService
 import tv.superawesome.pj.sdk.user.services.UserService
 import tv.superawesome.samobilebase.parser.ResponseParser
@@ -19,14 +19,14 @@ import tv.superawesome.samobilebase.network.NetworkRequest
 
 class CommentActionService : BaseService(), AuthCallbacks {
 
-    override lateinit var apiClient: NetworkEnvironment
-    override lateinit var executor: NetworkClient
-    private lateinit var userService: UserService
+    lateinit var apiClient: NetworkEnvironment
+    public override lateinit var executor: NetworkClient
+    internal lateinit var userService: UserService
 
     override fun login(userId: String, followingUserId: String, comment: Boolean, token: String, callback: (Throwable?) -> Unit) =
             executeWithCallback(FollowUserRequest(apiClient, token, userId, comment, followingUserId), callback)
 
-    override fun loginWithToken(feedItemId: String, userId: String, value: String, token: String, callback: (CommentItem?, Throwable?) -> Unit) {
+    override fun register(feedItemId: String, userId: String, value: String, token: String, callback: (CommentItem?, Throwable?) -> Unit) {
         // Two steps: post the comment, then look up its posting user to fill in the owner. The
         // caller's callback fires only after both have finished.
         dispatchComment(PostCommentRequest(apiClient, token, userId, feedItemId, value)).onComplete { result ->
@@ -38,13 +38,13 @@ class CommentActionService : BaseService(), AuthCallbacks {
             else if (result is Result.Failure) {
                 // A failed post reports a null comment with the parsed error, and no user lookup
                 // is made.
-                val error = result.error.parseError()
+                val error = parseError(result.error)
                 callback.invoke(null, error)
             }
         }
     }
 
-    override fun register(feedItemId: String, userId: String, value: Boolean, token: String, callback: (Throwable?) -> Unit) {
+    override fun loginWithToken(feedItemId: String, userId: String, value: Boolean, token: String, callback: (Throwable?) -> Unit) {
         val request = LikeFeedItemRequest(apiClient, token, userId, feedItemId, value)
         executeWithCallback(request, callback)
     }
@@ -63,7 +63,7 @@ class CommentActionService : BaseService(), AuthCallbacks {
     private fun CommentItem.wrapHandler(callback: (CommentItem?, Throwable?) -> Unit): (Settings2?, Throwable?) -> Unit =
             { owner, error ->
                 // set the owner and call callback
-                this.owner = owner
+                this.postingUser = owner
                 callback.invoke(this, error)
             }
 
@@ -71,19 +71,19 @@ class CommentActionService : BaseService(), AuthCallbacks {
      * Both a network failure and a parse failure come back as a Result.Failure, not as a thrown
      * exception.
      */
-    private fun dispatchComment(request: NetworkRequest): Future<Result<Comment>> =
+    private fun dispatchComment(request: NetworkRequest): Future<Result<Comment?>> =
             executor
                     .send(request)
                     .map(::stringToComment)
 
     // parses the raw response into its wrapper and unwraps the comment
-    private fun stringToComment(result: Result<String>): Result<Comment> {
+    private fun stringToComment(result: Result<String>): Result<Comment?> {
         val parser = ResponseParser(CommentResponseModel::class.java)
         // flatMap lets a parser failure replace a successful network result.
         return result.flatMap(parser::execute).map(::wrapperToComment)
     }
 
-    private fun wrapperToComment(wrapper: CommentResponseModel): Comment = wrapper.comment
+    private fun wrapperToComment(wrapper: CommentResponseModel): Comment? = wrapper.comment
 
     private fun executeWithCallback(request: NetworkRequest, handler: (Throwable?) -> Unit) {
         executor.send(request).onComplete { result ->
@@ -91,7 +91,7 @@ class CommentActionService : BaseService(), AuthCallbacks {
                 // Any response body is ignored; success only reports a null error.
                 handler.invoke(null)
             } else if (result is Result.Failure) {
-                handler.invoke(result.error.parseError())
+                handler.invoke(parseError(result.error))
             }
         }
     }

@@ -1,7 +1,7 @@
 package tv.superawesome.pj.sdk.alerts.events
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.m
+import com.google.gson.JsonObject
 import tv.superawesome.api.feed.FeedItem2
 import tv.superawesome.api.feed.FeedItemTypes
 
@@ -17,10 +17,10 @@ internal data class Alert(
         val id: String,
 
         @Transient
-        override val data: FeedItemTypes,
+        override val type: FeedItemTypes,
 
         @SerializedName("data")
-        val jsonData: m,
+        val jsonData: JsonObject,
 
         @SerializedName("timestamp")
         val timestamp: Long): FeedItem2 {
@@ -34,5 +34,5 @@ internal data class Alert(
         get() = id
 
     // return a new entity with the data changed
-    override fun setType(data: FeedItemTypes) = this.copy(data = data)
+    override fun setType(data: FeedItemTypes) = this.copy(type = data)
 }

@@ -8,6 +8,6 @@ import tv.superawesome.api.feed.FeedItemList
  */
 internal data class AlertWrapper(
         @SerializedName("alerts")
-        override val alerts: List<Alert>): FeedItemList {
+        override val items: List<Alert>): FeedItemList {
     override fun clone() = this.copy()
 }

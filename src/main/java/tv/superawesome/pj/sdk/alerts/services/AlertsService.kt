@@ -2,22 +2,22 @@ package tv.superawesome.pj.sdk.alerts.services
 
 import tv.superawesome.pj.sdk.alerts.events.Alert
 import tv.superawesome.pj.sdk.alerts.events.AlertWrapper
-import tv.superawesome.pj.sdk.alerts.events.CloseToNewLevel
-import tv.superawesome.pj.sdk.alerts.events.NoEvent
-import tv.superawesome.pj.sdk.alerts.events.ReachedNewLevel
-import tv.superawesome.pj.sdk.alerts.events.Shake
-import tv.superawesome.pj.sdk.alerts.events.UserFollowedYou
-import tv.superawesome.pj.sdk.alerts.events.UserLikedYourComment
-import tv.superawesome.pj.sdk.alerts.events.UserLikedYourPost
-import tv.superawesome.pj.sdk.alerts.events.UserMadeYouTopHomie
-import tv.superawesome.pj.sdk.alerts.events.UserMentionedYouInComment
-import tv.superawesome.pj.sdk.alerts.events.UserMentionedYouInPost
-import tv.superawesome.pj.sdk.alerts.events.UserRepliedToYourPost
-import tv.superawesome.pj.sdk.alerts.events.UserSharedYourPost
+import tv.superawesome.pj.sdk.alerts.events.AlertEvents.CloseToNewLevel
+import tv.superawesome.pj.sdk.alerts.events.AlertEvents.NoEvent
+import tv.superawesome.pj.sdk.alerts.events.AlertEvents.ReachedNewLevel
+import tv.superawesome.pj.sdk.alerts.events.AlertEvents.Shake
+import tv.superawesome.pj.sdk.alerts.events.AlertEvents.UserFollowedYou
+import tv.superawesome.pj.sdk.alerts.events.AlertEvents.UserLikedYourComment
+import tv.superawesome.pj.sdk.alerts.events.AlertEvents.UserLikedYourPost
+import tv.superawesome.pj.sdk.alerts.events.AlertEvents.UserMadeYouTopHomie
+import tv.superawesome.pj.sdk.alerts.events.AlertEvents.UserMentionedYouInComment
+import tv.superawesome.pj.sdk.alerts.events.AlertEvents.UserMentionedYouInPost
+import tv.superawesome.pj.sdk.alerts.events.AlertEvents.UserRepliedToYourPost
+import tv.superawesome.pj.sdk.alerts.events.AlertEvents.UserSharedYourPost
 import tv.superawesome.pj.sdk.common.base.BaseService
 import tv.superawesome.pj.sdk.feed.services.FeedService
 import tv.superawesome.pj.sdk.user.services.UserService
-import tv.superawesome.protobufs.alerts.models.IAlertDataModel
+import tv.superawesome.api.feed.FeedItemTypes
 import tv.superawesome.api.common.Owned
 import tv.superawesome.api.common.Referenced
 import tv.superawesome.api.profile.ProfileList
@@ -25,14 +25,14 @@ import tv.superawesome.api.settings.SettingsList
 import tv.superawesome.samobilebase.common.result.Result
 import tv.superawesome.samobilebase.network.NetworkClient
 import tv.superawesome.samobilebase.network.NetworkEnvironment
-import tv.superawesome.samobilebase.parsing.ResponseParser
+import tv.superawesome.samobilebase.parser.ResponseParser
 
 /**
  * Service that resolves the user's alerts
  */
 internal class AlertsService : BaseService() {
 
-    private var networkClient = alerts
+    lateinit var networkClient: NetworkEnvironment
 
     override val client: NetworkEnvironment
         get() = networkClient
@@ -45,21 +45,21 @@ internal class AlertsService : BaseService() {
     /**
      * Other services
      */
-    private lateinit var userService : UserService
-    private lateinit var feedService : FeedService
+    lateinit var userService : UserService
+    lateinit var feedService : FeedService
 
     private class ParseAlertWrapper {
         operator fun invoke(result: Result<String>): Result<AlertWrapper> {
             // A parse failure becomes the Result failure, and a failed input passes through
             // unchanged.
-            return result.map(ParseAlertJson())
+            return result.flatMap(ParseAlertJson())
         }
 
         private class ParseAlertJson : (String) -> Result<AlertWrapper> {
             override operator fun invoke(json: String): Result<AlertWrapper> {
                 return ResponseParser(
                     AlertWrapper::class.java
-                ).parse(json)
+                ).execute(json)
             }
         }
     }
@@ -87,7 +87,7 @@ internal class AlertsService : BaseService() {
 
                 // The payload is parsed again into the class chosen by alert.name, and any unknown
                 // name falls back to NoEvent.
-                val result = ResponseParser(className).parse(alert.jsonData.toString())
+                val result = ResponseParser(className).execute(alert.jsonData.toString())
                 // Alerts whose data can't be parsed are kept unchanged
                 if (result is Result.Success) {
                     val item = when (val eventModel = result.value) {
@@ -104,7 +104,7 @@ internal class AlertsService : BaseService() {
 
                     // Every class in the mapping must implement IAlertDataModel, or this cast
                     // throws.
-                    alert.copy(type = item as IAlertDataModel)
+                    alert.copy(type = item as FeedItemTypes)
                 } else {
                     alert
                 }
@@ -119,7 +119,7 @@ internal class AlertsService : BaseService() {
     ) {
         operator fun invoke(result: Result<AlertWrapper>): Result<AlertWrapper> {
             // Only a successful result is resolved, and a failure passes through unchanged.
-            return result.mapSuccess { service.resolveAlertModels(it, ownUserId) }
+            return result.map { service.resolveAlertModels(it, ownUserId) }
         }
     }
 
@@ -176,12 +176,12 @@ internal class AlertsService : BaseService() {
      */
     private fun collectGifIds(alerts: List<Alert>): List<String?> =
         alerts.filter { it.type is Owned }
-            .map { (it.type as? Owned)?.authorName }
+            .map { (it.type as? Owned)?.postingUserId }
             .distinct()
 
     private fun collectMediaIds(alerts: List<Alert>): List<String?> =
         alerts.filter { it.type is Referenced }
-            .map { (it.type as? Referenced)?.reference }
+            .map { (it.type as? Referenced)?.feedItemId }
             .distinct()
 
     private fun buildProfileItemAttacher(profileList: ProfileList?): (List<Alert>) -> List<Alert> {
@@ -190,11 +190,11 @@ internal class AlertsService : BaseService() {
                 val type = alert.type
                 if (type is Referenced) {
                     val user = profileList?.profiles
-                        ?.filter { it.username == type.reference }
+                        ?.filter { it.sortKey == type.feedItemId }
                         ?.firstOrNull()
                     // The type is changed in place, and the owner is reset to null when no profile
                     // matches.
-                    type.owner = user
+                    type.feedItem = user
                 }
 
                 alert
@@ -208,11 +208,11 @@ internal class AlertsService : BaseService() {
                 val type = alert.type
                 if (type is Owned) {
                     val user = settingsList?.settings
-                        ?.filter { it.username == type.authorName }
+                        ?.filter { it.sortKey == type.postingUserId }
                         ?.firstOrNull()
                     // The owner is overwritten on every pass, including with null when no settings
                     // entry matches.
-                    type.owner = user
+                    type.postingUser = user
                 }
 
                 alert

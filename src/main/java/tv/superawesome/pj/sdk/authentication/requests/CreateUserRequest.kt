@@ -1,6 +1,6 @@
 package tv.superawesome.pj.sdk.authentication.requests
 
-import tv.superawesome.pj.sdk.common.requests.BaseRequest
+import tv.superawesome.pj.sdk.common.request.BaseRequest
 import tv.superawesome.samobilebase.network.NetworkEnvironment
 import tv.superawesome.samobilebase.network.NetworkMethod
 

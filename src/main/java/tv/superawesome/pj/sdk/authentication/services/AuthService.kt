@@ -1,13 +1,13 @@
 package tv.superawesome.pj.sdk.authentication.services
 
 import java.util.TimeZone
-import tv.superawesome.api.auth.model.LoggedUser
+import tv.superawesome.api.comment.model.CommentModel
 import tv.superawesome.api.comment.request.CommentRequestCallbacks
 import tv.superawesome.pj.sdk.authentication.requests.CreateUserRequest
 import tv.superawesome.pj.sdk.authentication.requests.LoginRequest
 import tv.superawesome.pj.sdk.common.base.BaseService
 import tv.superawesome.pj.sdk.common.models.LoggedUserModel
-import tv.superawesome.samobilebase.parsing.ResponseParser
+import tv.superawesome.samobilebase.parser.ResponseParser
 import tv.superawesome.samobilebase.common.result.Result
 import tv.superawesome.samobilebase.network.NetworkClient
 import tv.superawesome.samobilebase.network.NetworkEnvironment
@@ -19,15 +19,15 @@ class AuthService: BaseService(), CommentRequestCallbacks {
      * Both are lateinit: calling getClient or getExecutor before they are assigned throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var environment: NetworkEnvironment
-    private lateinit var client: NetworkClient
+    lateinit var environment: NetworkEnvironment
+    lateinit var network: NetworkClient
 
-    override fun getClient(): NetworkEnvironment {
+    override val client: NetworkEnvironment get() {
         return this.environment
     }
 
-    override fun getExecutor(): NetworkClient {
-        return this.client
+    override val executor: NetworkClient get() {
+        return this.network
     }
 
     /**
@@ -36,8 +36,8 @@ class AuthService: BaseService(), CommentRequestCallbacks {
      */
     override fun sendComment(username: String,
                              password: String,
-                             callback: (LoggedUser?, Throwable?) -> Unit) {
-        val request = LoginRequest(this.getClient(), username, password)
+                             callback: (CommentModel?, Throwable?) -> Unit) {
+        val request = LoginRequest(this.client, username, password)
         this.send(request, callback)
     }
 
@@ -47,9 +47,9 @@ class AuthService: BaseService(), CommentRequestCallbacks {
                             firstExtra: String?,
                             secondExtra: String?,
                             thirdExtra: String?,
-                            callback: (LoggedUser?, Throwable?) -> Unit) {
+                            callback: (CommentModel?, Throwable?) -> Unit) {
         // A null timeZone falls back to the device's default zone ID, so a zone is always sent.
-        val request = CreateUserRequest(this.getClient(), username, password, timeZone ?: TimeZone.getDefault().id)
+        val request = CreateUserRequest(this.client, username, password, timeZone ?: TimeZone.getDefault().id)
         this.send(request, callback)
     }
 
@@ -57,12 +57,12 @@ class AuthService: BaseService(), CommentRequestCallbacks {
     /**
      * The callback gets either the user with a null error, or null with the converted error.
      */
-    private fun send(request: NetworkRequest, callback: (LoggedUser?, Throwable?) -> Unit) {
+    private fun send(request: NetworkRequest, callback: (CommentModel?, Throwable?) -> Unit) {
         val parser = ResponseParser<LoggedUserModel>(LoggedUserModel::class.java)
 
         this
-                .getExecutor()
-                .perform(request)
+                .executor
+                .send(request)
                 .map({
                     // flatMap runs the parser only on a successful response; a network failure
                     // passes through unchanged, and a parse failure also ends as Failure.
@@ -71,14 +71,14 @@ class AuthService: BaseService(), CommentRequestCallbacks {
                                 parser.execute(it)
                             }
                 })
-                .onResult { result ->
+                .onComplete { result ->
                     when (result) {
                         is Result.Success -> {
                             callback.invoke(result.value, null);
                         }
                     // on failure, return the converted error
                         is Result.Failure -> {
-                            callback.invoke(null, this.convertError(result.error))
+                            callback.invoke(null, this.parseError(result.error))
                         }
                     }
                 }

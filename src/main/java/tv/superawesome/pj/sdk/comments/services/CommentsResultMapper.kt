@@ -1,14 +1,14 @@
 package tv.superawesome.pj.sdk.comments.services
 
-import tv.superawesome.pj.sdk.comments.model.CommentWrapper
+import tv.superawesome.api.comment.model.CommentWrapperModel
 import tv.superawesome.pj.sdk.user.model.UserModel
 import tv.superawesome.samobilebase.common.result.Result
 
 private class CommentsResultMapper(
     private val service: CommentsService,
-    private val callback: (wrapper: CommentWrapper?, error: Throwable?) -> Unit
-): ((result: Result<CommentWrapper>) -> Unit) {
-    override fun invoke(result: Result<CommentWrapper>) {
+    private val callback: (wrapper: CommentWrapperModel?, error: Throwable?) -> Unit
+): ((Result<CommentWrapperModel>) -> Unit) {
+    override fun invoke(result: Result<CommentWrapperModel>) {
         if (result is Result.Success) {
             val wrapper = result.value
             callback(wrapper.copy(
@@ -17,7 +17,7 @@ private class CommentsResultMapper(
                     val u = wrapper.usersDetails[it.postingUserId]
                     // A null entry casts fine; a non-null entry of another type throws
                     // ClassCastException.
-                    it.copy(user = u as UserModel?)
+                    it.copy(postingUser = u as UserModel?)
                 }), null)
         } else if (result is Result.Failure) {
             // Failures pass through parseError, so the callback may receive an ErrorModel rather

@@ -8,8 +8,8 @@ import tv.superawesome.samobilebase.network.NetworkEnvironment
 
 abstract class BaseService {
 
-    protected open var client: NetworkEnvironment? = null
-    protected open var executor: NetworkClient? = null
+    protected open val client: NetworkEnvironment? = null
+    protected open val executor: NetworkClient? = null
     /**
      * The message is tried as an ErrorModel JSON body; a null message or a parse failure returns
      * the original error unchanged.

@@ -16,6 +16,6 @@ data class ImageModel(
     /**
      * The sticker serves as the image token and imageSrc as the title; either may be null.
      */
-    override fun getImage(): Token? = sticker
-    override fun getTitle(): String? = imageSrc
+    override val image: Token? get() = sticker
+    override val title: String? get() = imageSrc
 }

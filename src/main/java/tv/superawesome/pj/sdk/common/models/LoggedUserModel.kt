@@ -7,8 +7,8 @@ data class LoggedUserModel(
   @SerializedName("sessionToken") private val token: String,
   @SerializedName("userId") val id: String
 ): CommentModel {
-  override fun getText() = token
-  override fun getSortKey() = id
+  override val text get() = token
+  override val sortKey get() = id
   /**
    * Public so CommentModel callers can clone; copy() keeps the same token and id.
    */

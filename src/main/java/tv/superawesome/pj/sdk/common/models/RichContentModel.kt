@@ -1,7 +1,7 @@
 package tv.superawesome.pj.sdk.common.models
 
 import com.google.gson.annotations.SerializedName
-import tv.superawesome.api.user.data.model.UserModel
+import tv.superawesome.api.user.model.UserModel
 
 data class RichContentModel(
         @SerializedName("id")
@@ -19,6 +19,6 @@ data class RichContentModel(
      * The sort key is the id and the username is contentUrl; either is null when missing from the
      * response.
      */
-    override fun getSortKey() = id
-    override fun getUsername(): String? = contentUrl
+    override val sortKey get() = id
+    override val username: String? get() = contentUrl
 }

@@ -17,5 +17,5 @@ data class StickerModel(
     /**
      * The token value is the sticker URL, null when stickerUrl is missing from the response.
      */
-    override fun getValue(): String? = stickerUrl
+    override val value: String? get() = stickerUrl
 }

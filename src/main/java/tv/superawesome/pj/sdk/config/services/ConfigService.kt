@@ -4,7 +4,7 @@ import tv.superawesome.pj.sdk.common.base.BaseService
 import tv.superawesome.samobilebase.common.result.Result
 import tv.superawesome.samobilebase.network.NetworkClient
 import tv.superawesome.samobilebase.network.NetworkEnvironment
-import tv.superawesome.samobilebase.parsing.ResponseParser
+import tv.superawesome.samobilebase.parser.ResponseParser
 
 /**
  * This config represents a service to be used
@@ -15,26 +15,26 @@ internal class ConfigService : BaseService() {
      * Reading this before requestClient is assigned throws UninitializedPropertyAccessException,
      * since the field is lateinit.
      */
-    override fun getClient(): NetworkEnvironment = requestClient
+    override val client: NetworkEnvironment get() = requestClient
 
-    override fun getExecutor(): NetworkClient = networkHandler
+    override val executor: NetworkClient get() = networkHandler
 
     /**
      * Parses a successful response and hands either the parsed value
      * or the mapped error to the callback.
      */
-    override fun makeRequest(link: String, data: String, callback: (Any?, Throwable?) -> Unit) {
+    fun makeRequest(link: String, data: String, callback: (Any?, Throwable?) -> Unit) {
         // The parser targets Any, so the callback gets an untyped value.
         val parse = ResponseParser(Any::class.java)
-        getExecutor().makeDefaultGet(link)
-            .map { it.map(parse::execute) }
-            .subscribe { result ->
+        executor.makeDefaultGet(link)
+            .map { it.flatMap(parse::execute) }
+            .onComplete { result ->
                 if (result is Result.Success) {
                     callback(result.value, null)
                 } else if (result is Result.Failure) {
                     // Failures always pass through mapError, so the callback never gets the raw
                     // throwable.
-                    val error = mapError(result.throwable)
+                    val error = parseError(result.error)
                     callback(null, error)
                 }
             }
@@ -43,11 +43,11 @@ internal class ConfigService : BaseService() {
     /**
      * The underlying request executor/handler
      */
-    private lateinit var networkHandler: NetworkClient
+    lateinit var networkHandler: NetworkClient
 
     /**
      * The underlying request client
      */
-    private lateinit var requestClient: NetworkEnvironment
+    lateinit var requestClient: NetworkEnvironment
 
 }

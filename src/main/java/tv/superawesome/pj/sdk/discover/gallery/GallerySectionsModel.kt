@@ -2,7 +2,7 @@ package tv.superawesome.pj.sdk.discover.gallery
 
 import com.google.gson.annotations.SerializedName
 import tv.superawesome.api.group.GroupList
-import tv.superawesome.pj.sdk.feed.models.FeedItemModel
+import tv.superawesome.pj.sdk.feed.model.FeedItemModel
 
 /**
  * Every section list defaults to empty, so the model can be built without arguments.

@@ -1,14 +1,14 @@
 package tv.superawesome.pj.sdk.discover.services
 
-import tv.superawesome.api.user.models.User
+import tv.superawesome.api.settings.Settings2
 import tv.superawesome.pj.sdk.common.base.BaseService
 import tv.superawesome.pj.sdk.discover.gallery.GallerySectionsModel
 import tv.superawesome.pj.sdk.discover.gallery.GalleryWrapperModel
-import tv.superawesome.pj.sdk.feed.models.FeedItemModel
+import tv.superawesome.pj.sdk.feed.model.FeedItemModel
 import tv.superawesome.samobilebase.common.result.Result
 import tv.superawesome.samobilebase.network.NetworkClient
 import tv.superawesome.samobilebase.network.NetworkEnvironment
-import tv.superawesome.samobilebase.parsing.ResponseParser
+import tv.superawesome.samobilebase.parser.ResponseParser
 
 /**
  * This config represents a service to be used
@@ -16,15 +16,15 @@ import tv.superawesome.samobilebase.parsing.ResponseParser
  * from the PJ Discovery GET call.
  */
 internal class DiscoverService : BaseService() {
-    override fun getClient(): NetworkEnvironment = requestClient
+    override val client: NetworkEnvironment get() = requestClient
 
-    override fun getExecutor(): NetworkClient = networkHandler
+    override val executor: NetworkClient get() = networkHandler
 
-    override fun makeRequest(link: String, data: String, callback: (Any?, Throwable?) -> Unit) {
-        getExecutor()
+    fun makeRequest(link: String, data: String, callback: (Any?, Throwable?) -> Unit) {
+        executor
             .makeDefaultGet(link)
             .map(discoverResultMapper())
-            .subscribe(
+            .onComplete(
                 discoverResultCallback(
                     service = this,
                     callback = callback
@@ -40,7 +40,7 @@ internal class DiscoverService : BaseService() {
         // A new parser is made for each response, and only the JSON text of the result is parsed
         // into GalleryWrapperModel.
         return { result ->
-            result.map { json ->
+            result.flatMap { json ->
                 ResponseParser(GalleryWrapperModel::class.java).execute(json)
             }
         }
@@ -77,7 +77,7 @@ internal class DiscoverService : BaseService() {
                 )
                 callback(sortedWrapper, null)
             } else if (wrapper is Result.Failure) {
-                callback(null, service.mapError(wrapper.throwable))
+                callback(null, service.parseError(wrapper.error))
             }
         }
     }
@@ -88,7 +88,7 @@ internal class DiscoverService : BaseService() {
      */
     private fun attachUserDetails(
         sections: List<FeedItemModel>,
-        users: Map<String, User>
+        users: Map<String, Settings2>
     ): List<FeedItemModel> {
         // postingUser is set on the object returned by copy(), not on the item taken from the
         // list.
@@ -103,11 +103,11 @@ internal class DiscoverService : BaseService() {
     /**
      * The underlying request executor/handler
      */
-    private lateinit var networkHandler: NetworkClient
+    lateinit var networkHandler: NetworkClient
 
     /**
      * The underlying request client
      */
-    private lateinit var requestClient: NetworkEnvironment
+    lateinit var requestClient: NetworkEnvironment
 
 }

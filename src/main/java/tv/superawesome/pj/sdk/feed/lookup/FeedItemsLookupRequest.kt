@@ -7,18 +7,14 @@ import tv.superawesome.samobilebase.network.NetworkMethod
 class FeedItemsLookupRequest(
     environment: NetworkEnvironment,
     apiKey: String?,
-    feedItemIds: List<String>
+    feedItemIds: List<String?>
 ) : BaseRequest(environment, apiKey) {
 
-    private val method = NetworkMethod.POST
-    private val path = "/feedItems/lookUp"
+    override val method = NetworkMethod.POST
+    override val path = "/feedItems/lookUp"
     /**
      * All ids go in one body entry under "ids", so a single POST looks up every item; an empty
      * list is sent unchanged.
      */
-    private val body = mapOf("ids" to feedItemIds)
-
-    override fun getMethod(): NetworkMethod = method
-    override fun getPath(): String = path
-    override fun getBody(): Map<String, Any> = body
+    override val params = mapOf("ids" to feedItemIds)
 }

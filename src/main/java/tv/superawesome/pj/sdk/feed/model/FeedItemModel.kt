@@ -11,28 +11,30 @@ import tv.superawesome.pj.sdk.common.models.StickerModel
  * can be changed in place; rejamOf and subItems nest this same type.
  */
 data class FeedItemModel(
-        @SerializedName("id") override val id: String,
-        @SerializedName("date") override val date: Long,
+        @SerializedName("id") val id: String,
+        @SerializedName("date") override val createdAt: Long,
         @SerializedName("postingUserId") override val postingUserId: String,
         @SerializedName("postingUser") override var postingUser: Settings2?, //made this object mutable
-        @SerializedName("text") override val text: String?,
-        @SerializedName("imageSrc") override val imageSrc: String?,
+        @SerializedName("text") override val bio: String?,
+        @SerializedName("imageSrc") override val title: String?,
         @SerializedName("containsPhoto") val containsPhoto: Boolean,
-        @SerializedName("thumbnailSrc") override val thumbnailSrc: String?,
+        @SerializedName("thumbnailSrc") override val avatarUrl: String?,
         @SerializedName("videoDuration") val videoDuration: Int,
-        @SerializedName("videoSrc") override val videoSrc: List<String>,
+        @SerializedName("videoSrc") override val tags: List<String>,
         @SerializedName("frontEndId") val frontEndId: String?,
-        @SerializedName("likeCount") override var likeCount: Int,
-        @SerializedName("selfLiked") override var selfLiked: Boolean,
-        @SerializedName("commentCount") override var commentCount: Int,
+        @SerializedName("likeCount") override var score: Int,
+        @SerializedName("selfLiked") override var isVisible: Boolean,
+        @SerializedName("commentCount") override var count: Int,
         @SerializedName("viewCount") var viewCount: Int,
-        @SerializedName("rejamCount") override var rejamCount: Int,
-        @SerializedName("selfRejammed") override var selfRejammed: Boolean,
-        @SerializedName("rejamOf") override val rejamOf: FeedItemModel?,
-        @SerializedName("richContent") override val richContent: RichContentModel?,
+        @SerializedName("rejamCount") override var total: Int,
+        @SerializedName("selfRejammed") override var isComplete: Boolean,
+        @SerializedName("rejamOf") override val parent: FeedItemModel?,
+        @SerializedName("richContent") override val userModel: RichContentModel?,
         @SerializedName("stickerPositions") val stickerPositions: List<Any>,
         @SerializedName("subItems") val subItems: List<FeedItemModel>,
-        @SerializedName("sticker") override val sticker: StickerModel?) : Profile {
+        @SerializedName("sticker") override val image: StickerModel?) : Profile {
+
+    override val sortKey: Comparable<*> get() = id
 
     // copy() is shallow: the clone's counters and flags change independently, but postingUser,
     // rejamOf, richContent and the lists stay shared with the original.

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import tv.superawesome.api.profile.ProfileList
 import tv.superawesome.pj.sdk.user.model.UserModel
 
-data class FeedItemWrapperModel(@SerializedName("feedItems") override val feedItems: List<FeedItemModel> = mutableListOf(),
+data class FeedItemWrapperModel(@SerializedName("feedItems") override val profiles: List<FeedItemModel> = mutableListOf(),
                                 @SerializedName("usersDetails") val usersDetails: MutableMap<String, UserModel> = HashMap()) : ProfileList {
 
 

@@ -1,6 +1,6 @@
 package tv.superawesome.pj.sdk.feed.services
 
-import tv.superawesome.api.feed.model.FeedItemWrapper
+import tv.superawesome.api.profile.ProfileList
 import tv.superawesome.pj.sdk.common.base.BaseService
 import tv.superawesome.pj.sdk.feed.lookup.FeedItemsLookupRequest
 import tv.superawesome.pj.sdk.feed.model.FeedItemModel
@@ -9,7 +9,7 @@ import tv.superawesome.pj.sdk.feed.model.IndividualFeedItemModel
 import tv.superawesome.pj.sdk.feed.model.PostToFeedModel
 import tv.superawesome.samobilebase.common.future.Future
 import tv.superawesome.samobilebase.common.result.Result
-import tv.superawesome.samobilebase.json.ResponseParser
+import tv.superawesome.samobilebase.parser.ResponseParser
 import tv.superawesome.samobilebase.network.NetworkClient
 import tv.superawesome.samobilebase.network.NetworkEnvironment
 import tv.superawesome.samobilebase.network.NetworkRequest
@@ -19,43 +19,43 @@ class FeedService(
     private var network: NetworkClient
 ) : BaseService() {
 
-    override fun getClient(): NetworkEnvironment {
+    override val client: NetworkEnvironment get() {
         return environment
     }
 
-    override fun getExecutor(): NetworkClient {
+    override val executor: NetworkClient get() {
         return network
     }
 
     fun fetchFeedItems(
-        feedItemIds: List<String>,
+        feedItemIds: List<String?>,
         apiKey: String?,
-        callback: (FeedItemWrapper?, Throwable?) -> Unit
+        callback: (ProfileList?, Throwable?) -> Unit
     ) {
-        val request = FeedItemsLookupRequest(getClient(), apiKey, feedItemIds)
-        send(request).a(feedItemsHandler(callback))
+        val request = FeedItemsLookupRequest(client, apiKey, feedItemIds)
+        send(request).onComplete(feedItemsHandler(callback))
     }
 
-    private fun feedItemsHandler(callback: (FeedItemWrapper?, Throwable?) -> Unit): (Result<FeedItemWrapperModel>) -> Unit = { result ->
+    private fun feedItemsHandler(callback: (ProfileList?, Throwable?) -> Unit): (Result<FeedItemWrapperModel>) -> Unit = { result ->
 
         when (result) {
             is Result.Success -> {
                 // An item whose postingUserId has no entry in usersDetails ends up with a null
                 // postingUser, overwriting any value it already carried.
-                val value = result.a()
+                val value = result.value
                 // Attach each item's posting user from the returned user details
-                val feedItems = value.feedItems.map { feedItem ->
+                val feedItems = value.profiles.map { feedItem ->
                     feedItem.copy(
                         postingUser = value.usersDetails[feedItem.postingUserId]
                     )
                 }
                 // The callback gets either the merged wrapper or an error, never both; item order
                 // is kept.
-                callback(value.copy(feedItems = feedItems), null)
+                callback(value.copy(profiles = feedItems), null)
             }
 
             is Result.Failure -> {
-                callback(null, parseError(result.a()))
+                callback(null, parseError(result.error))
             }
         }
     }
@@ -64,9 +64,9 @@ class FeedService(
      * Every response sent through here is parsed as FeedItemWrapperModel, so only requests whose
      * endpoint returns that shape belong here.
      */
-    private fun send(request: NetworkRequest): Future<Result<FeedItemWrapperModel>> = getExecutor().a(request).b { result ->
-        result.a { json ->
-            ResponseParser(FeedItemWrapperModel::class.java).a(json)
+    private fun send(request: NetworkRequest): Future<Result<FeedItemWrapperModel>> = executor.send(request).map { result ->
+        result.flatMap { json ->
+            ResponseParser(FeedItemWrapperModel::class.java).execute(json)
         }
     }
 
@@ -76,19 +76,19 @@ class FeedService(
     private object ParseStringResultMapper : (Result<String>) -> Result<IndividualFeedItemModel> {
 
         private object ParseFeedItemJson : (String) -> Result<IndividualFeedItemModel> {
-            override fun invoke(json: String): Result<IndividualFeedItemModel> = ResponseParser(IndividualFeedItemModel::class.java).a(json)
+            override fun invoke(json: String): Result<IndividualFeedItemModel> = ResponseParser(IndividualFeedItemModel::class.java).execute(json)
         }
 
-        override fun invoke(result: Result<String>): Result<IndividualFeedItemModel> = result.a(ParseFeedItemJson)
+        override fun invoke(result: Result<String>): Result<IndividualFeedItemModel> = result.flatMap(ParseFeedItemJson)
     }
 
     private object ParseFeedItemEnvelopeResultMapper : (Result<String>) -> Result<PostToFeedModel> {
 
         private object ParseFeedItemEnvelopeJson : (String) -> Result<PostToFeedModel> {
-            override fun invoke(json: String): Result<PostToFeedModel> = ResponseParser(PostToFeedModel::class.java).a(json)
+            override fun invoke(json: String): Result<PostToFeedModel> = ResponseParser(PostToFeedModel::class.java).execute(json)
         }
 
-        override fun invoke(result: Result<String>): Result<PostToFeedModel> = result.a(ParseFeedItemEnvelopeJson)
+        override fun invoke(result: Result<String>): Result<PostToFeedModel> = result.flatMap(ParseFeedItemEnvelopeJson)
     }
 
     /**
@@ -104,15 +104,15 @@ class FeedService(
                 is Result.Success -> {
                     // Destructuring follows the declaration order of IndividualFeedItemModel's
                     // properties; reordering them would swap or break this pair.
-                    val (feedItem, usersDetails) = result.a()
-                    val model = feedItem.copy(
-                        postingUser = usersDetails[feedItem.postingUserId]
+                    val (feedItem, usersDetails) = result.value
+                    val model = feedItem?.copy(
+                        postingUser = usersDetails?.get(feedItem.postingUserId)
                     )
                     callback(model, null)
                 }
 
                 is Result.Failure -> {
-                    callback(null, service.parseError(result.a()))
+                    callback(null, service.parseError(result.error))
                 }
             }
         }
@@ -128,12 +128,12 @@ class FeedService(
                 is Result.Success -> {
                     // Only the first component of PostToFeedModel is passed on; no posting user is
                     // attached, unlike in FeedItemHandler.
-                    val (feedItem) = result.a()
+                    val (feedItem) = result.value
                     callback(feedItem, null)
                 }
 
                 is Result.Failure -> {
-                    callback(null, service.parseError(result.a()))
+                    callback(null, service.parseError(result.error))
                 }
             }
         }

@@ -15,18 +15,18 @@ class SessionService: BaseService() {
      */
     private lateinit var networkClient: NetworkEnvironment
 
-    override fun getClient(): NetworkEnvironment {
+    override val client: NetworkEnvironment get() {
         return networkClient
     }
 
     // parses a response body into the logged user model
     private fun parseUserResult(s: String): Result<CommentModel> {
         // A new parser is built on each call, so no parser state carries over between responses.
-        return ResponseParser(LoggedUserModel::class.java).parse(s)
+        return ResponseParser(LoggedUserModel::class.java).execute(s)
     }
 
     // parses a response body into a plain id string
     private fun parseIDResult(s: String): Result<String> {
-        return ResponseParser(String::class.java).parse(s)
+        return ResponseParser(String::class.java).execute(s)
     }
 }

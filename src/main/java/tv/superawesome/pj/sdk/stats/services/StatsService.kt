@@ -12,11 +12,11 @@ class StatsService: BaseService() {
     private lateinit var networkClient: NetworkEnvironment
     private lateinit var requestSender: NetworkClient
 
-    override fun getClient(): NetworkEnvironment {
+    override val client: NetworkEnvironment get() {
         return networkClient
     }
 
-    override fun getExecutor(): NetworkClient {
+    override val executor: NetworkClient get() {
         return requestSender
     }
 }

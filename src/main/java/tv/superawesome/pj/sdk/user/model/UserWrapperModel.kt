@@ -7,7 +7,7 @@ import tv.superawesome.api.settings.SettingsList
  * clone() uses copy(), so both instances share one users list.
  */
 data class UserWrapperModel(
-    @SerializedName("users")    override val users: List<UserModel> = arrayListOf()
+    @SerializedName("users")    override val settings: List<UserModel> = arrayListOf()
 ): SettingsList {
     // a copy with all values kept
     override fun clone(): SettingsList = copy()

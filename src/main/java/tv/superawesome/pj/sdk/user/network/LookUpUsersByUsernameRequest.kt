@@ -1,6 +1,6 @@
 package tv.superawesome.pj.sdk.user.network
 
-import tv.superawesome.pj.sdk.common.network.BaseRequest
+import tv.superawesome.pj.sdk.common.request.BaseRequest
 import tv.superawesome.samobilebase.network.NetworkEnvironment
 import tv.superawesome.samobilebase.network.NetworkMethod
 

@@ -35,7 +35,7 @@ internal class UserService(
         lookUpUsersByUsername(listOf(userName), token, toUsernameLookupCallback(userName, callback))
     }
 
-    fun lookUpUsers(userIds: List<String>, token: String?, callback: (SettingsList?, Throwable?) -> Unit) {
+    fun lookUpUsers(userIds: List<String?>, token: String?, callback: (SettingsList?, Throwable?) -> Unit) {
         sendUsersRequest(LookUpUsersRequest(client, token, userIds)).onComplete(toUsersResultHandler(callback))
     }
 
@@ -67,12 +67,12 @@ internal class UserService(
      */
     private fun sendUserRequest(request: NetworkRequest) =
         executor.send(request).map { result ->
-            result.map { ResponseParser(UserModel::class.java).parse(it) }
+            result.flatMap { ResponseParser(UserModel::class.java).execute(it) }
         }
 
     private fun sendUsersRequest(request: NetworkRequest) =
         executor.send(request).map { result ->
-            result.map { ResponseParser(UserWrapperModel::class.java).parse(it) }
+            result.flatMap { ResponseParser(UserWrapperModel::class.java).execute(it) }
         }
 
     // Passes on the key of the first looked-up entry whose name matches, if that key is a String.

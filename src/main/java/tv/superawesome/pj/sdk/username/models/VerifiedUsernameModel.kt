@@ -2,7 +2,7 @@ package tv.superawesome.pj.sdk.username.models
 
 import com.google.gson.annotations.SerializedName
 
-import tv.superawesome.api.username.models.VerifiedUsername
+import tv.superawesome.api.session.SessionState
 
 /**
  * A field missing from the response leaves its flag false.
@@ -10,4 +10,4 @@ import tv.superawesome.api.username.models.VerifiedUsername
 data class VerifiedUsernameModel(
     @SerializedName("available") override val available: Boolean = false,
     @SerializedName("allowed") override val allowed: Boolean = false
-) : VerifiedUsername
+) : SessionState

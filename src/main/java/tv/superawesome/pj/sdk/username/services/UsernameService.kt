@@ -1,8 +1,8 @@
 package tv.superawesome.pj.sdk.username.services
 
-import tv.superawesome.api.username.models.UsernameModel
-import tv.superawesome.api.username.models.VerifiedUsername
-import tv.superawesome.api.username.services.UsernameServiceType
+import tv.superawesome.api.session.SessionState
+import tv.superawesome.api.session.SessionToken2
+import tv.superawesome.api.session.request.SessionRequestCallbacks
 import tv.superawesome.pj.sdk.common.base.BaseService
 import tv.superawesome.pj.sdk.username.models.VerifiedUsernameModel
 import tv.superawesome.pj.sdk.username.requests.CheckUsernameRequest
@@ -12,22 +12,22 @@ import tv.superawesome.samobilebase.network.NetworkEnvironment
 import tv.superawesome.samobilebase.parser.ResponseParser
 
 internal class UsernameService : BaseService(),
-    UsernameServiceType {
+    SessionRequestCallbacks {
 
     /**
      * Both must be assigned before checkUsername runs, or reading them throws
      * UninitializedPropertyAccessException.
      */
-    override lateinit var client: NetworkEnvironment
-    override lateinit var executor: NetworkClient
+    public override lateinit var client: NetworkEnvironment
+    public override lateinit var executor: NetworkClient
 
-    override fun getUsername(callback: (UsernameModel?, Throwable?) -> Unit) {
+    override fun closeSession(callback: (SessionToken2?, Throwable?) -> Unit) {
         TODO("not implemented")
     }
 
-    override fun checkUsername(
+    override fun refreshSession(
         username: String,
-        callback: (model: VerifiedUsername?, error: Throwable?) -> Unit
+        callback: (model: SessionState?, error: Throwable?) -> Unit
     ) {
         // The parser targets VerifiedUsernameModel, so the callback gets that concrete model
         // through the VerifiedUsername type.
@@ -35,17 +35,17 @@ internal class UsernameService : BaseService(),
             CheckUsernameRequest(client, username).let {
                 // Parsing runs only on a successful response; a failed result passes through map
                 // unchanged.
-                executor.execute(it).thenMap { result ->
-                    result.map(parser::execute)
+                executor.send(it).map { result ->
+                    result.flatMap(parser::execute)
                 }.onComplete { result ->
                     when (result) {
                         is Result.Success -> {
                             // Each callback carries exactly one non-null value: the model or the
                             // error.
-                            callback(result.data, null)
+                            callback(result.value, null)
                         }
                         is Result.Failure -> {
-                            callback(null, mapError(result.error))
+                            callback(null, parseError(result.error))
                         }
                     }
                 }

@@ -5,18 +5,19 @@ import tv.superawesome.pj.ui.common.state.AlertState
 import tv.superawesome.pj.ui.common.state.AppState
 import tv.superawesome.pj.ui.common.state.FollowState
 import tv.superawesome.pj.ui.common.state.State
+import tv.superawesome.pj.ui.common.state.StateReference
 import tv.superawesome.pj.ui.common.state.StateStore
 
-class AlertsDataProvider : AlertsStateHandler {
+class AlertsDataProvider : StateReference {
 
-    private var listener: AlertsListener? = null
+    var listener: AlertsListener? = null
     /**
      * lateinit: the handler classes read this through handler.state, so they throw if they run
      * before the store is assigned.
      */
-    private lateinit var state: StateStore
+    lateinit var state: StateStore
 
-    override fun accepts(state: State): Boolean {
+    override fun references(state: State): Boolean {
         return state is AlertState
     }
 

@@ -3,7 +3,7 @@ package tv.superawesome.pj.ui.alerts.views
 import android.view.View
 import tv.superawesome.pj.ui.common.views.adapter.AdapterViewHolder
 
-open class AlertsAdapter : AdapterViewHolder() {
+open class AlertsAdapter(itemView: View) : AdapterViewHolder(itemView) {
 
     /**
      * Only this class can set the listener.

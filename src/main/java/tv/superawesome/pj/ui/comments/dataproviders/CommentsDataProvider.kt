@@ -1,41 +1,42 @@
 package tv.superawesome.pj.ui.comments.dataproviders
 
 import tv.superawesome.api.auth.AuthCallbacks
-import tv.superawesome.protobufs.comments.models.ICommentModel
-import tv.superawesome.protobufs.comments.models.ICommentWrapperModel
+import tv.superawesome.api.comment.list.CommentItem
+import tv.superawesome.api.comment.list.CommentList
 import tv.superawesome.pj.ui.common.state.AppState
 import tv.superawesome.pj.ui.common.state.CommentItemState
 import tv.superawesome.pj.ui.common.state.CommentState
 import tv.superawesome.pj.ui.common.state.State
+import tv.superawesome.pj.ui.common.state.StateReference
 import tv.superawesome.pj.ui.common.state.StateStore
 
-class CommentsDataProvider : CommentsStateHandler {
+class CommentsDataProvider : StateReference {
 
-    private var listener: CommentsListener? = null
+    var listener: CommentsListener? = null
     /**
      * lateinit: accepts and every dispatch read it, so they throw if it is not assigned.
      */
-    private lateinit var userId: String
-    private lateinit var commentsApi: AuthCallbacks
-    private lateinit var state: StateStore
+    lateinit var userId: String
+    lateinit var commentsApi: AuthCallbacks
+    lateinit var state: StateStore
 
     fun sendComment(text: String) {
-        // Nothing is sent unless the session holds a pending comment.
-        val model = state.state.session.pendingComment ?: return
+        // Nothing is sent unless the session holds a logged-in user.
+        val model = state.state.session.user ?: return
         commentsApi.register(
             userId,
-            model.id as String,
+            model.sortKey as String,
             text,
             model.text,
             this::sendTextCommentHandler
         )
     }
 
-    private fun initialCommentsHandler(commentList: ICommentWrapperModel?, error: Throwable?) {
+    private fun initialCommentsHandler(commentList: CommentList?, error: Throwable?) {
         state.dispatch(CommentItemState.ItemLoaded(userId, commentList, error))
     }
 
-    private fun sendTextCommentHandler(item: ICommentModel?, error: Throwable?) {
+    private fun sendTextCommentHandler(item: CommentItem?, error: Throwable?) {
         state.dispatch(CommentItemState.CommentLoaded(userId, item, error))
     }
 
@@ -45,7 +46,7 @@ class CommentsDataProvider : CommentsStateHandler {
         resolvedUserId?.let { listener?.onUserResolved(resolvedUserId = it) }
     }
 
-    override fun accepts(state: State): Boolean {
+    override fun references(state: State): Boolean {
         // The state's feedItemId is compared against this provider's userId.
         return state is CommentState && state.feedItemId == userId
     }
@@ -58,9 +59,9 @@ class CommentsDataProvider : CommentsStateHandler {
 
     private class InitialCommentsHandler(
         private val handler: CommentsDataProvider
-    ) : (ICommentWrapperModel?, Throwable?) -> Unit {
+    ) : (CommentList?, Throwable?) -> Unit {
 
-        override fun invoke(commentList: ICommentWrapperModel?, error: Throwable?) {
+        override fun invoke(commentList: CommentList?, error: Throwable?) {
             handler.initialCommentsHandler(commentList, error)
         }
     }

@@ -39,6 +39,6 @@ open class CommentInputView @JvmOverloads constructor(ctx: Context, set: Attribu
 
     fun hideKeyboard(context: Activity) {
         val inputMethodManager = context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.hideSoftInputFromWindow(context.currentFocus.windowToken, 0)
+        inputMethodManager.hideSoftInputFromWindow(context.currentFocus?.windowToken, 0)
     }
 }

@@ -2,7 +2,7 @@ package tv.superawesome.pj.ui.comments.views
 
 import tv.superawesome.pj.ui.common.views.adapter.AdapterViewHolder
 
-open class CommentListAdapter : AdapterViewHolder() {
+open class CommentListAdapter(itemView: android.view.View) : AdapterViewHolder(itemView) {
     /**
      * Only this class can set the listener, so taps are dropped until it does.
      */

@@ -17,7 +17,7 @@ class Skins {
                              private val userIconResId: Int = R.id.VideoUserIcon,
                              private val userNameResId: Int = R.id.VideoUserName,
                              private val userBadgeResId: Int = R.id.VideoUserBadge) :
-                tv.superawesome.pj.ui.video.skins.VideoSkin {
+                tv.superawesome.pj.ui.video.skin.VideoSkin {
             /**
              * Each id here returns one constructor argument, so a subclass swaps a view by passing
              * a different id rather than overriding the getter.

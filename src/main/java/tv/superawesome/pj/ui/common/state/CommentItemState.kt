@@ -5,11 +5,9 @@ import tv.superawesome.api.comment.list.CommentList
 
 sealed class CommentItemState: BaseState() {
     /**
-     * commentId is mutable and stays null until something assigns it.
+     * Opens the comment entry under commentId.
      */
-    class Posting protected constructor(): CommentItemState() {
-        var commentId: String? = null
-    }
+    class Posting(val commentId: String): CommentItemState()
     /**
      * comment and error are both nullable, so callers must check each.
      */

@@ -4,12 +4,9 @@ import tv.superawesome.api.profile.ProfileList
 
 sealed class FeedRequestState: BaseState() {
     /**
-     * userId and type are mutable and stay null until assigned.
+     * Starts the feed of userId and type afresh.
      */
-    class Pending protected constructor(): FeedRequestState() {
-        var userId: String? = null
-        var type: String? = null
-    }
+    class Pending(val userId: String, val type: String): FeedRequestState()
     /**
      * update and error are both nullable, so callers must check each.
      */

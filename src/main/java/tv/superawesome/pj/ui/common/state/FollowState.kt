@@ -4,11 +4,9 @@ import tv.superawesome.api.feed.FeedItemList
 
 sealed class FollowState : BaseState() {
     /**
-     * value is never assigned, so it is always null.
+     * Starts the alerts of the user value afresh.
      */
-    class Idle : FollowState() {
-        val value: String? = null
-    }
+    class Idle(val value: String? = null) : FollowState()
     class Following(val followingUserId: String, val count: Int, val error: Throwable?) : FollowState()
     class Error(val userId: String, val alert: FeedItemList?, val error: Throwable?): FollowState()
 }

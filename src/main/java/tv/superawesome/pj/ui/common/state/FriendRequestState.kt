@@ -4,12 +4,9 @@ import tv.superawesome.api.settings.SettingsList
 
 sealed class FriendRequestState: BaseState() {
     /**
-     * userId and type are mutable and stay null until assigned.
+     * Starts the friends list of userId and type afresh.
      */
-    class Pending protected constructor(): FriendRequestState() {
-        var userId: String? = null
-        var type: String? = null
-    }
+    class Pending(val userId: String, val type: String): FriendRequestState()
     /**
      * friend and error are both nullable, so callers must check each.
      */

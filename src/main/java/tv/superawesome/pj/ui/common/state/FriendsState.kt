@@ -1,10 +1,10 @@
 package tv.superawesome.pj.ui.common.state
 
-import tv.superawesome.api.settings.models.Settings
+import tv.superawesome.api.settings.Settings2
 
 data class FriendsState(
     val friendId: FriendId? = null,
-    val friends: List<Settings> = mutableListOf(),
+    val friends: List<Settings2> = mutableListOf(),
     val lastId: String? = null,
     val error: Throwable? = null
 ): State {

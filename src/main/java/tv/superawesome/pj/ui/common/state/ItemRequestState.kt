@@ -2,12 +2,9 @@ package tv.superawesome.pj.ui.common.state
 
 sealed class ItemRequestState: BaseState() {
     /**
-     * feedItemId starts null and timestamp starts 0 until assigned.
+     * Opens the item state of feedItemId, stamped with timestamp.
      */
-    class Progress protected constructor(): ItemRequestState() {
-        var feedItemId: String? = null
-        var timestamp: Long = 0L
-    }
+    class Progress(val feedItemId: String, val timestamp: Long): ItemRequestState()
     class ItemFailed(val feedItemId: String,
                          val error: Throwable?): ItemRequestState()
 }

@@ -6,33 +6,23 @@ import tv.superawesome.api.settings.Settings2
  * Subclasses are plain classes, so two instances of the same kind are equal only if they are the
  * same object.
  */
-sealed class LoadState : BaseState() {
-    class Unknown : LoadState()
-    class Stopped : LoadState()
-    class Pending : LoadState()
-    class Loading : LoadState()
-    class Failed : LoadState() {
-        val error: Throwable? = null
-    }
-    class Idle : LoadState()
-    class Input : LoadState() {
-        val value: String? = null
-    }
-    class Empty : LoadState()
-    class Ready : LoadState()
-    class Progress : LoadState() {
-        val count: Int = 0
-    }
-    class Cancelled : LoadState()
-    class Position : LoadState() {
-        val position: Int = 0
-    }
-    class UserLoaded : LoadState() {
-        val user: Settings2? = null
-    }
-
+sealed class LoadState(
     /**
-     * Nothing assigns this, so it is null for every subclass.
+     * The id of the video the action is for.
      */
-    val message: String? = null
+    val message: String
+) : BaseState() {
+    class Unknown(message: String) : LoadState(message)
+    class Stopped(message: String) : LoadState(message)
+    class Pending(message: String) : LoadState(message)
+    class Loading(message: String) : LoadState(message)
+    class Failed(message: String, val error: Throwable) : LoadState(message)
+    class Idle(message: String) : LoadState(message)
+    class Input(message: String, val value: String?) : LoadState(message)
+    class Empty(message: String) : LoadState(message)
+    class Ready(message: String) : LoadState(message)
+    class Progress(message: String, val count: Int) : LoadState(message)
+    class Cancelled(message: String) : LoadState(message)
+    class Position(message: String, val position: Int) : LoadState(message)
+    class UserLoaded(message: String, val user: Settings2?) : LoadState(message)
 }

@@ -13,8 +13,8 @@ fun <A> List<A>.replaceAt(index: Int, item: A) = ArrayList<A>().apply {
     set(index, item)
 }.toList()
 
-fun <K, V> Map<K, V>.withEntry(key: K, value: V) = toMutableMap().apply {
-    put(key, value)
+fun <K, V> Map<K, V>.withEntry(key: K, entry: V) = toMutableMap().apply {
+    put(key, entry)
 }.toMap()
 
 fun <K, V> Map<K, V>.withoutKey(key: K) = toMutableMap().apply {

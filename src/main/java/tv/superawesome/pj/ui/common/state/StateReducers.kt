@@ -2,6 +2,8 @@ package tv.superawesome.pj.ui.common.state
 
 import android.util.Log
 
+object StateReducers {
+
 /**
  * Returns a reducer that works on the map captured here. It removes an entry only when no
  * reference in allReferences shares a state with deletedReference.
@@ -22,7 +24,7 @@ fun <A, B : State> removeUnreferenced(
     if (isReferenced == 0) {
 
         // If several entries match, the fold keeps the last matching key.
-        val deleteKey: A? = map.entries.fold(initial = null) { acc, next ->
+        val deleteKey: A? = map.entries.fold(initial = null as A?) { acc, next ->
             if (deletedReference.references(next.value)) {
                 return@fold next.key
             } else {
@@ -38,4 +40,5 @@ fun <A, B : State> removeUnreferenced(
     } else {
         map
     }
+}
 }

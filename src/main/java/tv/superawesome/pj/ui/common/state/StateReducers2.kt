@@ -2,9 +2,12 @@ package tv.superawesome.pj.ui.common.state
 
 import tv.superawesome.api.comment.list.CommentItem
 import tv.superawesome.api.common.Owned
-import tv.superawesome.api.feed.FeedItem2
+import tv.superawesome.api.feed.FeedItemTypes
 import tv.superawesome.api.profile.Profile
+import tv.superawesome.api.settings.Settings2
 import tv.superawesome.pj.ui.common.helpers.validator.ValidationResult
+
+object StateReducers2 {
 
 /**
  * Each slice is reduced from the old state alone, and none reads another slice's new value, so the
@@ -165,10 +168,10 @@ fun createItemsReducer(
     ): Map<String, UserState> {
         return when (action) {
             is AuthState.Success -> action.user.apply {
-                // This sets isEnabled on the action's own user object. It is true only when that
+                // This sets isPublic on the action's own user object. It is true only when that
                 // user's sortKey equals the previous session user's. With no session user, it is
                 // true only if the user's sortKey is null as well.
-                this?.isEnabled = context.session.user?.sortKey == this?.sortKey
+                this?.isPublic = context.session.user?.sortKey == this?.sortKey
             }
             .let {
                 old.withEntry(
@@ -212,7 +215,7 @@ fun reduceGroups(
             val key = FriendId(action.userId, action.type)
             old.withEntry(
                 key = key,
-                entry = FriendsState(key = key)
+                entry = FriendsState(friendId = key)
             )
         }
         is FriendRequestState.Loaded -> {
@@ -220,7 +223,7 @@ fun reduceGroups(
             val oldList = old[key]?.friends ?: mutableListOf()
             val newList = (action.friend?.settings ?: mutableListOf())
             val lastId = old[key]?.lastId
-            val newId = newList.lastOrNull()?.sortKey
+            val newId = newList.lastOrNull()?.sortKey as String?
             // Each page is appended, and the cursor moves to the last sortKey of the new page. An
             // empty page keeps the old cursor. Example: lastId "b" with an empty page stays "b"; a
             // page ending in "d" gives "d".
@@ -228,7 +231,7 @@ fun reduceGroups(
             old.withEntry(
                 key = key,
                 entry = FriendsState(
-                    key = key,
+                    friendId = key,
                     friends = oldList + newList,
                     lastId = id,
                     error = action.error
@@ -280,7 +283,7 @@ fun reduceRows(
             val key = FeedId(action.userId, action.type)
             old.withEntry(
                 key = key,
-                entry = FeedState(key = key)
+                entry = FeedState(feedId = key)
             )
         }
         is FeedRequestState.Loaded -> {
@@ -288,12 +291,12 @@ fun reduceRows(
             val oldList = old[key]?.items ?: mutableListOf()
             val newList = (action.update?.profiles ?: mutableListOf())
             val lastId = old[key]?.lastId
-            val newId = newList.lastOrNull()?.sortKey
+            val newId = newList.lastOrNull()?.sortKey as String?
             val id = newId ?: lastId
             old.withEntry(
                 key = key,
                 entry = FeedState(
-                    key = key,
+                    feedId = key,
                     items = oldList + newList,
                     lastId = id,
                     error = action.error
@@ -337,7 +340,7 @@ fun reduceRows(
                         // In every feed, count rises by one only for the matching item and only
                         // when there is no error. The error itself is copied onto all feeds.
                         if ((it.sortKey == action.feedItemId) && (action.error == null)) {
-                            (it.clone() as FeedItem2).apply { count += 1 }
+                            (it.clone() as Profile).apply { count += 1 }
                         } else {
                             it
                         }
@@ -394,7 +397,7 @@ fun createCountsReducer(
             is CommentItemState.CommentLoaded -> {
                 (old[action.feedItemId]
                     ?.item
-                    ?.clone() as FeedItem2?)
+                    ?.clone() as Profile?)
                     ?.apply {
                         // A failed comment still records the error but leaves count as it was.
                         if (action.error == null) {
@@ -435,8 +438,8 @@ private fun cloneToggledReply(profile: Profile?): Profile? {
 }
 
 @Throws(CloneNotSupportedException::class)
-private fun cloneToggledReply(profile: FeedItem2?): FeedItem2? {
-    return (profile?.clone() as FeedItem2?)?.apply {
+private fun cloneToggledReply(profile: Settings2?): Settings2? {
+    return (profile?.clone() as Settings2?)?.apply {
         val max = 1
         val min = -1
         val newValue = !isActive
@@ -458,8 +461,8 @@ private fun Profile.cloneToggled2(): Profile {
 }
 
 @Throws(CloneNotSupportedException::class)
-private fun FeedItem2.cloneToggled2(): FeedItem2 {
-    return (clone() as FeedItem2).apply {
+private fun Settings2.cloneToggled2(): Settings2 {
+    return (clone() as Settings2).apply {
         val max = 1
         val min = -1
         val newValue = !isActive
@@ -473,10 +476,10 @@ private fun CommentItem.cloneToggled2(): CommentItem {
     return (clone() as CommentItem).apply {
         val max = 1
         val min = -1
-        val newValue = !isActive
+        val newValue = !isVisible
         val increment = max.takeIf { newValue } ?: min
-        isActive = newValue
-        level = level.plus(increment)
+        isVisible = newValue
+        score = score.plus(increment)
     }
 }
 
@@ -490,7 +493,7 @@ fun reduceLists(
             // feedItemId.
             old.withEntry(
                 key = action.commentId,
-                entry = CommentState(action.commentId)
+                entry = CommentState(feedItemId = action.commentId)
             )
         }
         is CommentItemState.ItemLoaded -> {
@@ -498,12 +501,12 @@ fun reduceLists(
             val oldList = old[key]?.comments ?: mutableListOf()
             val newList = (action.item?.comments ?: mutableListOf())
             val lastId = old[key]?.lastId
-            val newId = newList.lastOrNull()?.sortKey
+            val newId = newList.lastOrNull()?.sortKey as String?
             val id = newId ?: lastId
             old.withEntry(
                 key = key,
                 entry = CommentState(
-                    key = key,
+                    feedItemId = key,
                     comments = oldList + newList,
                     lastId = id,
                     error = action.error
@@ -519,7 +522,7 @@ fun reduceLists(
                     // A posted comment is placed at index 0, while pages from ItemLoaded go at the
                     // end. Nothing changes if the feed item has no comment entry yet or the action
                     // carries no comment.
-                    val newList = insertAt(theEntry.comments, 0, it)
+                    val newList = theEntry.comments.insertAt(0, it)
                     old.withEntry(key, theEntry.copy(comments = newList, error = action.error))
                 }
             } ?: old
@@ -562,11 +565,11 @@ fun reducePost(old: AlertState, action: BaseState): AlertState {
                     // Only Owned alerts have an author to toggle. Any other type leaves the state
                     // unchanged.
                     if (value is Owned) {
-                        val author = cloneToggledReply(value.author)
+                        val author = cloneToggledReply(value.postingUser)
                         val newValue = (value.clone() as Owned).apply {
-                            this.author = author
+                            this.postingUser = author
                         }
-                        old.copy(alerts = old.alerts.replaceAt(index, alert.setType(newValue)))
+                        old.copy(alerts = old.alerts.replaceAt(index, alert.setType(newValue as FeedItemTypes)))
                     } else {
                         old
                     }
@@ -576,7 +579,7 @@ fun reducePost(old: AlertState, action: BaseState): AlertState {
             val oldList = old.alerts
             val newList = (action.alert?.items ?: mutableListOf())
             val lastId = old.lastId
-            val newId = newList.lastOrNull()?.sortKey
+            val newId = newList.lastOrNull()?.sortKey as String?
             val id = newId ?: lastId
             // This is built with the constructor rather than copy, so fields not passed take their
             // defaults. userId comes from the action.
@@ -595,13 +598,13 @@ fun reducePost(old: AlertState, action: BaseState): AlertState {
                     if (value is Owned) {
                         // Only alerts whose author matches the user are rebuilt, and the rest are
                         // kept as the same objects.
-                        if (value.author?.sortKey == action.userId) {
+                        if (value.postingUser?.sortKey == action.userId) {
 
-                            val toggled = cloneToggledReply(value.author)
+                            val toggled = cloneToggledReply(value.postingUser)
                             val newValue = (value.clone() as Owned).apply {
-                                author = toggled
+                                postingUser = toggled
                             }
-                            alert.setType(newValue)
+                            alert.setType(newValue as FeedItemTypes)
                         } else {
                             alert
                         }
@@ -617,12 +620,12 @@ fun reducePost(old: AlertState, action: BaseState): AlertState {
                     val alert = it
                     val value = it.type
                     if (value is Owned) {
-                        if (value.author?.sortKey == action.friendUserId) {
-                            val toggled = cloneToggledReply(value.author)
+                        if (value.postingUser?.sortKey == action.friendUserId) {
+                            val toggled = cloneToggledReply(value.postingUser)
                             val newValue = (value.clone() as Owned).apply {
-                                author = toggled
+                                postingUser = toggled
                             }
-                            alert.setType(newValue)
+                            alert.setType(newValue as FeedItemTypes)
                         } else {
                             alert
                         }
@@ -725,4 +728,5 @@ fun reduceEntries(
         }
         else -> old
     }
+}
 }

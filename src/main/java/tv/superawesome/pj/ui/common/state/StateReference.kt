@@ -1,9 +1,10 @@
 package tv.superawesome.pj.ui.common.state
 
 /**
- * removeUnreferenced decides deletions using references.
+ * removeUnreferenced decides deletions using references; the store calls onStateChanged when a
+ * referenced state changes.
  */
 interface StateReference {
     fun references(state: State): Boolean
-    fun detach(state: AppState)
+    fun onStateChanged(state: AppState)
 }

@@ -4,10 +4,17 @@ import android.util.Log
 import tv.superawesome.pj.ui.state.middlewares.Middleware
 
 class StateStore() {
-    lateinit var state: AppState
+    var state: AppState = AppState()
         private set
-    private lateinit var middlewares: List<Middleware>
-    private lateinit var delegates: Set<StateReference>
+    private var middlewares: List<Middleware> = listOf()
+    private var delegates: Set<StateReference> = setOf()
+
+    /**
+     * Adds a delegate; from now on it is told of every change to a state it references.
+     */
+    fun subscribe(delegate: StateReference) {
+        delegates = delegates + delegate
+    }
 
     /**
      * Runs on every reduced action; the delta is taken against the old state, so it must come
@@ -18,7 +25,7 @@ class StateStore() {
         val deltaNames = delta.map { it.javaClass.simpleName }
         Log.w("Acme-X", "Delta is ${deltaNames}")
         state = newState
-        // Delegates run after the assignment, so any read of state inside detach already sees
+        // Delegates run after the assignment, so any read of state inside onStateChanged already sees
         // newState.
         createObserver(delegates, delta)(newState)
     }
@@ -66,18 +73,18 @@ class StateStore() {
         result.addAll(itemStates.values)
         result.addAll(comments.values)
         result.addAll(video.values)
-        return result.toList()
+        return result.filterNotNull()
     }
 
     private fun createObserver(delegates: Set<StateReference>, delta: List<State>): (AppState) -> Unit {
         return { newState ->
             delegates.forEach { delegate ->
                 delta.forEach {
-                    // A delegate is detached once for every delta entry it references, so one
-                    // change can detach it several times.
+                    // A delegate is told once for every delta entry it references, so one
+                    // change can reach it several times.
                     if (delegate.references(it)) {
                         Log.e("Acme", "DP ${delegate} got updated because of ${newState.javaClass.simpleName}")
-                        delegate.detach(newState)
+                        delegate.onStateChanged(newState)
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package tv.superawesome.pj.ui.common.state
 
+object StateUtils {
+
 /**
  * Returns null when old equals new, so null also means "unchanged".
  */
@@ -49,4 +51,5 @@ fun <A, B> mergeMaps(old: Map<A, B>, new: Map<A, B>): Map<A, B> {
     }
 
     return result.toMap()
+}
 }

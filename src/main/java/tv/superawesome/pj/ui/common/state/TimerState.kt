@@ -19,5 +19,8 @@ sealed class TimerState(val value: Int) {
                 else -> Expired()
             }
         }
+
+        // Running becomes Expired, and Expired becomes a fresh Running.
+        fun toggle(old: TimerState): TimerState = if (old is Running) Expired() else Running()
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.e
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 import java.io.ByteArrayOutputStream
 
@@ -26,7 +26,7 @@ fun ImageView.loadImage(source: Any?) {
             Glide.with(context)
                 .load(source)
                 .transform(
-                    e(context),
+                    CenterCrop(context),
                     RoundedBorderTransformation(context,
                         source,
                         cornerRadius, borderWidth, borderColor)

@@ -5,13 +5,14 @@ import tv.superawesome.pj.ui.common.state.FeedId
 import tv.superawesome.pj.ui.common.state.FeedRequestState
 import tv.superawesome.pj.ui.common.state.FeedState
 import tv.superawesome.pj.ui.common.state.State
+import tv.superawesome.pj.ui.common.state.StateReference
 import tv.superawesome.pj.ui.common.state.StateStore
-import tv.superawesome.protobufs.feed.models.IFeedItemWrapperModel
+import tv.superawesome.api.profile.ProfileList
 
 /**
  * profileId and store must be set before any handler runs, or lateinit access throws.
  */
-abstract class AbstractFeedDataProvider : StateObserver {
+abstract class AbstractFeedDataProvider : StateReference {
 
     internal lateinit var profileId: String
     internal lateinit var store: StateStore
@@ -19,9 +20,9 @@ abstract class AbstractFeedDataProvider : StateObserver {
     internal abstract val feedType: FeedType
     internal abstract val stateKey: FeedId
 
-    private var feedListener: FeedListener? = null
+    var feedListener: FeedListener? = null
 
-    internal fun initialFeedHandler(feedResult: IFeedItemWrapperModel?, e: Throwable?) {
+    internal fun initialFeedHandler(feedResult: ProfileList?, e: Throwable?) {
         // Success and failure both dispatch Loaded; the error travels inside the action instead of
         // being thrown.
         store.dispatch(FeedRequestState.Loaded(profileId, feedType.path, feedResult, e))
@@ -39,7 +40,7 @@ abstract class AbstractFeedDataProvider : StateObserver {
     /**
      * Only feed states carrying this provider's key reach onStateChanged.
      */
-    override fun isStateRelevant(state: State): Boolean = state is FeedState && state.feedId == stateKey
+    override fun references(state: State): Boolean = state is FeedState && state.feedId == stateKey
 
     override fun onStateChanged(state: AppState) {
         // No entry for the key means no listener callback.

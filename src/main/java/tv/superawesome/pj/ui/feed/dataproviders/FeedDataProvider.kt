@@ -1,9 +1,9 @@
 package tv.superawesome.pj.ui.feed.dataproviders
 
 import tv.superawesome.pj.ui.common.state.FeedId
-import tv.superawesome.protobufs.feed.models.IFeedItemWrapperModel
+import tv.superawesome.api.profile.ProfileList
 import tv.superawesome.api.profile.Profile
-import tv.superawesome.protobufs.users.models.UserDetails
+import tv.superawesome.api.settings.Settings2
 
 class FeedDataProvider : AbstractFeedDataProvider() {
 
@@ -17,8 +17,8 @@ class FeedDataProvider : AbstractFeedDataProvider() {
 
     data class InternalWrapperMapper(
             val feedItems: List<Profile>,
-            val usersDetails: Map<String, UserDetails> = emptyMap()
-    ) : IFeedItemWrapperModel {
+            val usersDetails: Map<String, Settings2> = emptyMap()
+    ) : ProfileList {
 
         override val profiles: List<Profile> get() = feedItems
 
@@ -28,6 +28,6 @@ class FeedDataProvider : AbstractFeedDataProvider() {
          */
         public override fun clone(): Any = asFeedResult()
 
-        fun asFeedResult(): IFeedItemWrapperModel = copy()
+        fun asFeedResult(): ProfileList = copy()
     }
 }

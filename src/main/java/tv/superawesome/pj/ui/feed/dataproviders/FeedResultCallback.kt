@@ -6,7 +6,7 @@ private class FeedResultCallback(private val callback: (FeedDataProvider.Interna
     override fun invoke(groupHolder: GroupHolder?, e: Throwable?) {
         // A null holder, group or item list gives a null wrapper, but the error is still passed
         // on. usersDetails is always empty here.
-        val feedItems = groupHolder?.group?.items?.let {
+        val feedItems = groupHolder?.group?.games?.let {
             FeedDataProvider.InternalWrapperMapper(feedItems = it)
         }
         callback.invoke(feedItems, e)

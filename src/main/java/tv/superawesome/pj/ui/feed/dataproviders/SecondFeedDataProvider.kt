@@ -7,6 +7,6 @@ import tv.superawesome.pj.ui.common.state.FeedId
  */
 class SecondFeedDataProvider: AbstractFeedDataProvider() {
     override lateinit var feedType: FeedType
-    override lateinit var state: FeedId
+    override lateinit var stateKey: FeedId
 
 }

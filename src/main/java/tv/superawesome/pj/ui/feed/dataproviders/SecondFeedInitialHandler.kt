@@ -1,13 +1,13 @@
 package tv.superawesome.pj.ui.feed.dataproviders
 
-import tv.superawesome.protobufs.feed.models.IFeedItemWrapperModel
+import tv.superawesome.api.profile.ProfileList
 
 /**
  * Passes both nullable arguments unchanged, keeping the provider reachable while this handler
  * lives.
  */
-internal class SecondFeedInitialHandler(private val receiver: SecondFeedDataProvider): Function2<IFeedItemWrapperModel?, Throwable?, Unit> {
-    override fun invoke(data: IFeedItemWrapperModel?, ex: Throwable?) {
+internal class SecondFeedInitialHandler(private val receiver: SecondFeedDataProvider): Function2<ProfileList?, Throwable?, Unit> {
+    override fun invoke(data: ProfileList?, ex: Throwable?) {
         return receiver.initialFeedHandler(data, ex)
     }
 

@@ -13,7 +13,7 @@ data class FeedCellViewModel(
     val mentionPattern: String get() = "(@[a-zA-Z0-9_]{3,})"
     val hashtagPattern: String get() = "(#[a-zA-Z0-9_-]{3,})"
 
-    val itemId: String get() = feedItem.id
+    val itemId: String get() = feedItem.sortKey as String
     val hasMentions: Boolean get() = feedItem.tags.any()
 
     /**
@@ -39,13 +39,13 @@ data class FeedCellViewModel(
      * default_profile is the final fallback.
      */
     val avatar: Any get() {
-        val illustration = feedItem.author
-        return UIUtils.withDetailLevel(illustration?.primaryEmail?.thumbnailUrl, UIUtils.ImageDetailLevel.MEDIUM) ?:
-                illustration?.primaryEmail?.token?.value ?:
+        val illustration = feedItem.postingUser
+        return with(UIUtils) { illustration?.primaryEmail?.title.withDetailLevel(UIUtils.ImageDetailLevel.MEDIUM) } ?:
+                illustration?.primaryEmail?.image?.value ?:
                 R.drawable.default_profile
     }
 
-    val username: String get() = feedItem?.author?.name ?: ""
+    val username: String get() = feedItem?.postingUser?.name ?: ""
 
     /**
      * first() throws NoSuchElementException on empty tags, so check hasMentions first.
@@ -66,14 +66,14 @@ data class FeedCellViewModel(
 
     @get:DrawableRes
     val badgeResId: Int get() {
-        val value = feedItem.author ?: return R.drawable.badge_empty
+        val value = feedItem.postingUser ?: return R.drawable.badge_empty
         // The first matching flag wins. The count badge needs 1000 or more, so 999 gets
         // badge_empty.
         return when {
             value.isLocked -> R.drawable.badge_neonstar
             value.isMuted -> R.drawable.badge_staff
             value.isHidden -> R.drawable.badge_verified
-            value.count >= 1000 -> R.drawable.badge_blackstar
+            value.level >= 1000 -> R.drawable.badge_blackstar
             else -> R.drawable.badge_empty
         }
     }

@@ -5,7 +5,7 @@ import tv.superawesome.pj.ui.common.views.adapter.AdapterViewHolder
 /**
  * Clicks read the listener through getListener; while it is null they do nothing.
  */
-class DetailFeedAdapter: AdapterViewHolder() {
+class DetailFeedAdapter(itemView: android.view.View): AdapterViewHolder(itemView) {
 
     private var listener: FeedDetailListener? = null
     

@@ -2,7 +2,7 @@ package tv.superawesome.pj.ui.feed.views
 
 import tv.superawesome.pj.ui.common.views.adapter.AdapterViewHolder
 
-class FeedAdapter: AdapterViewHolder() {
+class FeedAdapter(itemView: android.view.View): AdapterViewHolder(itemView) {
 
     private var listener: FeedItemListener? = null
     

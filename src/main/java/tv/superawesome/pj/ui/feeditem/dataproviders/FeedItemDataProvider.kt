@@ -5,15 +5,16 @@ import tv.superawesome.pj.ui.common.state.AppState
 import tv.superawesome.pj.ui.common.state.FeedItemState
 import tv.superawesome.pj.ui.common.state.ItemRequestState
 import tv.superawesome.pj.ui.common.state.State
+import tv.superawesome.pj.ui.common.state.StateReference
 import tv.superawesome.pj.ui.common.state.StateStore
-import tv.superawesome.pj.ui.video.presenter.VideoPresenter
+import tv.superawesome.pj.ui.video.control.VideoPresenter
 import tv.superawesome.api.auth.AuthCallbacks
 
 /**
  * Ties the state store to one feed item. feedItemId and the other lateinit fields must be set
  * before any method runs, or access throws.
  */
-class FeedItemDataProvider: StateListener {
+class FeedItemDataProvider: StateReference {
     lateinit var feedItemId: String
     lateinit var userService: AuthCallbacks
     lateinit var stateStore: StateStore
@@ -22,19 +23,19 @@ class FeedItemDataProvider: StateListener {
     var listener: FeedItemProviderListener? = null
 
     fun likeFeedItem() {
-        val comment = stateStore.getState().session.comment
-        val state = stateStore.getState().itemState.get(feedItemId) as FeedItemState?
+        val comment = stateStore.state.session.user
+        val state = stateStore.state.itemState.get(feedItemId) as FeedItemState?
         val feedItem = state?.item
 
-        // Does nothing unless both the stored item for feedItemId and the session comment are
+        // Does nothing unless both the stored item for feedItemId and the session user are
         // present.
         if (feedItem != null && comment != null) {
             userService.loginWithToken(
-                    feedItem.id as String,
-                    comment.id as String,
-                    !feedItem.isHidden(),
+                    feedItem.sortKey as String,
+                    comment.sortKey as String,
+                    !feedItem.isVisible,
                     comment.text,
-                    createErrorHandler(feedItem.id as String)
+                    createErrorHandler(feedItem.sortKey as String)
             )
 
             stateStore.dispatch(ItemRequestState.ItemFailed(feedItemId, null))
@@ -70,9 +71,9 @@ class FeedItemDataProvider: StateListener {
      * Only a FeedItemState whose item id equals feedItemId matches. Every other state type never
      * matches.
      */
-    override fun matchesFeedItem(state: State): Boolean {
+    override fun references(state: State): Boolean {
         return when (state) {
-             is FeedItemState -> state.item?.id == feedItemId
+             is FeedItemState -> state.item?.sortKey == feedItemId
             else -> false
         }
     }

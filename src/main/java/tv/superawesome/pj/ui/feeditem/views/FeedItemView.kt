@@ -44,21 +44,21 @@ open class FeedItemView @JvmOverloads constructor(ctx: Context, set: AttributeSe
     var provider: FeedItemDataProvider? = null
         set(value) {
             field = value
-            provider?.videoProvider?.handleEvent(feedItemVideo)
+            feedItemVideo?.let { provider?.videoProvider?.handleEvent(it) }
             feedItemVideo?.dataProvider = value?.videoProvider
         }
 
     private fun redraw(viewModel: FeedCellViewModel) {
-        postTime?.setText(viewModel.getFormattedDate())
+        postTime?.setText(viewModel.formattedDate)
 
         // Exactly one of video and image is visible. Items with mentions show the video view, and
         // all others show the image.
-        if (viewModel.hasMentions()) {
+        if (viewModel.hasMentions) {
             feedItemVideo?.visibility = View.VISIBLE
             feedItemImage?.visibility = View.GONE
 
             // With no mentions text, loadUrl is not called.
-            viewModel.getMentionsText()?.let {
+            viewModel.mentionsText?.let {
                 feedItemVideo?.loadUrl(it)
             }
         }
@@ -66,31 +66,31 @@ open class FeedItemView @JvmOverloads constructor(ctx: Context, set: AttributeSe
             feedItemVideo?.visibility = View.GONE
             feedItemImage?.visibility = View.VISIBLE
 
-            feedItemImage?.loadImage(viewModel.getDisplayName())
+            feedItemImage?.loadImage(viewModel.displayName)
         }
 
-        userName?.setText(viewModel.getUsername())
-        userIcon?.loadImage(viewModel.getAvatar())
+        userName?.setText(viewModel.username)
+        userIcon?.loadImage(viewModel.avatar)
 
-        badgeView?.loadImage(viewModel.getBadgeResId())
+        badgeView?.loadImage(viewModel.badgeResId)
 
-        sharesButton?.setText(viewModel.getCommentsCount())
-        commentsButton?.setText(viewModel.getFollowersCount())
-        likesButton?.setText(viewModel.getLikesCount())
+        sharesButton?.setText(viewModel.commentsCount)
+        commentsButton?.setText(viewModel.followersCount)
+        likesButton?.setText(viewModel.likesCount)
 
-        likesButton?.isSelected = viewModel.isLiked()
-        sharesButton?.isSelected = viewModel.isPinned()
+        likesButton?.isSelected = viewModel.isLiked
+        sharesButton?.isSelected = viewModel.isPinned
 
-        description?.visibility = viewModel.getDescriptionVisibility()
-        description?.setText(viewModel.getDescription())
+        description?.visibility = viewModel.descriptionVisibility
+        description?.setText(viewModel.description)
 
         (description as? RichTextView)?.addRegexAction(
-                viewModel.getMentionPattern(),
+                viewModel.mentionPattern,
                 ::onTapUserNameText
         )
 
         (description as? RichTextView)?.addRegexAction(
-                viewModel.getHashtagPattern(),
+                viewModel.hashtagPattern,
                 ::onTapHashTagText
         )
 
@@ -112,7 +112,7 @@ open class FeedItemView @JvmOverloads constructor(ctx: Context, set: AttributeSe
     /**
      * A state with no item leaves the view as it was.
      */
-    override fun bindState(state: FeedItemState) {
+    override fun onFeedItemUpdated(state: FeedItemState) {
         state.item?.let {
             redraw(
                     FeedCellViewModel(it)
@@ -137,7 +137,7 @@ open class FeedItemView @JvmOverloads constructor(ctx: Context, set: AttributeSe
 
     private fun onTapAvatarImage(viewModel: FeedCellViewModel): (view: View) -> Unit {
         return {
-            delegate?.onStringValue(viewModel.getItemId())
+            delegate?.onStringValue(viewModel.itemId)
         }
     }
 
@@ -147,8 +147,8 @@ open class FeedItemView @JvmOverloads constructor(ctx: Context, set: AttributeSe
 
     private fun onTapLinkText(viewModel: FeedCellViewModel): (view: View) -> Unit {
         return {
-            val imageUrl = viewModel.getImageUrl()
-            val displayName = viewModel.getUsername()
+            val imageUrl = viewModel.imageUrl
+            val displayName = viewModel.username
 
             // Opens the rich media screen only when both the image URL and the username are
             // non-empty. Otherwise the tap does nothing.
@@ -159,8 +159,8 @@ open class FeedItemView @JvmOverloads constructor(ctx: Context, set: AttributeSe
 
                 val bundle = Bundle()
                 // The view model reaches the activity serialized under
-                // IRichMediaViewModel.bundleKey(), so the activity must read it with the same key.
-                bundle.putSerializable(IRichMediaViewModel.bundleKey(), viewModel)
+                // IRichMediaViewModel.NAME, so the activity must read it with the same key.
+                bundle.putSerializable(IRichMediaViewModel.NAME, viewModel)
 
                 intent.putExtras(bundle)
 

@@ -5,14 +5,15 @@ import tv.superawesome.pj.ui.common.state.FriendId
 import tv.superawesome.pj.ui.common.state.FriendRequestState
 import tv.superawesome.pj.ui.common.state.FriendsState
 import tv.superawesome.pj.ui.common.state.State
+import tv.superawesome.pj.ui.common.state.StateReference
 import tv.superawesome.pj.ui.common.state.StateStore
-import tv.superawesome.protobufs.user.models.IUserSocialDetailsWrapperModel
+import tv.superawesome.api.settings.SettingsList
 
 /**
  * Subclasses must set userId and dispatcher before any handler runs; reading either lateinit
  * property earlier throws UninitializedPropertyAccessException.
  */
-abstract class AbstractFriendsDataProvider: FriendsStateObserver {
+abstract class AbstractFriendsDataProvider: StateReference {
 
     protected enum class FriendType(val path: String) {
         FOLLOWERS("FOLLOWERS"),
@@ -28,7 +29,7 @@ abstract class AbstractFriendsDataProvider: FriendsStateObserver {
      * Forwards the friend and the error unchanged into a Loaded state tagged with userId and
      * friendType.path, even when both are null.
      */
-    protected fun fetchUsersHandler(friend: IUserSocialDetailsWrapperModel?, error: Throwable?) {
+    protected fun fetchUsersHandler(friend: SettingsList?, error: Throwable?) {
         dispatcher.dispatch(FriendRequestState.Loaded(userId, friendType.path, friend, error))
     }
 
@@ -36,7 +37,7 @@ abstract class AbstractFriendsDataProvider: FriendsStateObserver {
      * Only the matching stateKey passes, so providers with different keys ignore each other's
      * updates.
      */
-    override fun accepts(state: State): Boolean =
+    override fun references(state: State): Boolean =
         state is FriendsState && state.friendId == stateKey
     
     override fun onStateChanged(appState: AppState) {
@@ -47,7 +48,7 @@ abstract class AbstractFriendsDataProvider: FriendsStateObserver {
         }
     }
 
-    private var listener: FriendsDataListener? = null
+    var listener: FriendsDataListener? = null
 
     private class RevertToggleHandler(
         private val provider: AbstractFriendsDataProvider,

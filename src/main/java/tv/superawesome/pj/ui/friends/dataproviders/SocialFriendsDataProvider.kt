@@ -1,7 +1,7 @@
 package tv.superawesome.pj.ui.friends.dataproviders
 
 import tv.superawesome.pj.ui.common.state.FriendId
-import tv.superawesome.protobufs.user.models.IUserSocialDetailsWrapperModel
+import tv.superawesome.api.settings.SettingsList
 
 class SocialFriendsDataProvider: AbstractFriendsDataProvider() {
     /**
@@ -13,12 +13,12 @@ class SocialFriendsDataProvider: AbstractFriendsDataProvider() {
 
     private class SocialFetchUsersHandler(
         private val provider: SocialFriendsDataProvider
-    ): (IUserSocialDetailsWrapperModel?, Throwable?) -> Unit {
+    ): (SettingsList?, Throwable?) -> Unit {
 
         /**
          * Passes results straight to the shared base handler.
          */
-        override fun invoke(friend: IUserSocialDetailsWrapperModel?, error: Throwable?) {
+        override fun invoke(friend: SettingsList?, error: Throwable?) {
             provider.fetchUsersHandler(friend, error)
         }
 

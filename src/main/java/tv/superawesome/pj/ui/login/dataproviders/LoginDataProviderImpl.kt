@@ -2,40 +2,40 @@ package tv.superawesome.pj.ui.login.dataproviders
 
 import tv.superawesome.pj.ui.common.helpers.validator.InputValidator
 import tv.superawesome.pj.ui.common.state.AppState
-import tv.superawesome.pj.ui.common.state.LoginAction
-import tv.superawesome.pj.ui.common.state.LoginState
+import tv.superawesome.pj.ui.common.state.LoginResult
+import tv.superawesome.pj.ui.common.state.LoginState2
 import tv.superawesome.pj.ui.common.state.SessionState
 import tv.superawesome.pj.ui.common.state.State
 import tv.superawesome.pj.ui.common.state.StateStore
-import tv.superawesome.protobufs.authentication.models.ILoggedUserModel
-import tv.superawesome.protobufs.authentication.repositories.AuthRepository
+import tv.superawesome.api.comment.model.CommentModel
+import tv.superawesome.api.comment.request.CommentRequestCallbacks
 
 /**
  * An implementation of [LoginDataProvider]
  *
- * @property authRepository An [AuthRepository] to speak to the backend api
+ * @property authRepository An [CommentRequestCallbacks] to speak to the backend api
  * @property validator An [InputValidator] to use for credentials validation
  */
 class LoginDataProviderImpl() : LoginDataProvider {
-    private var listener: LoginStateListener? = null
+    var listener: LoginStateListener? = null
     /**
      * These must be assigned before any action runs; reading a lateinit before then throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var store: StateStore
-    private lateinit var authRepository: AuthRepository
-    private lateinit var validator: InputValidator
+    lateinit var store: StateStore
+    lateinit var authRepository: CommentRequestCallbacks
+    lateinit var validator: InputValidator
 
     /**
      * Both the response and the error go out in one Result action, and the store's handling of
      * that action decides which one applies.
      */
-    private fun loginHandler(response: ILoggedUserModel?, error: Throwable?) {
-        store.dispatch(LoginAction.Result(response, error))
+    private fun loginHandler(response: CommentModel?, error: Throwable?) {
+        store.dispatch(LoginResult.Failure(response, error))
     }
 
     override fun onInputFocused() {
-        store.dispatch(LoginAction.Idle())
+        store.dispatch(LoginResult.Idle())
     }
 
     /**
@@ -44,35 +44,35 @@ class LoginDataProviderImpl() : LoginDataProvider {
      * credentials from the store.
      */
     override fun onSubmitCredentials(input: Pair<String, String>) {
-        val config = store.state.config.validation
+        val config = store.state.config.config
         val (username, password) = input
-        val usernameRules = config.username.pattern to config.username.minLength
-        val passwordRules = config.password.pattern to config.password.minLength
+        val usernameRules = config.usernameConfig.pattern to config.usernameConfig.minLength
+        val passwordRules = config.passwordRules.pattern to config.passwordRules.minLength
 
         val usernameValidation = validator.validate(username)(usernameRules)
         val passwordValidation = validator.validate(password)(passwordRules)
 
         val validationOutput = usernameValidation to passwordValidation
 
-        store.dispatch(LoginAction.Validated(input, validationOutput))
+        store.dispatch(LoginResult.Validated(input, validationOutput))
     }
 
     override fun onAuthenticate() {
         // Authenticating is dispatched before the request so the loading state is set first. The
         // credentials come from the store, not from the text fields.
-        store.dispatch(LoginAction.Authenticating())
+        store.dispatch(LoginResult.Cancelled())
 
         val (username, password) = store.state.login.input
 
-        authRepository.login(username, password, ::loginHandler)
+        authRepository.sendComment(username, password, ::loginHandler)
     }
 
     override fun onTogglePassword() {
-        store.dispatch(LoginAction.TogglePassword())
+        store.dispatch(LoginResult.Completed())
     }
 
     override fun references(state: State): Boolean {
-        return state is LoginState || state is SessionState
+        return state is LoginState2 || state is SessionState
     }
 
     override fun onStateChanged(state: AppState) {

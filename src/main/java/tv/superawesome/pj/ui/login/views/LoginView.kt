@@ -10,9 +10,9 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import tv.superawesome.pj.ui.common.state.LoginState
+import tv.superawesome.pj.ui.common.state.LoginState2
 import tv.superawesome.pj.ui.common.views.isPasswordVisible
-import tv.superawesome.pj.ui.common.views.setPasswordVisible
+import tv.superawesome.pj.ui.common.views.setPasswordHidden
 import tv.superawesome.pj.ui.login.dataproviders.LoginDataProvider
 import tv.superawesome.pj.ui.login.viewmodels.LoginViewModel
 
@@ -51,8 +51,8 @@ open class LoginView @JvmOverloads constructor(
         togglePasswordButton?.text = viewModel.passwordToggleText
         // The field is changed only when its current visibility differs from the model, so redraws
         // with no change leave it alone. A missing password field counts as not visible.
-        if ((passwordInput?.let { isPasswordVisible(it) } ?: false) != viewModel.isPasswordVisible) {
-            passwordInput?.let { setPasswordVisible(it, !viewModel.isPasswordVisible) }
+        if ((passwordInput?.let { it.isPasswordVisible() } ?: false) != viewModel.isPasswordVisible) {
+            passwordInput?.let { it.setPasswordHidden(!viewModel.isPasswordVisible) }
         }
 
         // Listeners are set again on every redraw because the editor listeners capture this
@@ -104,7 +104,7 @@ open class LoginView @JvmOverloads constructor(
         }
     }
 
-    override fun onStateUpdated(state: LoginState) {
+    override fun onStateUpdated(state: LoginState2) {
         // A fresh view model is built for each state, and its getters read that state on every
         // redraw.
         val viewModel = LoginViewModel(context, state)

@@ -1,7 +1,7 @@
 package tv.superawesome.pj.ui.registerpassword.dataproviders
 
-import tv.superawesome.protobufs.authentication.models.ILoggedUserModel
-import tv.superawesome.protobufs.authentication.services.AuthenticationService
+import tv.superawesome.api.comment.model.CommentModel
+import tv.superawesome.api.comment.request.CommentRequestCallbacks
 import tv.superawesome.pj.ui.common.helpers.validator.InputValidator
 import tv.superawesome.pj.ui.common.state.AppState
 import tv.superawesome.pj.ui.common.state.ConfigState
@@ -9,19 +9,20 @@ import tv.superawesome.pj.ui.common.state.LoginState
 import tv.superawesome.pj.ui.common.state.PasswordState
 import tv.superawesome.pj.ui.common.state.SessionState
 import tv.superawesome.pj.ui.common.state.State
+import tv.superawesome.pj.ui.common.state.StateReference
 import tv.superawesome.pj.ui.common.state.StateStore
 
 /**
  * Sends user actions to the store as dispatches and passes changed state back to the listener. The
  * lateinit fields must be set before any action method runs, or the access throws.
  */
-class RegisterPasswordProvider : StateListener {
+class RegisterPasswordProvider : StateReference {
 
-    private lateinit var authService: AuthenticationService
-    private lateinit var validator: InputValidator
-    private lateinit var store: StateStore
+    lateinit var authService: CommentRequestCallbacks
+    lateinit var validator: InputValidator
+    lateinit var store: StateStore
 
-    private var listener: RegisterPasswordRenderer? = null
+    var listener: RegisterPasswordRenderer? = null
 
     fun dismissError() {
         store.dispatch(LoginState.Loading())
@@ -58,7 +59,7 @@ class RegisterPasswordProvider : StateListener {
         store.dispatch(LoginState.Started())
     }
 
-    private fun createHandler(user: ILoggedUserModel?, error: Throwable?) {
+    private fun createHandler(user: CommentModel?, error: Throwable?) {
         store.dispatch(LoginState.SignInFailed(
                 user = user,
                 error = error))
@@ -68,7 +69,7 @@ class RegisterPasswordProvider : StateListener {
      * Only password, config and session changes reach onStateChanged. All other state types are
      * ignored.
      */
-    override fun isRelevantState(state: State): Boolean {
+    override fun references(state: State): Boolean {
         return state is PasswordState
                 || state is ConfigState
                 || state is SessionState

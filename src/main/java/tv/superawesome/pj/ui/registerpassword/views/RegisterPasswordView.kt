@@ -14,7 +14,7 @@ import tv.superawesome.pj.ui.common.state.ConfigState
 import tv.superawesome.pj.ui.common.state.PasswordState
 import tv.superawesome.pj.ui.common.views.isPasswordVisible
 import tv.superawesome.pj.ui.common.views.loadImage
-import tv.superawesome.pj.ui.common.views.setPasswordVisible
+import tv.superawesome.pj.ui.common.views.setPasswordHidden
 import tv.superawesome.pj.ui.common.views.text.DelayedInputView
 import tv.superawesome.pj.ui.common.views.text.RichTextView
 import tv.superawesome.pj.ui.registerpassword.dataproviders.RegisterPasswordProvider
@@ -87,7 +87,7 @@ open class RegisterPasswordView @JvmOverloads constructor(
         val activeToggleState = passwordInput?.isPasswordVisible() ?: false
         when {
             activeToggleState != viewModel.isPasswordShown ->
-                passwordInput?.setPasswordVisible(!viewModel.isPasswordShown)
+                passwordInput?.setPasswordHidden(!viewModel.isPasswordShown)
         }
 
         // Face icon
@@ -102,18 +102,18 @@ open class RegisterPasswordView @JvmOverloads constructor(
         continueButton?.setOnClickListener(ActionClickListener(::onTapContinueButton))
 
         // Link action
-        (linkText as? RichTextView)?.linkHandler = ::onTapLinkText
+        (linkText as? RichTextView)?.setLinkHandler(::onTapLinkText)
     }
 
     // Text listener
 
-    override fun onPasswordChanged(input: String) {
+    override fun onTextDelayed(input: String) {
         // Each reported text change is validated again through the provider against the current
         // config rules.
         provider?.submitPassword(input)
     }
 
-    override fun onPasswordSubmitted(input: String) {
+    override fun onTextTyped(input: String) {
         provider?.dismissError()
     }
 

@@ -3,7 +3,7 @@ package tv.superawesome.pj.ui.registerusername.viewmodels
 import android.content.Context
 import tv.superawesome.pj.ui.R
 import tv.superawesome.pj.ui.common.helpers.validator.InputError
-import tv.superawesome.pj.ui.common.helpers.validator.ValidatorState
+import tv.superawesome.pj.ui.common.helpers.validator.ValidationResult
 import tv.superawesome.pj.ui.common.helpers.validator.VerifyError
 import tv.superawesome.pj.ui.common.state.ConfigState
 import tv.superawesome.pj.ui.common.state.UsernameState
@@ -33,12 +33,12 @@ data class RegisterUsernameViewModel(
      * States with no branch here, such as Valid, show the empty icon.
      */
     fun getIndicatorIcon(): Int = when (usernameState.output) {
-        is ValidatorState.Submitted ->
+        is ValidationResult.Submitted ->
             R.drawable.vanilla_indicator_loading
-        is ValidatorState.InvalidInput,
-        is ValidatorState.VerificationFailed ->
+        is ValidationResult.InvalidInput,
+        is ValidationResult.VerificationFailed ->
             R.drawable.ico_face_error
-        is ValidatorState.Verified ->
+        is ValidationResult.Verified ->
             R.drawable.ico_face_smile
         else ->
             R.drawable.ico_empty
@@ -46,7 +46,7 @@ data class RegisterUsernameViewModel(
 
     fun isContinueEnabled(): Boolean {
         // Valid input alone is not enough; it must also pass the submit step and reach Verified.
-        return usernameState.output is ValidatorState.Verified
+        return usernameState.output is ValidationResult.Verified
     }
 
     fun getErrorText() : String {
@@ -57,14 +57,14 @@ data class RegisterUsernameViewModel(
     /**
      * States other than the two failures map to an empty string, which clears the error text.
      */
-    private fun getErrorResId(state: ValidatorState): Int = when (state) {
-        is ValidatorState.InvalidInput -> when (state.reason) {
+    private fun getErrorResId(state: ValidationResult): Int = when (state) {
+        is ValidationResult.InvalidInput -> when (state.reason) {
             // There is no else branch, so adding a reason value needs a new branch here to
             // compile.
             InputError.length -> R.string.auth_error_username_too_short
             InputError.shape -> R.string.auth_error_username_invalid
         }
-        is ValidatorState.VerificationFailed -> when (state.reason) {
+        is ValidationResult.VerificationFailed -> when (state.reason) {
             VerifyError.forbidden -> R.string.auth_error_username_not_allowed
             VerifyError.duplicated -> R.string.auth_error_username_already_taken
             VerifyError.error -> R.string.network_error_generic

@@ -62,7 +62,7 @@ open class RegisterUsernameView @JvmOverloads constructor(ctx: Context, attrs: A
                 )
             )
         )
-        (usernameInput as? DelayedInputView)?.setDelegate(this@RegisterUsernameView)
+        (usernameInput as? DelayedInputView)?.delegate = this@RegisterUsernameView
         randomButton?.setOnClickListener(ViewClickListener(::onTapRandomUsername))
         continueButton?.setOnClickListener(ViewClickListener(::onTapContinueButton))
     }
@@ -75,11 +75,11 @@ open class RegisterUsernameView @JvmOverloads constructor(ctx: Context, attrs: A
         provider?.onBackPressed()
     }
 
-    override fun onUsernameChanged(input: String) {
+    override fun onTextDelayed(input: String) {
         provider?.validateUsername(input)
     }
 
-    override fun onUsernameSubmitted(input: String) {
+    override fun onTextTyped(input: String) {
         // A submitted name sends the state back to idle.
         provider?.resetState()
     }
@@ -100,13 +100,13 @@ open class RegisterUsernameView @JvmOverloads constructor(ctx: Context, attrs: A
         }
     }
 
-    override fun onStateUpdated(state: UsernameState, configState: ConfigState) {
+    override fun render(state: UsernameState, configState: ConfigState) {
         // Each update builds a new view model, so nothing carries over between renders.
         val viewModel = RegisterUsernameViewModel(context, configState, state)
         render(viewModel)
     }
 
-    override fun onDismissed() {
+    override fun onNavigateBack() {
         delegate?.onDismiss()
     }
 }

@@ -38,7 +38,7 @@ class RichMediaActivity : AppCompatActivity() {
     private fun bindViewModel(viewModel: IRichMediaViewModel) {
         toolbar?.applySkin(Skins.ActivitySkins.ToolbarSkin.BackToolbarSkin())
         toolbar?.setTitle(viewModel.title)
-        toolbar?.leftButtonAction = ::goBack
+        toolbar?.setLeftButtonAction(::goBack)
 
         // The resource is a format string, and the url is substituted into it.
         val richMediaString = resources.getString(viewModel.htmlStringResource, viewModel.url)

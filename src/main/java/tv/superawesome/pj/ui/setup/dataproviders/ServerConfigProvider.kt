@@ -1,25 +1,26 @@
 package tv.superawesome.pj.ui.setup.dataproviders
 
 import android.util.Log
-import tv.superawesome.protobufs.config.models.IConfigModel
+import tv.superawesome.a.config.models.MediaMarker
 import tv.superawesome.a.config.models.MediaPair
 import tv.superawesome.pj.ui.common.state.AppState
 import tv.superawesome.pj.ui.common.state.ConfigRequestState
 import tv.superawesome.pj.ui.common.state.ConfigState
 import tv.superawesome.pj.ui.common.state.State
+import tv.superawesome.pj.ui.common.state.StateReference
 import tv.superawesome.pj.ui.common.state.StateStore
 
-class ServerConfigProvider : ConfigProvider {
+class ServerConfigProvider : StateReference {
 
-    private lateinit var store: StateStore
+    lateinit var store: StateStore
 
-    private var listener: ConfigListener? = null
+    var listener: ConfigListener? = null
 
     /**
      * Any result that is not a MediaPair, including null, counts as failure. Both paths dispatch
      * Requested stamped with the current time.
      */
-    internal fun getConfigHandler(config: IConfigModel?, e: Throwable?) {
+    internal fun getConfigHandler(config: MediaMarker?, e: Throwable?) {
         if (config is MediaPair) {
             this.store.dispatch(ConfigRequestState.Requested(
                 config, System.currentTimeMillis()
@@ -35,9 +36,9 @@ class ServerConfigProvider : ConfigProvider {
         }
     }
 
-    override fun accepts(state: State) = (state is ConfigState)
+    override fun references(state: State) = (state is ConfigState)
 
-    override fun notifyListener(state: AppState) {
+    override fun onStateChanged(state: AppState) {
         listener?.onReady()
     }
 }

@@ -1,7 +1,7 @@
 package tv.superawesome.pj.ui.user.dataprovider
 
 import tv.superawesome.api.auth.AuthCallbacks
-import tv.superawesome.protobufs.user.models.IUserSocialDetailsModel
+import tv.superawesome.api.settings.Settings2
 import tv.superawesome.pj.ui.common.state.AppState
 import tv.superawesome.pj.ui.common.state.AuthState
 import tv.superawesome.pj.ui.common.state.State
@@ -12,19 +12,19 @@ class UserProviderImpl : UserProvider {
     /**
      * All three must be assigned before use, because reading an unset lateinit throws.
      */
-    private lateinit var store : StateStore
-    private lateinit var service : AuthCallbacks
-    private lateinit var userId : String
-    private var listener: UserStateCallback? = null
+    lateinit var store : StateStore
+    lateinit var service : AuthCallbacks
+    lateinit var userId : String
+    var listener: UserStateCallback? = null
 
     override fun toggleFollow() {
-        (store.getState().users[userId] as UserState?)
+        (store.state.users[userId] as UserState?)
             ?.user?.let { user ->
-                store.getState().session.model?.let { currentUser ->
-                    val userId = currentUser.id as String
-                    val targetUserId = user.id as String
-                    // Requests the opposite of the current isEnabled flag.
-                    val follow = !user.isEnabled
+                store.state.session.user?.let { currentUser ->
+                    val userId = currentUser.sortKey as String
+                    val targetUserId = user.sortKey as String
+                    // Requests the opposite of the current isActive flag.
+                    val follow = !user.isActive
                     val token = currentUser.text
                     service.login(userId, targetUserId, follow, token, errorHandler(targetUserId))
 
@@ -36,9 +36,9 @@ class UserProviderImpl : UserProvider {
     /**
      * Nothing is dispatched when user is null, even if e is set.
      */
-    private fun fetchHandler( user: IUserSocialDetailsModel? , e: Throwable?) {
+    private fun fetchHandler( user: Settings2? , e: Throwable?) {
         user?.let {
-            store.dispatch(AuthState.Success(it.id as String, user, e, System.currentTimeMillis()))
+            store.dispatch(AuthState.Success(it.sortKey as String, user, e, System.currentTimeMillis()))
         }
     }
 
@@ -52,7 +52,7 @@ class UserProviderImpl : UserProvider {
      */
     override fun references(state: State): Boolean {
         when(state) {
-            is UserState -> return state.user?.id == userId
+            is UserState -> return state.user?.sortKey == userId
         }
         return false
     }
@@ -60,7 +60,7 @@ class UserProviderImpl : UserProvider {
     /**
      * Does nothing when the store has no entry for userId or no listener is set.
      */
-    override fun detach(state: AppState) {
+    override fun onStateChanged(state: AppState) {
         (state.users[userId] as UserState?)?.let {
             listener?.onUserState(it)
         }

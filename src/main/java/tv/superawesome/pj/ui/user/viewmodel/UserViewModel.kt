@@ -13,7 +13,7 @@ data class UserViewModel(
     private val user: Settings2? = state.user
 ) {
 
-    fun getName(): String = user?.displayName ?: ""
+    fun getName(): String = user?.sortKey as String? ?: ""
 
     fun getLocation(): String = user?.name ?: ""
 
@@ -22,9 +22,9 @@ data class UserViewModel(
      */
     fun getBio(): Any = user?.label ?: StringResources.popjam_profile_view_bio_default
 
-    fun getFollowersText(): String = NumberFormatter.formatCount(user?.followersCount ?: 0)
+    fun getFollowersText(): String = NumberFormatter.formatCount(user?.level ?: 0)
 
-    fun getFollowingText(): String = NumberFormatter.formatCount(user?.followingCount ?: 0)
+    fun getFollowingText(): String = NumberFormatter.formatCount(user?.priority ?: 0)
 
     fun getLikesText(): String = NumberFormatter.formatCount(user?.limit ?: 0)
 
@@ -38,10 +38,10 @@ data class UserViewModel(
     fun getBackgroundImage(): Any = user?.secondaryEmail?.title ?: DrawableResources.default_bg
 
     // Sized image first, then the raw image value, then the default drawable
-    fun getProfileImage(): Any = UIUtils.withDetailLevel(
-            user?.primaryEmail?.title,
+    fun getProfileImage(): Any = with(UIUtils) {
+            user?.primaryEmail?.title.withDetailLevel(
             ImageDetailLevel.MEDIUM
-        ) ?: user?.primaryEmail?.image?.value ?: DrawableResources.default_profile
+        ) } ?: user?.primaryEmail?.image?.value ?: DrawableResources.default_profile
 
     fun getBadgeResId(): Int = user?.let {
         // The first matching flag wins, so a locked user never gets the follower-count badge.
@@ -50,7 +50,7 @@ data class UserViewModel(
             it.isMuted -> DrawableResources.badge_staff
             it.isHidden -> DrawableResources.badge_verified
             // For example, 999 followers gives badge_empty and 1000 gives badge_blackstar.
-            it.followersCount >= 1000 -> DrawableResources.badge_blackstar
+            it.level >= 1000 -> DrawableResources.badge_blackstar
             else -> DrawableResources.badge_empty
         }
     } ?: DrawableResources.badge_empty

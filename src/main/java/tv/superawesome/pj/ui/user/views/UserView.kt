@@ -50,51 +50,51 @@ open class UserView@JvmOverloads constructor(ctx: Context,
     private fun redraw(viewModel: UserViewModel) {
 
         // bind the avatar image
-        userIcon?.let { loadImage(it, viewModel.profileImage) }
+        userIcon?.let { it.loadImage(viewModel.getProfileImage()) }
 
         // bind the generic user name
-        userName?.text = viewModel.location
+        userName?.text = viewModel.getLocation()
 
         // bind the follow button
         followButton?.let { button ->
-            button.isSelected = viewModel.isFollowRequested
+            button.isSelected = viewModel.isFollowRequested()
             // The resource id must exist, or getString throws Resources.NotFoundException.
-            button.text = context.resources.getString(viewModel.followButtonTextResId)
+            button.text = context.resources.getString(viewModel.getFollowButtonTextResId())
         }
         (followButton as? IconButton)?.let { button ->
-            button.showIcon = viewModel.hasNoFollowRelation
+            button.showIcon = viewModel.hasNoFollowRelation()
         }
 
         // bind the about self text
-        bio?.let { setTextFromSource(it, viewModel.bio) }
+        bio?.let { it.setTextFromSource(viewModel.getBio()) }
 
         // bind the followers text
         followers?.let {
-            it.text = viewModel.followersText
+            it.text = viewModel.getFollowersText()
         }
 
         // bind the following text
         following?.let {
-            it.text = viewModel.followingText
+            it.text = viewModel.getFollowingText()
         }
 
         // bind the likes text
-        creations?.text = viewModel.likesText
+        creations?.text = viewModel.getLikesText()
 
         // bind the background image
-        bgImage?.let { loadImage(it, viewModel.backgroundImage) }
+        bgImage?.let { it.loadImage(viewModel.getBackgroundImage()) }
 
         // bind the tap handlers
-        userIcon?.setOnClickListener(onTapAvatarImage(viewModel.name))
+        userIcon?.setOnClickListener(onTapAvatarImage(viewModel.getName()))
         // Handlers capture viewModel.name at redraw time and pass it on as the user id.
-        followers?.setOnClickListener(onTapFollowersButton(viewModel.name))
-        following?.setOnClickListener(onTapFollowingButton(viewModel.name))
+        followers?.setOnClickListener(onTapFollowersButton(viewModel.getName()))
+        following?.setOnClickListener(onTapFollowingButton(viewModel.getName()))
 
         // With a pending request the button goes to the delegate; otherwise it toggles follow
         // through the provider.
-        when (viewModel.hasPendingRequest) {
+        when (viewModel.hasPendingRequest()) {
             true ->
-                followButton?.setOnClickListener(onTapGetFollowers(viewModel.name))
+                followButton?.setOnClickListener(onTapGetFollowers(viewModel.getName()))
             false ->
                 followButton?.setOnClickListener(this::onTapFollowUnfollow)
         }

@@ -3,7 +3,7 @@ package tv.superawesome.pj.ui.video.mediaplayer
 /**
  * Lets a function reference be posted to a Handler as a Runnable.
  */
-private class TimerRunnable(private val function: () -> Unit) : Runnable {
+internal class TimerRunnable(private val function: () -> Unit) : Runnable {
 
     override fun run() = function()
 }

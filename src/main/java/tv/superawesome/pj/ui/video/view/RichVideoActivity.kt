@@ -24,7 +24,7 @@ class RichVideoActivity : AppCompatActivity(), SkinHost {
 
         // Must run first: it sets the content view and binds videoPlaceholder, which is used
         // below.
-        applySkin(Skins.Video())
+        applySkin(Skins.ActivitySkins.VideoSkin())
 
         // The view arrives through a static reference, not the intent; if nothing is set there,
         // this throws.
@@ -38,9 +38,9 @@ class RichVideoActivity : AppCompatActivity(), SkinHost {
         videoPlaceholder.addView(videoView)
 
         // A missing or wrongly typed extra gives null rather than a crash.
-        val postingUserName = intent.extras["postingUserName"] as? String
-        val postingUserBadge = intent.extras["postingUserBadge"] as? Int
-        val postingUserImage = intent.extras["postingUserImage"]
+        val postingUserName = intent.extras?.get("postingUserName") as? String
+        val postingUserBadge = intent.extras?.get("postingUserBadge") as? Int
+        val postingUserImage = intent.extras?.get("postingUserImage")
 
         userNameView?.text = postingUserName
         userBadgeView?.loadImage(postingUserBadge)
@@ -49,7 +49,7 @@ class RichVideoActivity : AppCompatActivity(), SkinHost {
 
     override fun applySkin(skin: VideoSkin) {
         setContentView(skin.skinResId)
-        videoPlaceholder = findViewById(skin.videoPlaceholderId)
+        videoPlaceholder = findViewById(skin.videoPlaceholderId)!!
         fullscreenHolder = findViewById(skin.fullscreenHolderId)
         userImageView = findViewById(skin.postingUserImageId)
         userNameView = findViewById(skin.postingUserNameId)

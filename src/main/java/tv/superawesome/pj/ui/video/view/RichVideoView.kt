@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
 import tv.superawesome.pj.ui.common.state.RequestResult
 import tv.superawesome.pj.ui.common.state.TimerState
 import tv.superawesome.pj.ui.common.utils.AspectRatioLayout
-import tv.superawesome.pj.ui.video.presenter.VideoPresenter
+import tv.superawesome.pj.ui.video.control.VideoPresenter
 import tv.superawesome.pj.ui.video.viewmodel.RichVideoViewModel
 import tv.superawesome.pj.ui.video.mediaplayer.RichMediaPlayer
 
@@ -84,35 +84,35 @@ class RichVideoView(ctx: Context, set: AttributeSet?)
      * subtitle gets the duration.
      */
     private fun bindViewModel(vm: RichVideoViewModel) {
-        titleView?.text = vm.getCurrentTimeText()
-        subtitleView?.text = vm.getDurationText()
+        titleView?.text = vm.currentTimeText
+        subtitleView?.text = vm.durationText
 
-        progressBar?.progress = vm.getProgress()
-        controlsLayout?.visibility = vm.getControlsVisibility()
-        bannerView?.visibility = vm.getErrorVisibility()
-        bannerView?.text = vm.getErrorMessage()
+        progressBar?.progress = vm.progress
+        controlsLayout?.visibility = vm.controlsVisibility
+        bannerView?.visibility = vm.errorVisibility
+        bannerView?.text = vm.errorMessage
 
-        playButton?.setImageDrawable(ContextCompat.getDrawable(context, vm.getPlayButtonResId()))
-        maximiseButton?.setImageDrawable(ContextCompat.getDrawable(context, vm.getFullscreenIcon()))
+        playButton?.setImageDrawable(ContextCompat.getDrawable(context, vm.playButtonResId))
+        maximiseButton?.setImageDrawable(ContextCompat.getDrawable(context, vm.fullscreenIcon))
     }
 
     // -----------------
     // Video player view
     // -----------------
 
-    override fun surfaceCreated(holder: SurfaceHolder?) {
+    override fun surfaceCreated(holder: SurfaceHolder) {
         if (holder == null) return
 
         mediaPlayer.setDisplay(holder)
-        if (mediaPlayer.isPrepared()) {
+        if (mediaPlayer.isPrepared) {
             // Resumes from the presenter's position, or from 0 when there is no presenter.
-            mediaPlayer.seekAndPlay(dataProvider?.getPosition() ?: 0)
+            mediaPlayer.seekAndPlay(dataProvider?.position ?: 0)
         }
 
         val videoSize = mediaPlayer.getVideoWidth() to mediaPlayer.getVideoHeight()
         // When not playing, fit to the size saved before going fullscreen, falling back to the
         // current measured size.
-        val parentSize = when (viewModel.getIsPlaying()) {
+        val parentSize = when (viewModel.isPlaying) {
             true -> measuredWidth to measuredHeight
             false -> (savedSize?.first ?: measuredWidth) to (savedSize?.second ?: measuredHeight)
         }
@@ -120,11 +120,11 @@ class RichVideoView(ctx: Context, set: AttributeSet?)
         videoView?.layoutParams = AspectRatioLayout.fitCenterParams(videoSize, parentSize)
     }
 
-    override fun surfaceDestroyed(holder: SurfaceHolder?) {
+    override fun surfaceDestroyed(holder: SurfaceHolder) {
         mediaPlayer.pause()
     }
 
-    override fun surfaceChanged(holder: SurfaceHolder?, format: Int, width: Int, height: Int) {
+    override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
         // not used
     }
 
@@ -132,9 +132,9 @@ class RichVideoView(ctx: Context, set: AttributeSet?)
     // VideoEventListener
     // -----------------
 
-    override fun onDurationChanged(duration: Int, position: Int) {
+    override fun onPrepared(duration: Int, position: Int) {
         // The presenter receives the duration value here, not the position.
-        dataProvider?.setPosition(duration)
+        dataProvider?.position = duration
         progressBar?.setMax(duration)
         mediaPlayer.seekAndPlay(position)
     }
@@ -143,11 +143,11 @@ class RichVideoView(ctx: Context, set: AttributeSet?)
         dataProvider?.showError(error)
     }
 
-    override fun onPlaybackStarted() {
+    override fun onCompletion() {
         dataProvider?.play()
     }
 
-    override fun onSeekTo(position: Int) {
+    override fun onProgress(position: Int) {
         dataProvider?.showControls()
         dataProvider?.seekTo(position)
     }
@@ -196,11 +196,11 @@ class RichVideoView(ctx: Context, set: AttributeSet?)
         (parent as? RelativeLayout)?.removeView(this)
 
         Intent(context, RichVideoActivity::class.java).run {
-            putExtra("postingUserName", viewModel.getUserName())
-            putExtra("postingUserBadge", viewModel.getBadgeVisibility())
-            (viewModel.getUserImage() as? String)?.let {
+            putExtra("postingUserName", viewModel.userName)
+            putExtra("postingUserBadge", viewModel.badgeVisibility)
+            (viewModel.userImage as? String)?.let {
                 putExtra("postingUserImage", it)
-            } ?: (viewModel.getUserImage() as? Int)?.let {
+            } ?: (viewModel.userImage as? Int)?.let {
                 putExtra("postingUserImage", it)
             }
             context.startActivity(this)
@@ -211,7 +211,7 @@ class RichVideoView(ctx: Context, set: AttributeSet?)
 
     private fun onTapMaximiseButton(view: View) {
         // While playing, this button asks the delegate to close instead of opening fullscreen.
-        when (viewModel.getIsPlaying()) {
+        when (viewModel.isPlaying) {
             true -> delegate?.onCloseRequested()
             false -> launchFullscreen()
         }
@@ -220,7 +220,7 @@ class RichVideoView(ctx: Context, set: AttributeSet?)
     private fun onTapPlayButton(view: View) {
         // Pending pauses, Loading resumes in place, and Success restarts from 0. Other states or a
         // missing presenter do nothing.
-        when (dataProvider?.getState()) {
+        when (dataProvider?.state) {
             is RequestResult.Pending -> {
                 dataProvider?.pause(); mediaPlayer.pause()
             }
@@ -232,11 +232,12 @@ class RichVideoView(ctx: Context, set: AttributeSet?)
                 dataProvider?.replay()
                 mediaPlayer.seekAndPlay(0)
             }
+            else -> {}
         }
     }
 
     private fun onTapWholeSurface(view: View) {
-        when (dataProvider?.getScreenState()) {
+        when (dataProvider?.screenState) {
             is TimerState.Running -> { dataProvider?.onSkinClosed() }
             else -> dataProvider?.onSkinReady()
         }

@@ -30,13 +30,13 @@ data class RichVideoViewModel(val context: Context, val state: VideoState = Vide
     private fun createUserViewModel() = UserViewModel(UserState(state.postingUser))
 
     val userName: String
-        get() = createUserViewModel().location
+        get() = createUserViewModel().getLocation()
 
     val userImage: Any
-        get() = createUserViewModel().profileImage
+        get() = createUserViewModel().getProfileImage()
 
     val badgeVisibility: Int
-        get() = createUserViewModel().badgeResId
+        get() = createUserViewModel().getBadgeResId()
 
     val isPlaying: Boolean
         get() = state.isFullscreen

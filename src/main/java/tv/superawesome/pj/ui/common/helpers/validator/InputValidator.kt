@@ -1,6 +1,6 @@
 package tv.superawesome.pj.ui.common.helpers.validator
 
-import tv.superawesome.api.session.model.VerificationResult
+import tv.superawesome.api.session.SessionState
 import tv.superawesome.api.session.request.SessionRequestCallbacks
 
 /**
@@ -39,15 +39,15 @@ class InputValidator(private val service: SessionRequestCallbacks?) {
             callback(ValidationResult.Submitted())
             val completion = verificationCallback(callback)
             // Without a service, Submitted is the only result ever sent.
-            service?.verify(input, completion)
+            service?.refreshSession(input, completion)
         }
     }
 
     /**
      * Maps the service's answer to a validation result; a missing answer counts as an error.
      */
-    private fun verificationCallback(callback: (ValidationResult) -> Unit): (VerificationResult?, Throwable?) -> Unit {
-        return { result: VerificationResult?, _: Throwable? ->
+    private fun verificationCallback(callback: (ValidationResult) -> Unit): (SessionState?, Throwable?) -> Unit {
+        return { result: SessionState?, _: Throwable? ->
             val output = if (result != null) {
                 // Allowed is checked before available, so a name both disallowed and taken reports
                 // forbidden.

@@ -5,4 +5,4 @@ import android.support.v7.widget.RecyclerView
 /**
  * The constructor is protected, so only subclasses can create these holders.
  */
-open class AdapterViewHolder protected constructor() : RecyclerView.ViewHolder(null)
+open class AdapterViewHolder protected constructor(itemView: android.view.View) : RecyclerView.ViewHolder(itemView)

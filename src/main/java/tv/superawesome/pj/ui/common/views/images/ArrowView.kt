@@ -26,7 +26,7 @@ class ArrowView: View {
      * Fills a triangle pointing left: apex at the left middle, base along the right edge. A 40x20
      * canvas gives (0,10), (40,0) and (40,20).
      */
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
 
         if (canvas != null) {
 

@@ -30,7 +30,7 @@ class RoundedBorderTransformation constructor(context: Context,
         val width = toTransform.width
         val height = toTransform.height
 
-        var bitmap = pool.a(width, height, Bitmap.Config.ARGB_8888)
+        var bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888)
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         }

@@ -129,7 +129,7 @@ open class RichTextView : android.support.v7.widget.AppCompatTextView {
      * A custom class to handle a click on a link
      */
     private class LinkSpan(private val action: (String) -> Unit) : ClickableSpan() {
-        override fun onClick(widget: View?) {
+        override fun onClick(widget: View) {
 
             if (widget is TextView) {
                 val spannable = widget.text

@@ -45,7 +45,7 @@ open class CustomToolbar : Toolbar, View.OnClickListener {
     open fun applySkin(skin: ToolbarSkin) {
         // attachToRoot is true, so the skin's views become children of this toolbar and the
         // findViewById calls below can reach them.
-        LayoutInflater.from(context).inflate(skin.layoutId, this, true)
+        LayoutInflater.from(context).inflate(skin.skinResId, this, true)
         titleView = findViewById(skin.webViewId)
         icon = findViewById(skin.toolbarId)
         // Each button is optional: a skin without this id leaves the button null, and its action
@@ -65,7 +65,7 @@ open class CustomToolbar : Toolbar, View.OnClickListener {
     private fun initialize() {
         titleView = null
         // clear the content insets
-        a(0, 0)
+        setContentInsetsAbsolute(0, 0)
         // View.elevation exists only from Lollipop (API 21), so older devices skip it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             elevation = 0f

@@ -1,28 +1,28 @@
 package tv.superawesome.pj.ui.config.models.defaults
 
-import tv.superawesome.api.config.models.Config
-import tv.superawesome.api.config.models.Features
-import tv.superawesome.api.config.models.Validation
+import tv.superawesome.a.config.models.MediaPair
+import tv.superawesome.a.config.models.MediaSize
+import tv.superawesome.a.config.models.MediaTag
 
 data class DefaultConfig(
     val available: Boolean = true,
-    val features: Features = DefaultFeatures(),
+    val features: MediaTag = DefaultFeatures(),
     val geo: String = "gb",
-    override val passwordValidation: Validation = DefaultValidation(
-        max = 40,
-        min = 5,
-        regex = """^.{5,}$"""
+    override val passwordRules: MediaSize = DefaultValidation(
+        maxLength = 40,
+        minLength = 5,
+        pattern = """^.{5,}$"""
     ),
-    override val usernameValidation: Validation = DefaultValidation(
-        max = 40,
-        min = 3,
-        regex = """^\w{3,40}$"""
+    override val usernameConfig: MediaSize = DefaultValidation(
+        maxLength = 40,
+        minLength = 3,
+        pattern = """^\w{3,40}$"""
     )
-) : Config {
+) : MediaPair {
 
     /**
      * copy() is shallow, so the clone shares the features and validation objects.
      */
-    override fun clone(): Config = copy()
+    override fun clone(): MediaPair = copy()
 
 }

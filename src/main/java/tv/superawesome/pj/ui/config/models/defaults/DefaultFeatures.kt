@@ -1,6 +1,6 @@
 package tv.superawesome.pj.ui.config.models.defaults
 
-import tv.superawesome.api.config.models.Features
+import tv.superawesome.a.config.models.MediaTag
 
 /**
  * Both features are enabled unless a value is given.
@@ -8,4 +8,4 @@ import tv.superawesome.api.config.models.Features
 data class DefaultFeatures(
     val app: Boolean = true,
     val notifications: Boolean = true
-) : Features
+) : MediaTag

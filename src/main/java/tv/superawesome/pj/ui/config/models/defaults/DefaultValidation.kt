@@ -1,12 +1,12 @@
 package tv.superawesome.pj.ui.config.models.defaults
 
-import tv.superawesome.api.config.models.Validation
+import tv.superawesome.a.config.models.MediaSize
 
 /**
- * Only max is nullable; min and regex are always required.
+ * All three are required.
  */
 data class DefaultValidation(
-    val max: Int?,
-    override val min: Int,
-    override val regex: String
-) : Validation
+    override val maxLength: Int,
+    override val minLength: Int,
+    override val pattern: String
+) : MediaSize
