@@ -2,6 +2,7 @@ package tv.superawesome.pj.sdk.alerts.services
 
 import tv.superawesome.pj.sdk.alerts.events.Alert
 import tv.superawesome.pj.sdk.alerts.events.AlertWrapper
+import tv.superawesome.pj.sdk.alerts.requests.AlertsRequest
 import tv.superawesome.pj.sdk.alerts.events.AlertEvents.CloseToNewLevel
 import tv.superawesome.pj.sdk.alerts.events.AlertEvents.NoEvent
 import tv.superawesome.pj.sdk.alerts.events.AlertEvents.ReachedNewLevel
@@ -47,6 +48,17 @@ internal class AlertsService : BaseService() {
      */
     lateinit var userService : UserService
     lateinit var feedService : FeedService
+
+    /**
+     * Fetches the user's alerts: parsed, typed by name, then given their posting users and feed
+     * items.
+     */
+    fun fetchAlerts(userId: String, token: String, callback: (AlertWrapper?, Throwable?) -> Unit) {
+        executor.send(AlertsRequest(client, token, userId))
+            .map { ParseAlertWrapper()(it) }
+            .map { AttachOwnUser(this, userId)(it) }
+            .onComplete { UserLookupHandler(this, userId, token, callback)(it) }
+    }
 
     private class ParseAlertWrapper {
         operator fun invoke(result: Result<String>): Result<AlertWrapper> {

@@ -2,7 +2,7 @@ package tv.superawesome.pj.ui.feed.dataproviders
 
 import tv.superawesome.api.group.GroupHolder
 
-private class FeedResultCallback(private val callback: (FeedDataProvider.InternalWrapperMapper?, Throwable?) -> Unit) : (GroupHolder?, Throwable?) -> Unit {
+internal class FeedResultCallback(private val callback: (FeedDataProvider.InternalWrapperMapper?, Throwable?) -> Unit) : (GroupHolder?, Throwable?) -> Unit {
     override fun invoke(groupHolder: GroupHolder?, e: Throwable?) {
         // A null holder, group or item list gives a null wrapper, but the error is still passed
         // on. usersDetails is always empty here.

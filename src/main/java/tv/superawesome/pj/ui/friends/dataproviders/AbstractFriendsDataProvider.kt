@@ -21,7 +21,7 @@ abstract class AbstractFriendsDataProvider: StateReference {
     }
     
     protected abstract val friendType: FriendType
-    protected abstract val stateKey: FriendId
+    abstract val stateKey: FriendId
     protected lateinit var userId: String
     protected lateinit var dispatcher: StateStore
     

@@ -37,7 +37,7 @@ open class LoginView @JvmOverloads constructor(
     protected var forgotPasswordButton: Button? = null
     protected var loginButton: Button? = null
     private var togglePasswordButton: Button? = null
-    private var errorText: TextView? = null
+    protected var errorText: TextView? = null
     private var logoImage: ImageView? = null
 
     override var delegate: LoginViewDelegate? = null

@@ -39,7 +39,7 @@ open class RegisterPasswordView @JvmOverloads constructor(
     private var topText: TextView? = null
     protected var passwordInput: EditText? = null
     private var faceIcon: ImageView? = null
-    private var errorText: TextView? = null
+    protected var errorText: TextView? = null
     private var linkText: TextView? = null
     protected var continueButton: Button? = null
     private var hideIcon: ImageView? = null

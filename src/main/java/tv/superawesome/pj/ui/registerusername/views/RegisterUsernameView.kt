@@ -29,7 +29,7 @@ open class RegisterUsernameView @JvmOverloads constructor(ctx: Context, attrs: A
     protected var usernameInput: EditText? = null
     private var iconView: ImageView? = null
     private var randomButton: Button? = null
-    private var errorText: TextView? = null
+    protected var errorText: TextView? = null
     protected var continueButton: Button? = null
 
     // Setting a presenter resets the username state.

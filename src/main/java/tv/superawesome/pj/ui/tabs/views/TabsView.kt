@@ -27,7 +27,7 @@ open class TabsView @JvmOverloads constructor(
      * Sets the selection flags and rebinds every listener, so each tap works from the model the
      * last tap produced. The centre button has no selection flag.
      */
-    private fun applyViewModel(viewModel: TabsViewModel) {
+    protected fun applyViewModel(viewModel: TabsViewModel) {
         leftButton?.isSelected = viewModel.isLeftSelected
         centreLeftButton?.isSelected = viewModel.isCentreLeftSelected
         centreRightButton?.isSelected = viewModel.isCentreRightSelected

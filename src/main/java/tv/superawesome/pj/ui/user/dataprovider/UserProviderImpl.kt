@@ -36,7 +36,7 @@ class UserProviderImpl : UserProvider {
     /**
      * Nothing is dispatched when user is null, even if e is set.
      */
-    private fun fetchHandler( user: Settings2? , e: Throwable?) {
+    internal fun fetchHandler( user: Settings2? , e: Throwable?) {
         user?.let {
             store.dispatch(AuthState.Success(it.sortKey as String, user, e, System.currentTimeMillis()))
         }
