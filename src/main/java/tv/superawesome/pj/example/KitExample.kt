@@ -244,15 +244,17 @@ class KitExample(val activity: Activity, val baseUrl: String) {
     // 4. Comments: a comment is sent, then shown first with the item's comment count raised.
     fun comment(text: String) {
         val feedItemId = itemProvider.feedItemId
-        commentsProvider.userId = feedItemId
-        commentsProvider.listener = object : CommentsListener {
-            override fun onUserResolved(resolvedUserId: String) {}
-            override fun onCommentsChanged(commentState: CommentState) {
-                commentState.comments.firstOrNull()?.let { log("first comment: " + (it as Comment).text) }
+        if (commentsProvider.listener == null) {
+            commentsProvider.userId = feedItemId
+            commentsProvider.listener = object : CommentsListener {
+                override fun onUserResolved(resolvedUserId: String) {}
+                override fun onCommentsChanged(commentState: CommentState) {
+                    commentState.comments.firstOrNull()?.let { log("first comment: " + (it as Comment).text) }
+                }
             }
+            store.subscribe(commentsProvider)
+            store.dispatch(CommentItemState.Posting(feedItemId))
         }
-        store.subscribe(commentsProvider)
-        store.dispatch(CommentItemState.Posting(feedItemId))
         commentsProvider.sendComment(text)
     }
 

@@ -74,10 +74,10 @@ class Skins {
              * no buttons.
              */
             override val tintColor: Int?
-                get() = leftButtonResId
+                get() = rightButtonResId
 
             override val accentColor: Int?
-                get() = rightButtonResId
+                get() = leftButtonResId
 
             /**
              * This class describes a toolbar with a back button.
