@@ -4,7 +4,7 @@ import tv.superawesome.api.profile.Profile
 
 interface GroupList{
     /**
-     * Members are full Profile objects rather than identifiers.
+     * The games are full Profile objects rather than identifiers.
      */
     val games: List<Profile>
 }

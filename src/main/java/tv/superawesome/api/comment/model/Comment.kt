@@ -7,8 +7,8 @@ import tv.superawesome.api.token.Token
 import tv.superawesome.pj.sdk.common.models.StickerModel
 
 /**
- * Gson-mapped comment. likeCount, selfLiked and postingUser are private vars, so they change only
- * through the CommentItem setters.
+ * Gson-mapped comment. likeCount and selfLiked are private vars, so they change only through the
+ * CommentItem setters.
  */
 data class Comment(
         @SerializedName("id")
