@@ -52,8 +52,8 @@ public final class StandInBackend {
         store.setHttpPort(http.getAddress().getPort());
         new Seed(store).run();
         new HttpApi(store, handler).register(http);
-        // The Kotlin UI kit's REST endpoints (/users/..., /feedItems/...) are added by
-        // KitRestApi.register(http) once that class is in the build.
+        // The Kotlin UI kit's REST endpoints (/users/..., /feedItems/..., /discover, /config).
+        KitRestApi.register(http);
 
         thriftSocket = new TNonblockingServerSocket(new InetSocketAddress(bind, thriftPort));
         THsHaServer.Args args = new THsHaServer.Args(thriftSocket);
