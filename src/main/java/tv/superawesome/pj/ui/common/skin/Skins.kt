@@ -17,7 +17,7 @@ class Skins {
                              private val userIconResId: Int = R.id.VideoUserIcon,
                              private val userNameResId: Int = R.id.VideoUserName,
                              private val userBadgeResId: Int = R.id.VideoUserBadge) :
-                tv.superawesome.pj.ui.video.skins.VideoSkin {
+                tv.superawesome.pj.ui.video.skin.VideoSkin {
             /**
              * Each id here returns one constructor argument, so a subclass swaps a view by passing
              * a different id rather than overriding the getter.
@@ -74,10 +74,10 @@ class Skins {
              * no buttons.
              */
             override val tintColor: Int?
-                get() = leftButtonResId
+                get() = rightButtonResId
 
             override val accentColor: Int?
-                get() = rightButtonResId
+                get() = leftButtonResId
 
             /**
              * This class describes a toolbar with a back button.
