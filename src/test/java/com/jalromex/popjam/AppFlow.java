@@ -1,0 +1,133 @@
+package com.jalromex.popjam;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.jalromex.popjam.ui.signup.JCLoginActivity;
+import com.superawesome.popjamapac.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.StandInBackend;
+
+/**
+ * Runs the app as the program joins it, under Robolectric: the stand-in backend in this JVM with the app's hosts
+ * pointed at it, activities created as the app starts them, screens written as PNGs. Shared by the tests and the start
+ * command ({@code StartRun}).
+ */
+public final class AppFlow {
+    private static StandInBackend backend;
+
+    private AppFlow() {
+    }
+
+    /**
+     * Starts the stand-in backend once per JVM and points the app's settings at it. Call it before the application is
+     * created (in a {@code @BeforeClass}), since the app reads the settings when it starts.
+     */
+    public static synchronized StandInBackend backend() throws Exception {
+        if (backend == null) {
+            backend = StandInBackend.start(0, 0);
+            String http = backend.httpBaseUrl();
+            System.setProperty("popjam.server.host", "127.0.0.1");
+            System.setProperty("popjam.server.port", String.valueOf(backend.thriftPort()));
+            System.setProperty("popjam.server.secure", "false");
+            System.setProperty("popjam.geo.url", http + "/v1/geo");
+            System.setProperty("popjam.ab.base", http);
+            System.setProperty("popjam.rest.baseUrl", http + "/v2/");
+        }
+        return backend;
+    }
+
+    /** Lets the main looper and the app's background threads run until {@code done} holds (20 s at most). */
+    public static void waitUntil(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <T extends Activity> T launch(Class<T> type) {
+        return type.cast(launch(new Intent(RuntimeEnvironment.getApplication(), type)));
+    }
+
+    /** Creates, starts, resumes and shows the activity that the intent names. */
+    public static Activity launch(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().visible().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The intent of the next activity the app starts, waited for; null when none starts within the time given. */
+    public static Intent nextStarted(long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null
+                && System.currentTimeMillis() < end) {
+            waitUntilTrue(50);
+        }
+        return intent;
+    }
+
+    /** The next activity the app starts, waited for, then created and shown as the system would. */
+    public static Activity next() {
+        Intent intent = nextStarted(20_000);
+        if (intent == null) {
+            throw new AssertionError("No activity was started");
+        }
+        return launch(intent);
+    }
+
+    /** Logs in through the log-in screen, as a user would, and returns the screen the app goes on to. */
+    public static Activity logIn(String username, String password) {
+        JCLoginActivity login = launch(JCLoginActivity.class);
+        ((EditText) login.findViewById(R.id.mUsernameInput)).setText(username);
+        ((EditText) login.findViewById(R.id.mPasswordInput)).setText(password);
+        login.findViewById(R.id.mSubmitBtn).performClick();
+        return next();
+    }
+
+    /** Draws the activity's window into target/screens/{name}.png (the test class needs NATIVE graphics). */
+    public static File shot(Activity activity, String name) throws Exception {
+        View view = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void waitUntilTrue(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil("time to pass", () -> System.currentTimeMillis() >= end);
+    }
+}

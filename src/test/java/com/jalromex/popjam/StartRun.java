@@ -1,0 +1,44 @@
+package com.jalromex.popjam;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.jalromex.popjam.ui.new_structure.activity.LauncherActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (README): starts the stand-in backend, launches LauncherActivity under Robolectric, follows each
+ * activity the app starts, writes a PNG of each screen to target/screens and prints which screens it reached.
+ * {@code -Dstart.user=NAME -Dstart.password=PASSWORD} logs in through the log-in screen first, so the launcher finds a
+ * logged-in user; {@code -Dstart.minVersion=V} makes the stand-in answer isCompatible false below version V.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRun {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppFlow.backend().settings().setMinVersion(System.getProperty("start.minVersion", ""));
+    }
+
+    @Test
+    public void start() throws Exception {
+        String user = System.getProperty("start.user");
+        if (user != null) {
+            Activity after = AppFlow.logIn(user, System.getProperty("start.password", ""));
+            System.out.println("Logged in as " + user + ": " + after.getClass().getSimpleName());
+        }
+        Activity screen = AppFlow.launch(LauncherActivity.class);
+        for (int step = 1; screen != null; step++) {
+            String name = screen.getClass().getSimpleName();
+            System.out.println("Reached " + name + " -> " + AppFlow.shot(screen, step + "-" + name));
+            Intent next = AppFlow.nextStarted(10_000);
+            screen = next == null ? null : AppFlow.launch(next);
+        }
+    }
+}
