@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.jalromex.popjam.ui.signup.JCLoginActivity;
@@ -113,9 +114,13 @@ public final class AppFlow {
         return next();
     }
 
-    /** Draws the activity's window into target/screens/{name}.png (the test class needs NATIVE graphics). */
+    /**
+     * Draws the activity's window into target/screens/{name}.png (the test class needs NATIVE graphics), as it stands
+     * once its view animations (fade-ins) have played: off screen the drawing time does not move, so they are ended.
+     */
     public static File shot(Activity activity, String name) throws Exception {
         View view = activity.getWindow().getDecorView();
+        endAnimations(view);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");
@@ -124,6 +129,17 @@ public final class AppFlow {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    private static void endAnimations(View view) {
+        if (view.getAnimation() != null) {
+            view.getAnimation().setStartTime(Long.MIN_VALUE / 2); // started long ago: played out
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                endAnimations(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static void waitUntilTrue(long millis) {

@@ -15,7 +15,9 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (README): starts the stand-in backend, launches LauncherActivity under Robolectric, follows each
  * activity the app starts, writes a PNG of each screen to target/screens and prints which screens it reached.
  * {@code -Dstart.user=NAME -Dstart.password=PASSWORD} logs in through the log-in screen first, so the launcher finds a
- * logged-in user; {@code -Dstart.minVersion=V} makes the stand-in answer isCompatible false below version V.
+ * logged-in user; {@code -Dstart.minVersion=V} makes the stand-in answer isCompatible false below version V;
+ * {@code -Dstandin.geoAllowed=false} makes its geo config refuse the app. Intents for other apps (the system's
+ * permission dialog) are printed, not followed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,12 +34,19 @@ public class StartRun {
         if (user != null) {
             Activity after = AppFlow.logIn(user, System.getProperty("start.password", ""));
             System.out.println("Logged in as " + user + ": " + after.getClass().getSimpleName());
+            while (AppFlow.nextStarted(0) != null) {
+                // what that session's screens started is not part of the new start
+            }
         }
         Activity screen = AppFlow.launch(LauncherActivity.class);
         for (int step = 1; screen != null; step++) {
             String name = screen.getClass().getSimpleName();
             System.out.println("Reached " + name + " -> " + AppFlow.shot(screen, step + "-" + name));
             Intent next = AppFlow.nextStarted(10_000);
+            while (next != null && next.getComponent() == null) {
+                System.out.println("Asked the system: " + next.getAction());
+                next = AppFlow.nextStarted(10_000);
+            }
             screen = next == null ? null : AppFlow.launch(next);
         }
     }

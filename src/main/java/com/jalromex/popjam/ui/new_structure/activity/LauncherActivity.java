@@ -13,7 +13,6 @@ import android.util.Log;
 
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.IsCompatibleResponse;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
@@ -22,6 +21,7 @@ import com.jalromex.popjam.server.new_structure.requests.eventing.SessionStartSo
 import com.jalromex.popjam.ui.AppOutOfDateActivity;
 import com.jalromex.popjam.ui.new_structure.utils.sound.SoundPlayer;
 import com.jalromex.popjam.utils.AppPreferences;
+import com.jalromex.popjam.utils.singletons.MCExecutors;
 import com.superawesome.popjamapac.R;
 
 import main.java.com.mindscapehq.android.raygun4android.RaygunClient;
@@ -87,7 +87,8 @@ public class LauncherActivity extends JCActivity {
             }
 
             // The check is asynchronous. An incompatible version opens AppOutOfDateActivity over
-            // the splash.
+            // the splash. The answer is handled on the main thread, after onCreate has posted the
+            // login routing below, so that removing it holds however fast the answer comes.
             Futures.addCallback(getRequestService().isCompatible(info.versionName), new RequestCallback() {
 
                 @Override
@@ -105,7 +106,7 @@ public class LauncherActivity extends JCActivity {
                     }
                 }
 
-            }, MoreExecutors.directExecutor());
+            }, MCExecutors.UI());
 
         } catch (final android.content.pm.PackageManager.NameNotFoundException e) {
         }
