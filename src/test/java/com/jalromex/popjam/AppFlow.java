@@ -36,20 +36,22 @@ public final class AppFlow {
     }
 
     /**
-     * Starts the stand-in backend once per JVM and points the app's settings at it. Call it before the application is
-     * created (in a {@code @BeforeClass}), since the app reads the settings when it starts.
+     * Starts the stand-in backend once per Robolectric sandbox (the app's singletons live as long as it, across test
+     * classes) and points the app's settings at it. {@code StandInApp}, the tests' application, calls it before each
+     * JCApp starts; tests call it for the backend's settings and store.
      */
     public static synchronized StandInBackend backend() throws Exception {
         if (backend == null) {
             backend = StandInBackend.start(0, 0);
-            String http = backend.httpBaseUrl();
-            System.setProperty("popjam.server.host", "127.0.0.1");
-            System.setProperty("popjam.server.port", String.valueOf(backend.thriftPort()));
-            System.setProperty("popjam.server.secure", "false");
-            System.setProperty("popjam.geo.url", http + "/v1/geo");
-            System.setProperty("popjam.ab.base", http);
-            System.setProperty("popjam.rest.baseUrl", http + "/v2/");
         }
+        // Set again on each call: a test class in another sandbox (another graphics mode) has its own backend.
+        String http = backend.httpBaseUrl();
+        System.setProperty("popjam.server.host", "127.0.0.1");
+        System.setProperty("popjam.server.port", String.valueOf(backend.thriftPort()));
+        System.setProperty("popjam.server.secure", "false");
+        System.setProperty("popjam.geo.url", http + "/v1/geo");
+        System.setProperty("popjam.ab.base", http);
+        System.setProperty("popjam.rest.baseUrl", http + "/v2/");
         return backend;
     }
 
