@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.ui.signup.JCLoginActivity;
 import com.superawesome.popjamapac.R;
 
@@ -18,6 +19,9 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.transport.TFramedTransport;
+import org.apache.thrift.transport.TSocket;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,20 +40,36 @@ public final class AppFlow {
 
     /**
      * Starts the stand-in backend once per JVM and points the app's settings at it. Call it before the application is
-     * created (in a {@code @BeforeClass}), since the app reads the settings when it starts.
+     * created (in a {@code @BeforeClass}), since the app reads the settings when it starts. The settings are set on
+     * every call, as a test class before may have changed them.
      */
     public static synchronized StandInBackend backend() throws Exception {
         if (backend == null) {
             backend = StandInBackend.start(0, 0);
-            String http = backend.httpBaseUrl();
-            System.setProperty("popjam.server.host", "127.0.0.1");
-            System.setProperty("popjam.server.port", String.valueOf(backend.thriftPort()));
-            System.setProperty("popjam.server.secure", "false");
-            System.setProperty("popjam.geo.url", http + "/v1/geo");
-            System.setProperty("popjam.ab.base", http);
-            System.setProperty("popjam.rest.baseUrl", http + "/v2/");
         }
+        String http = backend.httpBaseUrl();
+        System.setProperty("popjam.server.host", "127.0.0.1");
+        System.setProperty("popjam.server.port", String.valueOf(backend.thriftPort()));
+        System.setProperty("popjam.server.secure", "false");
+        System.setProperty("popjam.geo.url", http + "/v1/geo");
+        System.setProperty("popjam.ab.base", http);
+        System.setProperty("popjam.rest.baseUrl", http + "/v2/");
         return backend;
+    }
+
+    /** A call another user's app makes to the stand-in backend. */
+    public interface PeerCall<T> {
+        T call(JellyChat.Client client) throws Exception;
+    }
+
+    /** Calls the stand-in backend (started by backend()) as another user's app would, on a connection of its own. */
+    public static <T> T peer(PeerCall<T> call) {
+        try (TSocket socket = new TSocket("127.0.0.1", backend.thriftPort())) {
+            socket.open();
+            return call.call(new JellyChat.Client(new TBinaryProtocol(new TFramedTransport(socket), true, true)));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets the main looper and the app's background threads run until {@code done} holds (20 s at most). */

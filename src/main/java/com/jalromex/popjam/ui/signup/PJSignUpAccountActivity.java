@@ -27,8 +27,10 @@ import com.jalromex.jellychat.CreateNewIdentityUserResponse;
 import com.jalromex.jellychat.NameRelatedErrors;
 import com.jalromex.jellychat.SelectedSticker;
 import com.jalromex.popjam.JCApp;
+import com.jalromex.popjam.server.contact_book.JCUser;
 import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
 import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
+import com.jalromex.popjam.server.new_structure.server_helper.CurrentUser;
 import com.jalromex.popjam.ui.custom.a.OpeningHoursClickListener;
 import com.jalromex.popjam.ui.custom.views.JCTextView;
 import com.jalromex.popjam.ui.custom.views.buttons.MCButton;
@@ -394,6 +396,26 @@ public class PJSignUpAccountActivity extends JCActivity implements InputFilter, 
                 navigateAfterSignUp(isOpen);
             }
 
+            /**
+             * The new account is read as the current user first, as after a log in: the avatar
+             * screen and the main tab need it.
+             */
+            private void loadUserThenNavigate(boolean isOpen) {
+                Futures.addCallback(CurrentUser.updateCurrentUserFromToken(), new RequestCallback<JCUser>() {
+                    @Override
+                    public void onSuccess(JCUser user) {
+                        finishRegistration(isOpen);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t) {
+                        super.onFailure(t);
+                        progressDialog.dismiss();
+                        GenericDialogs.showDefaultDialog(PJSignUpAccountActivity.this, 19);
+                    }
+                }, MCExecutors.UI());
+            }
+
             @Override
             public void onSuccess(CreateNewIdentityUserResponse response) {
                 // A null response or a finishing activity is ignored.
@@ -404,7 +426,7 @@ public class PJSignUpAccountActivity extends JCActivity implements InputFilter, 
                     OpeningHoursClickListener.checkOpenStatus(new BooleanListener() {
                         @Override
                         public void onBoolean(boolean isOpen) {
-                            finishRegistration(isOpen);
+                            loadUserThenNavigate(isOpen);
                         }
                     });
 

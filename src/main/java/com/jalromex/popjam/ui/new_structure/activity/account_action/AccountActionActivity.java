@@ -16,8 +16,8 @@ public abstract class AccountActionActivity extends JCActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hideHeader();
         setContentView(R.layout.activity_account_deleted);
+        hideHeader();
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         reasonText = (JCTextView) findViewById(R.id.mReasonText);
     }
