@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.ui.signup.JCLoginActivity;
 import com.superawesome.popjamapac.R;
 
@@ -19,6 +20,9 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.transport.TFramedTransport;
+import org.apache.thrift.transport.TSocket;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -53,6 +57,21 @@ public final class AppFlow {
         System.setProperty("popjam.ab.base", http);
         System.setProperty("popjam.rest.baseUrl", http + "/v2/");
         return backend;
+    }
+
+    /** A call another user's app makes to the stand-in backend. */
+    public interface PeerCall<T> {
+        T call(JellyChat.Client client) throws Exception;
+    }
+
+    /** Calls the stand-in backend (started by backend()) as another user's app would, on a connection of its own. */
+    public static <T> T peer(PeerCall<T> call) {
+        try (TSocket socket = new TSocket("127.0.0.1", backend.thriftPort())) {
+            socket.open();
+            return call.call(new JellyChat.Client(new TBinaryProtocol(new TFramedTransport(socket), true, true)));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets the main looper and the app's background threads run until {@code done} holds (20 s at most). */
