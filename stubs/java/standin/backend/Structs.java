@@ -172,9 +172,8 @@ final class Structs {
             contents.setText(post.text);
         }
         contents.setImageLocation(location(post.imageLocation));
-        if (!post.stickerPositions.isEmpty()) {
-            contents.setStickerPositions(new HashSet<StickerPosition>(post.stickerPositions));
-        }
+        // Always set, empty too: the app reads a post's sticker positions without checking that they are set.
+        contents.setStickerPositions(new HashSet<StickerPosition>(post.stickerPositions));
         contents.setExternalContent(post.externalContent);
         if (post.rejamOf != null) {
             contents.setRejamId(new FeedItemId(post.rejamOf));

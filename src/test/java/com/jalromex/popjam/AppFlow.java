@@ -117,6 +117,15 @@ public final class AppFlow {
         return intent;
     }
 
+    /** The next screen the app opens, waited for (5 s at most; null when none), skipping its run-time permission prompts. */
+    public static Activity nextScreen() {
+        Intent intent;
+        do {
+            intent = nextStarted(5_000);
+        } while (intent != null && intent.getComponent() == null);
+        return intent == null ? null : launch(intent);
+    }
+
     /** The next activity the app starts, waited for, then created and shown as the system would. */
     public static Activity next() {
         Intent intent = nextStarted(20_000);

@@ -183,7 +183,8 @@ public class CommentSender implements ChatMessageListener {
 
     /**
      * Returns true only when the list grew. A message without a server id is always appended. A
-     * message with a server id replaces nothing: it updates the entry with the same front-end id,
+     * message with a server id replaces nothing: it updates the entry with the same front-end id
+     * or the same server id (two refreshes that share one request bring the same comments twice),
      * or else is appended.
      */
     private boolean addOrUpdateMessage(ChatMessage newMessage) {
@@ -191,7 +192,8 @@ public class CommentSender implements ChatMessageListener {
             if(newMessage.getMessageId().isPresent()) {
                 boolean messageAdded = false;
                 for(ChatMessage chatMessage : messages) {
-                    if(chatMessage.getFrontEndId().isPresent() && newMessage.getFrontEndId().isPresent() && chatMessage.getFrontEndId().get().equals(newMessage.getFrontEndId().get())) {
+                    if(chatMessage.getFrontEndId().isPresent() && newMessage.getFrontEndId().isPresent() && chatMessage.getFrontEndId().get().equals(newMessage.getFrontEndId().get())
+                            || newMessage.getMessageId().equals(chatMessage.getMessageId())) {
                         chatMessage.update(newMessage);
                         messageAdded = true;
                         break;

@@ -1,0 +1,91 @@
+package com.jalromex.popjam;
+
+import com.jalromex.jellychat.ClientDetails;
+import com.jalromex.jellychat.FeedItem;
+import com.jalromex.jellychat.FeedItemCommentLookup;
+import com.jalromex.jellychat.FeedItemId;
+import com.jalromex.jellychat.FeedItemToPost;
+import com.jalromex.jellychat.Message;
+import com.jalromex.jellychat.SessionToken;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Another demo user's app on the stand-in backend (through {@link AppFlow#peer}), for the feed tests: it posts, and it
+ * reads back what the app under test did to a post (likes, comments).
+ */
+public final class FeedPeer {
+    private final String name;
+
+    public FeedPeer(String name) {
+        this.name = name;
+    }
+
+    /** A new account, made as another device would; it has no email address. */
+    public static FeedPeer newUser(String prefix) {
+        String name = prefix + System.nanoTime() % 1_000_000;
+        AppFlow.peer(client -> {
+            ClientDetails details = new ClientDetails();
+            details.setSessionToken(client.createAnonymousAccount(details).getSessionToken());
+            return client.createNewIdentityUser(details, name, "standin1");
+        });
+        return new FeedPeer(name);
+    }
+
+    public String name() {
+        return name;
+    }
+
+    /** Follows the user. */
+    public void follow(com.jalromex.jellychat.UserId userId) {
+        AppFlow.peer(client -> {
+            ClientDetails details = details(client);
+            return client.followUser(details.getSessionToken(), userId, "", details);
+        });
+    }
+
+    /** Posts a picture (the stand-in's own placeholder art) with the caption and returns the new post's id. */
+    public String post(String caption) {
+        byte[] image;
+        try (InputStream in = new URL(AppFlow.backend().httpBaseUrl() + "/files/gen/posts/peer.png").openStream()) {
+            image = in.readAllBytes();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        FeedItemToPost item = new FeedItemToPost().setFrontEndId(java.util.UUID.randomUUID().toString()).setText(caption).setImageData(image);
+        return AppFlow.peer(client -> {
+            ClientDetails details = details(client);
+            return client.postCreation(details.getSessionToken(), item, details, null).getFeedItem().getFeedItemId().getValue();
+        });
+    }
+
+    /** The post as this user sees it. */
+    public FeedItem item(String feedItemId) {
+        return AppFlow.peer(client -> {
+            ClientDetails details = details(client);
+            return client.getFeedItem(details.getSessionToken(), new FeedItemId(feedItemId), details).getFeedItem();
+        });
+    }
+
+    /** The texts of the post's comments, as the backend holds them. */
+    public List<String> commentTexts(String feedItemId) {
+        return AppFlow.peer(client -> {
+            ClientDetails details = details(client);
+            List<String> texts = new ArrayList<>();
+            client.getFeedItemComments(details.getSessionToken(), new FeedItemId(feedItemId), new FeedItemCommentLookup(), details)
+                    .getFeedItemComments().forEach(comment -> {
+                        Message message = comment.getMessage();
+                        texts.add(message.getMessageContents().getText());
+                    });
+            return texts;
+        });
+    }
+
+    private ClientDetails details(com.jalromex.jellychat.JellyChat.Client client) throws Exception {
+        SessionToken token = client.usernamePasswordLogin(name, "standin1", new ClientDetails()).getSessionToken();
+        return new ClientDetails().setSessionToken(token);
+    }
+}
