@@ -3,6 +3,7 @@ package com.jalromex.popjam;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +19,8 @@ import com.superawesome.popjamapac.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.apache.thrift.protocol.TBinaryProtocol;
@@ -25,6 +28,8 @@ import org.apache.thrift.transport.TFramedTransport;
 import org.apache.thrift.transport.TSocket;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.StandInBackend;
 
@@ -35,6 +40,7 @@ import standin.backend.StandInBackend;
  */
 public final class AppFlow {
     private static StandInBackend backend;
+    private static final List<ActivityController<? extends Activity>> LAUNCHED = new ArrayList<>();
 
     private AppFlow() {
     }
@@ -100,10 +106,24 @@ public final class AppFlow {
     public static Activity launch(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().visible().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().visible();
+            LAUNCHED.add(controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Pauses, stops and destroys the activities launched so far, as the system does when they close: the app's static
+     * parts (its event bus, its singletons) outlive a test, and would otherwise still tell them of a later test's events.
+     */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> controller : LAUNCHED) {
+            controller.pause().stop().destroy();
+        }
+        LAUNCHED.clear();
+        waitUntil("the activities closed", () -> true);
     }
 
     /** The intent of the next activity the app starts, waited for; null when none starts within the time given. */
@@ -115,6 +135,37 @@ public final class AppFlow {
             waitUntilTrue(50);
         }
         return intent;
+    }
+
+    /** The shown dialog that holds the view, or null. */
+    public static Dialog shownWith(int viewId) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Closes the popups the main screen opens (level-up, rate-us, privacy notice, add-email) through their own buttons
+     * (the app keeps each in a singleton until a button is pressed, and would show it again in a later test), then the
+     * other shown dialogs.
+     */
+    public static void closePopups() {
+        int[] buttons = {R.id.mLevelUpPopUpOK, R.id.mRateUsSkipBtn, R.id.mPIIButtonOK, R.id.mAddEmailButtonCancel};
+        for (int button : buttons) {
+            Dialog dialog = shownWith(button);
+            if (dialog != null) {
+                dialog.findViewById(button).performClick();
+            }
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
+        waitUntil("the popups closed", () -> true);
     }
 
     /** The next screen the app opens, waited for (5 s at most; null when none), skipping its run-time permission prompts. */

@@ -33,7 +33,7 @@ public abstract class EndlessScrollListener implements AbsListView.OnScrollListe
         // If it’s still loading, we check to see if the dataset count has
         // changed, if so we conclude it has finished loading and update the current page
         // number and total item count.
-        if (loading && (totalItemCount >= previousTotal)) {
+        if (loading && (totalItemCount > previousTotal)) {
             loading = false;
             previousTotal = totalItemCount;
             currentPage++;

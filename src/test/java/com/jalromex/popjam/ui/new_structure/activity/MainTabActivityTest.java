@@ -105,26 +105,26 @@ public class MainTabActivityTest {
     @Test
     public void theLevelUpPopupLeadsToRateUsAndThePrivacyNoticeShowsOnce() throws Exception {
         MainTabActivity main = (MainTabActivity) AppFlow.logIn("SkyPainter", "standin1");
-        AppFlow.waitUntil("the popups", () -> shownWith(R.id.mLevelUpPopUpOK) != null);
-        assertTrue(shownWith(R.id.mPIIButtonOK).isShowing());
+        AppFlow.waitUntil("the popups", () -> AppFlow.shownWith(R.id.mLevelUpPopUpOK) != null);
+        assertTrue(AppFlow.shownWith(R.id.mPIIButtonOK).isShowing());
         int level = JCApp.getAppEvents(main).getDataHolder().getMostRecentLevelUpLevel();
         assertTrue(level >= 3);
-        shownWith(R.id.mLevelUpPopUpOK).findViewById(R.id.mLevelUpPopUpOK).performClick();
+        AppFlow.shownWith(R.id.mLevelUpPopUpOK).findViewById(R.id.mLevelUpPopUpOK).performClick();
         assertEquals(level, AppPreferences.getHighestLevelUpPopupShown(main));
-        assertTrue(shownWith(R.id.mRateUsRateBtn).isShowing());
-        closePopups();
+        assertTrue(AppFlow.shownWith(R.id.mRateUsRateBtn).isShowing());
+        AppFlow.closePopups();
 
         main.recheckLevelUp();
         PopupTracker.INSTANCE.displayIfNeeded(main);
         AppFlow.waitUntil("the main looper", () -> true);
-        assertNull(shownWith(R.id.mLevelUpPopUpOK));
-        assertNull(shownWith(R.id.mPIIButtonOK));
+        assertNull(AppFlow.shownWith(R.id.mLevelUpPopUpOK));
+        assertNull(AppFlow.shownWith(R.id.mPIIButtonOK));
     }
 
     @Test
     public void everyTenthSessionAUserWithoutEmailIsAskedForOne() throws Exception {
         AppFlow.logIn(FeedPeer.newUser("Newbie").name(), "standin1");
-        closePopups();
+        AppFlow.closePopups();
         // The app's next start, its tenth session: JCApp reads the user's email and counts the session, then the
         // launcher opens the main screen.
         CurrentUser.initialise(RuntimeEnvironment.getApplication());
@@ -133,8 +133,8 @@ public class MainTabActivityTest {
         AppFlow.waitUntil("the user's email read", () -> "".equals(CurrentUser.getEmail()));
         AppFlow.launch(LauncherActivity.class);
         assertTrue(AppFlow.nextScreen() instanceof MainTabActivity);
-        AppFlow.waitUntil("the add-email prompt", () -> shownWith(R.id.mAddEmailButtonOK) != null);
-        assertNull(shownWith(R.id.mPIIButtonOK));
+        AppFlow.waitUntil("the add-email prompt", () -> AppFlow.shownWith(R.id.mAddEmailButtonOK) != null);
+        assertNull(AppFlow.shownWith(R.id.mPIIButtonOK));
     }
 
     @Test
@@ -156,44 +156,15 @@ public class MainTabActivityTest {
 
     @After
     public void closeTheirPopups() {
-        closePopups();
+        AppFlow.closePopups();
+        AppFlow.closeAll();
     }
 
     private static MainTabActivity logIn() {
         MainTabActivity main = (MainTabActivity) AppFlow.logIn("SkyPainter", "standin1");
         AppFlow.waitUntil("the feed", () -> main.findViewById(R.id.mFragmentListView) != null);
-        closePopups();
+        AppFlow.closePopups();
         return main;
-    }
-
-    /** The shown dialog that holds the view, or null. */
-    static Dialog shownWith(int viewId) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
-                return dialog;
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Closes the popups the main screen opened, through their own buttons (the app keeps them until a button is
-     * pressed; the level-up popup's OK can open the rate-us popup).
-     */
-    static void closePopups() {
-        int[] buttons = {R.id.mLevelUpPopUpOK, R.id.mRateUsSkipBtn, R.id.mPIIButtonOK, R.id.mAddEmailButtonCancel};
-        for (int button : buttons) {
-            Dialog dialog = shownWith(button);
-            if (dialog != null) {
-                dialog.findViewById(button).performClick();
-            }
-        }
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                dialog.dismiss();
-            }
-        }
-        AppFlow.waitUntil("the popups closed", () -> true);
     }
 
     /** The next screen the app starts, skipping its permission prompts. */

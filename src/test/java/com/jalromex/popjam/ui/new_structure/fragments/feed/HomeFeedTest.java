@@ -18,6 +18,7 @@ import com.jalromex.popjam.ui.new_structure.activity.feedcomments.FeedItemCommen
 import com.jalromex.popjam.ui.new_structure.activity.feedcomments.TagResultsActivity;
 import com.superawesome.popjamapac.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +82,12 @@ public class HomeFeedTest {
         android.widget.GridView grid = results.findViewById(R.id.mResultsGridView);
         AppFlow.waitUntil("the tag's post", () -> grid.getCount() > 0);
         AppFlow.shot(results, "feed-tag-results");
+    }
+
+    @After
+    public void closePopups() {
+        AppFlow.closePopups();
+        AppFlow.closeAll();
     }
 
     /** The feed cell whose caption holds the text, or null. */
