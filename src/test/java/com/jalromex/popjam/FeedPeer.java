@@ -5,6 +5,7 @@ import com.jalromex.jellychat.FeedItem;
 import com.jalromex.jellychat.FeedItemCommentLookup;
 import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.FeedItemToPost;
+import com.jalromex.jellychat.FullMessage;
 import com.jalromex.jellychat.Message;
 import com.jalromex.jellychat.SessionToken;
 
@@ -12,6 +13,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Another demo user's app on the stand-in backend (through {@link AppFlow#peer}), for the feed tests: it posts, and it
@@ -55,7 +57,7 @@ public final class FeedPeer {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        FeedItemToPost item = new FeedItemToPost().setFrontEndId(java.util.UUID.randomUUID().toString()).setText(caption).setImageData(image);
+        FeedItemToPost item = new FeedItemToPost().setFrontEndId(UUID.randomUUID().toString()).setText(caption).setImageData(image);
         return AppFlow.peer(client -> {
             ClientDetails details = details(client);
             return client.postCreation(details.getSessionToken(), item, details, null).getFeedItem().getFeedItemId().getValue();
@@ -70,18 +72,33 @@ public final class FeedPeer {
         });
     }
 
-    /** The texts of the post's comments, as the backend holds them. */
-    public List<String> commentTexts(String feedItemId) {
+    /** Comments on the post. */
+    public void comment(String feedItemId, String text) {
+        AppFlow.peer(client -> {
+            ClientDetails details = details(client);
+            FullMessage message = new FullMessage().setText(text).setFrontEndId(UUID.randomUUID().toString());
+            return client.postFeedItemComment(details.getSessionToken(), new FeedItemId(feedItemId), message, details);
+        });
+    }
+
+    /** The post's latest comments as this user sees them (a page of them). */
+    public List<Message> comments(String feedItemId) {
         return AppFlow.peer(client -> {
             ClientDetails details = details(client);
-            List<String> texts = new ArrayList<>();
+            List<Message> messages = new ArrayList<>();
             client.getFeedItemComments(details.getSessionToken(), new FeedItemId(feedItemId), new FeedItemCommentLookup(), details)
-                    .getFeedItemComments().forEach(comment -> {
-                        Message message = comment.getMessage();
-                        texts.add(message.getMessageContents().getText());
-                    });
-            return texts;
+                    .getFeedItemComments().forEach(comment -> messages.add(comment.getMessage()));
+            return messages;
         });
+    }
+
+    /** The texts of the post's comments, as the backend holds them. */
+    public List<String> commentTexts(String feedItemId) {
+        List<String> texts = new ArrayList<>();
+        for (Message message : comments(feedItemId)) {
+            texts.add(message.getMessageContents().getText());
+        }
+        return texts;
     }
 
     private ClientDetails details(com.jalromex.jellychat.JellyChat.Client client) throws Exception {

@@ -194,7 +194,7 @@ public class FeedPostActionsTest {
     }
 
     /** Taps Yes in the shown two-button dialog with the title. */
-    static void confirm(String title) {
+    public static void confirm(String title) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             TextView titleView = dialog.findViewById(R.id.text_view_title);
             if (dialog.isShowing() && titleView != null && titleView.getText().toString().equalsIgnoreCase(title)) {
