@@ -1,5 +1,6 @@
 package com.jalromex.popjam;
 
+import com.jalromex.jellychat.BinaryDataLocation;
 import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.FeedItem;
 import com.jalromex.jellychat.FeedItemCommentLookup;
@@ -8,6 +9,7 @@ import com.jalromex.jellychat.FeedItemToPost;
 import com.jalromex.jellychat.FullMessage;
 import com.jalromex.jellychat.Message;
 import com.jalromex.jellychat.SessionToken;
+import com.jalromex.jellychat.VideoToPost;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -51,13 +53,35 @@ public final class FeedPeer {
 
     /** Posts a picture (the stand-in's own placeholder art) with the caption and returns the new post's id. */
     public String post(String caption) {
-        byte[] image;
-        try (InputStream in = new URL(AppFlow.backend().httpBaseUrl() + "/files/gen/posts/peer.png").openStream()) {
-            image = in.readAllBytes();
+        return post(new FeedItemToPost().setText(caption).setImageData(art("posts/peer.png")));
+    }
+
+    /** Posts a video (at the URL the stand-in draws for the clip's name) and returns the new post's id. */
+    public String postVideo(String caption, String clip) {
+        VideoToPost video = new VideoToPost().setVideoLocation(new BinaryDataLocation().setLocation(clipUrl(clip)))
+                .setThumbnailData(art("posts/" + clip + "-thumbnail.png"));
+        return post(new FeedItemToPost().setText(caption).setVideo(video));
+    }
+
+    /** Where the stand-in serves the clip of that name. */
+    public static String clipUrl(String clip) {
+        try {
+            return AppFlow.backend().httpBaseUrl() + "/files/gen/videos/" + clip + ".gif";
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        FeedItemToPost item = new FeedItemToPost().setFrontEndId(UUID.randomUUID().toString()).setText(caption).setImageData(image);
+    }
+
+    private static byte[] art(String name) {
+        try (InputStream in = new URL(AppFlow.backend().httpBaseUrl() + "/files/gen/" + name).openStream()) {
+            return in.readAllBytes();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private String post(FeedItemToPost item) {
+        item.setFrontEndId(UUID.randomUUID().toString());
         return AppFlow.peer(client -> {
             ClientDetails details = details(client);
             return client.postCreation(details.getSessionToken(), item, details, null).getFeedItem().getFeedItemId().getValue();

@@ -91,7 +91,7 @@ public class HomeFeedTest {
     }
 
     /** The feed cell whose caption holds the text, or null. */
-    static View cell(ListView list, String text) {
+    public static View cell(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView caption = list.getChildAt(i).findViewById(R.id.mCaption);
             if (caption != null && caption.getText().toString().contains(text)) {
