@@ -8,6 +8,7 @@ import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.FeedItemToPost;
 import com.jalromex.jellychat.FullMessage;
 import com.jalromex.jellychat.Message;
+import com.jalromex.jellychat.PopjamTag;
 import com.jalromex.jellychat.SessionToken;
 import com.jalromex.jellychat.VideoToPost;
 
@@ -61,6 +62,16 @@ public final class FeedPeer {
         VideoToPost video = new VideoToPost().setVideoLocation(new BinaryDataLocation().setLocation(clipUrl(clip)))
                 .setThumbnailData(art("posts/" + clip + "-thumbnail.png"));
         return post(new FeedItemToPost().setText(caption).setVideo(video));
+    }
+
+    /** Rejams the post with the caption and returns the rejam's id. */
+    public String rejam(String feedItemId, String caption) {
+        return post(new FeedItemToPost().setRejamId(new FeedItemId(feedItemId)).setText(caption));
+    }
+
+    /** How many users follow the tag. */
+    public int tagFollowers(String tag) {
+        return AppFlow.peer(client -> client.getPopjamTag(details(client), new PopjamTag(tag)).getTagInfo().getFollowersCount());
     }
 
     /** Where the stand-in serves the clip of that name. */

@@ -7,6 +7,7 @@ import android.view.View;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.jalromex.jellychat.GetPopjamTagResponse;
 import com.jalromex.jellychat.UserRelationship;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.server.contact_book.JCUser;
@@ -78,13 +79,28 @@ public abstract class MCFollowButtonBase extends MCButton implements View.OnClic
     }
 
     /**
-     * The server does not say whether a tag is followed, so a tag starts as FOLLOW.
+     * Loads whether the current user follows the tag (LOADING until then, FOLLOW when it can't be read).
      */
     public void bindTag(final String tag, final String location) {
         this.tag = tag;
         this.tagLocation = location;
         this.user = null;
-        setState(FollowState.FOLLOW);
+        setState(FollowState.LOADING);
+        Futures.addCallback(JCApp.getThriftClient().getPopjamTag(tag), new FutureCallback<GetPopjamTagResponse>() {
+            @Override
+            public void onSuccess(GetPopjamTagResponse result) {
+                if (tag.equals(MCFollowButtonBase.this.tag)) {
+                    setState(result.getTagInfo().isIsFollowed() ? FollowState.FOLLOWING : FollowState.FOLLOW);
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                if (tag.equals(MCFollowButtonBase.this.tag)) {
+                    setState(FollowState.FOLLOW);
+                }
+            }
+        }, MCExecutors.UI());
     }
 
     /**

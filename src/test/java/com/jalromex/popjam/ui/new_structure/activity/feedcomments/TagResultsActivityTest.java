@@ -1,0 +1,91 @@
+package com.jalromex.popjam.ui.new_structure.activity.feedcomments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalromex.popjam.AppFlow;
+import com.jalromex.popjam.FeedPeer;
+import com.jalromex.popjam.ui.custom.views.buttons.MCFollowButtonBase.FollowState;
+import com.jalromex.popjam.ui.custom.views.buttons.MCFollowButton;
+import com.jalromex.popjam.ui.new_structure.fragments.feed.HomeFeedTest;
+import com.superawesome.popjamapac.R;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * A tag's results on the stand-in backend, opened from a caption in the home feed: the tag's posts by anyone, its
+ * follower count, and its follow button, which shows whether the user follows the tag.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1400dp")
+public class TagResultsActivityTest {
+    private static final FeedPeer FOX = new FeedPeer("DoodleFox");
+    private static final FeedPeer STAR = new FeedPeer("StarMaker");
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppFlow.backend();
+    }
+
+    @After
+    public void closeScreens() {
+        AppFlow.closePopups();
+        AppFlow.closeAll();
+    }
+
+    @Test
+    public void aTagsPostsShowAndItIsFollowedThenUnfollowed() throws Exception {
+        String tag = "comets" + System.nanoTime() % 100000;
+        FOX.post("Comet tails #" + tag);
+        STAR.post("A comet! #" + tag);
+        Activity main = AppFlow.logIn("SkyPainter", "standin1");
+        TagResultsActivity results = openTag(main, tag);
+        GridView grid = results.findViewById(R.id.mResultsGridView);
+        AppFlow.waitUntil("the tag's posts", () -> grid.getCount() == 2);
+        TextView followers = results.findViewById(R.id.hashtag_header_follower_count);
+        MCFollowButton follow = results.findViewById(R.id.hashtag_header_follow_button);
+        AppFlow.waitUntil("the tag's follower count", () -> results.getString(R.string.followed_by, 0).equals(followers.getText().toString()));
+        AppFlow.waitUntil("the follow state", () -> follow.getFollowState() == FollowState.FOLLOW);
+        AppFlow.shot(results, "tag-results");
+
+        follow.performClick();
+        assertEquals(FollowState.FOLLOWING, follow.getFollowState());
+        assertEquals(results.getString(R.string.followed_by, 1), followers.getText().toString());
+        AppFlow.waitUntil("the follow on the backend", () -> FOX.tagFollowers(tag) == 1);
+
+        results.finish();
+        TagResultsActivity again = openTag(main, tag);
+        MCFollowButton followAgain = again.findViewById(R.id.hashtag_header_follow_button);
+        AppFlow.waitUntil("the tag shown followed", () -> followAgain.getFollowState() == FollowState.FOLLOWING);
+        followAgain.performClick();
+        assertEquals(again.getString(R.string.followed_by, 0),
+                ((TextView) again.findViewById(R.id.hashtag_header_follower_count)).getText().toString());
+        AppFlow.waitUntil("the unfollow on the backend", () -> FOX.tagFollowers(tag) == 0);
+    }
+
+    /** Taps the tag in the caption of the followed user's post. */
+    private static TagResultsActivity openTag(Activity main, String tag) {
+        ListView feed = main.findViewById(R.id.mFragmentListView);
+        AppFlow.waitUntil("the post in the feed", () -> HomeFeedTest.cell(feed, tag) != null);
+        TextView caption = HomeFeedTest.cell(feed, tag).findViewById(R.id.mCaption);
+        Spanned text = (Spanned) caption.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(caption);
+        Activity results = AppFlow.nextScreen();
+        assertTrue(results instanceof TagResultsActivity);
+        return (TagResultsActivity) results;
+    }
+}
