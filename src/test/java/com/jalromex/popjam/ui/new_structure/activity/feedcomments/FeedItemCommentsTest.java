@@ -86,6 +86,8 @@ public class FeedItemCommentsTest {
         FeedPostActionsTest.confirm(comments.getString(R.string.report_feed_post));
         AppFlow.waitUntil("the report", () -> comments.getString(R.string.post_reported).equals(ShadowToast.getTextOfLatestToast()));
 
+        ((EditText) comments.findViewById(R.id.chat_input)).setText("   ");
+        assertFalse(comments.findViewById(R.id.send_button).isEnabled());
         ((EditText) comments.findViewById(R.id.chat_input)).setText("Oops, wrong post");
         comments.findViewById(R.id.send_button).performClick();
         AppFlow.waitUntil("the comment on the backend", () -> FOX.commentTexts(postId).contains("Oops, wrong post"));

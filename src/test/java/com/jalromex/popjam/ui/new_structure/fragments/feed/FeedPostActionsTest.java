@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.jalromex.popjam.AppFlow;
 import com.jalromex.popjam.FeedPeer;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
+import com.jalromex.popjam.utils.AppPreferences;
 import com.superawesome.popjamapac.R;
 
 import org.junit.After;
@@ -109,6 +110,29 @@ public class FeedPostActionsTest {
         ((EditText) dialog.findViewById(R.id.mReJamCaptionInput)).setText("Look at this one!");
         dialog.findViewById(R.id.mReJamDoneBtn).performClick();
         AppFlow.waitUntil("the rejam on the backend", () -> FOX.item(postId).getRejamCount() == 1);
+    }
+
+    @Test
+    public void afterTheDaysRejamsTheCooldownShowsUntilTheNextDay() throws Exception {
+        String tag = "kites" + System.nanoTime() % 100000;
+        FOX.post("More kites #" + tag);
+        Activity main = AppFlow.logIn("SkyPainter", "standin1");
+        View cell = cellOnceShown(main, tag);
+        TextView rejam = cell.findViewById(R.id.mReJamButton);
+        AppFlow.waitUntil("the rejam button", () -> rejam.isEnabled());
+        AppPreferences.setRejamCount(main, 0);
+        AppPreferences.setRejamTime(main, System.currentTimeMillis());
+
+        rejam.performClick();
+        AppFlow.waitUntil("the cooldown", () -> AppFlow.shownWith(R.id.mBackButton) != null);
+        TextView message = AppFlow.shownWith(R.id.mBackButton).findViewById(R.id.mMessage);
+        assertTrue(message.getText().toString().contains(String.valueOf(AppPreferences.getRejamLimitPerDay(main))));
+        AppFlow.shownWith(R.id.mBackButton).findViewById(R.id.mBackButton).performClick();
+        assertEquals(null, AppFlow.shownWith(R.id.mReJamCaptionInput));
+
+        AppPreferences.setRejamTime(main, System.currentTimeMillis() - 24 * 60 * 60 * 1000L);
+        rejam.performClick();
+        AppFlow.waitUntil("the caption dialog", () -> AppFlow.shownWith(R.id.mReJamCaptionInput) != null);
     }
 
     @Test
