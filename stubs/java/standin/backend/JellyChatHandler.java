@@ -1351,7 +1351,7 @@ final class JellyChatHandler implements JellyChat.Iface {
     @Override
     public GetGameChallengesResponse getGameChallenges(ClientDetails clientDetails) {
         List<GameChallenge> games = new ArrayList<>();
-        for (Catalog.Game game : Catalog.GAMES) {
+        for (Catalog.Game game : Catalog.GAMES.subList(0, Math.min(store.settings.getGameChallenges(), Catalog.GAMES.size()))) {
             games.add(structs.game(game));
         }
         return new GetGameChallengesResponse().setGameChallenges(games);

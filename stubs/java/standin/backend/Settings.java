@@ -38,6 +38,8 @@ public final class Settings {
     private final Set<String> suspended = ConcurrentHashMap.newKeySet();
     /** standin.publicHost: the host put in the URLs of files and pages; this machine by default. */
     private volatile String publicHost = System.getProperty("standin.publicHost", "127.0.0.1");
+    /** standin.gameChallenges: how many of the games the create menu's challenge button is offered. */
+    private volatile int gameChallenges = Integer.getInteger("standin.gameChallenges", Integer.MAX_VALUE);
     /** standin.seed: whether demo users, posts and comments are made at start. */
     private final boolean seed = Boolean.parseBoolean(System.getProperty("standin.seed", "true"));
 
@@ -118,6 +120,15 @@ public final class Settings {
 
     public Settings setPageSize(int pageSize) {
         this.pageSize = Math.max(1, pageSize);
+        return this;
+    }
+
+    public int getGameChallenges() {
+        return gameChallenges;
+    }
+
+    public Settings setGameChallenges(int gameChallenges) {
+        this.gameChallenges = Math.max(0, gameChallenges);
         return this;
     }
 

@@ -26,11 +26,11 @@ interface PostApi {
     fun getRelatedVideos(): Observable<FeedResponse>
 
     /**
-     * Page size is fixed at 50 in the URL; Retrofit leaves a null video or rejam out of the query.
+     * Page size is fixed at 50 in the URL; Retrofit leaves a null lastId, video or rejam out of the query.
      */
     @GET("/v2/users/{userId}/profileFeed?limit=50")
     fun getFeedsChannel(@Path("userId") userId: String,
-                        @Query("lastId") lastId: String,
+                        @Query("lastId") lastId: String?,
                         @Query("video") video: Boolean?,
                         @Query("rejam") rejam: Boolean?
     ): Observable<FeedResponse>
@@ -41,5 +41,5 @@ interface PostApi {
      */
     @GET("/v2/users/{userId}/videoFeed?limit=10&richContent=false&rejam=false&story=false")
     fun getVideosChannel(@Path("userId") cookie: String,
-                         @Query("lastId") lastId: String): Observable<FeedResponse>
+                         @Query("lastId") lastId: String?): Observable<FeedResponse>
 }

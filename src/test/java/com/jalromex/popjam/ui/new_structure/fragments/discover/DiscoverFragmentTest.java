@@ -1,0 +1,110 @@
+package com.jalromex.popjam.ui.new_structure.fragments.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jalromex.popjam.AppFlow;
+import com.jalromex.popjam.new_structure.ui.post.PostListActivity;
+import com.jalromex.popjam.ui.new_structure.adapters.carousel.CarouselPagerAdapter;
+import com.jalromex.popjam.ui.new_structure.fragments.carousel.DailyChallengeFragment;
+import com.jalromex.popjam.ui.new_structure.fragments.carousel.FeedCarouselFragment;
+import com.jalromex.popjam.ui.new_structure.fragments.carousel.StickerPackCarouselFragment;
+import com.jalromex.popjam.ui.new_structure.fragments.carousel.TagCarouselFragment;
+import com.jalromex.popjam.ui.new_structure.fragments.carousel.UserChannelsFragment;
+import com.jalromex.popjam.ui.new_structure.fragments.carousel.YesterdaysWinnerFragment;
+import com.superawesome.popjamapac.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The discover tab of a logged-in user, filled from the stand-in's REST endpoints. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h1400dp")
+public class DiscoverFragmentTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppFlow.backend();
+    }
+
+    @Test
+    public void discoverTabShowsTheCarouselAndTheGalleryAndTurnsPages() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppFlow.logIn("SkyPainter", "standin1");
+        main.findViewById(R.id.mDiscoverButton).performClick();
+        ViewPager pager = main.findViewById(R.id.channelPager);
+        AppFlow.waitUntil("the carousel", () -> pager.getAdapter().getCount() > 0);
+        RecyclerView hot = main.findViewById(R.id.fourthRecycler);
+        RecyclerView videos = main.findViewById(R.id.thirdRecycler);
+        RecyclerView tags = main.findViewById(R.id.secondRecycler);
+        RecyclerView games = main.findViewById(R.id.firstRecycler);
+        ViewGroup users = main.findViewById(R.id.grChannels);
+        AppFlow.waitUntil("the gallery and the tags", () -> hot.getAdapter().getItemCount() > 0
+                && tags.getAdapter().getItemCount() > 0 && users.getChildCount() > 0);
+        assertTrue(games.getAdapter().getItemCount() > 0);
+        assertTrue(videos.getAdapter().getItemCount() > 0);
+        AppFlow.shot(main, "discover");
+
+        // One page per carousel element, of the kind the element names (the stand-in sends each kind once).
+        CarouselPagerAdapter carousel = (CarouselPagerAdapter) pager.getAdapter();
+        List<Class<?>> kinds = new ArrayList<>();
+        for (int i = 0; i < carousel.getCount(); i++) {
+            kinds.add(carousel.getItem(i).getClass());
+        }
+        assertEquals(Arrays.asList(DailyChallengeFragment.class, YesterdaysWinnerFragment.class,
+                FeedCarouselFragment.class, StickerPackCarouselFragment.class, TagCarouselFragment.class,
+                UserChannelsFragment.class), kinds);
+
+        // The timer turns one page per tick and wraps after the last page.
+        DiscoverFragment discover = findDiscover(main);
+        int before = pager.getCurrentItem();
+        discover.getScrollRunnable().run();
+        assertEquals((before + 1) % carousel.getCount(), pager.getCurrentItem());
+        pager.setCurrentItem(carousel.getCount() - 1, false);
+        discover.getScrollRunnable().run();
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void postListShowsTheGalleryAndStaysEmptyWhenTheServerIsDown() throws Exception {
+        AppFlow.logIn("DoodleFox", "standin1");
+        Activity list = AppFlow.launch(PostListActivity.class);
+        RecyclerView hot = list.findViewById(R.id.fourthRecycler);
+        AppFlow.waitUntil("the gallery", () -> hot.getAdapter().getItemCount() > 0);
+
+        String base = System.getProperty("popjam.rest.baseUrl");
+        System.setProperty("popjam.rest.baseUrl", "http://127.0.0.1:9/v2/");
+        try {
+            Activity down = AppFlow.launch(PostListActivity.class);
+            View progress = down.findViewById(R.id.loadingProgress);
+            AppFlow.waitUntil("the failed request", () -> progress.getVisibility() == View.GONE);
+            assertEquals(0, ((RecyclerView) down.findViewById(R.id.fourthRecycler)).getAdapter().getItemCount());
+        } finally {
+            System.setProperty("popjam.rest.baseUrl", base);
+        }
+    }
+
+    private static DiscoverFragment findDiscover(FragmentActivity main) {
+        for (android.support.v4.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DiscoverFragment) {
+                return (DiscoverFragment) fragment;
+            }
+        }
+        throw new AssertionError("no discover fragment");
+    }
+}
