@@ -2,6 +2,7 @@ package com.jalromex.popjam.ui.new_structure.dialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -84,6 +85,9 @@ public class GameChallengeDialogsTest {
     }
 
     private static Dialog openChallenges(Activity main) {
+        // Drops what the main screen started on its own (its permission request).
+        while (shadowOf(main.getApplication()).getNextStartedActivity() != null) {
+        }
         main.findViewById(R.id.mCreateButton).performClick();
         main.findViewById(R.id.mChallengeButton).performClick();
         AppFlow.waitUntil("a game dialog", () -> {

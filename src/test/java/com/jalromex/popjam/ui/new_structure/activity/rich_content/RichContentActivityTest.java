@@ -1,18 +1,22 @@
 package com.jalromex.popjam.ui.new_structure.activity.rich_content;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.jalromex.jellychat.FindUserResponse;
+import com.jalromex.jellychat.GameChallenge;
 import com.jalromex.popjam.AppFlow;
 import com.jalromex.popjam.JCApp;
+import com.jalromex.popjam.ui.new_structure.activity.challenge.ChallengeShareToFeedActivity;
 import com.jalromex.popjam.ui.new_structure.activity.profile.FriendProfileActivity;
 
 import java.lang.reflect.Method;
@@ -67,6 +71,10 @@ public class RichContentActivityTest {
         String badge = call(web, "5:requestBadgeData:{\"badgeGroupId\":\"catch-the-stars\",\"badgeId\":\"player\"}");
         assertEquals(1, new JSONObject(badge.substring(2)).getInt("currentLevel"));
 
+        // A GIF picked in the page is the screen's result.
+        call(web, "7:getGiphyID:\"abc123\"");
+        assertEquals("abc123", shadowOf(game).getResultIntent().getStringExtra("GIPHY_ID"));
+
         post(web, "6:showProfileForUserWithId:\"" + doodleId + "\"");
         assertEquals(FriendProfileActivity.class.getName(), AppFlow.nextStarted(10_000).getComponent().getClassName());
         AppFlow.shot(game, "rich-content");
@@ -101,6 +109,27 @@ public class RichContentActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void challengeGameSharesItsResultToTheChallengeScreen() throws Exception {
+        Activity main = AppFlow.logIn("StarMaker", "standin1");
+        GameChallenge challenge = JCApp.getThriftClient().getGameChallenges().get(10, TimeUnit.SECONDS).getGameChallenges().get(0);
+        RichContentActivity.startWithChallenge(main, challenge.getRichContentDetail().getRichContent().getContentUrl(), challenge);
+        Activity game = AppFlow.next();
+        WebView web = webView(game.findViewById(android.R.id.content));
+        Uri loaded = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        assertEquals("true", loaded.getQueryParameter("CreateChallenge"));
+        assertEquals(challenge.getRichContentDetail().getRichContentId().getValue(), loaded.getQueryParameter("RichId"));
+
+        byte[] image = {1, 2, 3, 4, 5};
+        String base64 = android.util.Base64.encodeToString(image, android.util.Base64.NO_WRAP);
+        assertEquals("1:", call(web, "1:challengeShareToFeed:\"" + base64 + "?How many stars?\""));
+        Intent share = AppFlow.nextStarted(5_000);
+        assertEquals(ChallengeShareToFeedActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("?How many stars?", share.getStringExtra("RESULTS_QUESTION"));
+        assertArrayEquals(image, share.getByteArrayExtra("BYTE_IMAGE"));
+        AppFlow.waitUntil("the game to close", game::isFinishing);
     }
 
     /** Posts the message as the page's bridge.callHandler does and returns the answer the page is sent. */
