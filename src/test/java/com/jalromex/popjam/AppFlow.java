@@ -8,8 +8,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.ui.signup.JCLoginActivity;
 import com.superawesome.popjamapac.R;
 
@@ -18,6 +20,9 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.transport.TFramedTransport;
+import org.apache.thrift.transport.TSocket;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,21 +40,38 @@ public final class AppFlow {
     }
 
     /**
-     * Starts the stand-in backend once per JVM and points the app's settings at it. Call it before the application is
-     * created (in a {@code @BeforeClass}), since the app reads the settings when it starts.
+     * Starts the stand-in backend once per Robolectric sandbox (the app's singletons live as long as it, across test
+     * classes) and points the app's settings at it. {@code StandInApp}, the tests' application, calls it before each
+     * JCApp starts; tests call it for the backend's settings and store.
      */
     public static synchronized StandInBackend backend() throws Exception {
         if (backend == null) {
             backend = StandInBackend.start(0, 0);
-            String http = backend.httpBaseUrl();
-            System.setProperty("popjam.server.host", "127.0.0.1");
-            System.setProperty("popjam.server.port", String.valueOf(backend.thriftPort()));
-            System.setProperty("popjam.server.secure", "false");
-            System.setProperty("popjam.geo.url", http + "/v1/geo");
-            System.setProperty("popjam.ab.base", http);
-            System.setProperty("popjam.rest.baseUrl", http + "/v2/");
         }
+        // Set again on each call: a test class in another sandbox (another graphics mode) has its own backend.
+        String http = backend.httpBaseUrl();
+        System.setProperty("popjam.server.host", "127.0.0.1");
+        System.setProperty("popjam.server.port", String.valueOf(backend.thriftPort()));
+        System.setProperty("popjam.server.secure", "false");
+        System.setProperty("popjam.geo.url", http + "/v1/geo");
+        System.setProperty("popjam.ab.base", http);
+        System.setProperty("popjam.rest.baseUrl", http + "/v2/");
         return backend;
+    }
+
+    /** A call another user's app makes to the stand-in backend. */
+    public interface PeerCall<T> {
+        T call(JellyChat.Client client) throws Exception;
+    }
+
+    /** Calls the stand-in backend (started by backend()) as another user's app would, on a connection of its own. */
+    public static <T> T peer(PeerCall<T> call) {
+        try (TSocket socket = new TSocket("127.0.0.1", backend.thriftPort())) {
+            socket.open();
+            return call.call(new JellyChat.Client(new TBinaryProtocol(new TFramedTransport(socket), true, true)));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets the main looper and the app's background threads run until {@code done} holds (20 s at most). */
@@ -113,9 +135,13 @@ public final class AppFlow {
         return next();
     }
 
-    /** Draws the activity's window into target/screens/{name}.png (the test class needs NATIVE graphics). */
+    /**
+     * Draws the activity's window into target/screens/{name}.png (the test class needs NATIVE graphics), as it stands
+     * once its view animations (fade-ins) have played: off screen the drawing time does not move, so they are ended.
+     */
     public static File shot(Activity activity, String name) throws Exception {
         View view = activity.getWindow().getDecorView();
+        endAnimations(view);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");
@@ -124,6 +150,17 @@ public final class AppFlow {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    private static void endAnimations(View view) {
+        if (view.getAnimation() != null) {
+            view.getAnimation().setStartTime(Long.MIN_VALUE / 2); // started long ago: played out
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                endAnimations(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static void waitUntilTrue(long millis) {
