@@ -71,6 +71,10 @@ public class RichContentActivityTest {
         String badge = call(web, "5:requestBadgeData:{\"badgeGroupId\":\"catch-the-stars\",\"badgeId\":\"player\"}");
         assertEquals(1, new JSONObject(badge.substring(2)).getInt("currentLevel"));
 
+        // Avatars for the ids the page asks about, null for one the backend does not know.
+        String avatars = call(web, "8:requestProfileImageForUsers:[\"" + doodleId + "\",\"nobody\"]");
+        assertTrue(avatars, avatars.matches("8:\\[\"http[^\"]+\",null\\]"));
+
         // A GIF picked in the page is the screen's result.
         call(web, "7:getGiphyID:\"abc123\"");
         assertEquals("abc123", shadowOf(game).getResultIntent().getStringExtra("GIPHY_ID"));
@@ -125,8 +129,12 @@ public class RichContentActivityTest {
         byte[] image = {1, 2, 3, 4, 5};
         String base64 = android.util.Base64.encodeToString(image, android.util.Base64.NO_WRAP);
         assertEquals("1:", call(web, "1:challengeShareToFeed:\"" + base64 + "?How many stars?\""));
+        // Closing a screen that Robolectric counts as its task's root also starts the sign-up screen.
         Intent share = AppFlow.nextStarted(5_000);
-        assertEquals(ChallengeShareToFeedActivity.class.getName(), share.getComponent().getClassName());
+        while (share != null && !ChallengeShareToFeedActivity.class.getName().equals(share.getComponent().getClassName())) {
+            share = AppFlow.nextStarted(0);
+        }
+        assertTrue(share != null);
         assertEquals("?How many stars?", share.getStringExtra("RESULTS_QUESTION"));
         assertArrayEquals(image, share.getByteArrayExtra("BYTE_IMAGE"));
         AppFlow.waitUntil("the game to close", game::isFinishing);
