@@ -75,12 +75,12 @@ public class GameChallengeDialogsTest {
     public void noGamesShowNoDialog() throws Exception {
         backend.settings().setGameChallenges(0);
         Activity main = AppFlow.logIn("PixelPup", "standin1");
-        Dialog before = ShadowDialog.getLatestDialog();
         main.findViewById(R.id.mCreateButton).performClick();
         main.findViewById(R.id.mChallengeButton).performClick();
         AppFlow.waitUntil("the create button back", () -> main.findViewById(R.id.mCreateButton).isEnabled());
+        // Only the loading dialog was shown.
         Dialog latest = ShadowDialog.getLatestDialog();
-        assertTrue(latest == before || !latest.isShowing() || latest.findViewById(R.id.mSpinWheelView) == null
+        assertTrue(!latest.isShowing() && latest.findViewById(R.id.mSpinWheelView) == null
                 && latest.findViewById(R.id.mStartGameButtonLetsGo) == null);
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -69,6 +70,11 @@ public class SearchFragmentTest {
         ((EditText) search.findViewById(R.id.mTextView)).setText("pix");
         AppFlow.waitUntil("general results", () -> results.getAdapter().getCount() > 1);
         AppFlow.shot(search, "search-general");
+
+        // Clearing the text empties the list and shows the hint again.
+        ((EditText) search.findViewById(R.id.mTextView)).setText("");
+        assertEquals(0, results.getAdapter().getCount());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.mSearchForPostsContainer).getVisibility());
     }
 
     @Test
