@@ -78,10 +78,9 @@ public class GameChallengeDialogsTest {
         main.findViewById(R.id.mCreateButton).performClick();
         main.findViewById(R.id.mChallengeButton).performClick();
         AppFlow.waitUntil("the create button back", () -> main.findViewById(R.id.mCreateButton).isEnabled());
-        // Only the loading dialog was shown.
-        Dialog latest = ShadowDialog.getLatestDialog();
-        assertTrue(!latest.isShowing() && latest.findViewById(R.id.mSpinWheelView) == null
-                && latest.findViewById(R.id.mStartGameButtonLetsGo) == null);
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertTrue(shown.findViewById(R.id.mSpinWheelView) == null && shown.findViewById(R.id.mStartGameButtonLetsGo) == null);
+        }
     }
 
     private static Dialog openChallenges(Activity main) {
