@@ -54,8 +54,8 @@ public class FilterPackManager {
     //load from server -- filter preview -- filter asset
     public void loadFilterPacks(final Context context) {
 
-        // The server list is requested only while allPacks is empty. Later calls only restart
-        // downloads for packs still missing.
+        // The server list is requested only while allPacks is empty. Later calls restart the
+        // downloads for packs still missing and tell the listener the list is there.
         if (allPacks.size() == 0) {
 
             final ListenableFuture<GetFilterPacksResponse> getFilterPacksResponseFuture
@@ -85,6 +85,9 @@ public class FilterPackManager {
         } else{
             //call other processes
             downloadMissingPacks(context);
+            if (downloadListener != null) {
+                downloadListener.onTextCleared();
+            }
         }
     }
 
@@ -206,8 +209,8 @@ public class FilterPackManager {
     }
 
     /**
-     * Writes a static field shared by all instances. downloadFilterAsset calls the listener
-     * without a null check, so set it before downloads start.
+     * Writes a static field shared by all instances. Downloads started before any listener is set
+     * (at app start) report to none.
      */
     public void setDownloadListener(TextListener listener) {
         downloadListener = listener;
@@ -252,14 +255,18 @@ public class FilterPackManager {
 
                 // j is the position in the URL list, not a count of finished files. For example,
                 // j=2 of 5 may arrive before j=0.
-                downloadListener.onTextRange(filterPack.getFilterPackId(), j, requriedFilterUrls.size());
+                if (downloadListener != null) {
+                    downloadListener.onTextRange(filterPack.getFilterPackId(), j, requriedFilterUrls.size());
+                }
 
                 boolean packIsPresent = isPackCached(context, filterPack);
 
                 if (packIsPresent) {
                     markDownloaded(filterPack);
                     notDownloadedPacks.remove(filterPack);
-                    downloadListener.onText(filterPack.getFilterPackId());
+                    if (downloadListener != null) {
+                        downloadListener.onText(filterPack.getFilterPackId());
+                    }
                 }
 
             } catch (IOException e) {
@@ -275,7 +282,9 @@ public class FilterPackManager {
                 if (packIsPresent) {
                     markDownloaded(filterPack);
                     notDownloadedPacks.remove(filterPack);
-                    downloadListener.onText(filterPack.getFilterPackId());
+                    if (downloadListener != null) {
+                        downloadListener.onText(filterPack.getFilterPackId());
+                    }
                 }
             }
 

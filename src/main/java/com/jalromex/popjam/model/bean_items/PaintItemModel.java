@@ -59,6 +59,7 @@ public final class PaintItemModel extends BaseItemModel {
         // order and iconName stay null on this item. So hashCode throws NullPointerException, and
         // so does equals once its b and g match.
         PaintItemModel resultItem = new PaintItemModel();
+        resultItem.setType(Type.COLOUR);
         // mark, that it's deselect item.
         resultItem.r = "-1";
         resultItem.g = "-1";

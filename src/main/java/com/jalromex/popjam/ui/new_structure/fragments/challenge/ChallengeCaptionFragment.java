@@ -98,8 +98,7 @@ public final class ChallengeCaptionFragment extends Fragment implements TextWatc
     @Override
     public void onTextChanged(final CharSequence charSequence, final int i, final int i1, final int i2) {
         final int actualLength = charSequence.length();
-        // Limit of 120 characters. For example, 30 typed shows 90, and typing past 120 shows a
-        // negative count.
+        // Limit of 120 characters (the input's maxLength). For example, 30 typed shows 90.
         final int charRemaining = 120 - actualLength;
         characterCount.setText(Integer.toString(charRemaining));
     }

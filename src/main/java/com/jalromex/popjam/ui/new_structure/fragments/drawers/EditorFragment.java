@@ -302,10 +302,11 @@ public final class EditorFragment extends BaseDrawerFragment {
 
     public void enableEraserTool() {
         if (getDrawingListener().isPresent()) {
+            // The paint item goes first: the eraser then takes the place of the pen it gives.
+            applyPaintItemAt(1);
             getDrawingListener().get()
                     .onFirstTool(new EraserTool(getActivity(),
                             paintOptionsFragment.getStrokeWidth()));
-            applyPaintItemAt(1);
             paintOptionsFragment.enableEraser();
         }
     }
