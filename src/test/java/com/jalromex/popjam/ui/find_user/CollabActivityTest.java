@@ -13,16 +13,12 @@ import android.net.Uri;
 import com.google.common.base.Optional;
 import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.FeedItemId;
-import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.AppFlow;
 import com.jalromex.popjam.ui.new_structure.activity.MainTabActivity;
 import com.jalromex.popjam.ui.new_structure.activity.create.CreateActivity;
 import com.jalromex.popjam.ui.new_structure.activity.create.CreateFlow;
 import com.superawesome.popjamapac.R;
 
-import org.apache.thrift.protocol.TBinaryProtocol;
-import org.apache.thrift.transport.TFramedTransport;
-import org.apache.thrift.transport.TSocket;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,14 +79,10 @@ public class CollabActivityTest {
     }
 
     private static int subItems(String feedItemId) {
-        try (TSocket socket = new TSocket("127.0.0.1", AppFlow.backend().thriftPort())) {
-            socket.open();
-            JellyChat.Client client = new JellyChat.Client(new TBinaryProtocol(new TFramedTransport(socket), true, true));
+        return AppFlow.peer(client -> {
             ClientDetails details = new ClientDetails();
             return client.getFeedItem(client.usernamePasswordLogin("SkyPainter", "standin1", details).getSessionToken(),
                     new FeedItemId(feedItemId), details).getFeedItem().getContents().getSubItemsSize();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        });
     }
 }

@@ -18,7 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalromex.jellychat.ClientDetails;
-import com.jalromex.jellychat.JellyChat;
 import com.jalromex.jellychat.ProfileImage;
 import com.jalromex.popjam.AppFlow;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
@@ -36,9 +35,6 @@ import java.util.ArrayList;
 
 import android.view.ViewGroup;
 
-import org.apache.thrift.protocol.TBinaryProtocol;
-import org.apache.thrift.transport.TFramedTransport;
-import org.apache.thrift.transport.TSocket;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -197,15 +193,11 @@ public class CreateActivityTest {
     }
 
     private static ProfileImage profileImage(String name) {
-        try (TSocket socket = new TSocket("127.0.0.1", AppFlow.backend().thriftPort())) {
-            socket.open();
-            JellyChat.Client client = new JellyChat.Client(new TBinaryProtocol(new TFramedTransport(socket), true, true));
+        return AppFlow.peer(client -> {
             ClientDetails details = new ClientDetails();
             return client.getCurrentUser(client.usernamePasswordLogin(name, "standin1", details).getSessionToken(), details)
                     .getUser().getProfileDetails().getProfileImage();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        });
     }
 
     private static FeedPost find(ListView feed, String text) {

@@ -13,16 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalromex.jellychat.ClientDetails;
-import com.jalromex.jellychat.JellyChat;
 import com.jalromex.jellychat.UserId;
 import com.jalromex.popjam.AppFlow;
 import com.superawesome.popjamapac.R;
 
 import java.io.ByteArrayOutputStream;
 
-import org.apache.thrift.protocol.TBinaryProtocol;
-import org.apache.thrift.transport.TFramedTransport;
-import org.apache.thrift.transport.TSocket;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
@@ -116,21 +112,17 @@ public final class CreateFlow {
         idle();
     }
 
-    /** Another n accounts follow the named demo user, through the backend's Thrift service. */
-    public static void giveFollowers(String name, int n) throws Exception {
-        TSocket socket = new TSocket("127.0.0.1", AppFlow.backend().thriftPort());
-        socket.open();
-        try {
-            JellyChat.Client client = new JellyChat.Client(new TBinaryProtocol(new TFramedTransport(socket), true, true));
+    /** Another n accounts follow the named demo user. */
+    public static void giveFollowers(String name, int n) {
+        AppFlow.peer(client -> {
             ClientDetails details = new ClientDetails();
             UserId target = client.getCurrentUser(client.usernamePasswordLogin(name, "standin1", details).getSessionToken(), details)
                     .getUser().getUserId();
             for (int i = 0; i < n; i++) {
                 client.followUser(client.createAnonymousAccount(details).getSessionToken(), target, "", details);
             }
-        } finally {
-            socket.close();
-        }
+            return null;
+        });
     }
 
     /** The device's cameras, a back and a front one, for Robolectric's camera. */
