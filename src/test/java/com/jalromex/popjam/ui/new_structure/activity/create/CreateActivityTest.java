@@ -192,6 +192,24 @@ public class CreateActivityTest {
         assertNotNull(profileImage("PixelPup").getImageLocation().getLocation());
     }
 
+    @Test
+    public void createIsRefusedOutsideTheOpeningHours() throws Exception {
+        Activity main = CreateFlow.home("SkyPainter");
+        java.time.LocalTime now = java.time.LocalTime.now(java.time.ZoneOffset.UTC);
+        java.time.format.DateTimeFormatter hhmm = java.time.format.DateTimeFormatter.ofPattern("HH:mm");
+        AppFlow.backend().settings().setOpeningHours(now.plusHours(2).format(hhmm) + "-" + now.plusHours(3).format(hhmm));
+        try {
+            Dialog before = ShadowDialog.getLatestDialog();
+            main.findViewById(R.id.mCreateButton).performClick();
+            main.findViewById(R.id.mDrawingButton).performClick();
+            AppFlow.waitUntil("the closed dialog", () -> ShadowDialog.getLatestDialog() != before);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(null, AppFlow.nextStarted(2_000));
+        } finally {
+            AppFlow.backend().settings().setOpeningHours("");
+        }
+    }
+
     private static ProfileImage profileImage(String name) {
         return AppFlow.peer(client -> {
             ClientDetails details = new ClientDetails();

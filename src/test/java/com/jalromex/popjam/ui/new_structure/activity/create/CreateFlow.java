@@ -51,11 +51,15 @@ public final class CreateFlow {
         return started();
     }
 
+    /** The next screen the app starts, passing over the main tab's permission requests. */
     public static Intent started() {
-        Intent intent = AppFlow.nextStarted(20_000);
-        if (intent == null) {
-            throw new AssertionError("No activity was started");
-        }
+        Intent intent;
+        do {
+            intent = AppFlow.nextStarted(20_000);
+            if (intent == null) {
+                throw new AssertionError("No activity was started");
+            }
+        } while ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()));
         return intent;
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -22,6 +23,7 @@ import com.jalromex.popjam.ui.new_structure.activity.create.CreateFlow;
 import com.jalromex.popjam.ui.new_structure.custom_views.drawing.tools.EraserTool;
 import com.jalromex.popjam.ui.new_structure.custom_views.drawing.tools.PathTool;
 import com.jalromex.popjam.ui.new_structure.custom_views.drawing.tools.RainbowBrushTool;
+import com.jalromex.popjam.ui.new_structure.custom_views.drawing.tools.TextLayer;
 import com.jalromex.popjam.ui.new_structure.listeners.drawing.DrawingViewListener;
 import com.superawesome.popjamapac.R;
 
@@ -110,6 +112,15 @@ public class CreateDrawersTest {
         DrawingViewListener drawing = create.getDrawingListener().get();
         AppFlow.waitUntil("the text check", () -> drawing.onFinished().size() == 1 && !drawing.onFinished().get(0).contains("stupid"));
         assertEquals(Arrays.asList("you are ******"), drawing.onFinished());
+
+        // the font drawer: the font picked goes to the layer just added
+        TextLayer layer = (TextLayer) drawing.getSelectedTool().get();
+        Typeface before = layer.getTypeface();
+        create.findViewById(R.id.mFontButton).performClick();
+        CreateFlow.idle();
+        GridView fonts = CreateFlow.find(create.findViewById(R.id.mPager), GridView.class);
+        fonts.getChildAt(2).performClick();
+        AppFlow.waitUntil("the third font", () -> layer.getTypeface() != before);
         AppFlow.shot(create, "create-text");
     }
 
