@@ -75,6 +75,8 @@ public class RichContentActivityTest {
         String avatars = call(web, "8:requestProfileImageForUsers:[\"" + doodleId + "\",\"nobody\"]");
         assertTrue(avatars, avatars.matches("8:\\[\"http[^\"]+\",null\\]"));
 
+        assertTrue(call(web, "9:requestProfileImage:null").startsWith("9:http"));
+
         // A GIF picked in the page is the screen's result.
         call(web, "7:getGiphyID:\"abc123\"");
         assertEquals("abc123", shadowOf(game).getResultIntent().getStringExtra("GIPHY_ID"));
