@@ -30,7 +30,7 @@ interface PostApi {
      */
     @GET("/v2/users/{userId}/profileFeed?limit=50")
     fun getFeedsChannel(@Path("userId") userId: String,
-                        @Query("lastId") lastId: String,
+                        @Query("lastId") lastId: String?,
                         @Query("video") video: Boolean?,
                         @Query("rejam") rejam: Boolean?
     ): Observable<FeedResponse>
@@ -41,5 +41,5 @@ interface PostApi {
      */
     @GET("/v2/users/{userId}/videoFeed?limit=10&richContent=false&rejam=false&story=false")
     fun getVideosChannel(@Path("userId") cookie: String,
-                         @Query("lastId") lastId: String): Observable<FeedResponse>
+                         @Query("lastId") lastId: String?): Observable<FeedResponse>
 }

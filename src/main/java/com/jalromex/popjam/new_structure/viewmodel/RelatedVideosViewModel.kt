@@ -23,7 +23,7 @@ class RelatedVideosViewModel(private val postDao: PostModel) : BaseViewModel() {
      * Loading is toggled around the request, and the spinner is hidden on success or error.
      * Results go to videos, and failures go to errorMessage.
      */
-    fun loadVideosChannel(userId: String, type: String) {
+    fun loadVideosChannel(userId: String, type: String?) {
         val disposable = postApi.getVideosChannel(userId, type)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -74,7 +74,7 @@ class RelatedVideosViewModel(private val postDao: PostModel) : BaseViewModel() {
      * pageType selects the channel flags: 3 sends false, true; 1 sends false, false; 0 and 4 send
      * null for both.
      */
-    fun loadFeeds(userId: String, type: String, pageType: Int) {
+    fun loadFeeds(userId: String, type: String?, pageType: Int) {
         val req = when {
             pageType == 3 -> postApi.getFeedsChannel(userId, type, false, true)
             pageType == 1 -> postApi.getFeedsChannel(userId, type, false, false)

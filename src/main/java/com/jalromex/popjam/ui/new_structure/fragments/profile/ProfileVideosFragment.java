@@ -98,6 +98,7 @@ public class ProfileVideosFragment extends BaseTransitionFragment {
               }
             };
             recyclerView.addOnScrollListener(scrollListener);
+            scrollHandler = new RecyclerVisibilityTracker(recyclerView);
         }
         return layout;
     }

@@ -7,6 +7,7 @@ import com.google.common.base.Optional;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
 import com.jalromex.popjam.ui.new_structure.adapters.recycleradapters.ProfileRecyclerAdapter;
+import com.jalromex.popjam.ui.new_structure.adapters.recycleradapters.RCVideoChannelAdapter;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -17,7 +18,7 @@ import java.util.Set;
 
 /**
  * Times how long each FeedPost stays on screen. When a post leaves, it sends impression events if
- * the post stayed past the thresholds. A RecyclerView must have a ProfileRecyclerAdapter.
+ * the post stayed past the thresholds. A RecyclerView must have a ProfileRecyclerAdapter or an RCVideoChannelAdapter.
  */
 public class RecyclerVisibilityTracker {
     private ListView listView = null;
@@ -53,8 +54,10 @@ public class RecyclerVisibilityTracker {
         List<FeedPost> adapterPosts = null;
 
         if (this.recyclerView != null) {
-            // This cast throws if the RecyclerView has any other adapter type.
-            adapterPosts = ((ProfileRecyclerAdapter)(this.recyclerView.getAdapter())).getPosts();
+            // The profile grid's ProfileRecyclerAdapter or the videos tab's RCVideoChannelAdapter.
+            adapterPosts = this.recyclerView.getAdapter() instanceof RCVideoChannelAdapter
+                    ? ((RCVideoChannelAdapter) this.recyclerView.getAdapter()).getPosts()
+                    : ((ProfileRecyclerAdapter) (this.recyclerView.getAdapter())).getPosts();
         }
 
         for (int i = firstVisiblePosition; i < firstVisiblePosition + visibleItemCount; i++) {
