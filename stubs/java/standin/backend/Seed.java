@@ -41,6 +41,7 @@ final class Seed {
         Model.Account star = user("StarMaker", "avatar_alien", "Space fan.", 0x8A2BE2);
         Model.Account pup = user("PixelPup", "avatar_robot", "Robots and pixels.", 0x2EB872);
         user(SUSPENDED, "avatar_ghost", "", 0x777777);
+        pup.partner = true; // a partner's profile has a videos tab
 
         store.follow(fox, sky);
         store.follow(star, sky);

@@ -63,6 +63,7 @@ public class ProfileHeaderView extends RelativeLayout {
     private JCTextView             creationCount;
     private MCFollowButtonBig      followButton;
     private TopFriendHeaderView bffView;
+    private GameBadgesView         gameBadgesView;
     private Optional<JCUser>       jcUser;
     private UserType               userType;
     private int                    followers;
@@ -108,6 +109,7 @@ public class ProfileHeaderView extends RelativeLayout {
         creationCount = (JCTextView) findViewById(R.id.mCreationCount);
         followButton = (MCFollowButtonBig) findViewById(R.id.mFollowButton);
         bffView = (TopFriendHeaderView) findViewById(R.id.mBFFView);
+        gameBadgesView = (GameBadgesView) findViewById(R.id.mGameBadgesView);
 
         // Listeners
         followingCount.setOnClickListener(this::onFollowingCountClick);
@@ -160,8 +162,9 @@ public class ProfileHeaderView extends RelativeLayout {
             followButton.unfollowTag();
         }
 
-        // Both calls read jcUser.get(), which throws IllegalStateException when no user is set.
+        // These calls read jcUser.get(), which throws IllegalStateException when no user is set.
         setupBff();
+        gameBadgesView.setCurrentUser(jcUser.get());
         setupActions();
     }
 
