@@ -2,6 +2,9 @@ package com.jalromex.popjam;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.EditText;
+
 import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.jellychat.SessionToken;
@@ -10,6 +13,8 @@ import com.jalromex.jellychat.FeedItemPostingOptions;
 import com.jalromex.jellychat.FeedItemToPost;
 import com.jalromex.jellychat.UserId;
 import com.jalromex.popjam.ui.new_structure.activity.MainTabActivity;
+import com.jalromex.popjam.ui.signup.JCLoginActivity;
+import com.superawesome.popjamapac.R;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -25,7 +30,9 @@ import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.transport.TFramedTransport;
 import org.apache.thrift.transport.TSocket;
 import org.apache.thrift.transport.TTransport;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A user of the stand-in backend acting outside the app (another user), through a JellyChat.Client on the backend's
@@ -51,13 +58,19 @@ public final class BackendUser {
     }
 
     /**
-     * Logs this user in through the app's log-in screen and returns the main screen it opens, with the storage
-     * permission request that screen makes on creation dropped from the started activities.
+     * Logs this user in through the app's log-in screen and returns the main screen it opens, created and shown (its
+     * controller, for tests that take it through pause and resume); the storage permission request that screen makes
+     * on creation is dropped from the started activities.
      */
-    public MainTabActivity logIn() {
-        MainTabActivity main = (MainTabActivity) AppFlow.logIn(name, PASSWORD);
+    public ActivityController<MainTabActivity> logIn() {
+        JCLoginActivity login = AppFlow.launch(JCLoginActivity.class);
+        ((EditText) login.findViewById(R.id.mUsernameInput)).setText(name);
+        ((EditText) login.findViewById(R.id.mPasswordInput)).setText(PASSWORD);
+        login.findViewById(R.id.mSubmitBtn).performClick();
+        Intent main = AppFlow.nextStarted(20_000);
+        ActivityController<MainTabActivity> screen = Robolectric.buildActivity(MainTabActivity.class, main).setup().visible();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return main;
+        return screen;
     }
 
     /** Posts a creation (a plain orange square) with the given text as this user. */

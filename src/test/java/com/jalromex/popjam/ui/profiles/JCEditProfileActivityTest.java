@@ -27,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -44,7 +45,10 @@ public class JCEditProfileActivityTest {
     @Test
     public void bioColourAndPatternAreSavedAndTheBioIsReadBack() throws Exception {
         BackendUser me = new BackendUser("Prof");
-        Activity edit = openEditProfile(me.logIn());
+        ActivityController<MainTabActivity> screen = me.logIn();
+        screen.get().showTab(MainTab.PROFILE);
+        Activity edit = openEditProfile(screen.get());
+        screen.pause().stop();
 
         ((EditText) edit.findViewById(R.id.mBioText)).setText("I draw robots");
         item(edit, R.id.mProfileColourList, 2).performClick();
@@ -61,9 +65,8 @@ public class JCEditProfileActivityTest {
             return "I draw robots".equals(details.getBio()) && details.getProfileColour() == colour.getColour()
                     && details.isSetFeedBackground() && pattern.getId().equals(details.getFeedBackground().getSticker().getStickerId());
         });
-        MainTabActivity again = AppFlow.launch(MainTabActivity.class);
-        again.showTab(MainTab.PROFILE);
-        TextView bio = again.findViewById(R.id.mBioText);
+        screen.restart().start().resume();
+        TextView bio = screen.get().findViewById(R.id.mBioText);
         AppFlow.waitUntil("the bio read back", () -> "I draw robots".contentEquals(bio.getText()));
     }
 
@@ -71,7 +74,7 @@ public class JCEditProfileActivityTest {
     public void anEmptyBioKeepsTheOldOne() throws Exception {
         BackendUser me = new BackendUser("Prof");
         me.client.updateProfileBio(me.token, new com.jalromex.jellychat.ProfileBioUpdate().setBio("Old bio"), me.details());
-        Activity edit = openEditProfile(me.logIn());
+        Activity edit = openEditProfile(me.logIn().get());
         EditText bio = edit.findViewById(R.id.mBioText);
         AppFlow.waitUntil("the old bio", () -> "Old bio".contentEquals(bio.getText()));
 
@@ -86,7 +89,7 @@ public class JCEditProfileActivityTest {
     @Test
     public void avatarOpensTheAvatarPickerAndTheCoverImageIsUploaded() throws Exception {
         BackendUser me = new BackendUser("Prof");
-        Activity edit = openEditProfile(me.logIn());
+        Activity edit = openEditProfile(me.logIn().get());
 
         edit.findViewById(R.id.mEditAvatarContainer).performClick();
         Intent avatar = AppFlow.nextStarted(5_000);

@@ -47,7 +47,7 @@ public class FollowerListActivityTest {
             fan.client.followUser(fan.token, me.id, "t", fan.details());
             fans.add(fan);
         }
-        MainTabActivity main = me.logIn();
+        MainTabActivity main = me.logIn().get();
         main.showTab(MainTab.PROFILE);
         main.findViewById(R.id.mFollowersCount).performClick();
         FollowerListActivity list = (FollowerListActivity) AppFlow.next();
@@ -77,7 +77,7 @@ public class FollowerListActivityTest {
         BackendUser star = new BackendUser("Star");
         fan.client.followUser(fan.token, me.id, "t", fan.details());
         me.client.followUser(me.token, star.id, "t", me.details());
-        MainTabActivity main = me.logIn();
+        MainTabActivity main = me.logIn().get();
         main.showTab(MainTab.PROFILE);
         main.findViewById(R.id.mFollowingCount).performClick();
         Activity list = AppFlow.next();

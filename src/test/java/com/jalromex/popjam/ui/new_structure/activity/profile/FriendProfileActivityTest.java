@@ -53,7 +53,7 @@ public class FriendProfileActivityTest {
         BackendUser me = new BackendUser("Prof");
         BackendUser fan = new BackendUser("Fan");
         fan.client.followUser(fan.token, me.id, "t", fan.details());
-        MainTabActivity main = me.logIn();
+        MainTabActivity main = me.logIn().get();
         main.showTab(MainTab.PROFILE);
         main.findViewById(R.id.mFollowersCount).performClick();
         Activity list = AppFlow.next();
@@ -81,7 +81,7 @@ public class FriendProfileActivityTest {
             BackendUser reporter = new BackendUser("Rep");
             reporter.client.reportUser(reporter.token, target.id, "rude", reporter.details());
         }
-        Activity profile = openProfile(me.logIn(), target);
+        Activity profile = openProfile(me.logIn().get(), target);
 
         chooseFromOptions(profile, "Report user");
         confirm(R.id.button_no);
@@ -99,7 +99,7 @@ public class FriendProfileActivityTest {
         BackendUser target = new BackendUser("Pest");
         target.client.followUser(target.token, me.id, "t", target.details());
         me.client.followUser(me.token, target.id, "t", me.details());
-        Activity profile = openProfile(me.logIn(), target);
+        Activity profile = openProfile(me.logIn().get(), target);
 
         chooseFromOptions(profile, "Block user");
         confirm(R.id.button_yes);
@@ -109,7 +109,7 @@ public class FriendProfileActivityTest {
 
     @Test
     public void noProfileScreenForTheLoggedInUserOrAnUnknownUser() throws Exception {
-        MainTabActivity main = new BackendUser("Prof").logIn();
+        MainTabActivity main = new BackendUser("Prof").logIn().get();
 
         FriendProfileActivity.openProfile(main, CurrentUser.get());
         FriendProfileActivity.openProfile(main, new UserId("user-unknown"));

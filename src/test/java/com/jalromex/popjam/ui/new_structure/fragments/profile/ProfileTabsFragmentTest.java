@@ -52,7 +52,7 @@ public class ProfileTabsFragmentTest {
         me.client.updateBadgesAchieved(me.details(), Collections.singletonMap(PJBadgeUtils.DEFAULT_BADGE_GROUP,
                 Collections.singletonMap("player", Collections.singletonList("1"))));
 
-        MainTabActivity main = me.logIn();
+        MainTabActivity main = me.logIn().get();
         main.showTab(MainTab.PROFILE);
 
         TextView followers = main.findViewById(R.id.mFollowersCount);
@@ -77,7 +77,7 @@ public class ProfileTabsFragmentTest {
         me.post("A drawing of mine");
         me.rejam(friend.post("A drawing to rejam"));
 
-        MainTabActivity main = me.logIn();
+        MainTabActivity main = me.logIn().get();
         main.showTab(MainTab.PROFILE);
 
         AppFlow.waitUntil("both pages", () -> pageSize(main, 0) == 2 && pageSize(main, 1) == 1);
@@ -86,7 +86,7 @@ public class ProfileTabsFragmentTest {
     @Test
     public void partnerProfileHasAVideosPage() throws Exception {
         BackendUser me = new BackendUser("Prof");
-        MainTabActivity main = me.logIn();
+        MainTabActivity main = me.logIn().get();
         User partner = me.client.findUser(me.details(), "PixelPup").getUsers().get(0);
 
         FriendProfileActivity.openProfile(main, new JCUser(partner));
