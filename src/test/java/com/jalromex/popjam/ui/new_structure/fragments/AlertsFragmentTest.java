@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -95,6 +96,7 @@ public class AlertsFragmentTest {
         tap(alerts, "followed you");
         assertEquals(FriendProfileActivity.class.getName(), AppFlow.nextStarted(10_000).getComponent().getClassName());
         screen.pause().stop().restart().start().resume();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mLevelUpPopUpOK).performClick(); // the level-up popup a resume shows
         tap(alerts, "You reached level 2!");
         assertEquals(LevelDetailsActivity.class.getName(), AppFlow.nextStarted(10_000).getComponent().getClassName());
     }

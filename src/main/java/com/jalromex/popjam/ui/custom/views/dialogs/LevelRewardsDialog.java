@@ -39,9 +39,10 @@ public enum LevelRewardsDialog {
 	private int mThisLevel;
 
 	public void showDialog(Context context, int thisLevel) {
-		// Built only when no dialog exists, whatever the context or level. A call while one exists
-		// just reshows it with its original level. dismissPopUp clears it.
-		if (!mDialog.isPresent()) {
+		// Built when no dialog exists or for another context (a recreated activity), whatever the
+		// level. A call for the same context while one exists just reshows it with its original
+		// level. dismissPopUp clears it.
+		if (!mDialog.isPresent() || context != mContext) {
 		    mContext = context;
 			Dialog dialog = new Dialog(context, GenericDialogs.getTransparentThemeId());
 			final View view = LayoutInflater.from(mContext).inflate(R.layout.alert_level_rewards, null);

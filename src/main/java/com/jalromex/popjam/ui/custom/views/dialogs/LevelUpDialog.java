@@ -50,9 +50,9 @@ public enum LevelUpDialog {
         if (JCApp.getAnalyticsTracker(context).getLevels() == null || JCApp.getAnalyticsTracker(context).getLevels().size() <= 0) {
             return;
         }
-        // Built only when no dialog exists. A repeat call while one exists reshows it with the
-        // original level.
-        if (!mDialog.isPresent()) {
+        // Built when no dialog exists or for another context (a recreated activity). A repeat call
+        // for the same context while one exists reshows it with the original level.
+        if (!mDialog.isPresent() || context != mContext) {
             mContext = context;
             Dialog dialog = new Dialog(context, GenericDialogs.getTransparentThemeId());
             final View view = LayoutInflater.from(mContext).inflate(R.layout.alert_level_up, null);
