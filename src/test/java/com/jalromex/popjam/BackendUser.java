@@ -12,6 +12,7 @@ import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.FeedItemPostingOptions;
 import com.jalromex.jellychat.FeedItemToPost;
 import com.jalromex.jellychat.UserId;
+import com.jalromex.popjam.server.new_structure.server_helper.CurrentUser;
 import com.jalromex.popjam.ui.new_structure.activity.MainTabActivity;
 import com.jalromex.popjam.ui.signup.JCLoginActivity;
 import com.superawesome.popjamapac.R;
@@ -60,9 +61,12 @@ public final class BackendUser {
     /**
      * Logs this user in through the app's log-in screen and returns the main screen it opens, created and shown (its
      * controller, for tests that take it through pause and resume); the storage permission request that screen makes
-     * on creation is dropped from the started activities.
+     * on creation is dropped from the started activities. The user logged in before (by another test) is logged out
+     * first.
      */
     public ActivityController<MainTabActivity> logIn() {
+        // The app's singletons outlive a Robolectric test: start, as a fresh process does, without a current user.
+        CurrentUser.logout();
         JCLoginActivity login = AppFlow.launch(JCLoginActivity.class);
         ((EditText) login.findViewById(R.id.mUsernameInput)).setText(name);
         ((EditText) login.findViewById(R.id.mPasswordInput)).setText(PASSWORD);
