@@ -46,7 +46,9 @@ public final class UserListController {
     private final UserId userId;
 
     /**
-     * The latest load. A new page is requested only after this one is done.
+     * The running load, cleared on the UI thread once its rows are added (or it failed). A new page
+     * is requested only after that: a load that is done but whose rows are not yet added would ask
+     * for the same page again.
      */
     private Optional<ListenableFuture<List<UserRelationshipController>>> pendingLoad = Optional.absent();
 
@@ -78,22 +80,23 @@ public final class UserListController {
     public Optional<ListenableFuture<List<UserRelationshipController>>> loadNextPage() {
         // Prevents fetching the same page twice: the next lookup starts after the last row, and
         // rows are only added when the running load completes.
-        if (!pendingLoad.isPresent() || pendingLoad.get().isDone()) {
+        if (!pendingLoad.isPresent()) {
             final ListenableFuture<UserLookupResult> serverRequest = fetchUsers();
             final ListenableFuture<List<UserRelationshipController>> next
                     = Futures.transformAsync(serverRequest, LookupResultFunction.create(this), MoreExecutors.directExecutor());
 
             // Rows are appended on the UI executor because items backs the adapter. A failed load
-            // adds nothing, and since a failed future counts as done, the next call requests the
-            // page again.
+            // adds nothing, so the next call requests the page again.
             Futures.addCallback(next, new FutureCallback<List<UserRelationshipController>>() {
                 @Override
                 public void onSuccess(final List<UserRelationshipController> result) {
                     addItems(result);
+                    pendingLoad = Optional.absent();
                 }
 
                 @Override
                 public void onFailure(final Throwable t) {
+                    pendingLoad = Optional.absent();
                 }
 
                 private void addItems(final List<UserRelationshipController> result) {

@@ -1,13 +1,18 @@
 package com.jalromex.popjam.ui.new_structure.activity.followers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.jalromex.jellychat.User;
 import com.jalromex.jellychat.UserIdLookup;
 import com.jalromex.popjam.AppFlow;
@@ -18,7 +23,9 @@ import com.jalromex.popjam.ui.new_structure.enums.MainTab;
 import com.superawesome.popjamapac.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,12 +89,32 @@ public class FollowerListActivityTest {
         main.findViewById(R.id.mFollowingCount).performClick();
         Activity list = AppFlow.next();
         ListView rows = list.findViewById(R.id.follower_list);
-        try { AppFlow.waitUntil("the followed user", () -> rows.getCount() == 1); } catch (AssertionError e) { System.out.println("DEBUG count " + rows.getCount() + " adapter " + rows.getAdapter()); AppFlow.shot(list, "dbg"); throw e; }
+        AppFlow.waitUntil("the followed user", () -> rows.getCount() == 1);
         assertEquals(star.name, ((UserRelationshipController) rows.getItemAtPosition(0)).getUser().getName());
 
         headerTab(list, 0).performClick();
         AppFlow.waitUntil("the follower", () -> rows.getCount() == 1
                 && fan.name.equals(((UserRelationshipController) rows.getItemAtPosition(0)).getUser().getName()));
+    }
+
+    @Test
+    public void aPageIsNotAskedForAgainBeforeItsRowsAreIn() throws Exception {
+        BackendUser me = new BackendUser("Prof");
+        BackendUser star = new BackendUser("Star");
+        me.client.followUser(me.token, star.id, "t", me.details());
+        MainTabActivity main = me.logIn().get();
+        UserListController following = new UserListController(main, UserListController.Mode.FOLLOWING, me.id, new HashMap<>());
+
+        ListenableFuture<?> first = following.loadNextPage().get();
+        first.get(10, TimeUnit.SECONDS);
+        assertSame(first, following.loadNextPage().get());
+        AppFlow.waitUntil("the row", () -> following.getAdapter().getCount() == 1);
+        ListenableFuture<?> next = following.loadNextPage().get();
+        assertNotSame(first, next);
+        next.get(10, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, following.getAdapter().getCount());
     }
 
     private static View headerTab(Activity list, int index) {
