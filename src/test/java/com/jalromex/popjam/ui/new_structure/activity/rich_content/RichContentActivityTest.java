@@ -14,6 +14,7 @@ import android.webkit.WebView;
 
 import com.jalromex.jellychat.FindUserResponse;
 import com.jalromex.jellychat.GameChallenge;
+import com.jalromex.jellychat.User;
 import com.jalromex.popjam.AppFlow;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.ui.new_structure.activity.challenge.ChallengeShareToFeedActivity;
@@ -63,7 +64,10 @@ public class RichContentActivityTest {
         assertEquals("1:SkyPainter", call(web, "1:getUsername:null"));
         assertEquals("2:" + myId, call(web, "2:getUserID:null"));
         FindUserResponse found = JCApp.getThriftClient().findUser("DoodleFox").get(10, TimeUnit.SECONDS);
-        String doodleId = found.getUsers().get(0).getUserId().getValue();
+        String doodleId = null;
+        for (User user : found.getUsers()) {
+            doodleId = "DoodleFox".equals(user.getName()) ? user.getUserId().getValue() : doodleId;
+        }
         assertEquals("3:DoodleFox", call(web, "3:getUsernameFor:\"" + doodleId + "\""));
 
         // A badge awarded by the game is kept by the backend and read back as the user's level.

@@ -52,7 +52,7 @@ public class SearchFragmentTest {
         ((EditText) search.findViewById(R.id.mTextView)).setText("#ar");
         AppFlow.waitUntil("tag results", () -> results.getAdapter().getCount() > 0);
         AppFlow.shot(search, "search-tag");
-        results.performItemClick(null, 0, 0);
+        results.performItemClick(null, rowOf(results, "art"), 0);
         Intent tag = AppFlow.nextStarted(5_000);
         assertEquals(TagResultsActivity.class.getName(), tag.getComponent().getClassName());
         assertEquals("art", tag.getStringExtra("HASHTAG"));
@@ -62,7 +62,7 @@ public class SearchFragmentTest {
         AppFlow.waitUntil("user results", () -> results.getAdapter().getCount() > 0
                 && ((SearchResultModel) results.getAdapter().getItem(0)).getUserOptional().isPresent());
         AppFlow.shot(search, "search-user");
-        results.performItemClick(null, 0, 0);
+        results.performItemClick(null, rowOf(results, "DoodleFox"), 0);
         Activity profile = AppFlow.next();
         assertTrue(profile instanceof FriendProfileActivity);
         AppFlow.shot(profile, "search-profile");
@@ -92,7 +92,7 @@ public class SearchFragmentTest {
 
         input.setText("Pix");
         AppFlow.waitUntil("user results", () -> results.getAdapter().getCount() > 0);
-        results.performItemClick(null, 0, 0);
+        results.performItemClick(null, rowOf(results, "PixelPup"), 0);
         assertTrue(bff.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(bff).getResultCode());
         JCUser chosen = (JCUser) shadowOf(bff).getResultIntent().getSerializableExtra(BffSearchFragment.EXTRA_BFF_UID);
@@ -106,8 +106,19 @@ public class SearchFragmentTest {
         ListView results = search.findViewById(R.id.mResultsList);
         ((EditText) search.findViewById(R.id.mTextView)).setText("@Star");
         AppFlow.waitUntil("user results", () -> results.getAdapter().getCount() > 0);
-        assertEquals("StarMaker", ((SearchResultModel) results.getAdapter().getItem(0)).getUserOptional().get().getName());
-        results.performItemClick(null, 0, 0);
+        results.performItemClick(null, rowOf(results, "StarMaker"), 0);
         assertEquals(FriendProfileActivity.class.getName(), AppFlow.nextStarted(10_000).getComponent().getClassName());
+    }
+
+    /** The row of the tag or user of that name (other tests' users and tags share the backend). */
+    private static int rowOf(ListView results, String name) {
+        for (int row = 0; row < results.getAdapter().getCount(); row++) {
+            SearchResultModel result = (SearchResultModel) results.getAdapter().getItem(row);
+            if (name.equals(result.getTagOptional().orNull())
+                    || result.getUserOptional().isPresent() && name.equals(result.getUserOptional().get().getName())) {
+                return row;
+            }
+        }
+        throw new AssertionError(name + " not found");
     }
 }
