@@ -96,7 +96,11 @@ public class AlertsFragmentTest {
         tap(alerts, "followed you");
         assertEquals(FriendProfileActivity.class.getName(), AppFlow.nextStarted(10_000).getComponent().getClassName());
         screen.pause().stop().restart().start().resume();
-        ShadowDialog.getLatestDialog().findViewById(R.id.mLevelUpPopUpOK).performClick(); // the level-up popup a resume shows
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) { // the level-up popup a resume shows
+            if (shown.isShowing() && shown.findViewById(R.id.mLevelUpPopUpOK) != null) {
+                shown.findViewById(R.id.mLevelUpPopUpOK).performClick();
+            }
+        }
         tap(alerts, "You reached level 2!");
         assertEquals(LevelDetailsActivity.class.getName(), AppFlow.nextStarted(10_000).getComponent().getClassName());
     }
