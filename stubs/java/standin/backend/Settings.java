@@ -125,6 +125,11 @@ public final class Settings {
         return bumpWindowSeconds;
     }
 
+    public Settings setBumpWindowSeconds(int bumpWindowSeconds) {
+        this.bumpWindowSeconds = Math.max(0, bumpWindowSeconds);
+        return this;
+    }
+
     public int getBumpRadiusMeters() {
         return bumpRadiusMeters;
     }

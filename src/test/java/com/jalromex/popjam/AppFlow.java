@@ -10,14 +10,21 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.jalromex.jellychat.ClientDetails;
+import com.jalromex.jellychat.JellyChat;
+import com.jalromex.jellychat.SessionToken;
 import com.jalromex.popjam.ui.signup.JCLoginActivity;
 import com.superawesome.popjamapac.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.transport.TFramedTransport;
+import org.apache.thrift.transport.TSocket;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,26 +37,60 @@ import standin.backend.StandInBackend;
  */
 public final class AppFlow {
     private static StandInBackend backend;
+    private static final AtomicInteger ACCOUNTS = new AtomicInteger();
 
     private AppFlow() {
     }
 
     /**
      * Starts the stand-in backend once per JVM and points the app's settings at it. Call it before the application is
-     * created (in a {@code @BeforeClass}), since the app reads the settings when it starts.
+     * created (in a {@code @BeforeClass}), since the app reads the settings when it starts. The settings are set on
+     * every call, as a test class before may have changed them.
      */
     public static synchronized StandInBackend backend() throws Exception {
         if (backend == null) {
             backend = StandInBackend.start(0, 0);
-            String http = backend.httpBaseUrl();
-            System.setProperty("popjam.server.host", "127.0.0.1");
-            System.setProperty("popjam.server.port", String.valueOf(backend.thriftPort()));
-            System.setProperty("popjam.server.secure", "false");
-            System.setProperty("popjam.geo.url", http + "/v1/geo");
-            System.setProperty("popjam.ab.base", http);
-            System.setProperty("popjam.rest.baseUrl", http + "/v2/");
         }
+        String http = backend.httpBaseUrl();
+        System.setProperty("popjam.server.host", "127.0.0.1");
+        System.setProperty("popjam.server.port", String.valueOf(backend.thriftPort()));
+        System.setProperty("popjam.server.secure", "false");
+        System.setProperty("popjam.geo.url", http + "/v1/geo");
+        System.setProperty("popjam.ab.base", http);
+        System.setProperty("popjam.rest.baseUrl", http + "/v2/");
         return backend;
+    }
+
+    /** A call another user's app makes to the stand-in backend. */
+    public interface PeerCall<T> {
+        T call(JellyChat.Client client) throws Exception;
+    }
+
+    /** Makes calls to the stand-in backend as another user's app would, on a connection of its own. */
+    public static <T> T peer(PeerCall<T> call) {
+        try (TSocket socket = new TSocket("127.0.0.1", backend().thriftPort())) {
+            socket.open();
+            return call.call(new JellyChat.Client(new TBinaryProtocol(new TFramedTransport(socket), true, true)));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Creates an account on the stand-in backend as another device would; it logs in with its name and standin1. */
+    public static String newAccount(String prefix) {
+        String name = prefix + ACCOUNTS.incrementAndGet() + System.nanoTime() % 10000;
+        peer(client -> {
+            ClientDetails details = new ClientDetails();
+            details.setSessionToken(client.createAnonymousAccount(details).getSessionToken());
+            return client.createNewIdentityUser(details, name, "standin1");
+        });
+        return name;
+    }
+
+    /** The session of another user's app, for {@link #peer} calls made as that user. */
+    public static ClientDetails peerLogIn(String name) {
+        SessionToken token = peer(client -> client.usernamePasswordLogin(name, "standin1", new ClientDetails()).getSessionToken());
+        return new ClientDetails().setSessionToken(token);
     }
 
     /** Lets the main looper and the app's background threads run until {@code done} holds (20 s at most). */

@@ -126,7 +126,7 @@ public final class GetFollowersActivity extends JCActivity {
             realIntent.setAction("android.intent.action.PICK_ACTIVITY");
             realIntent.putExtra(Intent.EXTRA_TITLE, getResources().getText(R.string.share));
             realIntent.putExtra(Intent.EXTRA_INTENT, intent);
-            realIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,shareIntents.toArray());
+            realIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,shareIntents.toArray(new Intent[0]));
             // Request code 1991 must match the check in onActivityResult.
             startActivityForResult(realIntent,1991);
         }
