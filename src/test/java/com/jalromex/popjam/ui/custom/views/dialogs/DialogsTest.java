@@ -1,0 +1,219 @@
+package com.jalromex.popjam.ui.custom.views.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.common.base.Optional;
+import com.jalromex.jellychat.ClientDetails;
+import com.jalromex.jellychat.UserId;
+import com.jalromex.popjam.AppFlow;
+import com.jalromex.popjam.JCApp;
+import com.jalromex.popjam.ui.UpdateEmailActivity;
+import com.jalromex.popjam.ui.new_structure.activity.LevelDetailsActivity;
+import com.jalromex.popjam.ui.new_structure.activity.MainTabActivity;
+import com.jalromex.popjam.ui.new_structure.activity.feedcomments.FeedItemCommentsActivity;
+import com.jalromex.popjam.utils.AppPreferences;
+import com.jalromex.popjam.utils.PopupTracker;
+import com.superawesome.popjamapac.R;
+
+import java.lang.reflect.Field;
+import java.time.ZoneOffset;
+import java.util.List;
+import java.time.ZonedDateTime;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.StandInBackend;
+
+/**
+ * The dialogs the screens show, each with its buttons joined to its handlers: the privacy notice and the add-email
+ * prompt on the main tab, the numbered generic dialogs of the email screen, the closed dialog outside opening hours,
+ * and the level-up dialog leading to the rate-us dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DialogsTest {
+    private static StandInBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppFlow.backend();
+    }
+
+    private static void drain() {
+        while (AppFlow.nextStarted(0) != null) {
+            // the main tab's permission request
+        }
+    }
+
+    /** The latest dialog on screen that holds the view, or null. */
+    @SuppressWarnings("unchecked")
+    private static <D extends Dialog> D showing(int viewId) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(viewId) != null) {
+                return (D) dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    private static String follow(String user, int followers) {
+        ClientDetails self = AppFlow.peerLogIn(user);
+        UserId id = AppFlow.peer(client -> client.getCurrentUser(self.getSessionToken(), self).getUser().getUserId());
+        for (int i = 0; i < followers; i++) {
+            ClientDetails fan = AppFlow.peerLogIn(AppFlow.newAccount("Fan"));
+            AppFlow.peer(client -> client.followUser(fan.getSessionToken(), id, "session", fan));
+        }
+        return user;
+    }
+
+    /**
+     * These dialogs are app-wide enum singletons that keep the dialog they built: a new app process starts without
+     * one, while this JVM keeps the one a test before left on its (gone) screen.
+     */
+    @Before
+    public void forgetDialogsOfEarlierApps() throws Exception {
+        for (Enum<?> dialog : new Enum<?>[] {LevelUpDialog.INSTANCE, LevelRewardsDialog.INSTANCE, RateUsDialog.INSTANCE}) {
+            Field held = dialog.getClass().getDeclaredField("mDialog");
+            held.setAccessible(true);
+            held.set(dialog, Optional.absent());
+        }
+    }
+
+    @Test
+    public void privacyNoticeShowsOnTheFirstMainTabAndNotAgainWithinAWeek() {
+        Activity main = AppFlow.logIn("PixelPup", "standin1");
+        AlertDialog notice = showing(R.id.mPIIButtonOK);
+        notice.findViewById(R.id.mPIIButtonOK).performClick();
+        assertFalse(notice.isShowing());
+        assertTrue(AppPreferences.getLastPiiTimestamp(main) > 0);
+
+        AppFlow.launch(MainTabActivity.class);
+        assertNull(showing(R.id.mPIIButtonOK));
+    }
+
+    @Test
+    public void addEmailPromptOfTheTenthStartLeadsToTheEmailScreenAndItsDialogs() {
+        // Nine earlier starts: this one is the tenth, and the new account has no email address.
+        AppPreferences.setAccumulatedSessionCount(RuntimeEnvironment.getApplication(), 9);
+        PopupTracker.INSTANCE.initialise(RuntimeEnvironment.getApplication());
+        AppFlow.logIn(AppFlow.newAccount("Mailless"), "standin1");
+        drain();
+        AlertDialog prompt = showing(R.id.mAddEmailButtonOK);
+        prompt.findViewById(R.id.mAddEmailButtonOK).performClick();
+        assertFalse(prompt.isShowing());
+        Intent emailScreen = AppFlow.nextStarted(1000);
+        assertEquals(UpdateEmailActivity.class.getName(), emailScreen.getComponent().getClassName());
+
+        UpdateEmailActivity email = (UpdateEmailActivity) AppFlow.launch(emailScreen);
+        ((EditText) email.findViewById(R.id.mEmailText)).setText("not an address");
+        email.findViewById(R.id.mSubmitButton).performClick();
+        AlertDialog bad = showing(R.id.text_view_title);
+        assertEquals(email.getString(R.string.add_email_bad_title).toUpperCase(),
+                ((TextView) bad.findViewById(R.id.text_view_title)).getText().toString());
+        assertEquals(View.GONE, bad.findViewById(R.id.button_no).getVisibility());
+        bad.findViewById(R.id.button_yes).performClick();
+        assertFalse(bad.isShowing());
+        assertFalse(email.isFinishing());
+
+        ((EditText) email.findViewById(R.id.mEmailText)).setText("parent@family.example");
+        email.findViewById(R.id.mSubmitButton).performClick();
+        AppFlow.waitUntil("the address saved", () -> showing(R.id.text_view_title) != null);
+        AlertDialog saved = showing(R.id.text_view_title);
+        assertEquals(email.getString(R.string.add_email_ok_title).toUpperCase(),
+                ((TextView) saved.findViewById(R.id.text_view_title)).getText().toString());
+        saved.findViewById(R.id.button_yes).performClick();
+        assertTrue(email.isFinishing());
+    }
+
+    @Test
+    public void outsideOpeningHoursTheCommentButtonsShowTheClosedDialog() {
+        String hours = backend.settings().getOpeningHours();
+        ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC);
+        backend.settings().setOpeningHours(String.format("%02d:00-%02d:00", (now.getHour() + 2) % 24, (now.getHour() + 3) % 24));
+        try {
+            Activity main = AppFlow.logIn("PixelPup", "standin1");
+            drain();
+            View enter = main.findViewById(R.id.mDailyChallengeEnterButton);
+            AppFlow.waitUntil("the daily challenge", enter::hasOnClickListeners);
+            enter.performClick();
+            Intent intent = AppFlow.nextStarted(1000);
+            FeedItemCommentsActivity comments = Robolectric.buildActivity(FeedItemCommentsActivity.class, intent)
+                    .setup().visible().get();
+
+            comments.findViewById(R.id.emoticonImage).performClick();
+            AppFlow.waitUntil("the closed dialog", () -> showing(R.id.mPopJamClosed) != null);
+            AlertDialog closed = showing(R.id.mPopJamClosed);
+            String message = ((TextView) closed.findViewById(R.id.mPopJamClosed)).getText().toString();
+            assertNotEquals(comments.getString(R.string.alert_popjam_closed), message);
+            assertEquals(View.GONE, comments.findViewById(R.id.sticker_keyboard_root).getVisibility());
+            closed.findViewById(R.id.mBackButton).performClick();
+            assertFalse(closed.isShowing());
+        } finally {
+            backend.settings().setOpeningHours(hours);
+        }
+    }
+
+    @Test
+    public void levelUpDialogLeadsToTheRateUsDialog() {
+        // Three followers make level 3.
+        String user = follow(AppFlow.newAccount("Climber"), 3);
+        Activity first = AppFlow.logIn(user, "standin1");
+        drain();
+        AppFlow.waitUntil("the levels and the level-up events", () -> JCApp.getAnalyticsTracker(first).hasLevels()
+                && JCApp.getAppEvents(first).getDataHolder().getMostRecentLevelUpLevel() == 3);
+        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup();
+        // The level-up dialog shows when the main tab comes back or is left.
+        main.pause();
+        AppFlow.waitUntil("the level-up dialog", () -> showing(R.id.mLevelUpPopUpOK) != null);
+        Dialog levelUp = showing(R.id.mLevelUpPopUpOK);
+        assertEquals(main.get().getString(R.string.level_up, "3"),
+                ((TextView) levelUp.findViewById(R.id.mLevelUpText)).getText().toString());
+        levelUp.findViewById(R.id.mLevelUpPopUpOK).performClick();
+        assertFalse(levelUp.isShowing());
+        assertEquals(3, AppPreferences.getHighestLevelUpPopupShown(main.get()));
+
+        Dialog rateUs = showing(R.id.mRateUsRateBtn);
+        rateUs.findViewById(R.id.mRateUsRateBtn).performClick();
+        assertFalse(rateUs.isShowing());
+        assertEquals("market://details?id=" + main.get().getPackageName(), AppFlow.nextStarted(1000).getDataString());
+        assertFalse(AppPreferences.getCanShowRateUs(main.get()));
+    }
+
+    @Test
+    public void levelDetailsListsTheLevelsAndShowsARewardsDialog() {
+        String user = follow(AppFlow.newAccount("Climber"), 1);
+        AppFlow.logIn(user, "standin1");
+        drain();
+        LevelDetailsActivity levels = AppFlow.launch(LevelDetailsActivity.class);
+        android.widget.ListView list = levels.findViewById(R.id.mLevelDetailsList);
+        AppFlow.waitUntil("the levels", () -> list.getChildCount() > 1 && list.getChildAt(1).hasOnClickListeners());
+        list.getChildAt(1).performClick();
+        Dialog rewards = showing(R.id.mLevelUpPopUpOK);
+        assertEquals(levels.getString(R.string.level_reward_header, "2"),
+                ((TextView) rewards.findViewById(R.id.mLevelUpText)).getText().toString());
+        rewards.findViewById(R.id.mLevelUpPopUpOK).performClick();
+        assertFalse(rewards.isShowing());
+    }
+}
