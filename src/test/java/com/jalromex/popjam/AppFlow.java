@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.jalromex.jellychat.ClientDetails;
@@ -43,14 +44,15 @@ public final class AppFlow {
     }
 
     /**
-     * Starts the stand-in backend once per JVM and points the app's settings at it. Call it before the application is
-     * created (in a {@code @BeforeClass}), since the app reads the settings when it starts. The settings are set on
-     * every call, as a test class before may have changed them.
+     * Starts the stand-in backend once per Robolectric sandbox (the app's singletons live as long as it, across test
+     * classes) and points the app's settings at it. {@code StandInApp}, the tests' application, calls it before each
+     * JCApp starts; tests call it for the backend's settings and store.
      */
     public static synchronized StandInBackend backend() throws Exception {
         if (backend == null) {
             backend = StandInBackend.start(0, 0);
         }
+        // Set again on each call: a test class in another sandbox (another graphics mode) has its own backend.
         String http = backend.httpBaseUrl();
         System.setProperty("popjam.server.host", "127.0.0.1");
         System.setProperty("popjam.server.port", String.valueOf(backend.thriftPort()));
@@ -66,9 +68,9 @@ public final class AppFlow {
         T call(JellyChat.Client client) throws Exception;
     }
 
-    /** Makes calls to the stand-in backend as another user's app would, on a connection of its own. */
+    /** Calls the stand-in backend (started by backend()) as another user's app would, on a connection of its own. */
     public static <T> T peer(PeerCall<T> call) {
-        try (TSocket socket = new TSocket("127.0.0.1", backend().thriftPort())) {
+        try (TSocket socket = new TSocket("127.0.0.1", backend.thriftPort())) {
             socket.open();
             return call.call(new JellyChat.Client(new TBinaryProtocol(new TFramedTransport(socket), true, true)));
         } catch (Exception e) {
@@ -154,9 +156,13 @@ public final class AppFlow {
         return next();
     }
 
-    /** Draws the activity's window into target/screens/{name}.png (the test class needs NATIVE graphics). */
+    /**
+     * Draws the activity's window into target/screens/{name}.png (the test class needs NATIVE graphics), as it stands
+     * once its view animations (fade-ins) have played: off screen the drawing time does not move, so they are ended.
+     */
     public static File shot(Activity activity, String name) throws Exception {
         View view = activity.getWindow().getDecorView();
+        endAnimations(view);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");
@@ -165,6 +171,17 @@ public final class AppFlow {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    private static void endAnimations(View view) {
+        if (view.getAnimation() != null) {
+            view.getAnimation().setStartTime(Long.MIN_VALUE / 2); // started long ago: played out
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                endAnimations(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static void waitUntilTrue(long millis) {
