@@ -33,9 +33,9 @@ public enum RateUsDialog {
     * */
     public void showRateUsDialog(final Context context) {
 
-        // While a dialog is held, a later call only re-shows it. It does not rebuild the dialog or
-        // update mContext.
-        if (!mDialog.isPresent()) {
+        // Built when no dialog is held or for another context (a recreated activity). A later call
+        // for the same context only re-shows the held dialog.
+        if (!mDialog.isPresent() || context != mContext) {
             mContext = context;
 
             Dialog dialog = new Dialog(context, GenericDialogs.getTransparentThemeId());
@@ -112,9 +112,9 @@ public enum RateUsDialog {
 * */
     public void showDownloadCreations(final Context context) {
 
-        // Shares the slot with showRateUsDialog. If a rate-us dialog is already held, that one is
-        // re-shown instead.
-        if (!mDialog.isPresent()) {
+        // Shares the slot with showRateUsDialog. If a rate-us dialog is already held for this
+        // context, that one is re-shown instead.
+        if (!mDialog.isPresent() || context != mContext) {
             mContext = context;
 
             Dialog dialog = new Dialog(context, GenericDialogs.getTransparentThemeId());

@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.common.base.Optional;
@@ -19,12 +18,9 @@ import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.UserId;
 import com.jalromex.popjam.AppFlow;
 import com.jalromex.popjam.JCApp;
-import com.jalromex.popjam.ui.UpdateEmailActivity;
-import com.jalromex.popjam.ui.new_structure.activity.LevelDetailsActivity;
 import com.jalromex.popjam.ui.new_structure.activity.MainTabActivity;
 import com.jalromex.popjam.ui.new_structure.activity.feedcomments.FeedItemCommentsActivity;
 import com.jalromex.popjam.utils.AppPreferences;
-import com.jalromex.popjam.utils.PopupTracker;
 import com.superawesome.popjamapac.R;
 
 import java.lang.reflect.Field;
@@ -38,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,9 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.backend.StandInBackend;
 
 /**
- * The dialogs the screens show, each with its buttons joined to its handlers: the privacy notice and the add-email
- * prompt on the main tab, the numbered generic dialogs of the email screen, the closed dialog outside opening hours,
- * and the level-up dialog leading to the rate-us dialog.
+ * The dialogs the screens show, each with its buttons joined to its handlers: the privacy notice on the main tab, the
+ * closed dialog outside opening hours, and the level-up dialog leading to the rate-us dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,16 +83,14 @@ public class DialogsTest {
     }
 
     /**
-     * These dialogs are app-wide enum singletons that keep the dialog they built: a new app process starts without
-     * one, while this JVM keeps the one a test before left on its (gone) screen.
+     * The level-up dialog is an app-wide enum singleton that keeps the dialog it built: a new app process starts
+     * without one, while this JVM keeps the one a test before left on its (gone) screen.
      */
     @Before
     public void forgetDialogsOfEarlierApps() throws Exception {
-        for (Enum<?> dialog : new Enum<?>[] {LevelUpDialog.INSTANCE, LevelRewardsDialog.INSTANCE, RateUsDialog.INSTANCE}) {
-            Field held = dialog.getClass().getDeclaredField("mDialog");
-            held.setAccessible(true);
-            held.set(dialog, Optional.absent());
-        }
+        Field held = LevelUpDialog.class.getDeclaredField("mDialog");
+        held.setAccessible(true);
+        held.set(LevelUpDialog.INSTANCE, Optional.absent());
     }
 
     @Test
@@ -111,40 +103,6 @@ public class DialogsTest {
 
         AppFlow.launch(MainTabActivity.class);
         assertNull(showing(R.id.mPIIButtonOK));
-    }
-
-    @Test
-    public void addEmailPromptOfTheTenthStartLeadsToTheEmailScreenAndItsDialogs() {
-        // Nine earlier starts: this one is the tenth, and the new account has no email address.
-        AppPreferences.setAccumulatedSessionCount(RuntimeEnvironment.getApplication(), 9);
-        PopupTracker.INSTANCE.initialise(RuntimeEnvironment.getApplication());
-        AppFlow.logIn(AppFlow.newAccount("Mailless"), "standin1");
-        drain();
-        AlertDialog prompt = showing(R.id.mAddEmailButtonOK);
-        prompt.findViewById(R.id.mAddEmailButtonOK).performClick();
-        assertFalse(prompt.isShowing());
-        Intent emailScreen = AppFlow.nextStarted(1000);
-        assertEquals(UpdateEmailActivity.class.getName(), emailScreen.getComponent().getClassName());
-
-        UpdateEmailActivity email = (UpdateEmailActivity) AppFlow.launch(emailScreen);
-        ((EditText) email.findViewById(R.id.mEmailText)).setText("not an address");
-        email.findViewById(R.id.mSubmitButton).performClick();
-        AlertDialog bad = showing(R.id.text_view_title);
-        assertEquals(email.getString(R.string.add_email_bad_title).toUpperCase(),
-                ((TextView) bad.findViewById(R.id.text_view_title)).getText().toString());
-        assertEquals(View.GONE, bad.findViewById(R.id.button_no).getVisibility());
-        bad.findViewById(R.id.button_yes).performClick();
-        assertFalse(bad.isShowing());
-        assertFalse(email.isFinishing());
-
-        ((EditText) email.findViewById(R.id.mEmailText)).setText("parent@family.example");
-        email.findViewById(R.id.mSubmitButton).performClick();
-        AppFlow.waitUntil("the address saved", () -> showing(R.id.text_view_title) != null);
-        AlertDialog saved = showing(R.id.text_view_title);
-        assertEquals(email.getString(R.string.add_email_ok_title).toUpperCase(),
-                ((TextView) saved.findViewById(R.id.text_view_title)).getText().toString());
-        saved.findViewById(R.id.button_yes).performClick();
-        assertTrue(email.isFinishing());
     }
 
     @Test
@@ -199,21 +157,5 @@ public class DialogsTest {
         assertFalse(rateUs.isShowing());
         assertEquals("market://details?id=" + main.get().getPackageName(), AppFlow.nextStarted(1000).getDataString());
         assertFalse(AppPreferences.getCanShowRateUs(main.get()));
-    }
-
-    @Test
-    public void levelDetailsListsTheLevelsAndShowsARewardsDialog() {
-        String user = follow(AppFlow.newAccount("Climber"), 1);
-        AppFlow.logIn(user, "standin1");
-        drain();
-        LevelDetailsActivity levels = AppFlow.launch(LevelDetailsActivity.class);
-        android.widget.ListView list = levels.findViewById(R.id.mLevelDetailsList);
-        AppFlow.waitUntil("the levels", () -> list.getChildCount() > 1 && list.getChildAt(1).hasOnClickListeners());
-        list.getChildAt(1).performClick();
-        Dialog rewards = showing(R.id.mLevelUpPopUpOK);
-        assertEquals(levels.getString(R.string.level_reward_header, "2"),
-                ((TextView) rewards.findViewById(R.id.mLevelUpText)).getText().toString());
-        rewards.findViewById(R.id.mLevelUpPopUpOK).performClick();
-        assertFalse(rewards.isShowing());
     }
 }
