@@ -10,6 +10,18 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
+import android.app.DownloadManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.view.View;
+
+import com.jalromex.jellychat.FeedItemPostingOptions;
+import com.jalromex.jellychat.FeedItemToPost;
+import com.jalromex.popjam.ui.DownloadCreationActivitys;
+
+import java.util.UUID;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.UserId;
@@ -26,11 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The count of unseen alerts on the alerts tab and on the launcher's icon badge (through ShortcutBadger, here to a
- * launcher that takes the common badge broadcast).
+ * What the app shows outside its screens: the count of unseen alerts on the launcher's icon badge (through
+ * ShortcutBadger, here to a launcher that takes the common badge broadcast), and the local notification when the
+ * creations the user saves on the device are downloaded.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LauncherBadgeTest {
+public class BadgeAndNotificationTest {
     private static final String BADGE = "android.intent.action.BADGE_COUNT_UPDATE";
 
     @BeforeClass
@@ -85,5 +98,40 @@ public class LauncherBadgeTest {
             }
         }
         return last;
+    }
+
+    @Test
+    public void savedCreationsEndWithANotificationWhenTheirDownloadsComplete() throws Exception {
+        String user = AppFlow.newAccount("Saver");
+        ClientDetails self = AppFlow.peerLogIn(user);
+        FeedItemToPost item = new FeedItemToPost().setFrontEndId(UUID.randomUUID().toString()).setText("Keep me")
+                .setImageData(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        AppFlow.peer(client -> client.postCreation(self.getSessionToken(), item, self, new FeedItemPostingOptions()));
+
+        Activity main = AppFlow.logIn(user, "standin1");
+        while (AppFlow.nextStarted(0) != null) {
+            // the main tab's permission request
+        }
+        main.findViewById(R.id.mMeButton).performClick();
+        View download = main.findViewById(R.id.btnDownloadCreations);
+        AppFlow.waitUntil("the download button", download::isShown);
+        download.performClick();
+        DownloadCreationActivitys saving = (DownloadCreationActivitys) AppFlow.next();
+        AppFlow.waitUntil("the creation", () -> saving.findViewById(R.id.mPostThumb1) != null);
+        saving.findViewById(R.id.mPostThumb1).performClick();
+        saving.findViewById(R.id.btnDownloadCreations).performClick();
+
+        // The system's download manager has the image; when it reports the download done, the app notifies.
+        DownloadManager downloads = (DownloadManager) saving.getSystemService(Context.DOWNLOAD_SERVICE);
+        // The test's first download has id 0.
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(0));
+        assertTrue(request.getUri().toString().startsWith(AppFlow.backend().httpBaseUrl()));
+        NotificationManager notifications = (NotificationManager) saving.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(notifications).size());
+        saving.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        AppFlow.waitUntil("the notification", () -> shadowOf(notifications).size() == 1);
+        Notification done = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals(saving.getString(R.string.all_downloaded_done), shadowOf(done).getContentText().toString());
     }
 }
