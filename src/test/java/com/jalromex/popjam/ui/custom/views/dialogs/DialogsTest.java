@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.common.base.Optional;
 import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.UserId;
 import com.jalromex.popjam.AppFlow;
@@ -23,12 +22,10 @@ import com.jalromex.popjam.ui.new_structure.activity.feedcomments.FeedItemCommen
 import com.jalromex.popjam.utils.AppPreferences;
 import com.superawesome.popjamapac.R;
 
-import java.lang.reflect.Field;
 import java.time.ZoneOffset;
 import java.util.List;
 import java.time.ZonedDateTime;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,17 +77,6 @@ public class DialogsTest {
             AppFlow.peer(client -> client.followUser(fan.getSessionToken(), id, "session", fan));
         }
         return user;
-    }
-
-    /**
-     * The level-up dialog is an app-wide enum singleton that keeps the dialog it built: a new app process starts
-     * without one, while this JVM keeps the one a test before left on its (gone) screen.
-     */
-    @Before
-    public void forgetDialogsOfEarlierApps() throws Exception {
-        Field held = LevelUpDialog.class.getDeclaredField("mDialog");
-        held.setAccessible(true);
-        held.set(LevelUpDialog.INSTANCE, Optional.absent());
     }
 
     @Test
