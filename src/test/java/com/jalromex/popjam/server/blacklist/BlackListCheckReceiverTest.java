@@ -20,6 +20,7 @@ import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.superawesome.popjamapac.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -41,7 +42,7 @@ public class BlackListCheckReceiverTest {
         AppFlow.backend();
     }
 
-    /** The posts of the app's news feed, as the feed screen rebuilds them after a change. */
+    /** The posts the app's news feed holds, as the feed screen rebuilds them after a change (no request). */
     private static List<FeedItemId> newsFeed(Context context) {
         List<FeedItemId> ids = new ArrayList<>();
         for (FeedPost post : JCApp.getFeedRequests(context).loadAround(new FeedItemId("none")).toBlocking().first()) {
@@ -50,24 +51,37 @@ public class BlackListCheckReceiverTest {
         return ids;
     }
 
+    /** A post by the user of the session given; returns its id. */
+    private static FeedItemId post(ClientDetails poster, String text) {
+        FeedItemToPost item = new FeedItemToPost().setFrontEndId(UUID.randomUUID().toString()).setText(text)
+                .setImageData(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        return AppFlow.peer(client -> client.postCreation(poster.getSessionToken(), item, poster, new FeedItemPostingOptions())
+                .getFeedItem().getFeedItemId());
+    }
+
     @Test
     public void postDeletedByItsPosterLeavesTheNewsFeedWhenTheAlarmGoesOff() throws Exception {
         String viewer = AppFlow.newAccount("Watcher");
         ClientDetails poster = AppFlow.peerLogIn(AppFlow.newAccount("Regretter"));
         ClientDetails follower = AppFlow.peerLogIn(viewer);
-        FeedItemToPost item = new FeedItemToPost().setFrontEndId(UUID.randomUUID().toString()).setText("Oops")
-                .setImageData(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        FeedItemId post = AppFlow.peer(client -> {
+        AppFlow.peer(client -> {
             UserId posterId = client.getCurrentUser(poster.getSessionToken(), poster).getUser().getUserId();
-            client.followUser(follower.getSessionToken(), posterId, "session", follower);
-            return client.postCreation(poster.getSessionToken(), item, poster, new FeedItemPostingOptions())
-                    .getFeedItem().getFeedItemId();
+            return client.followUser(follower.getSessionToken(), posterId, "session", follower);
         });
+        FeedItemId kept = post(poster, "Fine");
+        FeedItemId post = post(poster, "Oops");
 
         Activity main = AppFlow.logIn(viewer, "standin1");
         ListView feed = main.findViewById(R.id.mFragmentListView);
-        AppFlow.waitUntil("the post in the feed", () -> feed.getCount() > 1);
-        AppFlow.waitUntil("the post in the news feed", () -> newsFeed(main).contains(post));
+        AppFlow.waitUntil("the posts in the feed", () -> feed.getCount() > 2);
+        // The feed screen goes on to the (empty) next page once the first is shown; the news feed is fetched again,
+        // as a pull does, after it (the app's requests run one after another).
+        long shown = System.currentTimeMillis();
+        AppFlow.waitUntil("the next page asked for", () -> System.currentTimeMillis() - shown > 500);
+        boolean[] fetched = new boolean[1];
+        JCApp.getFeedRequests(main).refresh().subscribe(posts -> fetched[0] = true);
+        AppFlow.waitUntil("the news feed", () -> fetched[0]);
+        assertTrue(newsFeed(main).containsAll(Arrays.asList(kept, post)));
 
         AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm check = shadowOf(alarms).getNextScheduledAlarm();
@@ -84,5 +98,6 @@ public class BlackListCheckReceiverTest {
         AppFlow.peer(client -> client.deleteMyFeedItem(poster, post));
         check.operation.send();
         AppFlow.waitUntil("the post to leave the news feed", () -> !newsFeed(main).contains(post));
+        assertTrue(newsFeed(main).contains(kept));
     }
 }
