@@ -96,7 +96,12 @@ public class AlertsFragmentTest {
         tap(alerts, "followed you");
         assertEquals(FriendProfileActivity.class.getName(), AppFlow.nextStarted(10_000).getComponent().getClassName());
         screen.pause().stop().restart().start().resume();
-        ShadowDialog.getLatestDialog().findViewById(R.id.mLevelUpPopUpOK).performClick(); // the level-up popup a resume shows
+        // the level-up popup a resume shows (the parents' email prompt may come after it)
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.mLevelUpPopUpOK) != null) {
+                dialog.findViewById(R.id.mLevelUpPopUpOK).performClick();
+            }
+        }
         tap(alerts, "You reached level 2!");
         assertEquals(LevelDetailsActivity.class.getName(), AppFlow.nextStarted(10_000).getComponent().getClassName());
     }
