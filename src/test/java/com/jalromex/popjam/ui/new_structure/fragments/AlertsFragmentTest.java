@@ -96,10 +96,9 @@ public class AlertsFragmentTest {
         tap(alerts, "followed you");
         assertEquals(FriendProfileActivity.class.getName(), AppFlow.nextStarted(10_000).getComponent().getClassName());
         screen.pause().stop().restart().start().resume();
-        // the level-up popup a resume shows (the parents' email prompt may come after it)
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.mLevelUpPopUpOK) != null) {
-                dialog.findViewById(R.id.mLevelUpPopUpOK).performClick();
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) { // the level-up popup a resume shows
+            if (shown.isShowing() && shown.findViewById(R.id.mLevelUpPopUpOK) != null) {
+                shown.findViewById(R.id.mLevelUpPopUpOK).performClick();
             }
         }
         tap(alerts, "You reached level 2!");
