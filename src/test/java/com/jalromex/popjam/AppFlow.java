@@ -11,13 +11,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.JellyChat;
+import com.jalromex.jellychat.SessionToken;
 import com.jalromex.popjam.ui.signup.JCLoginActivity;
 import com.superawesome.popjamapac.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.apache.thrift.protocol.TBinaryProtocol;
@@ -35,6 +38,7 @@ import standin.backend.StandInBackend;
  */
 public final class AppFlow {
     private static StandInBackend backend;
+    private static final AtomicInteger ACCOUNTS = new AtomicInteger();
 
     private AppFlow() {
     }
@@ -72,6 +76,23 @@ public final class AppFlow {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Creates an account on the stand-in backend as another device would; it logs in with its name and standin1. */
+    public static String newAccount(String prefix) {
+        String name = prefix + ACCOUNTS.incrementAndGet() + System.nanoTime() % 10000;
+        peer(client -> {
+            ClientDetails details = new ClientDetails();
+            details.setSessionToken(client.createAnonymousAccount(details).getSessionToken());
+            return client.createNewIdentityUser(details, name, "standin1");
+        });
+        return name;
+    }
+
+    /** The session of another user's app, for {@link #peer} calls made as that user. */
+    public static ClientDetails peerLogIn(String name) {
+        SessionToken token = peer(client -> client.usernamePasswordLogin(name, "standin1", new ClientDetails()).getSessionToken());
+        return new ClientDetails().setSessionToken(token);
     }
 
     /** Lets the main looper and the app's background threads run until {@code done} holds (20 s at most). */
