@@ -29,17 +29,6 @@ public final class FeedPeer {
         this.name = name;
     }
 
-    /** A new account, made as another device would; it has no email address. */
-    public static FeedPeer newUser(String prefix) {
-        String name = prefix + System.nanoTime() % 1_000_000;
-        AppFlow.peer(client -> {
-            ClientDetails details = new ClientDetails();
-            details.setSessionToken(client.createAnonymousAccount(details).getSessionToken());
-            return client.createNewIdentityUser(details, name, "standin1");
-        });
-        return new FeedPeer(name);
-    }
-
     public String name() {
         return name;
     }

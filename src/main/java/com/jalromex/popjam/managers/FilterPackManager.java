@@ -54,8 +54,8 @@ public class FilterPackManager {
     //load from server -- filter preview -- filter asset
     public void loadFilterPacks(final Context context) {
 
-        // The server list is requested only while allPacks is empty. Later calls only restart
-        // downloads for packs still missing.
+        // The server list is requested only while allPacks is empty. Later calls restart the
+        // downloads for packs still missing and tell the listener the list is there.
         if (allPacks.size() == 0) {
 
             final ListenableFuture<GetFilterPacksResponse> getFilterPacksResponseFuture
@@ -85,6 +85,9 @@ public class FilterPackManager {
         } else{
             //call other processes
             downloadMissingPacks(context);
+            if (downloadListener != null) {
+                downloadListener.onTextCleared();
+            }
         }
     }
 

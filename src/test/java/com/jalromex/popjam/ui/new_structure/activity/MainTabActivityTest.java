@@ -123,7 +123,7 @@ public class MainTabActivityTest {
 
     @Test
     public void everyTenthSessionAUserWithoutEmailIsAskedForOne() throws Exception {
-        AppFlow.logIn(FeedPeer.newUser("Newbie").name(), "standin1");
+        AppFlow.logIn(AppFlow.newAccount("Newbie"), "standin1");
         AppFlow.closePopups();
         // The app's next start, its tenth session: JCApp reads the user's email and counts the session, then the
         // launcher opens the main screen.
@@ -143,7 +143,7 @@ public class MainTabActivityTest {
         TextView badge = main.findViewById(R.id.mAlertsButton).findViewById(R.id.mNotificationTV);
         int before = JCApp.getAppEvents(main).getDataHolder().getUnseenNotificationsCount();
         AppFlow.waitUntil("the first poll", () -> badge.getText().toString().equals(before > 0 ? String.valueOf(before) : ""));
-        FeedPeer.newUser("Fan").follow(CurrentUser.get().getUserId());
+        new FeedPeer(AppFlow.newAccount("Fan")).follow(CurrentUser.get().getUserId());
         AppFlow.waitUntil("the next poll", () -> !badge.getText().toString().equals(before > 0 ? String.valueOf(before) : ""));
         int after = JCApp.getAppEvents(main).getDataHolder().getUnseenNotificationsCount();
         assertTrue(after > before);
