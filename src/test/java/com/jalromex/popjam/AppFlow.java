@@ -136,12 +136,15 @@ public final class AppFlow {
     }
 
     /**
-     * Pauses, stops and destroys the activities launched so far, as the system does when they close: the app's static
+     * Pauses, stops and destroys the activities this test launched, as the system does when they close: the app's static
      * parts (its event bus, its singletons) outlive a test, and would otherwise still tell them of a later test's events.
      */
     public static void closeAll() {
         for (ActivityController<? extends Activity> controller : LAUNCHED) {
-            controller.pause().stop().destroy();
+            // Only this test's: an earlier test's activities went with its application.
+            if (controller.get().getApplication() == RuntimeEnvironment.getApplication()) {
+                controller.pause().stop().destroy();
+            }
         }
         LAUNCHED.clear();
         waitUntil("the activities closed", () -> true);

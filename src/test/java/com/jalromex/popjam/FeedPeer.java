@@ -29,9 +29,6 @@ public final class FeedPeer {
         this.name = name;
     }
 
-    public String name() {
-        return name;
-    }
 
     /** Follows the user. */
     public void follow(com.jalromex.jellychat.UserId userId) {
