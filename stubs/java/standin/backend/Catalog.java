@@ -147,6 +147,9 @@ final class Catalog {
             new Game("catch-the-stars", "Catch the Stars", "Catch as many stars as you can!"),
             new Game("memory-match", "Memory Match", "Find all the pairs before time runs out!"));
 
+    /** The GIF ids the GIF picker page offers and /v1/gifs/<id> knows. */
+    static final List<String> GIFS = Arrays.asList("hop", "spin", "wave");
+
     static final List<String> CHALLENGES = Arrays.asList(
             "Draw your dream pet!", "Draw a monster having a picnic", "Design your own planet",
             "Draw the best pizza ever", "Draw a robot who loves to dance", "Draw your favourite weather",

@@ -47,6 +47,7 @@ final class HttpApi {
     void register(HttpServer server) {
         server.createContext("/v1/geo", exchange -> serve(exchange, this::geo));
         server.createContext("/v1/ab/", exchange -> serve(exchange, this::ab));
+        server.createContext("/v1/gifs/", exchange -> serve(exchange, this::gif));
         server.createContext("/v2/", exchange -> serve(exchange, this::rest));
         server.createContext("/files/", exchange -> serve(exchange, this::files));
         server.createContext("/rich/", exchange -> serve(exchange, this::rich));
@@ -199,6 +200,28 @@ final class HttpApi {
         }
         JsonObject root = new JsonObject();
         root.add("experiments", experiments);
+        return Reply.json(root);
+    }
+
+    /**
+     * The GIF service's lookup: a known id's GIF, drawn under /files/gen/; an unknown id gets an
+     * "error" member (with status 200: the app reads the body only of a successful answer).
+     */
+    private Reply gif(HttpExchange exchange) {
+        String id = exchange.getRequestURI().getPath().substring("/v1/gifs/".length());
+        JsonObject root = new JsonObject();
+        if (!Catalog.GIFS.contains(id)) {
+            root.addProperty("error", "no GIF " + id);
+            return Reply.json(root);
+        }
+        JsonObject downsized = new JsonObject();
+        downsized.addProperty("url", store.art("stickers/gifs/" + id + ".gif"));
+        JsonObject images = new JsonObject();
+        images.add("downsized", downsized);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", id);
+        data.add("images", images);
+        root.add("data", data);
         return Reply.json(root);
     }
 
@@ -471,6 +494,13 @@ final class HttpApi {
         return bytes.toByteArray();
     }
 
+    /** The pages' call(name, data, done) to the app's bridge. */
+    private static final String BRIDGE_CALL = "function call(name, data, done) {"
+            + " if (!window.bridge || !bridge.callHandler) { return; }"
+            // The web view's bridge takes text; the extension bridge sends its data as JSON itself.
+            + " var sent = typeof bridge.echoSync === 'function' || data === null ? data : JSON.stringify(data);"
+            + " bridge.callHandler(name, sent, done || function () {}); }";
+
     /**
      * A game's page: it greets the user named in its query, asks the app's bridge for the user
      * name, awards a badge and closes through the bridge. The leaderboard lists the most followed.
@@ -494,6 +524,9 @@ final class HttpApi {
             return html("<h1>Leaderboard</h1><ol>" + rows + "</ol>");
         }
         String id = name.endsWith(".html") ? name.substring(0, name.length() - ".html".length()) : name;
+        if (id.equals("giphy")) {
+            return gifPicker();
+        }
         Catalog.Game game = null;
         for (Catalog.Game candidate : Catalog.GAMES) {
             if (candidate.id.equals(id)) {
@@ -511,16 +544,26 @@ final class HttpApi {
                 + "<script>"
                 + "var params = new URLSearchParams(location.search);"
                 + "document.getElementById('hello').textContent = 'Hello ' + (params.get('Username') || '');"
-                + "function call(name, data, done) {"
-                + " if (!window.bridge || !bridge.callHandler) { return; }"
-                // The web view's bridge takes text; the extension bridge sends its data as JSON itself.
-                + " var sent = typeof bridge.echoSync === 'function' || data === null ? data : JSON.stringify(data);"
-                + " bridge.callHandler(name, sent, done || function () {}); }"
+                + BRIDGE_CALL
                 + "function ask() { call('getUsername', null, function (name) {"
                 + " document.getElementById('answer').textContent = name; }); }"
                 + "function award() { call('awardBadgeToCurrentUser',"
                 + " {badgeGroupId: '" + game.id + "', badgeId: 'player', level: '1'}); }"
                 + "function closeGame() { call('close', null); }"
+                + "</script>");
+    }
+
+    /** The GIF picker: a tap sends the GIF's id through the app's bridge, then closes the page. */
+    private Reply gifPicker() {
+        StringBuilder gifs = new StringBuilder();
+        for (String id : Catalog.GIFS) {
+            gifs.append("<button id='").append(id).append("' onclick=\"pick('").append(id).append("')\"><img width='96' src='")
+                    .append(store.art("stickers/gifs/" + id + ".gif")).append("' alt='").append(id).append("'></button> ");
+        }
+        return html("<h1>Pick a GIF</h1><p>" + gifs + "</p>"
+                + "<script>"
+                + BRIDGE_CALL
+                + "function pick(id) { call('getGiphyID', id, function () { call('close', null); }); }"
                 + "</script>");
     }
 
@@ -538,7 +581,7 @@ final class HttpApi {
         if (!exchange.getRequestURI().getPath().equals("/")) {
             return Reply.text(404, "no such endpoint");
         }
-        return Reply.text(200, "stand-in backend (not the real server): /v1/geo /v1/ab/<version> /v2/carousel "
+        return Reply.text(200, "stand-in backend (not the real server): /v1/geo /v1/ab/<version> /v1/gifs/<id> /v2/carousel "
                 + "/v2/discoveryGallery /v2/tags/featured /v2/globalFeeds/video /v2/users/<id>/profileFeed "
                 + "/v2/users/<id>/videoFeed /files/... /rich/...\n");
     }

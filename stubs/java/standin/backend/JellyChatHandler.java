@@ -1306,11 +1306,11 @@ final class JellyChatHandler implements JellyChat.Iface {
         if (stickerInfo != null && stickerInfo.getSticker() != null && stickerInfo.getSticker().getStickerId() != null) {
             SelectedSticker sticker = stickerInfo.getSticker();
             return new GetTransparencyMaskResponse().setMaskUrl(store.art("masks/" + safe(sticker.getStickerPackName()) + "/"
-                    + safe(sticker.getStickerId()) + ".png"));
+                    + safe(sticker.getStickerId()) + ".gif"));
         }
         if (stickerInfo != null && stickerInfo.getExternalSticker() != null && stickerInfo.getExternalSticker().getGiphyId() != null) {
             return new GetTransparencyMaskResponse().setMaskUrl(store.art("masks/giphy/"
-                    + safe(stickerInfo.getExternalSticker().getGiphyId()) + ".png"));
+                    + safe(stickerInfo.getExternalSticker().getGiphyId()) + ".gif"));
         }
         throw badRequest("no sticker");
     }

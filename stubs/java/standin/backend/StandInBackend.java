@@ -171,7 +171,7 @@ public final class StandInBackend {
         System.out.println("  Thrift JellyChat, framed strict binary: " + host + ":" + backend.thriftPort()
                 + "  (app: -Dpopjam.server.host=" + host + " -Dpopjam.server.port=" + backend.thriftPort()
                 + " -Dpopjam.server.secure=false)");
-        System.out.println("  HTTP: " + backend.httpBaseUrl() + "  (/v1/geo, /v1/ab/..., /v2/..., /files/..., /rich/...)");
+        System.out.println("  HTTP: " + backend.httpBaseUrl() + "  (/v1/geo, /v1/ab/..., /v1/gifs/..., /v2/..., /files/..., /rich/...)");
         System.out.println("  seeded users log in with password " + Seed.PASSWORD + "; Ctrl-C stops");
         backend.thriftThread.join();
     }

@@ -66,6 +66,8 @@ public final class AppFlow {
         System.setProperty("popjam.geo.url", http + "/v1/geo");
         System.setProperty("popjam.ab.base", http);
         System.setProperty("popjam.rest.baseUrl", http + "/v2/");
+        System.setProperty("popjam.giphy.page", http + "/rich/giphy.html");
+        System.setProperty("popjam.giphy.base", http);
         return backend;
     }
 

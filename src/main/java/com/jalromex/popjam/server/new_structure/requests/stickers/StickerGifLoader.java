@@ -78,7 +78,8 @@ public class StickerGifLoader {
     }
 
     private String fetchGifUrl(String id) throws Exception {
-        String requestUrl = String.format("http://api.giphy.com/v1/gifs/%s?api_key=%s", id, "YOUR_GIPHY_API_KEY");
+        String requestUrl = String.format("%s/v1/gifs/%s?api_key=%s", System.getProperty("popjam.giphy.base", "http://api.giphy.com"),
+                id, "YOUR_GIPHY_API_KEY");
 
         TextResponse textResponse = AUHttp.getSync(context, requestUrl, null, null);
 

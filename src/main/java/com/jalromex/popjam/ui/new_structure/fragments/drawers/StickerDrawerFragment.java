@@ -78,7 +78,7 @@ public final class StickerDrawerFragment extends BaseDrawerFragment {
     final void openGiphy() {
 
         final Intent giphyIntent = new Intent(rootView.getContext(), RichContentActivity.class);
-        giphyIntent.putExtra("RICH_CONTENT", "http://www.studio.example/giphy");
+        giphyIntent.putExtra("RICH_CONTENT", System.getProperty("popjam.giphy.page", "http://www.studio.example/giphy"));
         startActivityForResult(giphyIntent, 1);
     }
 
