@@ -3,6 +3,7 @@ package standin.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -47,6 +48,7 @@ final class HttpApi {
     void register(HttpServer server) {
         server.createContext("/v1/geo", exchange -> serve(exchange, this::geo));
         server.createContext("/v1/ab/", exchange -> serve(exchange, this::ab));
+        server.createContext("/ads/", exchange -> serve(exchange, this::ads));
         server.createContext("/v2/", exchange -> serve(exchange, this::rest));
         server.createContext("/files/", exchange -> serve(exchange, this::files));
         server.createContext("/rich/", exchange -> serve(exchange, this::rich));
@@ -218,6 +220,52 @@ final class HttpApi {
         json.addProperty("type", type);
         json.add("gameData", gameData);
         return json;
+    }
+
+    // ---- the ad campaigns
+
+    /**
+     * /ads/{placementId}: the placement's campaigns of the standin.adCampaigns setting, for the ad
+     * SDK's stand-in loader. Each ad carries the campaign's filler flag, its place in the setting
+     * (from 1) as line item and creative id, and as custom data what the app reads,
+     * {"feedItemId":...,"customAction":{"type":...,"data":{...}}}, or "" when it promotes no post.
+     */
+    private Reply ads(HttpExchange exchange) {
+        String placement = exchange.getRequestURI().getPath().substring("/ads/".length());
+        JsonArray campaigns = JsonParser.parseString(store.settings.getAdCampaigns()).getAsJsonArray();
+        JsonArray ads = new JsonArray();
+        for (int i = 0; i < campaigns.size(); i++) {
+            JsonObject campaign = campaigns.get(i).getAsJsonObject();
+            if (!placement.equals(campaign.get("placementId").getAsString())) {
+                continue;
+            }
+            String custom = "";
+            if (campaign.has("feedItemId")) {
+                JsonObject action = new JsonObject();
+                copy(campaign, action, "type");
+                copy(campaign, action, "data");
+                JsonObject payload = new JsonObject();
+                payload.add("feedItemId", campaign.get("feedItemId"));
+                payload.add("customAction", action);
+                custom = payload.toString();
+            }
+            JsonObject ad = new JsonObject();
+            ad.addProperty("placementId", campaign.get("placementId").getAsInt());
+            ad.addProperty("lineItemId", i + 1);
+            ad.addProperty("creativeId", i + 1);
+            ad.addProperty("filler", campaign.has("filler") && campaign.get("filler").getAsBoolean());
+            ad.addProperty("custom", custom);
+            ads.add(ad);
+        }
+        JsonObject root = new JsonObject();
+        root.add("ads", ads);
+        return Reply.json(root);
+    }
+
+    private static void copy(JsonObject from, JsonObject to, String name) {
+        if (from.has(name)) {
+            to.add(name, from.get(name));
+        }
     }
 
     // ---- the REST feeds

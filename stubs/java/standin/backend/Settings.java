@@ -40,6 +40,11 @@ public final class Settings {
     private volatile String publicHost = System.getProperty("standin.publicHost", "127.0.0.1");
     /** standin.gameChallenges: how many of the games the create menu's challenge button is offered. */
     private volatile int gameChallenges = Integer.getInteger("standin.gameChallenges", Integer.MAX_VALUE);
+    /**
+     * standin.adCampaigns: the ad campaigns served at /ads/{placementId}, a JSON array of
+     * {"placementId":205,"feedItemId":"post-3","type":"findOutMore","data":{...},"filler":false}; none by default.
+     */
+    private volatile String adCampaigns = System.getProperty("standin.adCampaigns", "[]");
     /** standin.seed: whether demo users, posts and comments are made at start. */
     private final boolean seed = Boolean.parseBoolean(System.getProperty("standin.seed", "true"));
 
@@ -129,6 +134,16 @@ public final class Settings {
 
     public Settings setGameChallenges(int gameChallenges) {
         this.gameChallenges = Math.max(0, gameChallenges);
+        return this;
+    }
+
+    public String getAdCampaigns() {
+        return adCampaigns;
+    }
+
+    /** A JSON array of campaigns (see the field); null or empty for none. */
+    public Settings setAdCampaigns(String adCampaigns) {
+        this.adCampaigns = adCampaigns == null || adCampaigns.trim().isEmpty() ? "[]" : adCampaigns;
         return this;
     }
 

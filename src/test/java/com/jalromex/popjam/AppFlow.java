@@ -65,6 +65,7 @@ public final class AppFlow {
         System.setProperty("popjam.server.secure", "false");
         System.setProperty("popjam.geo.url", http + "/v1/geo");
         System.setProperty("popjam.ab.base", http);
+        System.setProperty("popjam.ads.base", http);
         System.setProperty("popjam.rest.baseUrl", http + "/v2/");
         return backend;
     }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the maker's ad loader (tv.superawesome.lib.*), which no registry serves; the app calls it under its shrunk
  * names: new a_2(context), then a(placementId, session, listener) asks for the ads of a placement. There is no ad
- * server here, so every request finds no ad: the listener is answered on the main thread with a response that holds
- * an empty ad list.
+ * server here: the loader asks the stand-in backend for the placement's campaigns, at the popjam.ads.base setting (a
+ * system property, http://host:port; GET <base>/ads/<placementId>), and answers the listener on the main thread with
+ * an SAAd per campaign. Without the setting, or when the backend does not answer, the response holds no ad.
  */
 package tv.superawesome.lib.a;
 
@@ -10,6 +11,17 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tv.superawesome.lib.samodelspace.saad.SAAd;
 import tv.superawesome.lib.samodelspace.saad.SAResponse;
 import tv.superawesome.lib.sasession.b;
 
@@ -21,13 +33,40 @@ public final class a_2 {
     }
 
     public void a(final int placementId, b session, final tv.superawesome.lib.a.b listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.a(new SAResponse(placementId));
+        final String base = System.getProperty("popjam.ads.base");
+        new Thread(() -> {
+            final SAResponse response = new SAResponse(placementId);
+            if (base != null && !base.isEmpty()) {
+                try {
+                    read(base + "/ads/" + placementId, response);
+                } catch (IOException | JSONException e) {
+                    response.d.clear();
                 }
             }
-        });
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (listener != null) {
+                    listener.a(response);
+                }
+            });
+        }, "ad loader").start();
+    }
+
+    private static void read(String url, SAResponse response) throws IOException, JSONException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+            JSONArray ads = new JSONObject(scanner.useDelimiter("\\A").next()).getJSONArray("ads");
+            for (int i = 0; i < ads.length(); i++) {
+                JSONObject json = ads.getJSONObject(i);
+                SAAd ad = new SAAd();
+                ad.g = json.getInt("placementId");
+                ad.e = json.getInt("lineItemId");
+                ad.l = json.getBoolean("filler");
+                ad.r.a = json.getInt("creativeId");
+                ad.r.g = json.getString("custom");
+                response.d.add(ad);
+            }
+        } finally {
+            connection.disconnect();
+        }
     }
 }

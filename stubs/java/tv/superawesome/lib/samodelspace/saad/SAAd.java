@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ad SDK's ad (see tv.superawesome.lib.a.a_2), with the fields the app reads: g the placement id, e the
  * line item id, l whether it is the ad server's own filler ad, r the creative (r.a its id, r.g the custom JSON the
- * campaign carries). The stand-in loader never makes one.
+ * campaign carries). The stand-in loader makes one per campaign the stand-in backend serves.
  */
 package tv.superawesome.lib.samodelspace.saad;
 

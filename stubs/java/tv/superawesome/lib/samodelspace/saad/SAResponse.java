@@ -1,4 +1,4 @@
-/* Stand-in for the ad SDK's response (see tv.superawesome.lib.a.a_2): d is the list of ads found, empty here. */
+/* Stand-in for the ad SDK's response (see tv.superawesome.lib.a.a_2): d is the list of ads found. */
 package tv.superawesome.lib.samodelspace.saad;
 
 import java.util.ArrayList;
