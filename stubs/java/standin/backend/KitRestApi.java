@@ -1,7 +1,8 @@
 // Part of the stand-in backend, not the real server: the REST endpoints the Kotlin UI kit
 // (tv/superawesome/pj) calls, kept in memory: accounts with passwords, session tokens, banned users,
-// feed items, likes, comments, follows and the alerts these raise. register() puts its contexts on a
-// JDK HttpServer; the returned instance seeds data for the example and the tests.
+// feed items, likes, comments, follows and the alerts these raise; free usernames made on request.
+// register() puts its contexts on a JDK HttpServer; the returned instance seeds data for the
+// example and the tests.
 package standin.backend;
 
 import com.google.gson.Gson;
@@ -20,6 +21,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -33,8 +35,10 @@ public class KitRestApi {
     private static final Pattern MENTION = Pattern.compile("@(\\w{3,})");
     private static final List<String> FORBIDDEN = List.of("admin", "moderator", "staff");
     private static final int MIN_PASSWORD = 5;
+    private static final List<String> NAME_WORDS = List.of("Sunny", "Pixel", "Comet", "Maple", "Rocket", "Pebble", "Cosmic", "Tiger");
 
     private final Gson gson = new Gson();
+    private final Random random = new Random();
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> tokens = new LinkedHashMap<>();
     private final Map<String, Item> items = new LinkedHashMap<>();
@@ -196,6 +200,7 @@ public class KitRestApi {
         if (path.equals("/users/login") && post) return login(body);
         if (path.equals("/users") && post) return createUser(body);
         if (path.equals("/users/checkUsername") && post) return checkUsername(body.get("username").getAsString());
+        if (path.equals("/users/randomUsername") && !post) return randomUsername();
         if (path.equals("/users/lookUp") && post) return usersJson(lookUp(body.getAsJsonArray("ids"), false), caller);
         if (path.equals("/users/lookUpByUsername") && post) return usersJson(lookUp(body.getAsJsonArray("usernames"), true), caller);
         if (path.equals("/feedItems/lookUp") && post) return feedItems(body.getAsJsonArray("ids"), caller);
@@ -237,6 +242,18 @@ public class KitRestApi {
         JsonObject answer = new JsonObject();
         answer.addProperty("available", byName(username) == null);
         answer.addProperty("allowed", allowed(username));
+        return answer;
+    }
+
+    /** A free, allowed name: two words and a number, drawn again while the name is taken. */
+    private JsonElement randomUsername() {
+        String name;
+        do {
+            name = NAME_WORDS.get(random.nextInt(NAME_WORDS.size())) + NAME_WORDS.get(random.nextInt(NAME_WORDS.size()))
+                    + random.nextInt(100);
+        } while (byName(name) != null || !allowed(name));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("username", name);
         return answer;
     }
 

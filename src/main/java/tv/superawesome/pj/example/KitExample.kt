@@ -6,6 +6,8 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.util.Log
+import android.view.MotionEvent
+import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import tv.superawesome.a.config.models.MediaMarker
@@ -27,6 +29,7 @@ import tv.superawesome.pj.ui.alerts.dataproviders.AlertsListener
 import tv.superawesome.pj.ui.alerts.views.AlertsAdapter
 import tv.superawesome.pj.ui.comments.dataproviders.CommentsDataProvider
 import tv.superawesome.pj.ui.comments.dataproviders.CommentsListener
+import tv.superawesome.pj.ui.comments.views.CommentInputDelegate
 import tv.superawesome.pj.ui.common.helpers.userlookup.UserLookup
 import tv.superawesome.pj.ui.common.helpers.validator.InputValidator
 import tv.superawesome.pj.ui.common.skin.Skins
@@ -44,6 +47,7 @@ import tv.superawesome.pj.ui.common.state.ItemRequestState
 import tv.superawesome.pj.ui.common.state.State
 import tv.superawesome.pj.ui.common.state.StateReference
 import tv.superawesome.pj.ui.common.state.StateStore
+import tv.superawesome.pj.ui.common.views.isPasswordVisible
 import tv.superawesome.pj.ui.common.views.toolbar.CustomToolbar
 import tv.superawesome.pj.ui.feed.dataproviders.AbstractFeedDataProvider
 import tv.superawesome.pj.ui.feed.dataproviders.FeedListener
@@ -54,6 +58,7 @@ import tv.superawesome.pj.ui.feeditem.dataproviders.FeedItemDataProvider
 import tv.superawesome.pj.ui.feeditem.views.FeedItemViewDelegate
 import tv.superawesome.pj.ui.friends.dataproviders.FriendsDataListener
 import tv.superawesome.pj.ui.friends.dataproviders.FriendsDataProvider
+import tv.superawesome.pj.ui.intro.views.IntroViewDelegate
 import tv.superawesome.pj.ui.login.dataproviders.LoginDataProviderImpl
 import tv.superawesome.pj.ui.login.views.LoginViewDelegate
 import tv.superawesome.pj.ui.registerpassword.dataproviders.RegisterPasswordProvider
@@ -66,7 +71,6 @@ import tv.superawesome.pj.ui.setup.dataproviders.ServerConfigProvider
 import tv.superawesome.pj.ui.tabs.views.TabsDelegate
 import tv.superawesome.pj.ui.toolbars.views.UserHeaderToolbarWithSettings
 import tv.superawesome.pj.ui.user.dataprovider.UserProviderImpl
-import tv.superawesome.pj.ui.video.view.RichVideoView
 import tv.superawesome.samobilebase.network.NetworkClient
 import tv.superawesome.samobilebase.network.NetworkEnvironment
 
@@ -93,10 +97,12 @@ class KitExample(val activity: Activity, val baseUrl: String) {
     internal val discoverService = DiscoverService().apply { requestClient = env; networkHandler = net }
 
     // views
+    val introView = ExampleIntroView(activity)
     val loginView = ExampleLoginView(activity)
     val usernameView = ExampleRegisterUsernameView(activity)
     val passwordView = ExampleRegisterPasswordView(activity)
     val feedItemView = ExampleFeedItemView(activity)
+    val commentView = ExampleCommentInputView(activity)
     val userView = ExampleUserView(activity)
     val tabsView = ExampleTabsView(activity)
     val alertCells = mutableListOf<AlertsAdapter>()
@@ -161,16 +167,42 @@ class KitExample(val activity: Activity, val baseUrl: String) {
         configService.makeRequest("$baseUrl/config", "") { config, error -> ConfigResultHandler(configProvider)(config as? MediaMarker, error) }
     }
 
-    // 2. Register: the username is checked with the server as it is typed, then the account made.
-    fun typeUsername(username: String) {
-        if (usernameView.provider == null) {
-            usernameView.delegate = object : RegisterUsernameDelegate {
-                override fun onDismiss() = log("username chosen: " + store.state.register.username.input)
+    // The start: the intro view's buttons open the register and the login views; its link is reported.
+    fun openIntro() {
+        listOf(loginView, usernameView, passwordView).forEach { it.visibility = View.GONE }
+        introView.delegate = object : IntroViewDelegate {
+            override fun onLoginTapped() {
+                loginView.visibility = View.VISIBLE
+                log("intro: log in tapped")
             }
-            usernameView.provider = usernamePresenter
+            override fun onCreateTapped() {
+                usernameView.visibility = View.VISIBLE
+                passwordView.visibility = View.VISIBLE
+                log("intro: create tapped")
+            }
+            override fun onStringEvent(value: String) = log("intro link: $value")
         }
+    }
+
+    // 2. Register: the username is checked with the server as it is typed, then the account made.
+    private fun openRegister() {
+        if (usernameView.provider != null) return
+        usernameView.delegate = object : RegisterUsernameDelegate {
+            override fun onDismiss() = log("username chosen: " + store.state.register.username.input)
+        }
+        usernameView.provider = usernamePresenter
+    }
+
+    fun typeUsername(username: String) {
+        openRegister()
         usernameView.username.setText(username)
         usernameView.onTextDelayed(username)
+    }
+
+    // The random button: the server makes a free name, which the view puts in the field.
+    fun tapRandomUsername() {
+        openRegister()
+        usernameView.random.performClick()
     }
 
     fun createAccount(password: String) {
@@ -180,11 +212,14 @@ class KitExample(val activity: Activity, val baseUrl: String) {
                 log("account created: $sessionUserId")
                 passwordView.delegate = null
             }
-            override fun onStringEvent(value: String) {}
+            override fun onStringEvent(value: String) = log("password view link: $value")
         }
         passwordView.provider = passwordProvider
         passwordView.password.setText(password)
         passwordView.onTextDelayed(password)
+        passwordView.toggle.performClick()
+        log("register password shown: ${passwordView.password.isPasswordVisible()} (toggle reads ${passwordView.toggle.text})")
+        touch(passwordView.link, 0f)
         whenTrue({ passwordView.create.isEnabled }) { passwordView.create.performClick() }
     }
 
@@ -199,6 +234,27 @@ class KitExample(val activity: Activity, val baseUrl: String) {
         loginView.password.setText(password)
         loginView.onSubmitCredentials(password)
         whenTrue({ loginView.login.isEnabled }) { loginView.login.performClick() }
+    }
+
+    fun toggleLoginPassword() {
+        loginView.toggle.performClick()
+        log("login password shown: ${loginView.password.isPasswordVisible()} (toggle reads ${loginView.toggle.text})")
+    }
+
+    /**
+     * A finger's tap on a widget, down and up at fraction of its width; a widget still waiting for
+     * its layout is laid out first (300 pixels wide if it has no width yet).
+     */
+    fun touch(view: View, fraction: Float) {
+        if (view.width == 0 || view.isLayoutRequested) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(view.width.takeIf { it > 0 } ?: 300, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+            view.layout(view.left, view.top, view.left + view.measuredWidth, view.top + view.measuredHeight)
+        }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val event = MotionEvent.obtain(0, 0, action, fraction * view.width, 1f, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 
     // 3. Feed: the discover gallery's games, looked up as the user's home feed.
@@ -241,7 +297,8 @@ class KitExample(val activity: Activity, val baseUrl: String) {
         text.getSpans(0, text.length, ClickableSpan::class.java).first().onClick(feedItemView.text)
     }
 
-    // 4. Comments: a comment is sent, then shown first with the item's comment count raised.
+    // 4. Comments: a comment is typed and sent with the input view's button, then shown first with
+    // the item's comment count raised.
     fun comment(text: String) {
         val feedItemId = itemProvider.feedItemId
         if (commentsProvider.listener == null) {
@@ -254,8 +311,13 @@ class KitExample(val activity: Activity, val baseUrl: String) {
             }
             store.subscribe(commentsProvider)
             store.dispatch(CommentItemState.Posting(feedItemId))
+            commentView.delegate = object : CommentInputDelegate {
+                override fun onCommentSubmitted() = log("comment sent from the input view")
+            }
+            commentView.provider = commentsProvider
         }
-        commentsProvider.sendComment(text)
+        commentView.input.setText(text)
+        commentView.send.performClick()
     }
 
     // 5. The user view's follow toggle, the friends list, and the alerts list with its cells.
@@ -321,14 +383,15 @@ class KitExample(val activity: Activity, val baseUrl: String) {
         return listOf(tabsView, toolbar, settings)
     }
 
-    // 6. RichMediaActivity is opened from the feed item's rich content; RichVideoView plays a video.
+    // 6. RichMediaActivity is opened from the feed item's rich content; RichVideoView plays a video,
+    // its controls (play/pause, seek bar, times) redrawn by the example's presenter.
     fun openRichMedia() {
         feedItemView.image.performClick()
     }
 
-    fun playVideo(url: String): RichVideoView {
-        val video = RichVideoView(activity)
-        video.dataProvider = ExampleVideoPresenter(store, url)
+    fun playVideo(url: String): ExampleRichVideoView {
+        val video = ExampleRichVideoView(activity)
+        video.dataProvider = ExampleVideoPresenter(store, url, video).also { store.subscribe(it) }
         videoHolder.addView(video)
         video.loadUrl(url)
         return video

@@ -3,6 +3,7 @@ package tv.superawesome.pj.example;
 import android.app.Activity;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -44,12 +45,15 @@ final class KitBackend implements AutoCloseable {
         return new KitExample(activity, baseUrl);
     }
 
-    /** Runs the main looper until condition holds (network answers arrive on it). */
+    /**
+     * Runs the main looper until condition holds (network answers arrive on it), its clock moving
+     * 20 ms a turn (the video player's ticks follow it).
+     */
     static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {

@@ -30,7 +30,7 @@ public class KitExampleRun {
         try (KitBackend backend = new KitBackend()) {
             String clip = backend.baseUrl + "/media/clip.mp4";
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(clip)),
-                    new ShadowMediaPlayer.MediaInfo(3000, 0));
+                    new ShadowMediaPlayer.MediaInfo(20000, 0));
             KitExampleActivity activity = Robolectric.buildActivity(KitExampleActivity.class).setup().get();
             try {
                 KitBackend.await(activity::getDone);

@@ -88,6 +88,8 @@ public class KitFeedTest {
             assertEquals("ana", shown.get(0).getPostingUser().getName());
             assertEquals("2", example.getFeedItemView().getComments().getText().toString());
             assertEquals(List.of("Nice one", "Second"), backend.api.commentTexts(backend.bobPost));
+            assertEquals("", example.getCommentView().getInput().getText().toString());
+            assertTrue(example.getReached().contains("comment sent from the input view"));
         }
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static tv.superawesome.pj.example.KitBackend.await;
 
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -77,14 +78,35 @@ public class KitMediaTest {
     }
 
     @Test
+    public void videoControlsPauseSeekAndHideOnTheirTimer() throws Exception {
+        try (KitBackend backend = new KitBackend()) {
+            String url = backend.baseUrl + "/media/long.mp4";
+            ShadowMediaPlayer.addMediaInfo(media(url), new ShadowMediaPlayer.MediaInfo(20000, 0));
+            KitExample example = backend.example();
+            ExampleRichVideoView video = example.playVideo(url);
+            await(() -> video.getDuration().getText().toString().equals("00:20"));
+            video.getPlay().performClick();
+            assertTrue(example.getStore().getState().getVideo().get(url).getPlayState() instanceof RequestResult.Loading);
+            video.getPlay().performClick();
+            assertTrue(example.getStore().getState().getVideo().get(url).getPlayState() instanceof RequestResult.Pending);
+            example.touch(video.getSeek(), 0.5f);
+            await(() -> video.getTime().getText().toString().startsWith("00:1"));
+            await(() -> video.getControls().getVisibility() == View.GONE);
+            video.getSurface().performClick();
+            assertEquals(View.VISIBLE, video.getControls().getVisibility());
+        }
+    }
+
+    @Test
     public void videoThatCannotBeReadShowsTheError() throws Exception {
         try (KitBackend backend = new KitBackend()) {
             String url = backend.baseUrl + "/media/broken.mp4";
             ShadowMediaPlayer.addException(media(url), new IOException("unreadable"));
             KitExample example = backend.example();
-            example.playVideo(url);
+            ExampleRichVideoView video = example.playVideo(url);
             VideoState state = example.getStore().getState().getVideo().get(url);
             assertTrue(state.getPlayState() instanceof RequestResult.ErrorResult);
+            assertEquals("unreadable", video.getBanner().getText().toString());
         }
     }
 

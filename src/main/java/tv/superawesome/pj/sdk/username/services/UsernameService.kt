@@ -4,8 +4,10 @@ import tv.superawesome.api.session.SessionState
 import tv.superawesome.api.session.SessionToken2
 import tv.superawesome.api.session.request.SessionRequestCallbacks
 import tv.superawesome.pj.sdk.common.base.BaseService
+import tv.superawesome.pj.sdk.username.models.RandomUsernameModel
 import tv.superawesome.pj.sdk.username.models.VerifiedUsernameModel
 import tv.superawesome.pj.sdk.username.requests.CheckUsernameRequest
+import tv.superawesome.pj.sdk.username.requests.RandomUsernameRequest
 import tv.superawesome.samobilebase.common.result.Result
 import tv.superawesome.samobilebase.network.NetworkClient
 import tv.superawesome.samobilebase.network.NetworkEnvironment
@@ -21,8 +23,20 @@ internal class UsernameService : BaseService(),
     public override lateinit var client: NetworkEnvironment
     public override lateinit var executor: NetworkClient
 
+    /**
+     * Asks the server for a free username; the callback gets it as the model's sessionId.
+     */
     override fun closeSession(callback: (SessionToken2?, Throwable?) -> Unit) {
-        TODO("not implemented")
+        ResponseParser(RandomUsernameModel::class.java).let { parser ->
+            executor.send(RandomUsernameRequest(client)).map { result ->
+                result.flatMap(parser::execute)
+            }.onComplete { result ->
+                when (result) {
+                    is Result.Success -> callback(result.value, null)
+                    is Result.Failure -> callback(null, parseError(result.error))
+                }
+            }
+        }
     }
 
     override fun refreshSession(

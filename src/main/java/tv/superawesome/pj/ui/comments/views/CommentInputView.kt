@@ -16,6 +16,10 @@ open class CommentInputView @JvmOverloads constructor(ctx: Context, set: Attribu
     protected var submitButton: Button? = null
 
     var provider: CommentsDataProvider? = null
+        set(value) {
+            field = value
+            submitButton?.setOnClickListener(::onTapSubmitButton)
+        }
 
     open var delegate: CommentInputDelegate? = null
 

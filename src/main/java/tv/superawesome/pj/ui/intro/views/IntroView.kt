@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.Button
 import android.widget.RelativeLayout
+import tv.superawesome.pj.ui.common.views.text.RichTextView
 
 open class IntroView @JvmOverloads constructor(
     ctx: Context,
@@ -14,6 +15,12 @@ open class IntroView @JvmOverloads constructor(
      * Every tap is a no-op while this is null.
      */
     open var delegate: IntroViewDelegate? = null
+        set(value) {
+            field = value
+            loginButton?.setOnClickListener(LoginTapHandler(this))
+            createButton?.setOnClickListener(CreateTapHandler(this))
+            linkText?.setLinkHandler(LinkTapHandler(this))
+        }
 
     private fun onTapLinkText(event: String) {
         delegate?.onStringEvent(event)
@@ -22,6 +29,8 @@ open class IntroView @JvmOverloads constructor(
     protected var loginButton: Button? = null
 
     protected var createButton: Button? = null
+
+    protected var linkText: RichTextView? = null
 
     private fun onTapLoginButton(view: View) {
         delegate?.onLoginTapped()

@@ -36,9 +36,9 @@ open class LoginView @JvmOverloads constructor(
     protected var passwordInput: EditText? = null
     protected var forgotPasswordButton: Button? = null
     protected var loginButton: Button? = null
-    private var togglePasswordButton: Button? = null
+    protected var togglePasswordButton: Button? = null
     protected var errorText: TextView? = null
-    private var logoImage: ImageView? = null
+    protected var logoImage: ImageView? = null
 
     override var delegate: LoginViewDelegate? = null
     var provider: LoginDataProvider? = null

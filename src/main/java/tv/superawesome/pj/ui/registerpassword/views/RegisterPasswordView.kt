@@ -36,14 +36,14 @@ open class RegisterPasswordView @JvmOverloads constructor(
 
     // View refs
 
-    private var topText: TextView? = null
+    protected var topText: TextView? = null
     protected var passwordInput: EditText? = null
-    private var faceIcon: ImageView? = null
+    protected var faceIcon: ImageView? = null
     protected var errorText: TextView? = null
-    private var linkText: TextView? = null
+    protected var linkText: TextView? = null
     protected var continueButton: Button? = null
-    private var hideIcon: ImageView? = null
-    private var toggleButton: Button? = null
+    protected var hideIcon: ImageView? = null
+    protected var toggleButton: Button? = null
 
     /**
      * Setting a provider also calls dismissError on it right away. Setting null only clears the

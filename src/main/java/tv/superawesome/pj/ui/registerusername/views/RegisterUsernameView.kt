@@ -28,7 +28,7 @@ open class RegisterUsernameView @JvmOverloads constructor(ctx: Context, attrs: A
     private var titleText: TextView? = null
     protected var usernameInput: EditText? = null
     private var iconView: ImageView? = null
-    private var randomButton: Button? = null
+    protected var randomButton: Button? = null
     protected var errorText: TextView? = null
     protected var continueButton: Button? = null
 

@@ -21,7 +21,7 @@ import tv.superawesome.pj.ui.video.control.VideoPresenter
 import tv.superawesome.pj.ui.video.viewmodel.RichVideoViewModel
 import tv.superawesome.pj.ui.video.mediaplayer.RichMediaPlayer
 
-class RichVideoView(ctx: Context, set: AttributeSet?)
+open class RichVideoView(ctx: Context, set: AttributeSet?)
     : RelativeLayout(ctx, set), VideoEventListener {
 
     companion object {
@@ -36,21 +36,21 @@ class RichVideoView(ctx: Context, set: AttributeSet?)
     var delegate: RichVideoDelegate? = null
     var dataProvider: VideoPresenter? = null
 
-    private var titleView: TextView? = null
+    protected var titleView: TextView? = null
 
-    private var subtitleView: TextView? = null
+    protected var subtitleView: TextView? = null
 
-    private var progressBar: SeekBar? = null
+    protected var progressBar: SeekBar? = null
 
-    private var playButton: ImageButton? = null
+    protected var playButton: ImageButton? = null
 
-    private var videoView: VideoView? = null
+    protected var videoView: VideoView? = null
 
-    private var maximiseButton: ImageButton? = null
+    protected var maximiseButton: ImageButton? = null
 
-    private var controlsLayout: RelativeLayout? = null
+    protected var controlsLayout: RelativeLayout? = null
 
-    private var bannerView: TextView? = null
+    protected var bannerView: TextView? = null
 
     private val mediaPlayer: RichMediaPlayer
     private var viewModel: RichVideoViewModel
@@ -74,7 +74,7 @@ class RichVideoView(ctx: Context, set: AttributeSet?)
     // View Model
     // -----------------
 
-    private fun setViewModel(vm: RichVideoViewModel) {
+    fun setViewModel(vm: RichVideoViewModel) {
         viewModel = vm
         bindViewModel(vm)
     }
@@ -94,6 +94,13 @@ class RichVideoView(ctx: Context, set: AttributeSet?)
 
         playButton?.setImageDrawable(ContextCompat.getDrawable(context, vm.playButtonResId))
         maximiseButton?.setImageDrawable(ContextCompat.getDrawable(context, vm.fullscreenIcon))
+
+        // The handlers are attached on every redraw, as LoginView does; missing slots are skipped.
+        playButton?.setOnClickListener(::onTapPlayButton)
+        maximiseButton?.setOnClickListener(::onTapMaximiseButton)
+        videoView?.setOnClickListener(::onTapWholeSurface)
+        videoView?.holder?.addCallback(this)
+        progressBar?.setOnSeekBarChangeListener(this)
     }
 
     // -----------------
