@@ -255,7 +255,7 @@ public final class GeoConfigManager {
     private boolean isInitialized() {
         return initialized;
     }
-    private boolean isConfigLoaded() {return configLoaded; }
+    public boolean isConfigLoaded() {return configLoaded; }
     public boolean isAppAllowed() {
         return appAllowed;
     }

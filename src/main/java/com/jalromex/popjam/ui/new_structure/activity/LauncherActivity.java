@@ -15,6 +15,7 @@ import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
 import com.jalromex.jellychat.IsCompatibleResponse;
 import com.jalromex.popjam.JCApp;
+import com.jalromex.popjam.managers.GeoConfigManager;
 import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
 import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
 import com.jalromex.popjam.server.new_structure.requests.eventing.SessionStartSourceTaxonomy;
@@ -123,7 +124,11 @@ public class LauncherActivity extends JCActivity {
     }
 
     final void registerAppEvents() {
-        JCApp.getLoginState(this).checkLoginState(this);
+        // A region the geo config refused stays on UnavailableActivity, which the config opened.
+        GeoConfigManager geoConfig = JCApp.getDataManager(this);
+        if (!geoConfig.isConfigLoaded() || geoConfig.isAppAllowed()) {
+            JCApp.getLoginState(this).checkLoginState(this);
+        }
 
     }
 

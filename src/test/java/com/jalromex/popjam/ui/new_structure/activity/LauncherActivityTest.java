@@ -77,20 +77,7 @@ public class LauncherActivityTest {
     public void incompatibleVersionOpensOutOfDateAndNothingElse() throws Exception {
         backend.settings().setMinVersion("99");
         try {
-            AppFlow.launch(LauncherActivity.class);
-            // The answer is awaited without moving the clock, so the splash has not ended yet.
-            Intent intent = null;
-            for (long end = System.currentTimeMillis() + 20_000; intent == null && System.currentTimeMillis() < end; ) {
-                Thread.sleep(5);
-                shadowOf(Looper.getMainLooper()).idle();
-                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
-            assertNotNull("no answer to isCompatible", intent);
-            assertEquals(AppOutOfDateActivity.class.getName(), intent.getComponent().getClassName());
-
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            assertNull("the login routing after the splash was dropped",
-                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertOnlyScreenStarted(AppOutOfDateActivity.class);
         } finally {
             backend.settings().setMinVersion("");
         }
@@ -98,15 +85,10 @@ public class LauncherActivityTest {
 
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)
-    public void refusedRegionOpensUnavailableFromTheStart() {
+    public void refusedRegionEndsOnUnavailableAlone() throws Exception {
         backend.settings().setGeoAllowed(false);
         try {
-            AppFlow.launch(LauncherActivity.class);
-            Intent intent;
-            do {
-                intent = AppFlow.nextStarted(10_000);
-            } while (intent != null && !intent.getComponent().getClassName().equals(UnavailableActivity.class.getName()));
-            assertNotNull("UnavailableActivity was started", intent);
+            assertOnlyScreenStarted(UnavailableActivity.class);
         } finally {
             backend.settings().setGeoAllowed(true);
         }
@@ -130,6 +112,26 @@ public class LauncherActivityTest {
         assertTrue(cached.createNewFile());
         AppFlow.launch(LauncherActivity.class);
         assertTrue("same version: kept", cached.exists());
+    }
+
+    /**
+     * Launches the launcher; the gate's screen is awaited without moving the clock, so the splash has not ended yet,
+     * and the login routing after the splash must start nothing more.
+     */
+    private static void assertOnlyScreenStarted(Class<? extends Activity> gate) throws Exception {
+        AppFlow.launch(LauncherActivity.class);
+        Intent intent = null;
+        for (long end = System.currentTimeMillis() + 20_000; intent == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("no gate screen", intent);
+        assertEquals(gate.getName(), intent.getComponent().getClassName());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull("the login routing after the splash was dropped",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Launches the launcher and returns the screen it goes on to after the splash. */
