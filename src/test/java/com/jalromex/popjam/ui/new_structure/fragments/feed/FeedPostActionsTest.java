@@ -241,7 +241,7 @@ public class FeedPostActionsTest {
     }
 
     /** Taps the item with the title in the popup menu that is showing. */
-    static void choose(Activity activity, String title) {
+    public static void choose(Activity activity, String title) {
         AppFlow.waitUntil("the menu", () -> true);
         ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
         java.util.List<View> roots = windows.getViews();
