@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.view.View;
 
 import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.FeedItemId;
@@ -25,7 +29,10 @@ import com.jalromex.popjam.ui.new_structure.enums.ECreateCaller;
 import com.jalromex.popjam.ui.new_structure.activity.feedcomments.FeedItemCommentsActivity;
 import com.jalromex.popjam.ui.new_structure.activity.profile.FriendProfileActivity;
 import com.jalromex.popjam.ui.signup.JCRegisterOrRestoreActivity;
+import com.superawesome.popjamapac.R;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.UUID;
 
 import org.junit.BeforeClass;
@@ -37,7 +44,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Links in the app's scheme, opened through the launcher's intent filter: the action waits for a logged-in screen
- * of the app and then opens the post, follows the user, or starts a creation.
+ * of the app and then opens the post, follows the user, or starts a creation (with the linked image when its host is
+ * on the app's list).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -142,5 +150,25 @@ public class DeepLinkManagerTest {
         assertEquals(CreateActivity.class.getName(), create.getComponent().getClassName());
         assertEquals(ECreateCaller.FEED_POST, create.getSerializableExtra("CALLED_FROM"));
         assertFalse(create.hasExtra("CREATION_BITMAP_WITH_STICKERS"));
+    }
+
+    @Test
+    public void creationLinkWithAnImageFromAListedHostOpensTheCreateScreenWithIt() throws Exception {
+        AppFlow.logIn("PixelPup", "standin1");
+        drain();
+
+        // The test run's hosts file (src/test/resources/hosts) puts this listed host on this machine, at the stand-in.
+        String image = "http://images.appsite.example:" + AppFlow.backend().httpPort() + "/files/gen/links/kite.png";
+        open("action=launchCreation&imageUrl=" + Uri.encode(image));
+        Activity create = AppFlow.nextScreen();
+        assertTrue(create instanceof CreateActivity);
+        AppFlow.shot(create, "deep-link-create");
+        // The drawing's background is the linked image: its corner has the image's corner colour.
+        View drawing = create.findViewById(R.id.mDrawingView);
+        Bitmap drawn = Bitmap.createBitmap(drawing.getWidth(), drawing.getHeight(), Bitmap.Config.ARGB_8888);
+        drawing.draw(new Canvas(drawn));
+        try (InputStream linked = new URL(image).openStream()) {
+            assertEquals(BitmapFactory.decodeStream(linked).getPixel(1, 1), drawn.getPixel(1, 1));
+        }
     }
 }
