@@ -101,7 +101,7 @@ class RoundTab(context: Context) : View(context) {
                 13
             ).toFloat()
         )
-        textPaint.setStyle(Paint.Style.STROKE)
+        textPaint.setStyle(Paint.Style.FILL)
         textPaint.setColor(tabTextColor)
         textPaint.setAntiAlias(true)
         textPaint.setFakeBoldText(true)
