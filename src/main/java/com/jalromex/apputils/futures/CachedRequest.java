@@ -67,7 +67,7 @@ public abstract class CachedRequest<ServerResultType extends Serializable> {
 
   public final ListenableFuture<ServerResultType> fetchCached() {
     return FutureFactory.INSTANCE
-        .getRunningRequestOrCreateNew(getCacheKey(), CacheReadSource.create(this));
+        .getRunningRequestOrCreateNew(getCacheKey() + "cached", CacheReadSource.create(this));
   }
 
   public final ListenableFuture<ServerResultType> fetchFromServer() {
