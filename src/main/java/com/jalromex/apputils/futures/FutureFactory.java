@@ -31,14 +31,20 @@ public enum FutureFactory {
       mServerFutures.put(key, tNewFuture);
       Futures.addCallback(tNewFuture, new FutureCallback<T>() {
         @Override public void onSuccess(T result) {
-          mServerFutures.remove(key);
+          removeIfCurrent(key, tNewFuture);
         }
 
         @Override public void onFailure(Throwable t) {
-          mServerFutures.remove(key);
+          removeIfCurrent(key, tNewFuture);
         }
       }, MoreExecutors.directExecutor());
       return tNewFuture;
+    }
+  }
+
+  private synchronized void removeIfCurrent(String key, ListenableFuture future) {
+    if (mServerFutures.get(key) == future) {
+      mServerFutures.remove(key);
     }
   }
 
