@@ -119,7 +119,7 @@ public class ExternalContent implements Serializable, Cloneable, Comparable<Exte
    * Reads the rich content object of the JSON feed, whose "id" is the rich content id.
    */
   public void parseJson(JsonObject json) {
-    if (!json.get("id").isJsonNull()) {
+    if (json.has("id") && !json.get("id").isJsonNull()) {
       this.richContentId = new RichContentId(json.get("id").getAsString());
     }
   }
