@@ -135,8 +135,8 @@ public class FeedBackground implements org.apache.thrift.TBase<FeedBackground, F
   }
 
   public void parseJson(JsonObject json) {
-	  // containsPhoto is assigned directly, not through setContainsPhoto.
-	  this.containsPhoto = json.getAsJsonObject().get("containsPhoto").getAsBoolean();
+	  // containsPhoto is assigned through setContainsPhoto, so its set flag is marked too.
+	  setContainsPhoto(json.getAsJsonObject().get("containsPhoto").getAsBoolean());
 	  if(!json.getAsJsonObject().get("sticker").isJsonNull()){
 		  this.sticker = new SelectedSticker();
 		  this.sticker.parseJson(json.get("sticker").getAsJsonObject());
