@@ -205,26 +205,25 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
    */
   public void parseJson(JsonObject json) {
     try {
-       // These assignments go straight to the fields and never touch the isset flags. A count or
-       // flag parsed here is left out of the standard write, equals, hashCode and toString unless
-       // its flag was already set.
+       // Counts and flags are assigned through their setters, which also set their isset flags, so
+       // a value parsed here is included in the standard write, equals, hashCode and toString.
        if (!json.get("date").isJsonNull()) {
-          this.date = json.get("date").getAsLong();
+          setDate(json.get("date").getAsLong());
        }
        if (!json.get("commentCount").isJsonNull()) {
-          this.commentCount = json.get("commentCount").getAsLong();
+          setCommentCount(json.get("commentCount").getAsLong());
        }
        if (!json.get("selfLiked").isJsonNull()) {
-          this.selfLiked = json.get("selfLiked").getAsBoolean();
+          setSelfLiked(json.get("selfLiked").getAsBoolean());
        }
        if (!json.get("likeCount").isJsonNull()) {
-          this.likeCount = json.get("likeCount").getAsLong();
+          setLikeCount(json.get("likeCount").getAsLong());
        }
        if (!json.get("rejamCount").isJsonNull()) {
-          this.rejamCount = json.get("rejamCount").getAsLong();
+          setRejamCount(json.get("rejamCount").getAsLong());
        }
        if (!json.get("selfRejammed").isJsonNull()) {
-          this.selfRejammed = json.get("selfRejammed").getAsBoolean();
+          setSelfRejammed(json.get("selfRejammed").getAsBoolean());
        }
        if (!json.get("frontEndId").isJsonNull()) {
           this.frontEndId = json.get("frontEndId").getAsString();

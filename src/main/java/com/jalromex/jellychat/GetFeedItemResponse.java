@@ -83,8 +83,8 @@ public void parseJson(JsonObject jsonObject) {
 		richContent = new RichContent();
 		if (!jsonObject.get("contentType").isJsonNull()) richContent.contentType = jsonObject.get("contentType").getAsString();
 		if (!jsonObject.get("contentUrl").isJsonNull()) richContent.contentUrl = jsonObject.get("contentUrl").getAsString();
-		if (!jsonObject.get("hideBanner").isJsonNull()) richContent.hideBanner = jsonObject.get("hideBanner").getAsBoolean();
-		if (!jsonObject.get("requiresLandscape").isJsonNull()) richContent.requiresLandscape = jsonObject.get("requiresLandscape").getAsBoolean();
+		if (!jsonObject.get("hideBanner").isJsonNull()) richContent.setHideBanner(jsonObject.get("hideBanner").getAsBoolean());
+		if (!jsonObject.get("requiresLandscape").isJsonNull()) richContent.setRequiresLandscape(jsonObject.get("requiresLandscape").getAsBoolean());
 		if (!jsonObject.get("leaderboardUrl").isJsonNull()) richContent.leaderboardUrl = jsonObject.get("leaderboardUrl").getAsString();
 	} catch (Exception ex) {
 		ex.printStackTrace();
