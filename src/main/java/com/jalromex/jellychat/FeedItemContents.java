@@ -204,6 +204,7 @@ public class FeedItemContents implements Serializable, Cloneable, Comparable<Fee
 
             if (!response.get("containsPhoto").isJsonNull()) {
                 containsPhoto = response.get("containsPhoto").getAsBoolean();
+                setContainsPhotoIsSet(true);
             }
 
             if (!response.get("stickerPositions").isJsonNull()) {
