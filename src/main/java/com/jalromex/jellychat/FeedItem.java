@@ -225,7 +225,7 @@ public class FeedItem implements Serializable, Cloneable, Comparable<FeedItem>, 
        if (!json.get("selfRejammed").isJsonNull()) {
           setSelfRejammed(json.get("selfRejammed").getAsBoolean());
        }
-       if (!json.get("frontEndId").isJsonNull()) {
+       if (json.has("frontEndId") && !json.get("frontEndId").isJsonNull()) {
           this.frontEndId = json.get("frontEndId").getAsString();
        }
        // The id is read from the JSON member "id", not "feedItemId".

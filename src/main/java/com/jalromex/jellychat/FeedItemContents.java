@@ -198,16 +198,16 @@ public class FeedItemContents implements Serializable, Cloneable, Comparable<Fee
                 imageLocation.location = response.get("imageSrc").getAsString();
             }
 
-            if (!response.get("text").isJsonNull()) {
+            if (response.has("text") && !response.get("text").isJsonNull()) {
                 text = response.get("text").getAsString();
             }
 
-            if (!response.get("containsPhoto").isJsonNull()) {
+            if (response.has("containsPhoto") && !response.get("containsPhoto").isJsonNull()) {
                 containsPhoto = response.get("containsPhoto").getAsBoolean();
                 setContainsPhotoIsSet(true);
             }
 
-            if (!response.get("stickerPositions").isJsonNull()) {
+            if (response.has("stickerPositions") && !response.get("stickerPositions").isJsonNull()) {
                 // A fresh set replaces any earlier one, so calling parseJson twice does not merge
                 // sticker positions.
                 stickerPositions = new HashSet<StickerPosition>();
@@ -219,14 +219,14 @@ public class FeedItemContents implements Serializable, Cloneable, Comparable<Fee
                 }
             }
 
-            if (!response.get("richContent").isJsonNull()) {
+            if (response.has("richContent") && !response.get("richContent").isJsonNull()) {
                 externalContent = new ExternalContent();
                 externalContent.parseJson(response.getAsJsonObject("richContent"));
             }
 
             // video is parsed from the whole response rather than from a nested object;
             // thumbnailSrc only gates the call.
-            if (!response.get("thumbnailSrc").isJsonNull()) {
+            if (response.has("thumbnailSrc") && !response.get("thumbnailSrc").isJsonNull()) {
                 video = new Video();
                 video.parseJson(response);
             }

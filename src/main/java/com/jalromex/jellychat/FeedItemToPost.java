@@ -168,16 +168,13 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
      */
     public void parseJson(JsonObject json) {
         try {
-                if (!json.get("frontEndId").isJsonNull())
+                if (json.has("frontEndId") && !json.get("frontEndId").isJsonNull())
                     this.frontEndId = json.get("frontEndId").getAsString();
-            if (!json.get("text").isJsonNull())
+            if (json.has("text") && !json.get("text").isJsonNull())
                 this.text = json.get("text").getAsString();
-            // containsPhoto is assigned directly, not through setContainsPhoto, so its isset bit
-            // stays as it was. While that bit is clear, equals, hashCode, toString and both
-            // writers treat the value as absent, however it was parsed.
-            if (!json.get("containsPhoto").isJsonNull())
-                this.containsPhoto = json.get("containsPhoto").getAsBoolean();
-            if (!json.get("stickerPositions").isJsonNull()) {
+            if (json.has("containsPhoto") && !json.get("containsPhoto").isJsonNull())
+                setContainsPhoto(json.get("containsPhoto").getAsBoolean());
+            if (json.has("stickerPositions") && !json.get("stickerPositions").isJsonNull()) {
                 // A new set replaces any existing stickerPositions, so stickers from an earlier
                 // parse are dropped rather than merged.
                 this.stickerPositions = new HashSet<StickerPosition>();
@@ -192,7 +189,7 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
             // The JSON key for externalContent is "richContent". Only frontEndId, text,
             // containsPhoto, stickerPositions and richContent are read here, so every other field
             // keeps whatever it already held.
-            if (!json.get("richContent").isJsonNull()) {
+            if (json.has("richContent") && !json.get("richContent").isJsonNull()) {
                 this.externalContent = new ExternalContent();
                 this.externalContent.parseJson(json.getAsJsonObject("richContent"));
             }

@@ -131,7 +131,7 @@ public final class FeedPost implements Serializable {
             feedItemToPost.parseJson(data);
             mFeedItemToPostOptional = Optional.of(feedItemToPost);
 
-            if (!data.get("richContent").isJsonNull()) {
+            if (data.has("richContent") && !data.get("richContent").isJsonNull()) {
                 response.parseJson(data.get("richContent").getAsJsonObject());
             }
 
