@@ -425,15 +425,15 @@ public class PackColours implements Serializable, Cloneable, Comparable<PackColo
     }
 
     public void parseJson(JsonObject json) {
-        // Values are assigned straight to the fields, and the presence bits are left as they were.
+        // Values are assigned through the setters, which also mark each field as present.
         if (!json.get("titleColour").isJsonNull()) {
-            this.titleColour = json.get("titleColour").getAsInt();
+            setTitleColour(json.get("titleColour").getAsInt());
         }
         if (!json.get("nameColour").isJsonNull()) {
-            this.nameColour = json.get("nameColour").getAsInt();
+            setNameColour(json.get("nameColour").getAsInt());
         }
         if (!json.get("priceColour").isJsonNull()) {
-            this.priceColour = json.get("priceColour").getAsInt();
+            setPriceColour(json.get("priceColour").getAsInt());
         }
     }
 
