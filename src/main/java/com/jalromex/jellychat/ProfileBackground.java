@@ -528,7 +528,7 @@ public class ProfileBackground implements java.io.Serializable, Cloneable, Compa
    * which case the existing field is left untouched rather than cleared.
    */
   public void parseJson(JsonObject jsono) {
-	  this.containsPhoto = jsono.get("containsPhoto").getAsBoolean();
+	  setContainsPhoto(jsono.get("containsPhoto").getAsBoolean());
 	  if (!jsono.get("sticker").isJsonNull()) {
 		  this.sticker = new SelectedSticker();
 		  this.sticker.parseJson(jsono.get("sticker").getAsJsonObject());
