@@ -133,6 +133,7 @@ public class ProfileImage implements TBase<ProfileImage, ProfileImage._Fields>, 
    */
   public void parseJson(JsonObject json) {
 	 this.containsPhoto = json.getAsJsonObject().get("containsPhoto").getAsBoolean();
+	 setContainsPhotoIsSet(true);
 	 
 	 if (!json.getAsJsonObject().get("sticker").isJsonNull()) {
 		 this.sticker = new SelectedSticker();
