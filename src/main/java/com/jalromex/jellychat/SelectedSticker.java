@@ -125,10 +125,10 @@ public class SelectedSticker implements Serializable, Cloneable, Comparable<Sele
    * Fills both fields from a sticker object of the JSON feed ("stickerPackName", "stickerId").
    */
   public void parseJson(JsonObject json) {
-    if (!json.get("stickerPackName").isJsonNull()) {
+    if (json.has("stickerPackName") && !json.get("stickerPackName").isJsonNull()) {
       this.stickerPackName = json.get("stickerPackName").getAsString();
     }
-    if (!json.get("stickerId").isJsonNull()) {
+    if (json.has("stickerId") && !json.get("stickerId").isJsonNull()) {
       this.stickerId = json.get("stickerId").getAsString();
     }
   }
