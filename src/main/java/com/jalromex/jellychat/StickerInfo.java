@@ -103,7 +103,7 @@ public class StickerInfo implements Serializable, Cloneable, Comparable<StickerI
       this.status = jsonObject.get("status").getAsString();
     }
     if (!jsonObject.get("visible").isJsonNull()) {
-      this.visible = jsonObject.get("visible").getAsBoolean();
+      setVisible(jsonObject.get("visible").getAsBoolean());
     }
     // colours and animated are read from the nested metadata object, not the top level.
     // PackColours.parseJson is given that inner object.
@@ -112,13 +112,13 @@ public class StickerInfo implements Serializable, Cloneable, Comparable<StickerI
       this.colours = new PackColours();
       this.colours.parseJson(jsonObjectMetadata);
       if (!jsonObjectMetadata.get("animated").isJsonNull()) {
-        this.animated = jsonObjectMetadata.get("animated").getAsBoolean();
+        setAnimated(jsonObjectMetadata.get("animated").getAsBoolean());
       }
       // metadata is created only when invitesRequired is non-null; otherwise it keeps its previous
       // value. getAsInt throws on a value that is not a number.
       if(!jsonObjectMetadata.get("invitesRequired").isJsonNull()) {
         this.metadata = new DlcMetadata();
-        this.metadata.invitesRequired =  jsonObjectMetadata.get("invitesRequired").getAsInt();
+        this.metadata.setInvitesRequired(jsonObjectMetadata.get("invitesRequired").getAsInt());
       }
     }
   }
