@@ -101,7 +101,7 @@ public class ProfileDetails implements Serializable, Cloneable, Comparable<Profi
             bio = jsonObject.get("bio").getAsString();
         }
         if (!jsonObject.get("profileColour").isJsonNull()) {
-            profileColour = jsonObject.get("profileColour").getAsInt();
+            setProfileColour(jsonObject.get("profileColour").getAsInt());
         }
         if (!jsonObject.get("profileImage").isJsonNull()) {
             // A fresh nested object is built before parsing, so nothing from an earlier value

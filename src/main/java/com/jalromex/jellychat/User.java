@@ -194,22 +194,22 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
 
 					if (!json.get("isStaff").isJsonNull()) {
 
-						// Assigns the public field directly and leaves __isset_bitfield as it was.
-						this.isStaff = json.get("isStaff").getAsBoolean();
+						// Assigns through the setter so the presence bit in __isset_bitfield is set.
+						setIsStaff(json.get("isStaff").getAsBoolean());
 
 					}
 
 					if (!json.get("isPrivate").isJsonNull()) {
-						this.isPrivate = json.get("isPrivate").getAsBoolean();
+						setIsPrivate(json.get("isPrivate").getAsBoolean());
 					}
 					if (!json.get("isPartner").isJsonNull()) {
-						this.isPartner = json.get("isPartner").getAsBoolean();
+						setIsPartner(json.get("isPartner").getAsBoolean());
 
 					}
 
 					if (!json.get("isUltra").isJsonNull()) {
 
-						this.isUltra = json.get("isUltra").getAsBoolean();
+						setIsUltra(json.get("isUltra").getAsBoolean());
 
 					}
 
