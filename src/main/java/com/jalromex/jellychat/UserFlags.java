@@ -74,23 +74,23 @@ public class UserFlags implements Serializable, Cloneable, Comparable<UserFlags>
     public boolean userTopicCapable;
 
     /**
-     * Assigns the fields directly rather than through the setters, so the isset bits keep whatever
-     * they held before. write, equals, hashCode and toString look only at fields whose bit is set.
+     * Assigns the fields through the setters, so each flag read here has its isset bit set.
+     * write, equals, hashCode and toString look only at fields whose bit is set.
      * Only four of the six flags are read here; showMinimalProfile and userTopicCapable are left
      * as they were.
      */
     public void parseJson(JsonObject jsonObject) {
         if (!jsonObject.get("isStaff").isJsonNull()) {
-            this.isStaff = jsonObject.get("isStaff").getAsBoolean();
+            this.setIsStaff(jsonObject.get("isStaff").getAsBoolean());
         }
         if (!jsonObject.get("isPrivate").isJsonNull()) {
-            this.isPrivate = jsonObject.get("isPrivate").getAsBoolean();
+            this.setIsPrivate(jsonObject.get("isPrivate").getAsBoolean());
         }
         if (!jsonObject.get("isPartner").isJsonNull()) {
-            this.isPartner = jsonObject.get("isPartner").getAsBoolean();
+            this.setIsPartner(jsonObject.get("isPartner").getAsBoolean());
         }
         if (!jsonObject.get("isUltra").isJsonNull()) {
-            this.isUltra = jsonObject.get("isUltra").getAsBoolean();
+            this.setIsUltra(jsonObject.get("isUltra").getAsBoolean());
         }
     }
 
