@@ -133,14 +133,14 @@ public class Video implements org.apache.thrift.TBase<Video, Video._Fields>, jav
    * validate() then rejects the struct on a standard write.
    */
   public void parseJson(JsonObject json) {
-    if(!json.get("thumbnailSrc").isJsonNull()){
+    if(json.has("thumbnailSrc") && !json.get("thumbnailSrc").isJsonNull()){
       thumbnailLocation = new BinaryDataLocation();
       thumbnailLocation.location = json.get("thumbnailSrc").getAsString();
     }
-    if(!json.get("videoDuration").isJsonNull()){
+    if(json.has("videoDuration") && !json.get("videoDuration").isJsonNull()){
       videoDuration = json.get("videoDuration").getAsInt();
     }
-    if(!json.get("videoSrc").isJsonNull()){
+    if(json.has("videoSrc") && !json.get("videoSrc").isJsonNull()){
       JsonArray videoSources = json.get("videoSrc").getAsJsonArray();
       if(videoSources.size() > 0){
         // A fresh list replaces any earlier one rather than appending to it.
