@@ -114,7 +114,9 @@ public class FilterPackManager {
             boolean filterDownloaded = isPackCached(context, filterPack);
 
             if (!filterDownloaded) {
-                notDownloadedPacks.add(filterPack);
+                synchronized (notDownloadedPacks) {
+                    notDownloadedPacks.add(filterPack);
+                }
                 model.setDownloaded(false);
             }
 
@@ -130,14 +132,18 @@ public class FilterPackManager {
      * Preview downloads are queued for every missing pack before any asset download is queued.
      */
     private void downloadMissingPacks(Context context) {
+        ArrayList<FilterPack> missingPacks;
+        synchronized (notDownloadedPacks) {
+            missingPacks = new ArrayList<>(notDownloadedPacks);
+        }
         //first download the previews
-        for (int i = 0; i < notDownloadedPacks.size(); i++) {
+        for (int i = 0; i < missingPacks.size(); i++) {
             //if the preview is not downloaded -- download
-            startPreviewDownload(context, notDownloadedPacks.get(i));
+            startPreviewDownload(context, missingPacks.get(i));
         }
 
-        for (int i = 0; i < notDownloadedPacks.size(); i++) {
-            downloadPack(context, notDownloadedPacks.get(i));
+        for (int i = 0; i < missingPacks.size(); i++) {
+            downloadPack(context, missingPacks.get(i));
         }
     }
 
@@ -263,7 +269,9 @@ public class FilterPackManager {
 
                 if (packIsPresent) {
                     markDownloaded(filterPack);
-                    notDownloadedPacks.remove(filterPack);
+                    synchronized (notDownloadedPacks) {
+                        notDownloadedPacks.remove(filterPack);
+                    }
                     if (downloadListener != null) {
                         downloadListener.onText(filterPack.getFilterPackId());
                     }
@@ -277,17 +285,25 @@ public class FilterPackManager {
 
             // When the file was already present, completion is rechecked only for packs still
             // listed as missing.
-            if (notDownloadedPacks.contains(filterPack)) {
+            if (isMissing(filterPack)) {
                 boolean packIsPresent = isPackCached(context, filterPack);
                 if (packIsPresent) {
                     markDownloaded(filterPack);
-                    notDownloadedPacks.remove(filterPack);
+                    synchronized (notDownloadedPacks) {
+                        notDownloadedPacks.remove(filterPack);
+                    }
                     if (downloadListener != null) {
                         downloadListener.onText(filterPack.getFilterPackId());
                     }
                 }
             }
 
+        }
+    }
+
+    private boolean isMissing(FilterPack pack) {
+        synchronized (notDownloadedPacks) {
+            return notDownloadedPacks.contains(pack);
         }
     }
 
@@ -330,14 +346,14 @@ public class FilterPackManager {
      * loaded.
      */
     public boolean isPackDownloaded(FilterPack pack) {
-        if (notDownloadedPacks.contains(pack)) {
+        if (isMissing(pack)) {
             return false;
         }
         return true;
     }
 
     public boolean isSelectedPackDownloaded() {
-        if (notDownloadedPacks.contains(getSelectedPack())) {
+        if (isMissing(getSelectedPack())) {
             return false;
         }
         return true;
