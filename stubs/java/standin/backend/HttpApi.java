@@ -151,7 +151,7 @@ final class HttpApi {
 
     // ---- the geo config and the A/B data
 
-    /** Kept short: the app reads at most 500 characters of it. */
+    /** The geo config: the gate's country and permission, and the feature flags. */
     private Reply geo(HttpExchange exchange) {
         JsonObject root = new JsonObject();
         root.addProperty("geo", store.settings.getGeo());

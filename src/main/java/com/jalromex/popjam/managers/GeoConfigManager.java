@@ -96,6 +96,9 @@ public final class GeoConfigManager {
         } catch (JsonParseException e) {
             failedToParse = true;
         }
+        if (root == null) {
+            failedToParse = true;
+        }
 
         // Only a parsed payload marks the config as loaded. A parse failure leaves configLoaded
         // false and does not add to failedAttempts.
@@ -109,7 +112,9 @@ public final class GeoConfigManager {
             setAppAllowed(Boolean.valueOf(permissions.get("app").getAsBoolean()));
             // setTimeout ignores values of zero or less, so timeout keeps its previous value (8 at
             // start).
-            setTimeout(featureFlags.get("limitAds").getAsInt());
+            if (featureFlags != null && featureFlags.has("limitAds")) {
+                setTimeout(featureFlags.get("limitAds").getAsInt());
+            }
 
             boolean flagsExist = root.has("featureFlags");
             if (flagsExist) {
@@ -192,7 +197,7 @@ public final class GeoConfigManager {
             stream = new BufferedInputStream(
                     ((HttpURLConnection) new URL(address).openConnection()).getInputStream()
             );
-            // At most 500 characters of the body are read.
+            // The body is read in chunks of 500 characters.
             text = readStream(stream,500);
         } finally {
             if (stream != null) {
@@ -207,8 +212,12 @@ public final class GeoConfigManager {
         Reader reader;
         reader = new InputStreamReader(stream, "UTF-8");
         char[] rawBuffer = new char[size];
-        reader.read(rawBuffer);
-        return (new String(rawBuffer)).trim();
+        StringBuilder builder = new StringBuilder();
+        int count;
+        while ((count = reader.read(rawBuffer)) != -1) {
+            builder.append(rawBuffer, 0, count);
+        }
+        return builder.toString().trim();
     }
 
     // AsyncTask to download config JSON

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.jalromex.popjam.AppFlow;
+import com.jalromex.popjam.managers.GeoConfigManager;
 import com.jalromex.popjam.ui.new_structure.activity.account_action.AccountDisabledActivity;
 import com.superawesome.popjamapac.R;
 
@@ -56,6 +57,12 @@ public class GateScreensTest {
         Intent website = AppFlow.nextStarted(1000);
         assertEquals(Intent.ACTION_VIEW, website.getAction());
         assertEquals(unavailable.getString(R.string.unavailable_region_url), website.getDataString());
+    }
+
+    @Test
+    public void aGeoConfigLongerThanOneReadIsReadWhole() throws Exception {
+        String config = "{\"geo\":\"GB\",\"permissions\":{\"app\":false},\"featureFlags\":{\"note\":\"" + "x".repeat(600) + "\"}}";
+        assertEquals(config, new GeoConfigManager().readStream(new java.io.ByteArrayInputStream(config.getBytes("UTF-8")), 500));
     }
 
     @Test
