@@ -287,7 +287,10 @@ public class JCServerEventsDataHolder implements Serializable {
      * set, but holds the same event objects.
      */
     public final List<PJBaseEvent> getUserAppEvents() {
-        List<PJBaseEvent> subSet = new ArrayList<>(mUserAppEvents);
+        List<PJBaseEvent> subSet;
+        synchronized (mUserAppEvents) {
+            subSet = new ArrayList<>(mUserAppEvents);
+        }
         if (subSet.size() > MAX_APP_EVENTS) {
             //get top events
             subSet = subSet.subList(0, MAX_APP_EVENTS);
@@ -299,8 +302,10 @@ public class JCServerEventsDataHolder implements Serializable {
      * Returns 0 when empty; otherwise the date of the set's first element.
      */
     public final long getLatestUserEventTime() {
-        if (mUserAppEvents.size() > 0) {
-            return mUserAppEvents.first().getDate().getTime();
+        synchronized (mUserAppEvents) {
+            if (mUserAppEvents.size() > 0) {
+                return mUserAppEvents.first().getDate().getTime();
+            }
         }
 
         return 0;
@@ -312,9 +317,11 @@ public class JCServerEventsDataHolder implements Serializable {
      * match it falls back to getUserAppEvents.
      */
     public final List<PJBaseEvent> getUserAppEventsSince(long time) {
-        for (PJBaseEvent item : mUserAppEvents) {
-            if (item.getDate().getTime() == time) {
-                return new ArrayList<>(mUserAppEvents.headSet(item));
+        synchronized (mUserAppEvents) {
+            for (PJBaseEvent item : mUserAppEvents) {
+                if (item.getDate().getTime() == time) {
+                    return new ArrayList<>(mUserAppEvents.headSet(item));
+                }
             }
         }
         return getUserAppEvents();
