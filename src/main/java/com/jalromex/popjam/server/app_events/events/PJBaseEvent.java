@@ -86,7 +86,7 @@ public abstract class PJBaseEvent implements Serializable, Comparable<PJBaseEven
             return false;
         }
 
-        return mEventId.hashCode() == (s.hashCode());
+        return mEventId.hashCode() == ((PJBaseEvent) s).mEventId.hashCode();
     }
 
     @Override
