@@ -527,9 +527,8 @@ public final class FeedPost implements Serializable {
     }
 
     public long getRejamCount() {
-        // Checked before getLatestData(). parseJson also sets mFeedItemToPostOptional, so posts
-        // built from JSON report 0 as well.
-        if (mFeedItemToPostOptional.isPresent()) {
+        // Checked before getLatestData(). Posts without a server response report 0.
+        if (!mGetFeedItemResponse.isPresent()) {
             return 0;
         }
         GetFeedItemResponse latestData = getLatestData();
@@ -704,6 +703,14 @@ public final class FeedPost implements Serializable {
             e.printStackTrace();
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        if (mFeedItemId != null && mFeedItemId.isPresent() && mFeedItemId.get().value != null) {
+            return mFeedItemId.get().value.hashCode();
+        }
+        return System.identityHashCode(this);
     }
 
     public Video getVideo() {
