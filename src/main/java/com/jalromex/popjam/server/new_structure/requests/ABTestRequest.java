@@ -48,14 +48,15 @@ public class ABTestRequest extends BaseRequest<ABData> {
 
 			// Only the first two dot-separated segments are kept, e.g. "2.14.3" becomes "2.14".
 			String[] versionSegments = versionName.split("\\.");
-			if ((versionSegments[0] != null && !versionSegments[0].isEmpty()) && (versionSegments[1] != null && !versionSegments[1].isEmpty())) {
+			if (versionSegments.length > 1 && (versionSegments[0] != null && !versionSegments[0].isEmpty()) && (versionSegments[1] != null && !versionSegments[1].isEmpty())) {
 				name = Optional.of(versionSegments[0] + "." + versionSegments[1]);
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
 
-		// If the package lookup fails, a fixed text is used instead, so appVersion is never null
+		// If the package lookup fails or the version has fewer than two segments, a fixed text is
+		// used instead, so appVersion is never null
 		// after this method runs.
 		appVersion = name.or("error setting version name");
 		abUrl = context.getString(R.string.ab_url);
