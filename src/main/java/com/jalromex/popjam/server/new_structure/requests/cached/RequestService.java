@@ -482,7 +482,7 @@ public final class RequestService extends callbacks {
     public final ListenableFuture<UpdateProfileBackgroundResponse> updateProfileBackground(byte[] bytes, boolean b) {
         ProfileBackgroundUpdate profileBackgroundUpdate = new ProfileBackgroundUpdate();
         profileBackgroundUpdate.setImageData(bytes);
-        profileBackgroundUpdate.setContainsPhotoIsSet(b);
+        profileBackgroundUpdate.setContainsPhoto(b);
         ListenableFuture<?> future = execute("updateProfileBackground", (clientDetails, client) -> executeUpdateProfileBackground(profileBackgroundUpdate, clientDetails, client));
         return (ListenableFuture<UpdateProfileBackgroundResponse>) future;
     }

@@ -126,4 +126,12 @@ public class RequestServiceStandInTest {
     assertEquals("My first drawing #firsts", first.getContents().getText());
     assertNotNull(first.getContents().getImageLocation().getLocation());
   }
+
+  @Test public void profileBackgroundPhotoFlagReachesTheServer() throws Exception {
+    createAccount("secret1");
+
+    service.updateProfileBackground(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'}, true).get(30, TimeUnit.SECONDS);
+
+    assertTrue(service.getCurrentUser().get().getUser().getProfileDetails().getProfileBackground().isContainsPhoto());
+  }
 }
