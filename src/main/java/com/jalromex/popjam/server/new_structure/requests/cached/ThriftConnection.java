@@ -72,12 +72,13 @@ public abstract class ThriftConnection {
      */
     protected final JellyChat.Client open() throws TTransportException {
         if (isSecure) {
+            SSLSocket sslsocket = null;
             try {
                 // Default trust managers, so the server's certificate chain is validated
-                SSLContext sc = SSLContext.getInstance("SSL");
+                SSLContext sc = SSLContext.getInstance("TLS");
                 sc.init(null, null, new java.security.SecureRandom());
-                SSLSocket sslsocket = (SSLSocket) sc.getSocketFactory().createSocket(host, port);
-                sslsocket.setEnabledProtocols(sslsocket.getSupportedProtocols());
+                sslsocket = (SSLSocket) sc.getSocketFactory().createSocket(host, port);
+                sslsocket.setEnabledProtocols(sslsocket.getEnabledProtocols());
                 // Reads wait at most 20000 ms (20 s) before timing out.
                 sslsocket.setSoTimeout(20000);
                 transport = Optional.<TTransport>of(new TSocket(sslsocket));
@@ -94,6 +95,13 @@ public abstract class ThriftConnection {
                 TBinaryProtocol protocol = new TBinaryProtocol(new org.apache.thrift.transport.TFramedTransport(transport.get()), true, true);
                 return new JellyChat.Client(protocol);
             } catch (Exception e) {
+                if (sslsocket != null) {
+                    try {
+                        sslsocket.close();
+                    } catch (java.io.IOException ignored) {
+                    }
+                }
+                transport = Optional.<TTransport>absent();
                 DebugLog.logError(" AbstractThriftConnection connect " + e.getLocalizedMessage());
                 AppLogger.error("error", e);
                 DebugLog.logError(" AbstractThriftConnection TTransportException  cant create connection ");
