@@ -62,8 +62,8 @@ public class FeedService extends Feed {
             feedItemToPost.setExternalContent(externalContent.get());
         }
 
-        // Only a ServiceException nested two causes down in OnErrorNotImplementedException is
-        // rethrown; other causes end at this catch.
+        // A ServiceException nested two causes down in OnErrorNotImplementedException is
+        // rethrown as such; any other failure is rethrown as a ServiceException that carries it.
         try {
             postFeedItem(feedItemToPost)
                     .subscribe(new Action1<List<FeedPost>>() {
@@ -76,6 +76,7 @@ public class FeedService extends Feed {
             if (e.getCause().getCause() instanceof ServiceException) {
                 throw (ServiceException) e.getCause().getCause();
             }
+            throw (ServiceException) new ServiceException().initCause(e.getCause());
         }
     }
 
@@ -115,13 +116,13 @@ public class FeedService extends Feed {
     }
 
     /**
-     * Same pattern as postItem, but every pending post is submitted as a collab on the given
+     * Same pattern as postItem, but only the given post is submitted as a collab on the given
      * feedItemId.
      */
     public final Observable<PostCollabToFeedResponse> postCollab(final FeedItemToPost feedItemToPost, final FeedItemId feedItemId) {
         feedItemToPost.setFrontEndId(UUID.randomUUID().toString());
         getPendingPosts().add(0, feedItemToPost);
-        return Observable.from(getPendingPosts())
+        return Observable.just(feedItemToPost)
               .distinct()
               .subscribeOn(Schedulers.from(MCExecutors.pool()))
               .flatMap(new Func1<FeedItemToPost, Observable<PostCollabToFeedResponse>>() {
