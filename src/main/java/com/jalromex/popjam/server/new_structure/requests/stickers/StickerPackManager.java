@@ -53,15 +53,17 @@ public class StickerPackManager {
      * get a stickerinfo object. reuses a pending request for the same pack where available
      */
     public ListenableFuture<StickerInfo> loadPack() {
-        Optional<ListenableFuture<StickerInfo>> loadingPack = Optional.fromNullable(loadingPacks.get(packName));
+        synchronized (loadingPacks) {
+            Optional<ListenableFuture<StickerInfo>> loadingPack = Optional.fromNullable(loadingPacks.get(packName));
 
-        if (!loadingPack.isPresent() || loadingPack.get().isDone()) {
-            ListenableFuture<StickerInfo> packFuture = new DownloadContentRequest(this.context).getStickerPack(packName);
-            ListenableFuture<StickerInfo> downloadFuture = Futures.transformAsync(packFuture, PackLoadFunction.forManager(this), MoreExecutors.directExecutor());
-            loadingPacks.put(packName, downloadFuture);
-            return downloadFuture;
-        } else {
-            return loadingPack.get();
+            if (!loadingPack.isPresent() || loadingPack.get().isDone()) {
+                ListenableFuture<StickerInfo> packFuture = new DownloadContentRequest(this.context).getStickerPack(packName);
+                ListenableFuture<StickerInfo> downloadFuture = Futures.transformAsync(packFuture, PackLoadFunction.forManager(this), MoreExecutors.directExecutor());
+                loadingPacks.put(packName, downloadFuture);
+                return downloadFuture;
+            } else {
+                return loadingPack.get();
+            }
         }
     }
 
@@ -94,7 +96,9 @@ public class StickerPackManager {
 
         AppPreferences.addDownloadedPack(context, packName);
         Eventing.INSTANCE.stickerPackDownloaded(info.getStickerPackName());
-        loadingPacks.remove(packName);
+        synchronized (loadingPacks) {
+            loadingPacks.remove(packName);
+        }
         return info;
     }
 
@@ -143,11 +147,15 @@ public class StickerPackManager {
      * this will not be complete, as it includes only stickerpacks we have currently requested
      */
     public static Set<String> getLoadingPackNames() {
-        return loadingPacks.keySet();
+        synchronized (loadingPacks) {
+            return new java.util.HashSet<>(loadingPacks.keySet());
+        }
     }
 
     public static Optional<ListenableFuture<StickerInfo>> getLoadingPack(String packName) {
-        return Optional.fromNullable(loadingPacks.get(packName));
+        synchronized (loadingPacks) {
+            return Optional.fromNullable(loadingPacks.get(packName));
+        }
     }
 
     /**
