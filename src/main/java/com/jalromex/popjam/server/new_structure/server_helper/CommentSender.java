@@ -290,7 +290,7 @@ public class CommentSender implements ChatMessageListener {
     }
 
     public void addActivityListener(FeedCommentsActivityListener weakListener) {
-        listeners.remove(weakListener);
+        listeners.add(weakListener);
     }
 
     /**
