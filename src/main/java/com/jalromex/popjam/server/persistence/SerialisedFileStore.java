@@ -7,6 +7,7 @@ import com.jalromex.popjam.utils.DebugLog;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.ConcurrentModificationException;
@@ -48,8 +49,12 @@ public class SerialisedFileStore<T> {
             try {
                 final AtomicFile atomicFile = new AtomicFile(file);
                 FileInputStream stream = atomicFile.openRead();
-                ObjectInputStream input = new ObjectInputStream(stream);
-                return (T) input.readObject();
+                try {
+                    ObjectInputStream input = new ObjectInputStream(stream);
+                    return (T) input.readObject();
+                } finally {
+                    stream.close();
+                }
             } catch (Exception e1) {
                 DebugLog.logError("SerialisationHelper", "Error", e1);
                 file.delete(); // remove the unreadable file
@@ -83,7 +88,12 @@ public class SerialisedFileStore<T> {
                     // crash mid-write still leaves the old value readable through openRead.
                     final AtomicFile atomicFile = new AtomicFile(file);
                     FileOutputStream out = atomicFile.startWrite();
-                    out.write(serialized);
+                    try {
+                        out.write(serialized);
+                    } catch (IOException writeError) {
+                        atomicFile.failWrite(out);
+                        throw writeError;
+                    }
                     atomicFile.finishWrite(out);
 
                 } catch (Exception e) {
