@@ -58,7 +58,12 @@ public class ThriftFileStore<T extends TBase> {
 
         final AtomicFile atomicFile = new AtomicFile(file);
         FileOutputStream out = atomicFile.startWrite();
-        out.write(starBytes);
+        try {
+            out.write(starBytes);
+        } catch (IOException e) {
+            atomicFile.failWrite(out);
+            throw e;
+        }
         atomicFile.finishWrite(out);
     }
 }
