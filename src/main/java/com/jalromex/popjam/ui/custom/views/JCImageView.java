@@ -24,7 +24,7 @@ class JCImageView extends ImageView {
             int height = width * getDrawable().getIntrinsicHeight() / getDrawable().getIntrinsicWidth();
             setMeasuredDimension(width, height);
         } else {
-            setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+            setMeasuredDimension(width, MeasureSpec.getSize(heightMeasureSpec));
         }
     }
 
