@@ -1,6 +1,7 @@
 package com.jalromex.popjam.ui.custom.views.buttons;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -203,6 +204,8 @@ public abstract class MCFollowButtonBase extends MCButton implements View.OnClic
     }
 
     private void changed(boolean follow, final FollowState before, ListenableFuture<?> request) {
+        final JCUser boundUser = user;
+        final String boundTag = tag;
         setState(follow ? FollowState.FOLLOWING : FollowState.FOLLOW);
         notifyStateListener();
         Futures.addCallback(request, new FutureCallback<Object>() {
@@ -212,8 +215,10 @@ public abstract class MCFollowButtonBase extends MCButton implements View.OnClic
 
             @Override
             public void onFailure(Throwable t) {
-                setState(before);
-                notifyStateListener();
+                if (boundUser == user && TextUtils.equals(boundTag, tag)) {
+                    setState(before);
+                    notifyStateListener();
+                }
             }
         }, MCExecutors.UI());
     }
