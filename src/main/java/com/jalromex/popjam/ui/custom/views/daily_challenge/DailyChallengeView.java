@@ -173,6 +173,7 @@ public class DailyChallengeView extends FrameLayout {
      */
     public void show() {
         loadDailyChallenge();
+        rootView.setVisibility(VISIBLE);
         setVisibility(VISIBLE);
     }
 

@@ -71,4 +71,13 @@ public class DailyChallengeViewTest {
         AppFlow.waitUntil("the feed", () -> again.findViewById(R.id.mFragmentListView) != null);
         assertEquals(View.GONE, again.findViewById(R.id.rootView).getVisibility());
     }
+
+    @Test
+    public void aClosedCardShownAgainShowsItsContent() {
+        Activity main = AppFlow.logIn("StarMaker", "standin1");
+        DailyChallengeView card = new DailyChallengeView(main);
+        card.findViewById(R.id.mCloseButton).performClick();
+        card.show();
+        assertEquals(View.VISIBLE, card.findViewById(R.id.rootView).getVisibility());
+    }
 }
