@@ -13,7 +13,7 @@ import com.jalromex.popjam.ui.UpdateEmailActivity;
 import com.superawesome.popjamapac.R;
 
 /**
- * A single shared dialog that keeps the last context given to it.
+ * A single shared dialog that keeps the context given to it while its dialog is attached to a window.
  */
 public enum AddEmailDialog {
 	INSTANCE;
@@ -33,7 +33,21 @@ public enum AddEmailDialog {
 			AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 	    	final View view = LayoutInflater.from(mContext).inflate(R.layout.alert_add_email, null);
 	    	builder.setView(view);
-	    	mAlertDialog = Optional.of(builder.create());
+	    	final AlertDialog dialog = builder.create();
+	    	mAlertDialog = Optional.of(dialog);
+	    	view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+	    		@Override
+	    		public void onViewAttachedToWindow(View v) {
+	    		}
+
+	    		@Override
+	    		public void onViewDetachedFromWindow(View v) {
+	    			if (mAlertDialog.isPresent() && mAlertDialog.get() == dialog) {
+	    				mContext = null;
+	    				mAlertDialog = Optional.absent();
+	    			}
+	    		}
+	    	});
 	    	
 	    	// Hook up the buttons
 	        Button cancel = (Button) view.findViewById(R.id.mAddEmailButtonCancel);
@@ -61,8 +75,9 @@ public enum AddEmailDialog {
     }
     
     public void openAddEmail() {
+    	Context context = mContext;
     	mAlertDialog.get().dismiss();
-		Intent eIntent = new Intent(mContext, UpdateEmailActivity.class);
-		mContext.startActivity(eIntent);    	
+		Intent eIntent = new Intent(context, UpdateEmailActivity.class);
+		context.startActivity(eIntent);    	
     }
 }
