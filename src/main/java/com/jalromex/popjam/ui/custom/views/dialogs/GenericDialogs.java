@@ -15,13 +15,12 @@ import com.superawesome.popjamapac.R;
 
 /**
  * Static dialog helpers. buildDialogById and showAlertDialog store their dialog in currentDialog,
- * and the layout button handlers dismiss whatever is stored there.
+ * and the layout buttons of buildDialogById dismiss the dialog they belong to.
  */
 public final class GenericDialogs {
 
   /**
-   * Holds only the latest dialog. If a second dialog is shown before the first closes, the first
-   * dialog's buttons dismiss the second one.
+   * Holds only the latest dialog. positiveClick and negativeClick dismiss whatever is stored here.
    */
   private static Dialog currentDialog;
 
@@ -369,21 +368,21 @@ public final class GenericDialogs {
       yesButton.setVisibility(View.GONE);
     }
 
-    // Both buttons get listeners even when hidden. The listener must not be null, because
-    // positiveClick and negativeClick call it without a check.
-    yesButton.setOnClickListener(PositiveClickListener.create(listener));
-    noButton.setOnClickListener(NegativeClickListener.create(listener));
-
     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, getTransparentThemeStyle())
         .setView(view)
         .setCancelable(cancelable)
         .setNegativeButton(null, null)
         .setPositiveButton(null, null);
+    final Dialog dialog = dialogBuilder.create();
 
-    // Only when the Activity is not finishing is a dialog created and stored. Otherwise
+    // Both buttons get listeners even when hidden, and each closes its own dialog.
+    yesButton.setOnClickListener(DialogButtonClickListener.create(listener, dialog, DialogInterface.BUTTON_POSITIVE));
+    noButton.setOnClickListener(DialogButtonClickListener.create(listener, dialog, DialogInterface.BUTTON_NEGATIVE));
+
+    // Only when the Activity is not finishing is the dialog shown and stored. Otherwise
     // currentDialog keeps the previous dialog.
     if(context instanceof Activity && !((Activity)context).isFinishing()) {
-      currentDialog = dialogBuilder.create();
+      currentDialog = dialog;
       currentDialog.show();
     }
   }

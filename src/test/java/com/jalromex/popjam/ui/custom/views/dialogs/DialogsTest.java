@@ -144,4 +144,16 @@ public class DialogsTest {
         assertEquals("market://details?id=" + main.get().getPackageName(), AppFlow.nextStarted(1000).getDataString());
         assertFalse(AppPreferences.getCanShowRateUs(main.get()));
     }
+
+    @Test
+    public void aNumberedDialogsButtonClosesItsOwnDialog() {
+        Activity main = AppFlow.logIn("PixelPup", "standin1");
+        GenericDialogs.showDefaultDialog(main, 10);
+        Dialog first = showing(R.id.button_yes);
+        GenericDialogs.showDefaultDialog(main, 10);
+        Dialog second = showing(R.id.button_yes);
+        first.findViewById(R.id.button_yes).performClick();
+        assertFalse(first.isShowing());
+        assertTrue(second.isShowing());
+    }
 }
