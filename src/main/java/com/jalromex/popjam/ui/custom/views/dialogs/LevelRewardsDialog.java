@@ -43,6 +43,9 @@ public enum LevelRewardsDialog {
 		// level. A call for the same context while one exists just reshows it with its original
 		// level. dismissPopUp clears it.
 		if (!mDialog.isPresent() || context != mContext) {
+			if (mDialog.isPresent() && !((Activity) mContext).isDestroyed()) {
+				mDialog.get().dismiss();
+			}
 		    mContext = context;
 			Dialog dialog = new Dialog(context, GenericDialogs.getTransparentThemeId());
 			final View view = LayoutInflater.from(mContext).inflate(R.layout.alert_level_rewards, null);
