@@ -53,6 +53,9 @@ public enum LevelUpDialog {
         // Built when no dialog exists or for another context (a recreated activity). A repeat call
         // for the same context while one exists reshows it with the original level.
         if (!mDialog.isPresent() || context != mContext) {
+            if (mDialog.isPresent() && !((Activity) mContext).isDestroyed()) {
+                mDialog.get().dismiss();
+            }
             mContext = context;
             Dialog dialog = new Dialog(context, GenericDialogs.getTransparentThemeId());
             final View view = LayoutInflater.from(mContext).inflate(R.layout.alert_level_up, null);
