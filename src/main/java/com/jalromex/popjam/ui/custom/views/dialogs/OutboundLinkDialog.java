@@ -28,12 +28,11 @@ public enum OutboundLinkDialog {
     
     // API methods
     public void showDialog(Context context, String bundleId, AdPayload payload) {
-		// The bundle id and payload are only replaced when the dialog is rebuilt. A repeat call
-		// with the same context keeps the earlier ones.
+		// The bundle id and payload of every call are kept, also when the dialog is reused.
+		mBundleId = bundleId;
+		mPayload = payload;
 		if (!mAlertDialog.isPresent() || context != mContext) {
 	    	mContext = context;
-	    	mBundleId = bundleId;
-	    	mPayload = payload;
 			AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 	    	final View view = LayoutInflater.from(mContext).inflate(R.layout.alert_outbound_link, null);
 	    	builder.setView(view);

@@ -20,6 +20,7 @@ public enum PJClosedDialog {
 
     private Context mContext;
     private Optional<AlertDialog> mAlertDialog = Optional.absent();
+    private JCTextView mPopJamClosedMsg;
 
     /*
     * Dialog shown when PopJam is closed
@@ -29,7 +30,7 @@ public enum PJClosedDialog {
     public void showPopJamIsClosedDialog(final Context context, String dialogText) {
 
         // Rebuilds only when there is no dialog yet or the caller passes a different context. When
-        // the dialog is reused, dialogText from the new call is not applied.
+        // the dialog is reused, dialogText from the new call is still applied.
         if (!mAlertDialog.isPresent() || context != mContext) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(context);
             View dialogView = LayoutInflater.from(context)
@@ -38,13 +39,13 @@ public enum PJClosedDialog {
             builder.setView(dialogView);
             mAlertDialog = Optional.of(builder.create());
 
-            JCTextView mPopJamClosedMsg = (JCTextView) dialogView.findViewById(R.id.mPopJamClosed);
-            mPopJamClosedMsg.setText(dialogText);
+            mPopJamClosedMsg = (JCTextView) dialogView.findViewById(R.id.mPopJamClosed);
 
             Button mBackButton = (Button) dialogView.findViewById(R.id.mBackButton);
             mBackButton.setOnClickListener(PopJamClosedClickAction0.create(this));
             mContext = context;
         }
+        mPopJamClosedMsg.setText(dialogText);
 
         if (mAlertDialog.isPresent() && !mAlertDialog.get().isShowing()) {
             // Contexts that are not an Activity skip the finishing check and show straight away.

@@ -146,6 +146,16 @@ public class DialogsTest {
     }
 
     @Test
+    public void theClosedDialogShowsTheMessageOfEachCall() {
+        Activity main = AppFlow.logIn("PixelPup", "standin1");
+        PJClosedDialog.INSTANCE.showPopJamIsClosedDialog(main, "Open from 10:00");
+        showing(R.id.mPopJamClosed).findViewById(R.id.mBackButton).performClick();
+        PJClosedDialog.INSTANCE.showPopJamIsClosedDialog(main, "Open from 11:00");
+        assertEquals("Open from 11:00",
+                ((TextView) showing(R.id.mPopJamClosed).findViewById(R.id.mPopJamClosed)).getText().toString());
+    }
+
+    @Test
     public void aNumberedDialogsButtonClosesItsOwnDialog() {
         Activity main = AppFlow.logIn("PixelPup", "standin1");
         GenericDialogs.showDefaultDialog(main, 10);
