@@ -1,8 +1,10 @@
 package com.jalromex.popjam.ui.custom.views.dialogs;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +20,8 @@ import com.superawesome.popjamapac.R;
 
 /**
  * Shared instance holding at most one dialog. The rate-us and download-creations dialogs share
- * mDialog, so whichever is built first is shown until a button clears it.
+ * mDialog, so whichever is built first is shown until a button clears it or its activity is
+ * destroyed.
  */
 public enum RateUsDialog {
     INSTANCE;
@@ -36,6 +39,7 @@ public enum RateUsDialog {
         // Built when no dialog is held or for another context (a recreated activity). A later call
         // for the same context only re-shows the held dialog.
         if (!mDialog.isPresent() || context != mContext) {
+            if (context != mContext) releaseOnDestroy(context);
             mContext = context;
 
             Dialog dialog = new Dialog(context, GenericDialogs.getTransparentThemeId());
@@ -115,6 +119,7 @@ public enum RateUsDialog {
         // Shares the slot with showRateUsDialog. If a rate-us dialog is already held for this
         // context, that one is re-shown instead.
         if (!mDialog.isPresent() || context != mContext) {
+            if (context != mContext) releaseOnDestroy(context);
             mContext = context;
 
             Dialog dialog = new Dialog(context, GenericDialogs.getTransparentThemeId());
@@ -194,5 +199,39 @@ public enum RateUsDialog {
             // dialog can be built later.
             AppPreferences.setCanShowRateUs(mContext, false);
         }
+    }
+
+    /*
+    * Drop the held dialog and context when the activity is destroyed
+    *
+    * */
+    private void releaseOnDestroy(final Context context) {
+        if (!(context instanceof Activity)) {
+            return;
+        }
+        ((Activity) context).getApplication().registerActivityLifecycleCallbacks(
+                new Application.ActivityLifecycleCallbacks() {
+                    @Override public void onActivityCreated(Activity activity, Bundle state) { }
+                    @Override public void onActivityStarted(Activity activity) { }
+                    @Override public void onActivityResumed(Activity activity) { }
+                    @Override public void onActivityPaused(Activity activity) { }
+                    @Override public void onActivityStopped(Activity activity) { }
+                    @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+
+                    @Override
+                    public void onActivityDestroyed(Activity activity) {
+                        if (activity != context) {
+                            return;
+                        }
+                        activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                        if (activity == mContext) {
+                            if (mDialog.isPresent()) {
+                                mDialog.get().dismiss();
+                                mDialog = Optional.absent();
+                            }
+                            mContext = null;
+                        }
+                    }
+                });
     }
 }
