@@ -135,7 +135,7 @@ public class JCEditText extends AppCompatEditText {
             return false;
         }
         else
-            return super.dispatchKeyEvent(event);
+            return super.onKeyPreIme(keyCode, event);
     }
 
 
