@@ -117,7 +117,8 @@ public final class GetFollowersActivity extends JCActivity {
             for (ResolveInfo resolveInfo: appsList) {
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.setPackage(resolveInfo.activityInfo.packageName.toLowerCase());
+                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, intent.getStringExtra(android.content.Intent.EXTRA_TEXT));
+                shareIntent.setPackage(resolveInfo.activityInfo.packageName);
                 shareIntents.add(shareIntent);
             }
             Intent realIntent = new Intent();
