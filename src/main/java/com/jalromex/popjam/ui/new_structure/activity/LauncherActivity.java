@@ -209,6 +209,7 @@ public class LauncherActivity extends JCActivity {
 
     @Override
     protected void onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // The player is absent when onCreate returned early.
         if (splashPlayer.isPresent()) {
