@@ -248,8 +248,8 @@ public class MainTabActivity extends JCActivity implements TabListener {
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The request code is not checked, so the storage request from onCreate (200) and the save
-        // request (0) both land here. Only grantResults[0] is read, and for request 200 that is
+        // The storage request from onCreate (200) and the save request (0) both land here, but only
+        // a denied save request can open the settings dialog. Only grantResults[0] is read, and for request 200 that is
         // the read permission. An empty array, as on a cancelled prompt, does nothing and keeps
         // pendingImage.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -259,7 +259,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
                         this, pendingImage, pendingImageFlag);
                 pendingImage = null;
             }
-        } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+        } else if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
             // If this method returns false when permission was denied it means the user has denied
             // permission and selected "Never Ask Again" option.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
