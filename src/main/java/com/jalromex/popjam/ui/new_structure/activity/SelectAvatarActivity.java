@@ -204,7 +204,7 @@ public class SelectAvatarActivity extends JCActivity {
                 }
 
                 // no avatar saved yet: preselect the first one
-                if (Strings.isNullOrEmpty(currentAvatar)) {
+                if (Strings.isNullOrEmpty(currentAvatar) && !avatars.isEmpty()) {
                     avatars.get(0).setSelected(true);
                     selectedStickerId = Optional.of(avatars.get(0).getStickerId());
                 }
