@@ -145,7 +145,7 @@ public class ChallengeShareToFeedActivity extends JCActivity implements StringLi
      * Only reached without a feed post, so gameChallenge is expected to be set.
      */
     private void postToFeed(final byte[] imageBytes, final String caption) {
-        FeedItemToPost itemToPost = new FeedItemToPost();
+        final FeedItemToPost itemToPost = new FeedItemToPost();
         // A fresh id is made on each call, so each attempt is a distinct post.
         itemToPost.setFrontEndId(UUID.randomUUID().toString());
         itemToPost.setImageData(imageBytes);
@@ -154,9 +154,9 @@ public class ChallengeShareToFeedActivity extends JCActivity implements StringLi
         }
         if (gameChallenge.getRichContentDetail().isSetRichContentId()) {
             RichContentId richContentId = gameChallenge.getRichContentDetail()
-                    .getRichContentId();
-            // This changes the id inside gameChallenge itself, so any later read, such as the
-            // share event, sees resultsQuestion appended.
+                    .getRichContentId().deepCopy();
+            // This changes a copy of the id, so gameChallenge keeps its original id and the share
+            // event reads the appended id from itemToPost.
             if(richContentId.isSetValue()){
                 richContentId.setValue(richContentId.getValue() + resultsQuestion);
             }
@@ -179,8 +179,8 @@ public class ChallengeShareToFeedActivity extends JCActivity implements StringLi
                     // A missing feed item id skips only the share event. The screen still finishes
                     // and the event-bus notice is still posted.
                     Optional<FeedItemId> possibleFeedItemId = Optional.fromNullable(postToFeedResponse.getFeedItem().getFeedItemId());
-                    if( possibleFeedItemId.isPresent() ) {
-                        String richContentId = gameChallenge.getRichContentDetail().getRichContentId().getValue();
+                    if( possibleFeedItemId.isPresent() && itemToPost.getExternalContent() != null ) {
+                        String richContentId = itemToPost.getExternalContent().getRichContentId().getValue();
                         Eventing.INSTANCE.richContentShared(possibleFeedItemId.get().getValue(), CurrentUser.get().getUserId().getValue(), richContentId);
                     }
                 }
