@@ -293,6 +293,14 @@ public class CommentSender implements ChatMessageListener {
         listeners.add(weakListener);
     }
 
+    public void removeListener(ToggleListener weakListener) {
+        listeners.remove(weakListener);
+    }
+
+    public void removeActivityListener(FeedCommentsActivityListener weakListener) {
+        listeners.remove(weakListener);
+    }
+
     /**
      * Removal relies on ChatMessage equality. Listeners get a count of 0 so they redraw without
      * scrolling.

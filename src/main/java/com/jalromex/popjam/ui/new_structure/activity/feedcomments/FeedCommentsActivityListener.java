@@ -84,7 +84,7 @@ public class FeedCommentsActivityListener extends FeedCommentsManager implements
 
     void detach() {
         getListView().setAdapter(null);
-        commentSender.addListener(this);
+        commentSender.removeListener((ToggleListener) this);
         commentSender.refreshMessages();
     }
 
@@ -95,7 +95,7 @@ public class FeedCommentsActivityListener extends FeedCommentsManager implements
     void cleanUp() {
         getListView().setOnScrollListener(null);
         refreshLayout.setOnRefreshListener(null);
-        commentSender.addActivityListener(this);
+        commentSender.removeActivityListener(this);
     }
 
     @Override
