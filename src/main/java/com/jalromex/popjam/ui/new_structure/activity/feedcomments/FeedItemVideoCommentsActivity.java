@@ -171,18 +171,21 @@ public class FeedItemVideoCommentsActivity
         isDailyChallenge = intent.getBooleanExtra("JC_IS_DAILY_CHALLENGE", false);
         openViaComments = intent.getBooleanExtra("JC_OPEN_VIA_COMMENTS", false);
 
-        // The controllers are built only on the first intent. On onNewIntent the existing ones are
-        // kept and receive the new post through onFeedPost and the refresh calls below.
+        // The presenter and suggestions controller are built only on the first intent and receive
+        // the new post through onFeedPost. The video player controller is rebuilt for each post.
         if (commentsPresenter == null) {
             commentsPresenter = new FeedCommentsActivityListener(this, chatList, swipeRefresh,
                     commentSender, openViaComments, isDailyChallenge,
                     this::insertMention);
         }
 
-        if (videoPlayerController == null) {
-            videoPlayerController = new VideoPlayerController(this, commentsPresenter, feedPost,
-                    commentSender, playerView, this);
+        if (videoPlayerController != null && videoPlayerController.getPlayerView() != null) {
+            videoPlayerController.getPlayerView().release();
+            playerView.removeView(videoPlayerController.getPlayerView());
+            chatList.removeHeaderView(videoPlayerController.getFooterView());
         }
+        videoPlayerController = new VideoPlayerController(this, commentsPresenter, feedPost,
+                commentSender, playerView, this);
 
         if (suggestionsController == null) {
             suggestionsController = new SuggestionsController(this, mResultsList, chatInput);
@@ -402,16 +405,14 @@ public class FeedItemVideoCommentsActivity
             JCApp.getTutorialManager(this).setStep(4);
             JCApp.getTutorialManager(this).showStep(this, chatViewParent);
             showBackButton();
-        }
-
-        if (isTutorialShown) {
+        } else if (isTutorialShown) {
 
             if (JCApp.getLoginState(this).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL
-                    && JCApp.getTutorialManager(this).getCurrentState() != TutorialManager.TUTORIAL_STATE.STEP2)
+                    && JCApp.getTutorialManager(this).getCurrentState() == TutorialManager.TUTORIAL_STATE.STEP2)
                 onFinished();
 
             if (JCApp.getLoginState(this).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL
-                    && JCApp.getTutorialManager(this).getCurrentState() != TutorialManager.TUTORIAL_STATE.STEP4)
+                    && JCApp.getTutorialManager(this).getCurrentState() == TutorialManager.TUTORIAL_STATE.STEP4)
                 showNoInternet();
         }
 
@@ -453,12 +454,10 @@ public class FeedItemVideoCommentsActivity
     public final void onBackPressed() {
         if (videoPlayerController != null && videoPlayerController.getPlayerView() != null) {
             // In fullscreen, back forces portrait and is consumed. Otherwise the player is stopped
-            // before the checks below.
+            // only when the screen is closed below.
             if (videoPlayerController.getPlayerView().isFullScreen()) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 return;
-            } else {
-                videoPlayerController.getPlayerView().release();
             }
         }
 
@@ -475,6 +474,9 @@ public class FeedItemVideoCommentsActivity
 
             } else {
 
+                if (videoPlayerController != null && videoPlayerController.getPlayerView() != null) {
+                    videoPlayerController.getPlayerView().release();
+                }
                 finish();
                 overridePendingTransition(R.anim.no_change, R.anim.slide_down);
             }
@@ -705,12 +707,17 @@ public class FeedItemVideoCommentsActivity
         int uiOptions = decorView.getSystemUiVisibility();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            // XOR toggles these bits. They are cleared only if they are set, as setImmersiveMode
-            // leaves them, and would be set if they were clear. HIDE_NAVIGATION, FULLSCREEN and
-            // IMMERSIVE are left unchanged here.
-            uiOptions ^= View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-            uiOptions ^= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
-            uiOptions ^= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+            // Clears every flag that setImmersiveMode may have set.
+            uiOptions &= ~View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+            uiOptions &= ~View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
+            uiOptions &= ~View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+            uiOptions &= ~View.SYSTEM_UI_FLAG_FULLSCREEN;
+        }
+
+        uiOptions &= ~View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            uiOptions &= ~View.SYSTEM_UI_FLAG_IMMERSIVE;
         }
 
         decorView.setSystemUiVisibility(uiOptions);
