@@ -76,6 +76,9 @@ public class FriendProfileActivity extends JCActivity {
             // commitAllowingStateLoss does not throw if the activity state has already been saved.
             getSupportFragmentManager().beginTransaction().add(R.id.container, profileFragment)
                     .commitAllowingStateLoss();
+        } else {
+            profileFragment = (ProfileTabsFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.container);
         }
     }
 
@@ -124,7 +127,7 @@ public class FriendProfileActivity extends JCActivity {
                     public void onSuccess(JCUser result) {
                         user = result;
                     }
-                }, MoreExecutors.directExecutor());
+                }, MCExecutors.UI());
         AnchoredPopupMenu menu = new AnchoredPopupMenu(this, findViewById(R.id.menuAnchor), false);
         menu.setOnMenuItemClickListener(this::handleMenuItem);
         menu.inflate(R.menu.friend_profile_menu);
