@@ -83,6 +83,11 @@ public class RichContentActivity extends JCActivity implements RichContentCallba
      */
     private Eventing eventing;
 
+    /**
+     * Whether the content address came from a deep link.
+     */
+    private boolean openedFromDeepLink = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -153,6 +158,7 @@ public class RichContentActivity extends JCActivity implements RichContentCallba
         if (data != null && data.toString().contains(deepLinkPrefix)) {
             String dataString = data.toString();
             dataString = dataString.replace(deepLinkPrefix, "");
+            openedFromDeepLink = true;
             getIntent().putExtra("RICH_CONTENT", dataString);
         }
     }
@@ -210,7 +216,7 @@ public class RichContentActivity extends JCActivity implements RichContentCallba
         String userId = "";
         String userName = "";
 
-        if (CurrentUser.isUserPresent()) {
+        if (CurrentUser.isUserPresent() && !openedFromDeepLink) {
             userId = CurrentUser.get().getUserId().getValue();
             userName = CurrentUser.get().getName();
         }

@@ -28,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -88,6 +89,18 @@ public class RichContentActivityTest {
         post(web, "6:showProfileForUserWithId:\"" + doodleId + "\"");
         assertEquals(FriendProfileActivity.class.getName(), AppFlow.nextStarted(10_000).getComponent().getClassName());
         AppFlow.shot(game, "rich-content");
+    }
+
+    @Test
+    public void deepLinkedPageGetsNoUser() throws Exception {
+        AppFlow.logIn("SkyPainter", "standin1");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("com.jalromex.jellychat.webviewlink://"
+                + backend.httpBaseUrl() + "/rich/catch-the-stars.html")).setClass(RuntimeEnvironment.getApplication(), RichContentActivity.class);
+        Activity game = AppFlow.launch(link);
+        Uri loaded = Uri.parse(shadowOf(webView(game.findViewById(android.R.id.content))).getLastLoadedUrl());
+        assertEquals("/rich/catch-the-stars.html", loaded.getPath());
+        assertEquals("", loaded.getQueryParameter("UserID"));
+        assertEquals("", loaded.getQueryParameter("Username"));
     }
 
     @Test
