@@ -97,8 +97,8 @@ public final class RichContentBridge extends XWalkExtension
                         + "}};"
                         + "exports.echoSync = function (messageName, message) {"
                         + "counter += 1;"
-                        + "var requestMessage = new JsBridgeMessage(counter, params);"
-                        + "var requestMessageStr = messageRequest.toMessage(requestMessage);"
+                        + "var requestMessage = new JsBridgeMessage(counter, message);"
+                        + "var requestMessageStr = requestMessage.toMessage(messageName);"
                         + "var responseMessageStr = extension.internal.sendSyncMessage(requestMessageStr);"
                         + "var responseMessage = JsBridgeMessage.fromRawMessage(responseMessageStr);"
                         + "return responseMessage.data;};"
@@ -149,8 +149,8 @@ public final class RichContentBridge extends XWalkExtension
                         + "}};"
                         + "exports.echoSync = function (messageName, message) {"
                         + "counter += 1;"
-                        + "var requestMessage = new JsBridgeMessage(counter, params);"
-                        + "var requestMessageStr = messageRequest.toMessage(requestMessage);"
+                        + "var requestMessage = new JsBridgeMessage(counter, message);"
+                        + "var requestMessageStr = requestMessage.toMessage(messageName);"
                         + "var responseMessageStr = extension.internal.sendSyncMessage(requestMessageStr);"
                         + "var responseMessage = JsBridgeMessage.fromRawMessage(responseMessageStr);"
                         + "return responseMessage.data;};"
@@ -321,7 +321,7 @@ public final class RichContentBridge extends XWalkExtension
                 return optionalUser.get().getName();
             }
         }
-        return "getUsernameFor " + userId;
+        return "";
     }
 
     /***
@@ -353,6 +353,8 @@ public final class RichContentBridge extends XWalkExtension
         }
         catch (ServiceException | IllegalArgumentException e)
         {
+            e.printStackTrace();
+            AppLogger.log("Can't share game result to feed!");
             if (e instanceof ServiceException)
             {
                 ((ServiceException) e).isClosedForBusiness();
@@ -456,6 +458,7 @@ public final class RichContentBridge extends XWalkExtension
                 @Override
                 public void onFailure(Throwable t)
                 {
+                    sendMessage(instanceID, id, "");
                 }
             };
             Futures.addCallback(url, callback, MoreExecutors.directExecutor());

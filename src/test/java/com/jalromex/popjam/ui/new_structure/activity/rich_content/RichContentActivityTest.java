@@ -70,6 +70,7 @@ public class RichContentActivityTest {
             doodleId = "DoodleFox".equals(user.getName()) ? user.getUserId().getValue() : doodleId;
         }
         assertEquals("3:DoodleFox", call(web, "3:getUsernameFor:\"" + doodleId + "\""));
+        assertEquals("10:", call(web, "10:getUsernameFor:\"nobody\""));
 
         // A badge awarded by the game is kept by the backend and read back as the user's level.
         call(web, "4:awardBadgeToCurrentUser:{\"badgeGroupId\":\"catch-the-stars\",\"badgeId\":\"player\",\"level\":\"1\"}");
