@@ -331,6 +331,10 @@ public final class RichContentBridge extends XWalkExtension
      */
     private void shareGameResultToFeed(final String base64Image)
     {
+        if (feedPost == null)
+        {
+            return;
+        }
         try
         {
             ((JCActivity)context).runOnUiThread(new Runnable()

@@ -85,6 +85,9 @@ public final class RichContentJsBridge {
     }
 
     private void shareToFeed(String value) {
+        if (feedPost == null) {
+            return;
+        }
         try {
             byte[] imageBytes = Base64.decode(value, 0);
             JCApp.getFeedRequests(context).postWithImage(context, imageBytes, feedPost.getExternalContent());
@@ -94,6 +97,8 @@ public final class RichContentJsBridge {
             }
         } catch (ServiceException e) {
             e.isClosedForBusiness();
+            e.printStackTrace();
+            AppLogger.log("Can't share rich content to feed!");
         } catch (IllegalArgumentException e) {
             // malformed Base64 input is ignored
         }
