@@ -301,7 +301,7 @@ public class RichContentActivity extends JCActivity implements RichContentCallba
 
     private void reportQuit(RichContentQuitReason quitReason) {
         if (isChallenge) {
-            if (gameChallenge.isPresent()) {
+            if (gameChallenge.isPresent() && gameChallenge.get().getRichContentDetail().isSetRichContent()) {
                 Eventing.INSTANCE.challengeCreateCloseEvent(
                         gameChallenge.get().getRichContentDetail().getRichContent().getContentType(),
                         gameChallenge.get().getRichContentDetail().getRichContentId().getValue(),

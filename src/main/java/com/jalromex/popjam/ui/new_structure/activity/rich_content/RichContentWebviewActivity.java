@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -130,6 +131,14 @@ public final class RichContentWebviewActivity extends JCActivity implements Rich
             jsBridge = new RichContentJsBridge(this, this, feedPost.orNull());
         }
         webView.get().addJavascriptInterface(jsBridge, "bridge");
+        webView.get().setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(final WebView view, final int newProgress) {
+                if (newProgress == 100) {
+                    pageLoaded = true;
+                }
+            }
+        });
 
         eventing = Eventing.INSTANCE;
 
@@ -221,6 +230,7 @@ public final class RichContentWebviewActivity extends JCActivity implements Rich
         AppLogger.log(finalUrl);
         if (webView.isPresent()) {
             DebugLog.logError("game url = " + finalUrl);
+            pageLoaded = false;
             webView.get().loadUrl(finalUrl);
             webView.get().resumeTimers();
         }
@@ -266,7 +276,7 @@ public final class RichContentWebviewActivity extends JCActivity implements Rich
 
     private void reportQuit(final RichContentQuitReason quitReason) {
         if (isChallenge) {
-            if (gameChallenge.isPresent()) {
+            if (gameChallenge.isPresent() && gameChallenge.get().getRichContentDetail().isSetRichContent()) {
                 Eventing.INSTANCE.challengeCreateCloseEvent(
                         gameChallenge.get().getRichContentDetail().getRichContent().getContentType(),
                         gameChallenge.get().getRichContentDetail().getRichContentId().getValue(),
