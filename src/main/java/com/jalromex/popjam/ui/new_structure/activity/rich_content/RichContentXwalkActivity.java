@@ -312,7 +312,8 @@ public class RichContentXwalkActivity extends JCActivity implements RichContentC
         if ( createChallenge ) {
             if ( gameChallenge.isPresent() ) {
                 // we have a challenge, so track its quit
-                String contentType = gameChallenge.get().getRichContentDetail().getRichContent().getContentType();
+                String contentType = gameChallenge.get().getRichContentDetail().isSetRichContent()
+                        ? gameChallenge.get().getRichContentDetail().getRichContent().getContentType() : "";
                 String richContentId = gameChallenge.get().getRichContentDetail().getRichContentId().getValue();
 
                 Eventing.INSTANCE.challengeCreateCloseEvent(contentType, richContentId, reason.mReason);
