@@ -14,6 +14,7 @@ import com.jalromex.popjam.server.contact_book.JCUser;
 import com.jalromex.popjam.server.new_structure.subscribers.CallbackSubscriber;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -49,7 +50,7 @@ class UsersCallback implements FutureCallback
         FluentIterable knownUserIds = FluentIterable.from(users).transform(UserIdOfUserFunction.instance());
 
 
-        final List urls = new ArrayList(this.ids.size());
+        final List<ListenableFuture<?>> futures = new ArrayList<>(this.ids.size());
 
         while(userIds.hasNext())
         {
@@ -70,51 +71,49 @@ class UsersCallback implements FutureCallback
                 JCUser jcUser = new JCUser((User)users.get(index));
                 ListenableFuture future = jcUser.loadAvatarUrl(this.bridge.context);
 
-                Futures.addCallback(future, new FutureCallback()
-                {
-                    public void onSuccess(Object url)
-                    {
-                        this.addAvatar((String)url);
-                    }
-
-                    public void addAvatar(String url) {
-                        urls.add(url);
-                    }
-
-                    public void onFailure(Throwable t)
-                    {
-                    }
-                }, MoreExecutors.directExecutor());
+                futures.add(future);
             }
             else
             {
-                urls.add((Object)null);
+                futures.add(Futures.immediateFuture(null));
             }
         }
 
-        Observable.from(urls)
-                .map(StickerUrlFunction.create(this))
-                .flatMap(ObservableJustFunction.instance())
-                .toList()
-                .subscribe(new CallbackSubscriber<List<String>>()
-                {
-                    @Override
-                    public void onValue(List<String> results)
-                    {
-                        for(int i = 0; i < results.size(); i++)
+        Futures.addCallback(Futures.successfulAsList(futures), new FutureCallback()
+        {
+            public void onSuccess(Object result)
+            {
+                List urls = (List) result;
+
+                Observable.from(urls)
+                        .map(StickerUrlFunction.create(UsersCallback.this))
+                        .flatMap(ObservableJustFunction.instance())
+                        .toList()
+                        .subscribe(new CallbackSubscriber<List<String>>()
                         {
-                            if((String) results.get(i) != null) {
-                                results.set(i, "\"" + (String) results.get(i) + "\"");
+                            @Override
+                            public void onValue(List<String> results)
+                            {
+                                for(int i = 0; i < results.size(); i++)
+                                {
+                                    if((String) results.get(i) != null) {
+                                        results.set(i, "\"" + (String) results.get(i) + "\"");
+                                    }
+                                }
+
+                                Joiner joiner = Joiner.on(",");
+                                joiner = joiner.useForNull("null");
+
+                                String fn = "[" + joiner.join(results) + "]";
+                                bridge.sendMessage(instanceID, messageId, fn);
                             }
-                        }
+                        });
+            }
 
-                        Joiner joiner = Joiner.on(",");
-                        joiner = joiner.useForNull("null");
-
-                        String fn = "[" + joiner.join(results) + "]";
-                        bridge.sendMessage(instanceID, messageId, fn);
-                    }
-                });
+            public void onFailure(Throwable t)
+            {
+            }
+        }, MoreExecutors.directExecutor());
     }
 
     String toStickerUrl(String sticker)
@@ -124,5 +123,7 @@ class UsersCallback implements FutureCallback
 
     public void onFailure(Throwable t)
     {
+        String fn = "[" + Joiner.on(",").useForNull("null").join(Collections.nCopies(this.userIds.size(), null)) + "]";
+        bridge.sendMessage(instanceID, messageId, fn);
     }
 }
