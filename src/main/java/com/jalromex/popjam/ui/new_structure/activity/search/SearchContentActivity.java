@@ -48,7 +48,7 @@ public final class SearchContentActivity extends JCActivity {
         transaction.replace(mContainerLayout.getId(), fragment);
         transaction.commit();
 
-        if (getIntent().hasExtra("QUERY_TEXT")) {
+        if (savedInstanceState == null && getIntent().hasExtra("QUERY_TEXT")) {
             queryText = getIntent().getStringExtra("QUERY_TEXT");
         }
         searchInput.findViewById(R.id.mCancelTextView).setOnClickListener(new View.OnClickListener() {
@@ -63,7 +63,10 @@ public final class SearchContentActivity extends JCActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        searchInput.setText(queryText);
+        if (queryText != null) {
+            searchInput.setText(queryText);
+            queryText = null;
+        }
     }
 
     public static void start(Context context) {
