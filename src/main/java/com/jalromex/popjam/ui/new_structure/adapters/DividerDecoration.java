@@ -81,7 +81,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             // The divider starts right of the child's right margin and never before the left
             // padding edge.
             final int dividerLeft = Math.max(left, child.getRight() + params.rightMargin);
-            final int dividerRight = Math.min(right, dividerLeft + divider.getIntrinsicHeight());
+            final int dividerRight = Math.min(right, dividerLeft + divider.getIntrinsicWidth());
             divider.setBounds(dividerLeft, top, dividerRight, bottom);
             divider.draw(canvas);
         }
