@@ -98,10 +98,9 @@ public class FontAdapter extends BaseOptionAdapter implements SizeListener {
             }
         });
 
-        // Only the grid for this page is refreshed; a page not yet created has no entry.
-        Optional<FontGridAdapter> optional = Optional.fromNullable(this.grids.get(page + ""));
-        if (optional.isPresent()) {
-            optional.get().notifyDataSetChanged();
+        // Every created grid is refreshed, so pages still alive drop their old highlight.
+        for (FontGridAdapter grid : this.grids.values()) {
+            grid.notifyDataSetChanged();
         }
     }
 
@@ -138,8 +137,8 @@ public class FontAdapter extends BaseOptionAdapter implements SizeListener {
     public void deselectFont(String id) {
 
         for (FontModel font : this.fonts) {
-            // Matches by substring, so every font whose id contains the given text is cleared.
-            if (font.getId().contains(id)) font.setSelected(false);
+            // Matches the whole id, so only the font with exactly this id is cleared.
+            if (font.getId().equals(id)) font.setSelected(false);
         }
 
         Collection<FontGridAdapter> grids = this.grids.values();
