@@ -35,7 +35,7 @@ public class CarouselPagerAdapter extends FragmentStatePagerAdapter {
         BaseTransitionFragment fragment = null;
         CarouselDTO carousel = this.carousels.get(position);
 
-        // A type not listed below leaves fragment null, so getItem returns null for it.
+        // A type not listed below gets an empty placeholder page.
         switch (carousel.getType()) {
             case "feedItem":
                 fragment = FeedCarouselFragment.newInstance(carousel);
@@ -55,6 +55,8 @@ public class CarouselPagerAdapter extends FragmentStatePagerAdapter {
             case "dailyChallenge":
                 fragment = DailyChallengeFragment.newInstance(carousel);
                 break;
+            default:
+                return new Fragment();
         }
 
         return fragment;
