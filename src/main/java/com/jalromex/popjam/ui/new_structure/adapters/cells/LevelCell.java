@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -33,6 +34,7 @@ public class LevelCell extends BaseViewHolder<IntPair> {
     LinearLayout rewardLayout;
     ImageView rewardEmoji;
     TextView rewardText;
+    private Object bindToken;
 
     public LevelCell(Context context, ViewGroup viewGroup) {
         super(context, R.layout.list_level_detail, viewGroup);
@@ -61,6 +63,7 @@ public class LevelCell extends BaseViewHolder<IntPair> {
         rewardLayout.setVisibility(View.GONE);
         // -1 is 0xFFFFFFFF, opaque white, which clears the next-level highlight.
         setBackgroundColor(-1);
+        bindToken = null;
     }
 
     @Override
@@ -73,7 +76,24 @@ public class LevelCell extends BaseViewHolder<IntPair> {
 
         ListenableFuture future = request.fetch();
 
-        Futures.addCallback(future, new LevelStatsCallback(this, level), MoreExecutors.directExecutor());
+        final Object token = new Object();
+        bindToken = token;
+        final FutureCallback callback = new LevelStatsCallback(this, level);
+        Futures.addCallback(future, new FutureCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                if (bindToken == token) {
+                    callback.onSuccess(result);
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                if (bindToken == token) {
+                    callback.onFailure(t);
+                }
+            }
+        }, MoreExecutors.directExecutor());
 
         // The level number is set at once; it does not wait for the request.
         levelNumber.setText(
