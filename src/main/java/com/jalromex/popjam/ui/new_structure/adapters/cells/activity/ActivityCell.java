@@ -36,6 +36,8 @@ public class ActivityCell extends AdapterCell<FeedItem> {
      */
     ListenableFuture<String> avatarRequest;
 
+    private FeedItem boundItem;
+
     public ActivityCell(Context context, int layoutId, ViewGroup parent) {
         super(context, layoutId, parent);
     }
@@ -46,12 +48,16 @@ public class ActivityCell extends AdapterCell<FeedItem> {
     @Override
     public void onRecycle() {
         userImage.setImageResource(R.drawable.avatar);
+        userImage.setOnClickListener(null);
+        nameAndBadgeLayout.setVisibility(View.INVISIBLE);
+        boundItem = null;
         FutureUtils.cancel(avatarRequest);
     }
 
     @Override
     public void bind(int position, final FeedItem feedItem) {
         final Context context = getContext();
+        boundItem = feedItem;
 
         final String dateText = TimeFormatter.formatRelativeTime(context, feedItem.getDate());
 
@@ -65,6 +71,9 @@ public class ActivityCell extends AdapterCell<FeedItem> {
                 .subscribe(new CallbackSubscriber<JCUser>() {
                     @Override
                     public void onValue(final JCUser jcUser) {
+                        if (boundItem != feedItem) {
+                            return;
+                        }
                         avatarRequest = jcUser.loadAvatarImage(ActivityCell.this.getContext(), userImage);
 
                         userImage.setOnClickListener(new View.OnClickListener() {
@@ -73,6 +82,7 @@ public class ActivityCell extends AdapterCell<FeedItem> {
                         });
 
                         nameAndBadgeLayout.setUser(jcUser);
+                        nameAndBadgeLayout.setVisibility(View.VISIBLE);
                     }
                 });
     }
