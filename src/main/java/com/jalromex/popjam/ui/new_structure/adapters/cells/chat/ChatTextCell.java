@@ -112,10 +112,14 @@ public class ChatTextCell extends ChatBaseCell {
      */
     private int getColor(int position) {
         TypedArray array = getActivity().getResources().obtainTypedArray(com.superawesome.popjamapac.R.array.chat_secret_code_colours);
-        if (array.length() > position) {
-            return array.getColor(position, Color.TRANSPARENT);
-        } else {
-            return -1;
+        try {
+            if (array.length() > position) {
+                return array.getColor(position, Color.TRANSPARENT);
+            } else {
+                return -1;
+            }
+        } finally {
+            array.recycle();
         }
     }
 
