@@ -73,6 +73,8 @@ public final class ImageChatCell extends ChatBaseCell {
     // The editor is reachable only when the message needs no update and the cell is not read-only.
     if (!chatMessage.isUpdateNeeded() && !readOnly) {
       imageView.setOnClickListener(view -> openEditor(chatMessage, view));
+    } else {
+      imageView.setOnClickListener(null);
     }
   }
 
