@@ -81,6 +81,7 @@ public final class StickerChatCell extends ChatBaseCell {
 
     // Reset on every bind because the cell is reused.
     stickerImage.setBackgroundColor(Color.TRANSPARENT);
+    FutureUtils.cancel(stickerLoad);
 
     // Without a sticker only the base bubble, name and avatar are bound.
     if (!chatMessage.getSticker().isPresent()) {
@@ -170,6 +171,7 @@ public final class StickerChatCell extends ChatBaseCell {
     if (gifOptional.isPresent()) {
       // Release the gif
       gifOptional.get().release();
+      gifOptional = Optional.absent();
     }
   }
 }
