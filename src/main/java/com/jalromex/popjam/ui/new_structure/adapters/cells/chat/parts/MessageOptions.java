@@ -44,6 +44,7 @@ public class MessageOptions {
     private final Activity activity;
     private final ChatMessageListener removalListener;
     private final RequestService requests;
+    private ChatMessage boundMessage;
 
     public MessageOptions(ViewGroup parent, Activity activity, ChatMessageListener removalListener) {
         context = parent.getContext();
@@ -69,6 +70,7 @@ public class MessageOptions {
      */
     public void bind(final ChatMessage message) {
         reportButton.setVisibility(View.VISIBLE);
+        boundMessage = message;
 
         // Get the post to determine whether the current user is the owner.
         Futures.addCallback(
@@ -77,6 +79,9 @@ public class MessageOptions {
                     @Override
                     public void onSuccess(FeedPost result) {
                         com.google.common.base.Preconditions.checkNotNull(result);
+                        if (message != boundMessage) {
+                            return;
+                        }
                         // Post owner: an incoming non-sticker gets the options dialog; every other
                         // message on the post gets a plain delete.
                         if (result.getPostingUserId().equals(CurrentUser.get().getUserId())) {
