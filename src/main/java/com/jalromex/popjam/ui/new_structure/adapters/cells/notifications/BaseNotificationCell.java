@@ -60,6 +60,7 @@ public abstract class BaseNotificationCell extends BaseCell<PJBaseEvent> {
     @Override
     public void onRecycle() {
         setSelected(false);
+        user = Optional.absent();
         userImage.setOnClickListener(null);
         userNameAndBadgeLayout.showLoading();
         Glide.clear(userImage);

@@ -35,6 +35,7 @@ public final class FriendAlertCell extends BaseNotificationCell {
     @Override
     public void onRecycle() {
         super.onRecycle();
+        viewButton.setOnClickListener(null);
     }
 
     @Override
