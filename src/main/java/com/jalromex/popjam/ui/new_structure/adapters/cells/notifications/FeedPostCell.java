@@ -27,6 +27,7 @@ import com.superawesome.popjamapac.R;
 public final class FeedPostCell extends BaseNotificationCell implements LoadListener {
     final ProfilePostInnerCell postImage;
     PJFeedEvent feedEvent;
+    ListenableFuture<FeedPost> postFuture;
 
     public FeedPostCell(Context context, ViewGroup parent) {
         super(context, R.layout.notification_list_item, parent);
@@ -42,6 +43,10 @@ public final class FeedPostCell extends BaseNotificationCell implements LoadList
     @Override
     public void bind(int position, PJBaseEvent item) {
         super.bind(position, item);
+        if (postFuture != null) {
+            postFuture.cancel(true);
+            postFuture = null;
+        }
         // This cell can receive other event types. Only PJFeedEvent binds the post preview and the
         // action views.
         if (item instanceof PJFeedEvent) {
@@ -54,12 +59,17 @@ public final class FeedPostCell extends BaseNotificationCell implements LoadList
             postImage.setPressListener(this);
             // FeedItemFunction swaps a rejam for the post it points to before onPostLoaded runs. A
             // plain post passes through unchanged.
+            final ListenableFuture<FeedPost> future =
+                    Futures.transformAsync(event.getFeedItem(), FeedItemFunction.getInstance(), MoreExecutors.directExecutor());
+            postFuture = future;
             Futures.addCallback(
-                    Futures.transformAsync(event.getFeedItem(), FeedItemFunction.getInstance(), MoreExecutors.directExecutor()),
+                    future,
                     new RequestCallback<FeedPost>() {
                         @Override
                         public void onSuccess(final FeedPost post) {
-                            onPostLoaded(post);
+                            if (postFuture == future) {
+                                onPostLoaded(post);
+                            }
                         }
 
 
