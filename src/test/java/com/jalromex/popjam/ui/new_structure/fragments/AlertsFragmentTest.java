@@ -9,16 +9,19 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jalromex.jellychat.AppEventId;
 import com.jalromex.jellychat.BumpCoordinates;
 import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.FullMessage;
 import com.jalromex.popjam.AppFlow;
 import com.jalromex.popjam.BackendUser;
+import com.jalromex.popjam.server.app_events.events.PJShakeEvent;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.ui.new_structure.activity.LevelDetailsActivity;
 import com.jalromex.popjam.ui.new_structure.activity.MainTabActivity;
 import com.jalromex.popjam.ui.new_structure.activity.feedcomments.FeedItemCommentsActivity;
 import com.jalromex.popjam.ui.new_structure.activity.profile.FriendProfileActivity;
+import com.jalromex.popjam.ui.new_structure.adapters.cells.notifications.ShakeCell;
 import com.jalromex.popjam.ui.new_structure.enums.MainTab;
 import com.superawesome.popjamapac.R;
 
@@ -93,6 +96,9 @@ public class AlertsFragmentTest {
                 "mentioned you in a comment", "rejammed your post", "You shook hands with a PopJammer", "You reached level 2!"}) {
             assertTrue(expected + " in\n" + texts, texts.indexOf(expected) >= 0);
         }
+        ShakeCell noon = new ShakeCell(main, alerts);
+        noon.bind(0, new PJShakeEvent(fan.id, System.currentTimeMillis(), 12, 0, new AppEventId("noon")));
+        assertEquals("You shook hands with a PopJammer 12pm", text(noon.getView().findViewById(R.id.mActionText)));
         tap(alerts, "followed you");
         assertEquals(FriendProfileActivity.class.getName(), AppFlow.nextStarted(10_000).getComponent().getClassName());
         screen.pause().stop().restart().start().resume();

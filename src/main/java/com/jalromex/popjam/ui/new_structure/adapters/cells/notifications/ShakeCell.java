@@ -48,10 +48,10 @@ public final class ShakeCell extends BaseNotificationCell {
             // gives "3pm", since hours above 12 have 12 subtracted.
             int hour = shakeEvent.getHour();
             String hourString;
-            if (hour <= 12) {
-                hourString = hour + "am";
-            } else { //must be after 12pm
-                hourString = (hour - 12) + "pm";
+            if (hour < 12) {
+                hourString = (hour == 0 ? 12 : hour) + "am";
+            } else { //must be 12pm or later
+                hourString = (hour == 12 ? 12 : hour - 12) + "pm";
             }
             String msg = String.format(getContext().getString(shakeEvent.getStringResId()), hourString);
             getActionText().setText(msg);
