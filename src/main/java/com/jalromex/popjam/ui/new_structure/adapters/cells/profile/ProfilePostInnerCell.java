@@ -111,6 +111,9 @@ public class ProfilePostInnerCell extends RelativeLayout {
             final String url = Uri.parse("android.resource://" +
                     getContext().getPackageName() + "/2131232244").toString();
             loadThumb(url);
+            storyIcon.setVisibility(GONE);
+            checkbox.setVisibility(GONE);
+            thumbImage.setAlpha(1f);
             thumbImage.setOnClickListener(StoreLinkClickListener.create(this));
         } else {
             stickersView.setFeedPost(model, model.getAnimatedStickerPositions(), false);
@@ -206,9 +209,11 @@ public class ProfilePostInnerCell extends RelativeLayout {
                     break;
                 case TRUTH_DARE_CHALLENGE:
                 case TRIVIA_CHALLENGE:
-                    Glide.with(getContext())
-                            .load(R.drawable.iconchallenge)
-                            .into(richContentFooter);
+                    if (!(getContext() instanceof Activity && ((Activity)getContext()).isFinishing())) {
+                        Glide.with(getContext())
+                                .load(R.drawable.iconchallenge)
+                                .into(richContentFooter);
+                    }
                     break;
                 default:
                     richContentFooter.setVisibility(GONE);
