@@ -34,8 +34,7 @@ import java.util.HashSet;
 public class StoreCell extends BaseViewHolder<ShopItemModel> {
 
     /**
-     * Both sets are filled once, when the holder is built. bind reads this snapshot and does not
-     * query StickerPackManager again.
+     * Both sets are refilled from StickerPackManager at the start of each bind.
      */
     private final HashSet<String> ownedPackNames      = new HashSet<>();
     private final HashSet<String> unlockedPackNames   = new HashSet<>();
@@ -49,6 +48,7 @@ public class StoreCell extends BaseViewHolder<ShopItemModel> {
     private final ImageView       loadingImage;
     private final LinearLayout    rootView;
     private final ImageView       animIcon;
+    private String                boundPackName;
 
     public StoreCell(Context context, ViewGroup parent) {
         super(context, R.layout.list_store, parent);
@@ -66,6 +66,8 @@ public class StoreCell extends BaseViewHolder<ShopItemModel> {
     }
 
     private void loadPackNames() {
+        ownedPackNames.clear();
+        unlockedPackNames.clear();
         ownedPackNames.addAll(StickerPackManager.getInstalledPacks(getContext()));
         unlockedPackNames.addAll(StickerPackManager.getLoadingPackNames());
     }
@@ -75,6 +77,8 @@ public class StoreCell extends BaseViewHolder<ShopItemModel> {
         // Rows are recycled, so every bind must reset each view that a previous pack's state may
         // have changed. Each show* method sets all the state views it depends on.
         StickerInfo sticker = model.sticker.get();
+        boundPackName = sticker.getStickerPackName();
+        loadPackNames();
 
         /**
          * reset views
@@ -140,10 +144,15 @@ public class StoreCell extends BaseViewHolder<ShopItemModel> {
 
                     @Override
                     public void onFailure(final Throwable t) {
+                        if (!sticker.getStickerPackName().equals(boundPackName)) return;
+                        loadingImage.clearAnimation();
+                        loadingImage.setVisibility(View.INVISIBLE);
+                        storeButton.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onSuccess(final Object result) {
+                        if (!sticker.getStickerPackName().equals(boundPackName)) return;
                         markDownloaded((StickerInfo) result);
                     }
 
@@ -166,6 +175,9 @@ public class StoreCell extends BaseViewHolder<ShopItemModel> {
     private void resumePendingDownload(final StickerInfo sticker) {
         final Context context = companyNameText.getContext();
         storeButton.setVisibility(View.INVISIBLE);
+        downloadedImage.setVisibility(View.INVISIBLE);
+        addFriendsText.setVisibility(View.GONE);
+        rootView.setBackgroundColor(Color.WHITE);
         loadingImage.setVisibility(View.VISIBLE);
         Animation rotationAnimation = AnimationUtils.loadAnimation(context, R.anim.loading_anim);
         loadingImage.startAnimation(rotationAnimation);
@@ -176,10 +188,15 @@ public class StoreCell extends BaseViewHolder<ShopItemModel> {
 
                 @Override
                 public void onFailure(Throwable t) {
+                    if (!sticker.getStickerPackName().equals(boundPackName)) return;
+                    loadingImage.clearAnimation();
+                    loadingImage.setVisibility(View.INVISIBLE);
+                    showFreeButton(sticker);
                 }
 
                 @Override
                 public void onSuccess(final Object result) {
+                    if (!sticker.getStickerPackName().equals(boundPackName)) return;
                     markDownloaded((StickerInfo) result);
                 }
 
