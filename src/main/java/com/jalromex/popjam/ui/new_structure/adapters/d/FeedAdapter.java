@@ -103,7 +103,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder
                         MCImageLoader.loadImageIntoTarget(getContext(), thumbUrl.get(), new SimpleTarget<GlideDrawable>() {
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                                holder.imageView.setImageDrawable(resource);
+                                if (holder.getAdapterPosition() >= 0 && getPost(holder.getAdapterPosition()) == post) {
+                                    holder.imageView.setImageDrawable(resource);
+                                }
                             }
                         });
                     }
@@ -132,7 +134,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder
                         MCImageLoader.loadImageIntoTarget(getContext(), imageUrl, new SimpleTarget<GlideDrawable>() {
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                                holder.imageView.setImageDrawable(resource);
+                                if (holder.getAdapterPosition() >= 0 && getPost(holder.getAdapterPosition()) == post) {
+                                    holder.imageView.setImageDrawable(resource);
+                                }
                             }
                         });
                     }
@@ -284,10 +288,13 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder
                             post.setCachedAdData(feedPost.getCachedData());
                             post.setAdPayload(feedPost.getAdPayload());
 
-                            // The list slot is chosen by e() when the reply arrives, not by the
-                            // position the request was made from.
-                            FeedAdapter.this.getPosts().set(FeedViewHolder.this.getAdapterPosition(), post);
-                            FeedAdapter.this.notifyItemChanged(FeedViewHolder.this.getAdapterPosition());
+                            // The list slot is the one that still holds the post being replaced
+                            // when the reply arrives.
+                            int index = FeedAdapter.this.getPosts().indexOf(feedPost);
+                            if (index >= 0) {
+                                FeedAdapter.this.getPosts().set(index, post);
+                                FeedAdapter.this.notifyItemChanged(index);
+                            }
                         }
                     }
                 }, MCExecutors.UI());
