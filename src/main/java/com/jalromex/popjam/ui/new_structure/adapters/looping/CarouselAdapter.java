@@ -13,6 +13,10 @@ public class CarouselAdapter extends PagerAdapter {
 
     private PagerAdapter adapter;
 
+    public CarouselAdapter(PagerAdapter adapter) {
+        this.adapter = adapter;
+    }
+
     // An effectively endless count lets the pager wrap around the wrapped adapter's pages.
     @Override
     public int getCount() {
