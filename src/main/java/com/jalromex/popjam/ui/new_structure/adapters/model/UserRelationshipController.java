@@ -68,8 +68,8 @@ public final class UserRelationshipController {
             public void onFollowed(final FollowUserResponse followResponse) {
                 relationship.setIsFollowed(true);
                 relationship.setIsBlocked(false);
-                // The cache entry is keyed by the map's first key, not by this user's id.
-                updateCache(relationshipMap.keySet().iterator().next(), relationship);
+                // The cache entry is keyed by this user's id.
+                updateCache(user.getUserId().getValue(), relationship);
                 // The follow event carries the taxonomy value. followUserFromFeed sends "feed"
                 // instead.
                 user.sendFollowEvent(context, taxonomy.mValue);
@@ -107,7 +107,7 @@ public final class UserRelationshipController {
             public void onFollowed(final FollowUserResponse followResponse) {
                 relationship.setIsFollowed(true);
                 relationship.setIsBlocked(false);
-                updateCache(relationshipMap.keySet().iterator().next(), relationship);
+                updateCache(user.getUserId().getValue(), relationship);
                 user.sendFollowEvent(context, "feed");
             }
 
@@ -143,7 +143,7 @@ public final class UserRelationshipController {
             public void onUnfollowed(final UnfollowUserResponse unfollowResponse) {
                 relationship.setIsFollowed(false);
                 relationship.setIsBlocked(false);
-                updateCache(relationshipMap.keySet().iterator().next(), relationship);
+                updateCache(user.getUserId().getValue(), relationship);
                 user.sendUnfollowEvent(context, taxonomy.mValue);
             }
 
@@ -179,7 +179,7 @@ public final class UserRelationshipController {
             public void onBlocked(final BlockRequestResponse blockUserResponse) {
                 relationship.setIsFollowed(false);
                 relationship.setIsBlocked(true);
-                updateCache(relationshipMap.keySet().iterator().next(), relationship);
+                updateCache(user.getUserId().getValue(), relationship);
             }
 
             @Override
