@@ -95,10 +95,12 @@ public class FilterPackAdapter extends RecyclerView.Adapter implements TextListe
      * other packs do nothing here.
      */
     void handleClick(View v) {
-        // adapter position of the clicked child: first laid-out position plus its child index
-        int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-        // For example, a base position of 5 and child index 2 give pack 7.
-        position = recyclerView.indexOfChild(v) + position;
+        // adapter position of the clicked child, as the adapter currently knows it
+        int position = recyclerView.getChildAdapterPosition(v);
+        // There is no position while the child is being removed or the data is changing.
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
 
         FilterPack fp = filterPacks.get(position).getFilterPack();
         if (JCApp.getPushManager(context).isPackDownloaded(fp)) {
