@@ -45,6 +45,7 @@ public class LevelRewardAdapter extends RecyclerView.Adapter {
         private View rowView;
         private JCTextView text;
         private ImageView icon;
+        private int[] savedMargins;
 
         RewardViewHolder(View rootView) {
             super(rootView);
@@ -78,8 +79,19 @@ public class LevelRewardAdapter extends RecyclerView.Adapter {
          */
         public void resetTopMargin() {
             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
+            if (savedMargins == null) {
+                savedMargins = new int[]{p.leftMargin, p.topMargin, p.rightMargin, p.bottomMargin};
+            }
             p.setMargins(0, 0, 0, 0);
             itemView.requestLayout();
+        }
+
+        private void restoreMargins() {
+            if (savedMargins != null) {
+                ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
+                p.setMargins(savedMargins[0], savedMargins[1], savedMargins[2], savedMargins[3]);
+                itemView.requestLayout();
+            }
         }
     }
 
@@ -94,6 +106,8 @@ public class LevelRewardAdapter extends RecyclerView.Adapter {
         // Only the row at position 0 has its margins cleared.
         if (position == 0) {
             holder.resetTopMargin();
+        } else {
+            holder.restoreMargins();
         }
     }
 
