@@ -232,6 +232,7 @@ public final class CreateTabView extends RelativeLayout implements View.OnClickL
     public void showLoading() {
         // INVISIBLE keeps the button's space, so the bar does not shift while loading.
         sendButton.setVisibility(View.INVISIBLE);
+        loadingView.setVisibility(View.VISIBLE);
 
         Animation rotate = AnimationUtils.loadAnimation(getContext(), R.anim.loading_anim);
         loadingView.startAnimation(rotate);
