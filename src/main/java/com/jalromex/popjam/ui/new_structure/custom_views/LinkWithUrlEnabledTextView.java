@@ -29,7 +29,7 @@ public class LinkWithUrlEnabledTextView extends LinkEnabledTextView {
         super.setLinkText(strText, linkColor);
         Optional<String> text = Optional.fromNullable(strText);
         if (text.isPresent()) {
-            SpannableString spannableString = new SpannableString(text.get());
+            SpannableString spannableString = new SpannableString(getText());
 
             collectTagLinks(links, spannableString);
             applyLinkSpans(spannableString);
