@@ -24,10 +24,10 @@ public final class SearchInputActionbarView extends RelativeLayout implements Te
     private final View captionInput;
 
     /**
-     * Null until setSearchListener runs. The close icon's listener is set in the constructor, so
-     * tapping it on empty text needs setSearchListener to have been called first.
+     * Absent until setSearchListener runs. The close icon's listener is set in the constructor, so
+     * tapping it on empty text before then does nothing.
      */
-    private Optional<ContentListener> listener;
+    private Optional<ContentListener> listener = Optional.absent();
 
     public SearchInputActionbarView(Context context) {
         this(context, null);
