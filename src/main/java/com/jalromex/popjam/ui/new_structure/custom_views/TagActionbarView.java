@@ -17,6 +17,12 @@ public final class TagActionbarView extends RelativeLayout {
     private final JCTextView textView;
     private final ImageView tagIcon;
     private final View captionInput;
+    private final Runnable applyTint = new Runnable() {
+        @Override
+        public void run() {
+            tagIcon.setColorFilter(getResources().getColor(R.color.actionbarcolorsecondary), PorterDuff.Mode.MULTIPLY);
+        }
+    };
 
     public TagActionbarView(Context context) {
         this(context, null);
@@ -60,6 +66,7 @@ public final class TagActionbarView extends RelativeLayout {
     }
 
     public void clearTint() {
+        tagIcon.removeCallbacks(applyTint);
         tagIcon.setColorFilter(null);
     }
 
@@ -67,13 +74,8 @@ public final class TagActionbarView extends RelativeLayout {
         tagIcon.setImageResource(R.drawable.ico_tag);
 
         // The tint is posted, so it is applied after this call returns. A clearTint that runs
-        // before the posted task is overwritten by it.
-        tagIcon.post(new Runnable() {
-            @Override
-            public void run() {
-                tagIcon.setColorFilter(getResources().getColor(R.color.actionbarcolorsecondary), PorterDuff.Mode.MULTIPLY);
-            }
-        });
+        // before the posted task cancels it.
+        tagIcon.post(applyTint);
     }
 
     @Override
