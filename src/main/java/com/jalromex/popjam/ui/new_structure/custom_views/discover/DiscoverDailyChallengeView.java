@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -69,7 +70,7 @@ public class DiscoverDailyChallengeView extends RelativeLayout {
 
                     @Override
                     public void onFailure(Throwable t) {
-
+                        Log.w("DiscoverDailyChallenge", "Failed to fetch daily challenge", t);
                     }
 
                     public void handleResponse(GetDailyChallengeResponse response) {
