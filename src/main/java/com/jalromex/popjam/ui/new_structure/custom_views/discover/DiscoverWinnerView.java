@@ -75,6 +75,7 @@ public class DiscoverWinnerView extends RelativeLayout {
 
                     @Override
                     public void onFailure(Throwable t) {
+                        hideWinner();
                     }
 
                     public void handleResponse(GetDailyChallengeResponse response) {
