@@ -70,6 +70,7 @@ public class ColourPreview extends View {
     public void setRainbowBrush(boolean isRainbow) {
         // Takes effect at the next onDraw.
         this.rainbowBrush = isRainbow;
+        invalidate();
     }
 
     void updatePaints() {
