@@ -140,7 +140,8 @@ public class ColourWheel extends View {
                 x, y, sweepColours, sweepPositions
         );
         radialGradient = new RadialGradient(
-                x, y, width / 2, radialColours, radialPositions, Shader.TileMode.CLAMP
+                x, y, Math.max(width / 2 - insetPx, 1f), radialColours, radialPositions,
+                Shader.TileMode.CLAMP
         );
         huePaint = new Paint();
         huePaint.setShader(sweepGradient);
