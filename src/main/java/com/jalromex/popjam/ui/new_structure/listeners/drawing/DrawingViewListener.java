@@ -103,8 +103,8 @@ public interface DrawingViewListener extends ItemListener {
 	int getPageCount();
 
 	/**
-	 * ReplaySubject replays earlier emissions to each new subscriber, so late subscribers still
-	 * see past changes.
+	 * ReplaySubject replays the latest emission to each new subscriber, so late subscribers still
+	 * see the current width.
 	 */
 	ReplaySubject<Integer> getChangeSubject();
 

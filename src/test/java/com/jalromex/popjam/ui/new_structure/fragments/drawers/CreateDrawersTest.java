@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -25,6 +26,7 @@ import com.jalromex.popjam.ui.new_structure.custom_views.drawing.tools.PathTool;
 import com.jalromex.popjam.ui.new_structure.custom_views.drawing.tools.RainbowBrushTool;
 import com.jalromex.popjam.ui.new_structure.custom_views.drawing.tools.TextLayer;
 import com.jalromex.popjam.ui.new_structure.listeners.drawing.DrawingViewListener;
+import com.jalromex.popjam.ui.new_structure.models.draft_models.BackgroundModel;
 import com.superawesome.popjamapac.R;
 
 import java.util.Arrays;
@@ -96,6 +98,18 @@ public class CreateDrawersTest {
         CreateFlow.idle();
         assertEquals(0, drawing.getDraftTools().size());
         assertFalse(drawing.isEmpty2());
+    }
+
+    @Test
+    public void undoDropsTheStrokeAndKeepsTheBackgroundLoadedAfterIt() throws Exception {
+        Activity main = CreateFlow.home("SkyPainter");
+        CreateActivity create = CreateFlow.open(CreateFlow.tapCreate(main)).get();
+        DrawingViewListener drawing = create.getDrawingListener().get();
+        CreateFlow.stroke(create, 20, 20, 200, 40);
+        drawing.onBitmapLoaded(create, Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        create.onOptionsItemSelected(new RoboMenuItem(0));
+        assertEquals(1, drawing.getDraftTools().size());
+        assertTrue(drawing.getDraftTools().get(0) instanceof BackgroundModel);
     }
 
     @Test

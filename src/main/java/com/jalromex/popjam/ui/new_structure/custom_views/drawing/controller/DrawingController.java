@@ -68,7 +68,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
 
     public int index = 1;
 
-    private ReplaySubject<Integer> changeSubject = ReplaySubject.create();
+    private ReplaySubject<Integer> changeSubject = ReplaySubject.createWithSize(1);
     private Map<String, Integer> historyCounts = Maps.newHashMap();
     private final NamedCountListener historyListener;
     private boolean multiTouchActive = false;
@@ -271,7 +271,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
         if(pEvent.getActionMasked() == MotionEvent.ACTION_UP && !dragMoved){
             DebugLog.logError("processEvent MotionEvent.ACTION_UP ");
             // The pointer did not move: send a one-pixel move before the up event.
-            final MotionEvent pointerMove = MotionEvent.obtain(pEvent.ACTION_UP, pEvent.getEventTime(), MotionEvent.ACTION_MOVE, pEvent
+            final MotionEvent pointerMove = MotionEvent.obtain(pEvent.getDownTime(), pEvent.getEventTime(), MotionEvent.ACTION_MOVE, pEvent
                     .getX() + 1.0f, pEvent.getY(), 0);
             processEvent(pointerMove);
         }
@@ -306,7 +306,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     }
 
     /**
-     * Undo. If the selected layer is a brush or eraser, the last draft entry is dropped. An image
+     * Undo. If the selected layer is a brush or eraser, the last stroke entry is dropped. An image
      * is dropped only when the last entry is a type 200 model equal to one built from that image.
      */
     @Override
@@ -319,7 +319,12 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
 
             if(draftTools.size() > 0){
                 if(selectedLayer.get() instanceof PathTool || selectedLayer.get() instanceof EraserTool || selectedLayer.get() instanceof RainbowBrushTool) {
-                    draftTools.remove(draftTools.size() - 1);
+                    for (int i = draftTools.size() - 1; i >= 0; i--) {
+                        if (draftTools.get(i).getDraftToolType() == 100) {
+                            draftTools.remove(i);
+                            break;
+                        }
+                    }
                 }
                 else if(selectedLayer.get() instanceof ImageLayer &&  draftTools.get(draftTools.size() - 1).getDraftToolType() == 200) {
                     ImageLayer model = (ImageLayer) selectedLayer.get();
@@ -901,7 +906,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
                 }else if(touchTool.getToolType() == 2){
                     // The rainbow brush needs the canvas width, so it is built when a width
                     // arrives on changeSubject rather than right away.
-                    getChangeSubject().subscribe(new CallbackSubscriber<Integer>() {
+                    getChangeSubject().take(1).subscribe(new CallbackSubscriber<Integer>() {
                         @Override
                         public void onValue(Integer w) {
                             super.onValue(w);
@@ -968,7 +973,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
             // Only a down creates a new draft entry. Moves and ups are appended to the most recent
             // entry, and only if that entry is type 100, so every event of a stroke lands in the
             // model its down created.
-            if(draftTools.get(draftTools.size() - 1).getDraftToolType() == 100) {
+            if(!draftTools.isEmpty() && draftTools.get(draftTools.size() - 1).getDraftToolType() == 100) {
                 ((TouchToolModel) draftTools.get(draftTools.size() - 1)).getEventModels().add(model);
             }
         }
