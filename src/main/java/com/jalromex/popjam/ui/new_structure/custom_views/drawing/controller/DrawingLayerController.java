@@ -288,6 +288,9 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
         Optional<CanvasItem> optionalLayer = touchLayer.popLayer();
         if (optionalLayer.isPresent()) {
             CanvasItem item = optionalLayer.get();
+            if (item instanceof GifStickerTool) {
+                activeStickerCount--;
+            }
             currentLayerSet.get().removeItem(item);
             gestureController.removeLayer(item);
             stickerStore.removeLayer(item);
