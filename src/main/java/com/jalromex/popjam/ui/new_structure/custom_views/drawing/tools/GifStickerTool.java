@@ -76,7 +76,7 @@ public final class GifStickerTool extends BaseTool {
         // scale 2 at factor 0.5 gives a translation of (50, 20) and a scale of 1.
         canvas.translate(transform.getPosition().x * scaleFactor, transform.getPosition().y * scaleFactor);
         canvas.scale(transform.getScale() * scaleFactor, transform.getScale() * scaleFactor, 0, 0);
-        canvas.rotate(transform.getRotation(), bounds.centerX() * scaleFactor, bounds.centerY() * scaleFactor);
+        canvas.rotate(transform.getRotation(), bounds.centerX(), bounds.centerY());
         frames.draw(canvas);
         canvas.restore();
     }
