@@ -202,13 +202,12 @@ public class PathTool implements Decal {
     }
 
     private void greyOut() {
-        // Greying out sets alpha to 100 and enabling sets it to 255. Either replaces the alpha
-        // derived from opacity.
+        // Greying out sets alpha to 100; enabling restores the alpha derived from opacity.
         paint.setAlpha(100);
     }
 
     private void unGreyOut() {
-        paint.setAlpha(255);
+        paint.setAlpha((int) Math.floor(255 * opacity));
     }
 
     @Override
