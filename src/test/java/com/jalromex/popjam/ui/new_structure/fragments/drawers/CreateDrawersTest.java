@@ -35,6 +35,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -136,6 +137,19 @@ public class CreateDrawersTest {
         fonts.getChildAt(2).performClick();
         AppFlow.waitUntil("the third font", () -> layer.getTypeface() != before);
         AppFlow.shot(create, "create-text");
+    }
+
+    @Test
+    public void disabledStrokesAndTextBordersComeBackWithTheirOwnOpacity() {
+        PathTool stroke = new PathTool(RuntimeEnvironment.getApplication(), 0xFFE74C3C, 8f, 1, 0.5f);
+        TextLayer text = new TextLayer(RuntimeEnvironment.getApplication(), "hi", "font", Typeface.DEFAULT,
+                0xFF000000, 0xFF2ECC71, 300, 100, null);
+        for (boolean enabled : new boolean[] {false, true}) {
+            stroke.setEnabled(enabled);
+            text.setEnabled(enabled);
+        }
+        assertEquals(127, stroke.getPaint().getAlpha());
+        assertEquals(0xFF2ECC71, text.getBorderColor());
     }
 
     @Test

@@ -37,6 +37,7 @@ public final class TextLayer extends BaseTool implements TextToolListener {
     private final android.support.v4.view.GestureDetectorCompat gestureDetector;
     private final int offset;
     private final float tenDp;
+    private int borderAlpha;
 
     public TextLayer(Context context, CharSequence text, String tag, Typeface typeface,int color, int borderColor , int width, int height, final ResultCallback<TextLayer> callback ){
         // The wrap width is 20% wider than the given width; 300 gives 360.
@@ -53,6 +54,7 @@ public final class TextLayer extends BaseTool implements TextToolListener {
         // Provisional size only; it is replaced below once the layout is measured.
         bounds = new Rect(0, 0,width, height);
         borderPaint.setColor(borderColor);
+        borderAlpha = borderPaint.getAlpha();
         transform = new com.jalromex.popjam.ui.new_structure.utils.transform.MultiTouchTransform(0.25f, 10.0f);
 
         gestureController = new com.jalromex.popjam.ui.new_structure.utils.drawing.GestureHandler(context);
@@ -77,11 +79,12 @@ public final class TextLayer extends BaseTool implements TextToolListener {
     }
 
     /**
-     * Rebuilt on each text change. Unlike onTypeface, this leaves bounds at its old size.
+     * Rebuilt on each text change. Like onTypeface, this also resizes the padded bounds.
      */
     private void updateLayout() {
         layout = new StaticLayout(text, textPaint, this.wrapWidth,
                         Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
+        bounds.set(0, 0, (int)(layout.getWidth() + tenDp), (int)(layout.getHeight() + tenDp));
 
         app.logging.AppLogger.log("Line count - " + layout.getLineCount());
     }
@@ -129,7 +132,7 @@ public final class TextLayer extends BaseTool implements TextToolListener {
 
 
         canvas.drawRect(bounds, borderPaint);
-        canvas.translate(0.0f,((fontSize / 2.0f)*ratio));
+        canvas.translate(0.0f,(fontSize / 2.0f));
         layout.draw(canvas);
         canvas.restore();
     }
@@ -179,7 +182,7 @@ public final class TextLayer extends BaseTool implements TextToolListener {
 
     private void unGreyOut() {
         textPaint.setAlpha(255);
-        borderPaint.setAlpha(100);
+        borderPaint.setAlpha(borderAlpha);
     }
 
     //getters and setters for TextTool operations
@@ -194,6 +197,7 @@ public final class TextLayer extends BaseTool implements TextToolListener {
 
     @Override
     public void onTextSize(int size) {
+        // The text drawer's colour grid calls this with the text colour (TextDrawerFragment.onFontSize).
         textPaint.setColor(size);
     }
 
@@ -203,7 +207,9 @@ public final class TextLayer extends BaseTool implements TextToolListener {
 
     @Override
     public void onTextColor(int color) {
+        // The outline grid calls this with the border colour (TextDrawerFragment.onFontColor).
         borderPaint.setColor(color);
+        borderAlpha = borderPaint.getAlpha();
     }
 
     public Typeface getTypeface() {
