@@ -324,6 +324,8 @@ public class FeedCommentFooterView extends LinearLayout {
 		// Ads never show the rejam button, though the count and listener are still set.
 		if (isAd) {
 			reJamButton.setVisibility(View.INVISIBLE);
+		} else {
+			reJamButton.setVisibility(View.VISIBLE);
 		}
 		reJamButton.setText(String.valueOf(post.getRejamCount()));
 		reJamButton.setOnClickListener(new OpeningHoursClickListener(rejam -> maybeShowRejamDialog(post, rejam)));
