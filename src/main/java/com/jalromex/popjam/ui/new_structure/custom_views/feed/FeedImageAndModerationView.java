@@ -33,6 +33,7 @@ public final class FeedImageAndModerationView extends RelativeLayout {
     private final SquareImageView imageView;
     private final AnimatedStickersView stickersView;
     private Optional<GlideDrawable> imageResource = Optional.absent();
+    private SimpleTarget<GlideDrawable> imageTarget;
 
     public FeedImageAndModerationView(final Context context) {
         this(context, null);
@@ -77,6 +78,11 @@ public final class FeedImageAndModerationView extends RelativeLayout {
      * prompt from still opening the store.
      */
     public final void clearImage() {
+        if (imageTarget != null) {
+            Glide.clear(imageTarget);
+            imageTarget = null;
+        }
+        imageResource = Optional.absent();
         imageView.setImageBitmap(null);
         Glide.clear(imageView);
         stickersView.clearAnimation();
@@ -133,7 +139,7 @@ public final class FeedImageAndModerationView extends RelativeLayout {
     }
 
     private void loadImage(final String imageUrl) {
-        MCImageLoader.loadImageIntoTarget(getContext(), imageUrl, new SimpleTarget<GlideDrawable>() {
+        imageTarget = new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(final GlideDrawable drawable, final GlideAnimation<? super GlideDrawable> glideAnimation) {
                 imageView.setImageDrawable(drawable);
@@ -141,7 +147,8 @@ public final class FeedImageAndModerationView extends RelativeLayout {
                 // getImageBytes returns an empty array.
                 imageResource = Optional.fromNullable(drawable);
             }
-        });
+        };
+        MCImageLoader.loadImageIntoTarget(getContext(), imageUrl, imageTarget);
     }
 
     /**
@@ -164,6 +171,9 @@ public final class FeedImageAndModerationView extends RelativeLayout {
 
     public final Optional<Bitmap> getImageWithAnimatedStickers() {
         final byte[] bytes = getImageBytes();
+        if (bytes == null) {
+            return Optional.absent();
+        }
         // An empty array decodes to null, which gives an absent Optional.
         return Optional.fromNullable(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
     }
