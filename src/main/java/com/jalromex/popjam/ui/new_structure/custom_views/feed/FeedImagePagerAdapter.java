@@ -63,7 +63,7 @@ public class FeedImagePagerAdapter extends PagerAdapter {
             FeedItemCommentsActivity.open(context, post);
         } else if (context instanceof FeedItemCommentsActivity) {
             // Nothing opens until the page has a loaded bitmap.
-            if (((com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable)imageView.getDrawable().getCurrent()).getBitmap()!=null) {
+            if (imageView.getDrawable() != null && ((com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable)imageView.getDrawable().getCurrent()).getBitmap()!=null) {
                 CreateActivity.launchWithBitmap((Activity)context,
                         ((com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable)imageView.getDrawable().getCurrent()).getBitmap(),
                         400, Optional.of(post.containsPhotoInImage()),

@@ -209,13 +209,13 @@ public class MultipleFeedItemPagingView extends RelativeLayout implements ViewPa
 
   /**
    * Returns the current page's image as PNG bytes, or an empty array when the adapter has no
-   * current view. PNG is lossless, so the quality value 90 is ignored.
+   * current view or its image has not loaded. PNG is lossless, so the quality value 90 is ignored.
    */
   public byte[] getImageBytes() {
     ImageView imageView = pagerAdapter.getCurrentView();
 
     Bitmap bitmap = null;
-    if (imageView != null) {
+    if (imageView != null && imageView.getDrawable() != null) {
       Drawable drawable = imageView.getDrawable().getCurrent();
       // Glide's drawable exposes its bitmap directly; any other drawable is cast to
       // BitmapDrawable.
