@@ -55,6 +55,7 @@ public class FeedRelatedVideoViewHolder extends BaseViewHolder<FeedPost> {
         // A null user or an empty name hides the label rather than showing it blank.
         if (user != null && !StringUtils.isNullOrEmpty(user.getName())) {
             nameView.setText(user.getName());
+            nameView.setVisibility(View.VISIBLE);
         } else {
             nameView.setVisibility(View.GONE);
         }
@@ -62,12 +63,14 @@ public class FeedRelatedVideoViewHolder extends BaseViewHolder<FeedPost> {
         // A duration of 0 hides the time label.
         if (feedPost.getVideo().getDuration() != 0) {
             timeView.setText(TimeFormatter.formatDuration(feedPost.getVideo().getDuration()));
+            timeView.setVisibility(View.VISIBLE);
         } else {
             timeView.setVisibility(View.GONE);
         }
 
         if (!StringUtils.isNullOrEmpty(feedPost.getText())) {
             descriptionView.setText(feedPost.getText());
+            descriptionView.setVisibility(View.VISIBLE);
         } else {
             descriptionView.setVisibility(View.GONE);
         }
