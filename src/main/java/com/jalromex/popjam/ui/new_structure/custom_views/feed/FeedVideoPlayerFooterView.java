@@ -153,7 +153,7 @@ public class FeedVideoPlayerFooterView extends RelativeLayout {
 
     private void openFriendProfileIfNamed(final JCUser user) {
         // Users without a unique name do not open a profile.
-        if (user.getUser().getUniqueName() != null && !user.getUser().getUniqueName().isEmpty()) {
+        if (user.getUser() != null && user.getUser().getUniqueName() != null && !user.getUser().getUniqueName().isEmpty()) {
             openFriendProfile(user);
         }
     }
@@ -179,8 +179,7 @@ public class FeedVideoPlayerFooterView extends RelativeLayout {
             } else{
                 findViewById(R.id.lnRelatedVideos).setVisibility(VISIBLE);
                 // Future.get blocks the calling thread until the posting user lookup finishes. If
-                // that lookup fails, the exception is printed and no items are added, although the
-                // section is already visible.
+                // that lookup fails, the exception is printed and the section is hidden again.
                 relatedVideosView.addPostViews(relatedVideos, currentPost.getPostingUser().get());
                 // Passes on whatever listener setEventListenner last stored, or null if it was
                 // never called.
@@ -188,8 +187,11 @@ public class FeedVideoPlayerFooterView extends RelativeLayout {
             }
         } catch (ExecutionException e) {
             e.printStackTrace();
+            findViewById(R.id.lnRelatedVideos).setVisibility(GONE);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            findViewById(R.id.lnRelatedVideos).setVisibility(GONE);
+            Thread.currentThread().interrupt();
         }
     }
 
