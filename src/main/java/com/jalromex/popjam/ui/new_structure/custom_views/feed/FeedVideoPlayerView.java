@@ -231,6 +231,9 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
     }
 
     public void release() {
+        if (autoPlayRunnable != null) {
+            handler.removeCallbacks(autoPlayRunnable);
+        }
         reportWatched();
         releasePlayer();
 
@@ -735,7 +738,7 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
         } else if (v == autoPlayProgress) {
             autoPlayView.setVisibility(GONE);
             loadThumbnail(currentPost);
-            onClick(nextButton);
+            playPost(autoPlayRunnable.post);
         } else if (v == autoPlayCancel) {
             loadThumbnail(currentPost);
             thumbView.setVisibility(GONE);
