@@ -99,9 +99,7 @@ public class MultipleFeedItemPagingView extends RelativeLayout implements ViewPa
 
       feedPostSwitcherViewPager.setAdapter(pagerAdapter);
       feedPostSwitcherViewPager.setOnPageChangeListener(this);
-      if (feedPost.isAd()) {
-        adPost = feedPost;
-      }
+      adPost = feedPost.isAd() ? feedPost : null;
       // Tracked page numbers are 1-based, so the first page is reported as 1.
       if (trackStory) {
         //track
@@ -201,7 +199,7 @@ public class MultipleFeedItemPagingView extends RelativeLayout implements ViewPa
   }
 
   @Override public void onNextClicked() {
-    if (currentPosition < pagerAdapter.getCount()) {
+    if (currentPosition < pagerAdapter.getCount() - 1) {
       arrowNavigation = true;
       feedPostSwitcherViewPager.setCurrentItem(currentPosition + 1);
     }
