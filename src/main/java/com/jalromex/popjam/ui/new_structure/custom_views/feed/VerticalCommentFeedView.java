@@ -149,6 +149,8 @@ public class VerticalCommentFeedView extends LinearLayout {
     // Ads keep the button's space but hide it.
     if (isAd) {
       reJamButton.setVisibility(View.INVISIBLE);
+    } else {
+      reJamButton.setVisibility(View.VISIBLE);
     }
 
     String reJamTotal = String.valueOf(feedPost.getRejamCount());
