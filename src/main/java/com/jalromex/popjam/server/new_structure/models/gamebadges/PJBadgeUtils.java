@@ -89,8 +89,8 @@ public final class PJBadgeUtils implements Serializable {
 		if (levels != null && levels.size() > 0) {
 			List<BadgeLevel> levelLv = new ArrayList<BadgeLevel>();
 			for (BadgeLevel lv : levels) {
-				// Only levels with achieved set take part. If none is set, the result is absent.
-				if (lv.isSetAchieved())
+				// Only achieved levels take part. If none is achieved, the result is absent.
+				if (lv.isSetAchieved() && lv.isAchieved())
 					levelLv.add(lv);
 				
 			}

@@ -153,7 +153,7 @@ public class GameBadgesView extends LinearLayout{
         }
 
         for(final BadgeLevel level: badge.getLevels()){
-            if(level.isSetAchieved()) {
+            if(level.isSetAchieved() && level.isAchieved()) {
                 return true;
             }
         }
