@@ -317,7 +317,8 @@ public class ProfileHeaderView extends RelativeLayout {
                 handleStats(result);
             }
             public void handleStats(final UserStatsResponse response) {
-                updateStats(response, updateFollow);
+                // The cached reply only sets the baseline; the server reply adjusts the count.
+                updateStats(response, false);
             }
             @Override
             public void onFailure(Throwable t) { }
@@ -362,6 +363,8 @@ public class ProfileHeaderView extends RelativeLayout {
                 // This runs only after a follow state change. A plain load shows the stats total
                 // as it is.
                 updateFollowerCount(followerTotal, followButton.getFollowState());
+            } else {
+                followers = followerTotal;
             }
         }
     }
