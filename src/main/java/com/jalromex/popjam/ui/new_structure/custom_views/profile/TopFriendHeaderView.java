@@ -312,7 +312,7 @@ public class TopFriendHeaderView extends LinearLayout {
         for (JCUser u : topFriends) {
             homies.add(u.getUserId());
         }
-        // Sends the whole current list. A failure is only logged and the local list is kept.
+        // Sends the whole current list. A failure is logged and the list is reloaded from the server.
         Futures.addCallback(JCApp.getThriftClient().setHomies(homies), new RequestCallback<SetHomiesResponse>() {
             @Override
             public void onSuccess(SetHomiesResponse setHomiesResponse) {
@@ -322,6 +322,9 @@ public class TopFriendHeaderView extends LinearLayout {
             @Override
             public void onFailure(Throwable t) {
                 AppLogger.log("setHomies onFailure! ");
+                if (currentUser.isPresent()) {
+                    loadHomies(currentUser.get());
+                }
             }
         }, MCExecutors.UI());
     }
