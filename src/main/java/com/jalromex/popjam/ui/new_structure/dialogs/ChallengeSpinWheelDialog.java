@@ -68,18 +68,30 @@ public enum ChallengeSpinWheelDialog implements Runnable {
       mSoundHelper = new SoundPlayer(mContext, new int[]{R.raw.apac_spinner_start_game});
       mJCEventing = Eventing.INSTANCE;
 
-      Dialog dialog =
+      final Dialog dialog =
           new Dialog(mContext, GenericDialogs.getTransparentThemeId());
       View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_challenge_spin_wheel, null);
       dialog.setContentView(view);
-      // Back and outside touches do nothing. Only the close button or opening a game clears
-      // mDialog.
+      // Back and outside touches do nothing. Only the close button, opening a game, or the dialog
+      // not being shown or leaving its window clears mDialog.
       dialog.setCancelable(false);
       dialog.setCanceledOnTouchOutside(false);
       mDialog = Optional.of(dialog);
 
       mViewArrow = view.findViewById(R.id.mSpinWheelArrow);
       mWheelView = (WheelView) view.findViewById(R.id.mSpinWheelView);
+      mWheelView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+          if (mDialog.isPresent() && mDialog.get() == dialog) {
+            dismissPopUp();
+          }
+        }
+      });
       Button buttonClose = (Button) view.findViewById(R.id.mSpinWheelButtonClose);
       mImgHand = (ImageView) view.findViewById(R.id.mSpinWheelHand);
 
@@ -110,7 +122,9 @@ public enum ChallengeSpinWheelDialog implements Runnable {
       mWheelView.setWheelListener(new WheelListener() {
         @Override
         public void onWheelStopped() {
-          onResult(mWheelView);
+          if (mDialog.isPresent() && mDialog.get() == dialog) {
+            onResult(mWheelView);
+          }
         }
       });
 
@@ -139,7 +153,8 @@ public enum ChallengeSpinWheelDialog implements Runnable {
 
   private void showOpUp() {
     // mContext is cast to Activity, so the caller must pass an Activity. Nothing is shown if the
-    // dialog is already showing or the activity is finishing.
+    // dialog is already showing or the activity is finishing. Otherwise the dialog is discarded so
+    // a later call can build a new one.
     if (mDialog.isPresent()
         && !mDialog.get().isShowing()
         && !UiUtils.isActivityFinishing((Activity) mContext)) {
@@ -149,22 +164,34 @@ public enum ChallengeSpinWheelDialog implements Runnable {
       mImgHand.setVisibility(View.VISIBLE);
       onHandViewStartAnimationSlideDown();
       mJCEventing.challengeSpinOpenEvent();
+    } else {
+      dismissPopUp();
     }
   }
 
   private void dismissPopUp() {
     if (mDialog.isPresent()) {
       // Resets the hand and cancels any pending openGame post, so closing during the 1500 ms wait
-      // opens nothing. Sound is released last. Once mDialog is absent, the next call builds a
-      // fresh dialog.
+      // opens nothing. Sound is released, then the activity's views and data are dropped. Once
+      // mDialog is absent, the next call builds a fresh dialog.
+      mImgHand.setVisibility(View.GONE);
+      mImgHand.animate().cancel();
       mImgHand.clearAnimation();
       mImgHand.setTranslationY(0);
 
       mWheelView.removeCallbacks(this);
-      mDialog.get().dismiss();
+      Dialog dialog = mDialog.get();
       mDialog = Optional.absent();
+      dialog.dismiss();
 
       mSoundHelper.release();
+      mSoundHelper = null;
+      mContext = null;
+      mViewArrow = null;
+      mImgHand = null;
+      mWheelView = null;
+      mWheelItems = null;
+      mGamesChallenge = null;
     }
   }
 
