@@ -100,8 +100,8 @@ public enum ChallengeSpinWheelDialog implements Runnable {
       // mGamesChallenge.get(i). Trivia gets its own icon and every other type uses the truth/dare
       // icon.
       for (GameChallenge challenge : mGamesChallenge) {
-        RichContentType type =
-            RichContentType.fromRichContent(challenge.getRichContentDetail().getRichContent());
+        RichContentType type = RichContentType.fromRichContent(challenge.getRichContentDetail() == null
+            ? null : challenge.getRichContentDetail().getRichContent());
 
         int drawableId;
         switch (type) {

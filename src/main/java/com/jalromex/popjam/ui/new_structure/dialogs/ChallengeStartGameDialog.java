@@ -69,8 +69,8 @@ public enum ChallengeStartGameDialog {
 
       textView.setText(mGameChallenge.getText());
 
-      RichContentType type =
-          RichContentType.fromRichContent(mGameChallenge.getRichContentDetail().getRichContent());
+      RichContentType type = mGameChallenge.getRichContentDetail() == null ? null
+          : RichContentType.fromRichContent(mGameChallenge.getRichContentDetail().getRichContent());
 
       // Only truth/dare changes the header. Other types keep the layout's header image.
       if (type == RichContentType.TRUTH_DARE_CHALLENGE) {
@@ -98,13 +98,15 @@ public enum ChallengeStartGameDialog {
 
   private void showOpUp() {
     // mContext is cast to Activity, so the caller must pass an Activity. Nothing is shown if the
-    // dialog is already showing or the activity is finishing.
+    // dialog is already showing or the activity is finishing; in the latter case it is dropped.
     if (mDialog.isPresent()
         && !mDialog.get().isShowing()
         && !UiUtils.isActivityFinishing((Activity) mContext)) {
 
       mDialog.get().show();
       mJCEventing.challengeSpinOpenEvent();
+    } else if (mDialog.isPresent() && !mDialog.get().isShowing()) {
+      dismissPopUp();
     }
   }
 
@@ -112,6 +114,8 @@ public enum ChallengeStartGameDialog {
     if (mDialog.isPresent()) {
       mDialog.get().dismiss();
       mDialog = Optional.absent();
+      mContext = null;
+      mGameThumbnail = null;
     }
   }
 
@@ -149,7 +153,9 @@ public enum ChallengeStartGameDialog {
         @Override
         public void onResourceReady(GlideDrawable resource,
             GlideAnimation<? super GlideDrawable> animation) {
-          mGameThumbnail.setImageDrawable(resource);
+          if (mGameThumbnail != null) {
+            mGameThumbnail.setImageDrawable(resource);
+          }
           showOpUp();
         }
 
