@@ -98,7 +98,7 @@ public final class AlertsFragment extends BaseTransitionFragment implements AppE
         listView.setOnItemClickListener(this::handleItemClick);
 
         emptyView = view.findViewById(R.id.no_notification_container);
-        emptyView.setVisibility(View.INVISIBLE);
+        emptyView.setVisibility(events.isEmpty() ? View.VISIBLE : View.INVISIBLE);
 
         markNotificationsSeen();
 
@@ -137,11 +137,13 @@ public final class AlertsFragment extends BaseTransitionFragment implements AppE
                 }, MCExecutors.UI());
 
             } else if (item instanceof PJLevelUpEvent) {
-                // This branch never clears the flag itself. Only onResume does.
+                // When a screen is opened, the flag stays set until onResume.
                 if (JCApp.getAnalyticsTracker(getContext()).hasLevels()) {
                     final Intent intent = new Intent(getContext(), LevelDetailsActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     getContext().startActivity(intent);
+                } else {
+                    isOpeningItem = false;
                 }
 
             } else {

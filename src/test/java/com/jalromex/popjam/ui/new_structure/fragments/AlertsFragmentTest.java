@@ -111,6 +111,14 @@ public class AlertsFragmentTest {
         assertEquals(LevelDetailsActivity.class.getName(), AppFlow.nextStarted(10_000).getComponent().getClassName());
     }
 
+    @Test
+    public void aUserWithNoAlertsSeesTheEmptyState() throws Exception {
+        MainTabActivity main = new BackendUser("Quiet").logIn().get();
+        main.showTab(MainTab.ALERTS);
+        assertEquals(0, ((ListView) main.findViewById(R.id.mNotificationList)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.no_notification_container).getVisibility());
+    }
+
     private static void tap(ListView alerts, String text) {
         for (int i = 0; i < alerts.getCount(); i++) {
             if (actionText(alerts, i).startsWith(text)) {
