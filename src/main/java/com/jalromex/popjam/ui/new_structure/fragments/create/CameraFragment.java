@@ -273,7 +273,7 @@ public final class CameraFragment extends BaseDrawerFragment implements SurfaceH
                     boolean hasFaces = FaceManager.INSTANCE.getFaceCount() > 0;
 
                     // The active filter is applied to the photo only when faces were found.
-                    if (hasFaces) {
+                    if (hasFaces && getDrawingListener().isPresent()) {
                         getDrawingListener().get().onString(JCApp.getPushManager(getContext()).getSelectedPackId());
                     }
 
