@@ -147,9 +147,8 @@ public class RejamDialogFragment extends DialogFragment implements DialogInterfa
     }
 
     private void submit() {
-        // Posted, so the keyboard is hidden on a later pass of the message loop, after dismiss()
-        // below.
-        postHideKeyboard();
+        // Hidden now, while the input is still attached to its window, before dismiss() below.
+        hideKeyboard();
         if (captionListener.isPresent()) {
             // getCaption() may pass null to the listener when the field is empty.
             captionListener.get().onString(getCaption());
