@@ -120,10 +120,12 @@ class DiscoverFragment : BaseTransitionFragment() {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(PostListViewModel::class.java)
 
         // A null message hides the retry bar. Any other value is used as a string resource id.
+        viewModel.errorMessage.removeObservers(this)
         viewModel.errorMessage.observe(this, Observer { errorMessage ->
             if (errorMessage != null) showRetrySnackbar(errorMessage) else hideSnackbar()
         })
 
+        viewModel.galleryData.removeObservers(this)
         viewModel.galleryData.observe(this, Observer {
             showUsers(it)
         })
@@ -132,7 +134,7 @@ class DiscoverFragment : BaseTransitionFragment() {
         // model hold the same instance.
         viewModel.carouselAdapter =
             CarouselPagerAdapter(
-                fragmentManager
+                childFragmentManager
             )
         binding.channelPager.setAdapter(viewModel.carouselAdapter)
         binding.channelPager.setOnPageChangeListener(InfiniteScrollPageListener(binding.channelPager))
@@ -202,6 +204,7 @@ class DiscoverFragment : BaseTransitionFragment() {
     {
         // A new Timer is needed each time because a cancelled Timer throws IllegalStateException
         // on scheduling. The zero delay moves the carousel one page right away on resume.
+        scrollTimer.cancel()
         scrollTimer = Timer("ScrollTimer", false)
         scrollTimer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
