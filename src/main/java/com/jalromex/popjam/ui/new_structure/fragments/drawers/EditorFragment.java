@@ -207,6 +207,8 @@ public final class EditorFragment extends BaseDrawerFragment {
         if (removedTheSelectedItem) {
             // When the selected item is removed, the new last item becomes the selection.
             selectPaintItem(paintItems.size() - 1);
+        } else if (selectedPosition < selectedIndex) {
+            selectedIndex--;
         }
         adapter.notifyDataSetChanged();
     }
@@ -303,7 +305,7 @@ public final class EditorFragment extends BaseDrawerFragment {
     public void enableEraserTool() {
         if (getDrawingListener().isPresent()) {
             // The paint item goes first: the eraser then takes the place of the pen it gives.
-            applyPaintItemAt(1);
+            applyPaintItemAt(selectedIndex);
             getDrawingListener().get()
                     .onFirstTool(new EraserTool(getActivity(),
                             paintOptionsFragment.getStrokeWidth()));
