@@ -35,6 +35,7 @@ public final class GalleryFragment extends BaseDrawerFragment {
 
     private DrawerController controller = null;
     private boolean hideGalleryButton;
+    private Drawable galleryButtonIcon;
 
     /**
      * The bundle may carry the boolean "HIDE_GALLERY_BUTTON", which onCreateView reads.
@@ -61,6 +62,7 @@ public final class GalleryFragment extends BaseDrawerFragment {
         }
 
         openGalleryButton = (ImageButton) v.findViewById(R.id.open_gallery_button);
+        galleryButtonIcon = openGalleryButton.getDrawable();
         // This must come after openGalleryButton is assigned, because the restricted callback
         // changes that button's image. The check runs even when the button is about to be hidden.
         updateCameraRollIcon();
@@ -135,13 +137,13 @@ public final class GalleryFragment extends BaseDrawerFragment {
             false, new FeatureRestriction.UnlockCallback() {
                 @Override
                 public void onUnlocked() {
-
+                    openGalleryButton.setImageDrawable(galleryButtonIcon);
                 }
 
                 @Override
                 public void onLocked() {
-                    // Only a restricted result changes the icon. When access is allowed, the
-                    // layout's icon stays.
+                    // A restricted result shows the disabled icon. When access is allowed, the
+                    // layout's icon is put back.
                     openGalleryButton.setImageResource(R.drawable.ico_camerarolldisabled);
                 }
 
