@@ -137,7 +137,8 @@ public final class StickerDrawerFragment extends BaseDrawerFragment {
 
                         @Override
                         public void onFailure(java.lang.Throwable t) {
-
+                            Toast.makeText(rootView.getContext(), R.string.sorry_something_went_wrong, Toast.LENGTH_SHORT).show();
+                            hideKeyboard();
                         }
                     }
                     , MCExecutors.UI());
@@ -149,7 +150,7 @@ public final class StickerDrawerFragment extends BaseDrawerFragment {
 
             if (getDrawingListener().isPresent()) {
                 getDrawingListener().get().onThirdTool(imageLayer);
-                notifyStickerAdded(avatarItem.getPreviewUrl(), avatarItem.getPackName(), avatarItem.isAnimated());
+                notifyStickerAdded(avatarItem.getStickerId().getValue(), avatarItem.getPackName(), avatarItem.isAnimated());
             }
 
             hideKeyboard();
@@ -187,7 +188,8 @@ public final class StickerDrawerFragment extends BaseDrawerFragment {
 
                     @Override
                     public void onFailure(java.lang.Throwable t) {
-
+                        Toast.makeText(rootView.getContext(), R.string.sorry_something_went_wrong, Toast.LENGTH_SHORT).show();
+                        hideKeyboard();
                     }
                 }
                 , MCExecutors.UI());
@@ -207,10 +209,10 @@ public final class StickerDrawerFragment extends BaseDrawerFragment {
                 // A refused placement shows a toast with 5 formatted into the message.
                 Toast.makeText(rootView.getContext(),
                         String.format(getString(R.string.place_max_no_stickers), 5), Toast.LENGTH_SHORT).show();
+            } else {
+                // This runs only when the tool was accepted.
+                notifyStickerAdded(gifTool.getStickerId(), gifTool.getStickerPackName(), true);
             }
-
-            // This runs whether or not addGifTool accepted the tool.
-            notifyStickerAdded(gifTool.getStickerId(), gifTool.getStickerPackName(), true);
 
             hideKeyboard();
         }
