@@ -292,8 +292,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
         final AlertDialog dialog = builder.create();
         dialog.show();
         editText.requestFocus();
-        // This keyboard action adds the text directly through addText, not through the callback
-        // passed in.
+        // This keyboard action hands the text to the callback passed in, the same as OK.
         editText.setKeyboardListener(new VoidListener() {
             @Override
             public void onEvent() {
@@ -304,7 +303,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
                     }
                 }, 100);
                 editText.setVisibility(View.INVISIBLE);
-                addText(editText.getText().toString(), editText.getWidth(), editText.getHeight());
+                callback.onSuccess(editText);
                 dialog.dismiss();
             }
         });
