@@ -263,7 +263,8 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
         // Tab switches reuse the lifecycle logic. Any call that is not visible-and-resumed,
         // including becoming visible before resume, goes to onPause.
         if (isVisibleToUser && isResumed()) {
-            // fragment has become visible - do the same here as in onResume;
+            // fragment has become visible - pause first so the resume below starts from a paused state;
+            onPause();
             onResume();
         } else {
             // fragment has become invisible - do the same here as in onPause;
