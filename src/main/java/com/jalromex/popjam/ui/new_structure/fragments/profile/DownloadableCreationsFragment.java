@@ -100,7 +100,6 @@ public class DownloadableCreationsFragment extends BaseTransitionFragment implem
             // Long.valueOf makes this remove(Object), removing by value. A plain long would widen
             // nowhere and an int would remove by index.
             pendingDownloadIds.remove(Long.valueOf(id));
-            selectedPosts.clear();
 
             // Any completion broadcast that leaves the list empty shows the notification and the
             // final dialog.
@@ -307,10 +306,10 @@ public class DownloadableCreationsFragment extends BaseTransitionFragment implem
     }
 
     public void showSuccessDialog(final Context context, final String message) {
-        // A new dialog is built on first use or for a different context. Otherwise the existing
-        // dialog is shown again with its original message and OK handler, not the message passed
-        // now.
-        if (!successDialog.isPresent() || context != getContext()) {
+        // A new dialog is built on first use, for a different context, or when the previous one is
+        // no longer showing, so it carries the message passed now and its OK handler. A dialog
+        // still showing is left as it is.
+        if (!successDialog.isPresent() || context != getContext() || !successDialog.get().isShowing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             LayoutInflater factory = LayoutInflater.from(context);
 
@@ -493,6 +492,14 @@ public class DownloadableCreationsFragment extends BaseTransitionFragment implem
             DownloadCreationActivitys activity = (DownloadCreationActivitys) getActivity();
             activity.updateChosenCount(selectedCount + "/" + adapter.getPosts().size());
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (profileTab == 4) {
+            getActivity().unregisterReceiver(downloadReceiver);
+        }
+        super.onDestroyView();
     }
 
     @Override
