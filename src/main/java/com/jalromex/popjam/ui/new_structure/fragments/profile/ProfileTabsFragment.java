@@ -217,9 +217,14 @@ public final class ProfileTabsFragment extends BaseTransitionFragment implements
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a successful BFF search result is kept; onStart applies it to the header.
+        // Only a successful BFF search result is kept; it is applied to the header now if the
+        // header exists, and again by onStart.
         if (requestCode == SearchBFFActivity.requestCode && resultCode == Activity.RESULT_OK) {
             pendingUser = Optional.fromNullable((JCUser) data.getSerializableExtra(BffSearchFragment.EXTRA_BFF_UID));
+            Optional<ProfileHeaderView> optionalHeader = getOptionalProfileHeader();
+            if (pendingUser.isPresent() && optionalHeader.isPresent()) {
+                optionalHeader.get().updateBffView(pendingUser.get());
+            }
         }
     }
 
@@ -253,6 +258,12 @@ public final class ProfileTabsFragment extends BaseTransitionFragment implements
 
         @Override public Fragment getItem(int position) {
             return getFragment(position);
+        }
+
+        @Override public Object instantiateItem(ViewGroup container, int position) {
+            BaseTransitionFragment fragment = (BaseTransitionFragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         public TabsPagerAdapter(FragmentManager fm, Context context) {
