@@ -499,6 +499,10 @@ public class DownloadableCreationsFragment extends BaseTransitionFragment implem
         if (profileTab == 4) {
             getActivity().unregisterReceiver(downloadReceiver);
         }
+        // onCreateView adds a new observer each time the view is built.
+        if (feedObserver != null) {
+            viewModel.getVideos().removeObserver(feedObserver);
+        }
         super.onDestroyView();
     }
 

@@ -137,6 +137,14 @@ public class ProfileVideosFragment extends BaseTransitionFragment {
     }
   }
 
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    if (viewModel != null) {
+      viewModel.getErrorMessage().removeObservers((JCActivity) getContext());
+      viewModel.getVideos().removeObservers((JCActivity) getContext());
+    }
+  }
+
   @Override public void onStart() {
 
         super.onStart();
