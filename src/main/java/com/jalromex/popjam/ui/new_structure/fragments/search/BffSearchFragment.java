@@ -61,6 +61,10 @@ public final class BffSearchFragment extends BaseTransitionFragment implements A
      * A runnable posted with a delay, so that only the latest input is searched.
      */
     private UserLookupTask searchRunnable;
+    /**
+     * True after the search is cleared, until a new search is posted
+     */
+    private boolean searchCleared;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,14 +78,19 @@ public final class BffSearchFragment extends BaseTransitionFragment implements A
             }
 
             protected void showUsers(Set<JCUser> usersFound) {
-                // Only a non-empty set replaces the shown results; an empty set leaves the current
-                // list and placeholders as they are.
+                if (searchCleared) {
+                    return;
+                }
+                // A non-empty set replaces the shown results; an empty set shows the no-results
+                // view.
                 if (usersFound.size() > 0) {
                     List<SearchResultModel> userSearchResults = new ArrayList<SearchResultModel>();
                     for (JCUser user : usersFound) {
                         userSearchResults.add(new SearchResultModel(user));
                     }
                     showResults(userSearchResults);
+                } else {
+                    showResults(new ArrayList<SearchResultModel>());
                 }
             }
         });
@@ -137,6 +146,7 @@ public final class BffSearchFragment extends BaseTransitionFragment implements A
             searchRunnable.setUsername(content);
             // Each accepted keystroke restarts a 1000 ms wait, so typing "abcd" quickly produces a
             // single search for "abcd".
+            searchCleared = false;
             handler.postDelayed(searchRunnable, 1000);
         }
     }
@@ -150,8 +160,8 @@ public final class BffSearchFragment extends BaseTransitionFragment implements A
         resultsList.setVisibility(View.INVISIBLE);
         noPostsFoundContainer.setVisibility(View.INVISIBLE);
 
-        // This only drops a queued run; a lookup that has already started still delivers its
-        // result through showResults.
+        // This drops a queued run; a result from a lookup that has already started is ignored.
+        searchCleared = true;
         handler.removeCallbacks(searchRunnable);
 
         results.clear();

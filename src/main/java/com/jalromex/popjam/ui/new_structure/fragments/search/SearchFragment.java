@@ -58,6 +58,10 @@ public final class SearchFragment extends BaseTransitionFragment implements Adap
     private PopjamTagLookupTask tagSearchTask;
     private UserLookupTask userSearchTask;
     private SearchTask generalSearchTask;
+    /**
+     * Set when the search is cleared, so a lookup already started does not show its result.
+     */
+    private boolean searchCleared;
 
 
     @Override
@@ -98,12 +102,14 @@ public final class SearchFragment extends BaseTransitionFragment implements Adap
                         userSearchResults.add(new SearchResultModel(user));
                     }
                     showResults(userSearchResults);
+                } else {
+                    showResults(new ArrayList<SearchResultModel>());
                 }
             }
         });
 
         // General results already arrive as SearchResultModel and are passed on as they are, so an
-        // empty list here shows the no-results view, unlike the tag and user searches.
+        // empty list here shows the no-results view, as the user search does, unlike the tag search.
         generalSearchTask = new SearchTask(new TypefaceCallback() {
             @Override
             protected void handleSuccess(Object searchModelList) {
@@ -158,6 +164,7 @@ public final class SearchFragment extends BaseTransitionFragment implements Adap
             handler.removeCallbacks(tagSearchTask);
             handler.removeCallbacks(userSearchTask);
             handler.removeCallbacks(generalSearchTask);
+            searchCleared = false;
 
             if (content.startsWith("#")) {
                 // its a tag, so search without '#'
@@ -191,6 +198,8 @@ public final class SearchFragment extends BaseTransitionFragment implements Adap
         handler.removeCallbacks(tagSearchTask);
         handler.removeCallbacks(userSearchTask);
         handler.removeCallbacks(generalSearchTask);
+        // A lookup already started is ignored until a new search is posted.
+        searchCleared = true;
 
         results.clear();
         resultsAdapter.notifyDataSetChanged();
@@ -202,6 +211,9 @@ public final class SearchFragment extends BaseTransitionFragment implements Adap
      * @param searchResults a list of {@link SearchResultModel}
      */
     private void showResults(List<SearchResultModel> searchResults) {
+        if (searchCleared) {
+            return;
+        }
         // Show the list and hide the search placeholder
         resultsList.setVisibility(View.VISIBLE);
         searchForPostsContainer.setVisibility(View.INVISIBLE);

@@ -100,6 +100,22 @@ public class SearchFragmentTest {
     }
 
     @Test
+    public void bestFriendSearchThatFindsNobodyShowsNoUsersFound() throws Exception {
+        Activity main = AppFlow.logIn("StarMaker", "standin1");
+        SearchBFFActivity.start(main);
+        Activity bff = AppFlow.next();
+        ListView results = bff.findViewById(R.id.mResultsList);
+        EditText input = bff.findViewById(R.id.mTextView);
+
+        input.setText("Pix");
+        AppFlow.waitUntil("user results", () -> results.getAdapter().getCount() > 0);
+        // A name nobody has replaces the earlier results with the no-users view.
+        input.setText("Nobodyhere");
+        AppFlow.waitUntil("no users found", () -> results.getAdapter().getCount() == 0
+                && bff.findViewById(R.id.mNoPostsFoundContainer).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void usernameSearchOpensTheProfile() throws Exception {
         AppFlow.logIn("PixelPup", "standin1");
         Activity search = AppFlow.launch(SearchUsernameActivity.class);
