@@ -50,6 +50,11 @@ public final class UsernameSearchFragment extends BaseTransitionFragment impleme
      */
     private UserLookupTask userSearchTask;
 
+    /**
+     * Set when the search is cleared, so a lookup already started does not show its result.
+     */
+    private boolean searchCleared;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -62,9 +67,9 @@ public final class UsernameSearchFragment extends BaseTransitionFragment impleme
             }
 
             protected void showUsers(Set<JCUser> usersFound) {
-                // Only a non-empty set replaces the shown results; an empty set leaves the current
-                // list and placeholders unchanged.
-                if (usersFound.size() > 0) {
+                // A non-empty set replaces the shown results; an empty set shows the no-results
+                // view.
+                if (!searchCleared) {
                     List<SearchResultModel> userSearchResults = new ArrayList<SearchResultModel>();
                     for (JCUser user : usersFound) {
                         userSearchResults.add(new SearchResultModel(user));
@@ -120,6 +125,7 @@ public final class UsernameSearchFragment extends BaseTransitionFragment impleme
             //strip any @ symbols
             content = content.replace("@", "");
             userSearchTask.setUsername(content);
+            searchCleared = false;
             // Each accepted keystroke restarts a 1000 ms wait, so fast typing produces a single
             // search for the final text.
             handler.postDelayed(userSearchTask, 1000);
@@ -135,9 +141,10 @@ public final class UsernameSearchFragment extends BaseTransitionFragment impleme
         resultsList.setVisibility(View.INVISIBLE);
         noPostsFoundContainer.setVisibility(View.INVISIBLE);
 
-        // This only drops a queued run; a lookup already started still delivers its result through
-        // showResults.
+        // This drops a queued run; the result of a lookup already started is ignored until a new
+        // search is posted.
         handler.removeCallbacks(userSearchTask);
+        searchCleared = true;
 
         results.clear();
         resultsAdapter.notifyDataSetChanged();
