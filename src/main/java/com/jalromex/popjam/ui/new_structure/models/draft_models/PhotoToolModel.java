@@ -59,6 +59,7 @@ public class PhotoToolModel implements IDraftTool {
         dest.writeFloat(this.mScaleFactor);
         dest.writeInt(this.mTopLeftX);
         dest.writeInt(this.mTopLeftY);
+        dest.writeString(this.mEncodedImage);
     }
 
     protected PhotoToolModel(Parcel in) {
@@ -69,6 +70,7 @@ public class PhotoToolModel implements IDraftTool {
         this.mScaleFactor = in.readFloat();
         this.mTopLeftX = in.readInt();
         this.mTopLeftY = in.readInt();
+        this.mEncodedImage = in.readString();
     }
 
     public static final Parcelable.Creator<PhotoToolModel> CREATOR = new Parcelable.Creator<PhotoToolModel>() {
@@ -135,8 +137,8 @@ public class PhotoToolModel implements IDraftTool {
 
     public Bitmap getBitmap() {
         Bitmap decodedImage = null;
-        // Returns null for an empty string or when BitmapFactory cannot decode the bytes.
-        if(!mEncodedImage.isEmpty()) {
+        // Returns null for a null or empty string or when BitmapFactory cannot decode the bytes.
+        if(mEncodedImage != null && !mEncodedImage.isEmpty()) {
             byte[] decodedString = Base64.decode(mEncodedImage, Base64.DEFAULT);
             decodedImage = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
         }
