@@ -31,8 +31,8 @@ public final class EventTracker {
 
     /**
      * Writes imageData as a timestamped JPEG under Pictures/PopJam, then indexes it, shows dialog
-     * 41 and records the event. A failed write is only logged, and the scan, dialog and event
-     * still run.
+     * 41 and records the event. A failed write is logged, and the scan, dialog and event are
+     * skipped.
      */
     public static void saveImageToGallery(Context context, byte[] imageData, boolean isStoryMode) {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/PopJam");
@@ -46,6 +46,7 @@ public final class EventTracker {
             fos.write(imageData);
         } catch (Exception e) {
             DebugLog.logError("JCShareHelper", "error", e);
+            return;
         } finally {
             try {
                 if (fos != null) {
@@ -143,14 +144,24 @@ public final class EventTracker {
         file.mkdirs();
         File dataFile = new File(file, "data.txt");
 
+        OutputStreamWriter outputStreamWriter = null;
         try {
             // Opened without append, so each call replaces the previous contents of data.txt.
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(dataFile));
+            outputStreamWriter = new OutputStreamWriter(new FileOutputStream(dataFile));
             outputStreamWriter.write(data);
             outputStreamWriter.close();
         }
         catch (IOException e) {
             DebugLog.logError("Exception", "File write failed: " + e.toString());
+        }
+        finally {
+            try {
+                if (outputStreamWriter != null) {
+                    outputStreamWriter.close();
+                }
+            } catch (IOException e) {
+                DebugLog.logError("Exception", "File close failed: " + e.toString());
+            }
         }
     }
 
