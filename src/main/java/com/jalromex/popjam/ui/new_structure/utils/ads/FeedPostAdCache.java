@@ -138,20 +138,16 @@ public class FeedPostAdCache {
 
                 public void handleResponse(GetFeedItemsResponse response) {
                     ArrayList<GetFeedItemResponse> items = (ArrayList<GetFeedItemResponse>) response.getResults();
-                    for (int i = 0; i < items.size(); i++) {
-                        FeedItemId fid = items.get(i).getFeedItem().getFeedItemId();
+                    for (int j = ads.size() - 1; j >= 0; j--) {
                         boolean found = false;
-                        for (int j = 0; j < ads.size(); j++) {
+                        for (int i = 0; i < items.size(); i++) {
+                            FeedItemId fid = items.get(i).getFeedItem().getFeedItemId();
                             if (ads.get(j).getFeedItemID().getValue().equals(fid.getValue())) {
                                 found = true;
                             }
                         }
                         if (!found) {
-                            for (int j = ads.size() - 1; j >= 0; j--) {
-                                if (ads.get(j).getFeedItemID().getValue().equals(fid.getValue())) {
-                                    ads.remove(j);
-                                }
-                            }
+                            ads.remove(j);
                         }
                     }
                 }
