@@ -66,18 +66,31 @@ public final class CameraUtils {
      * null is retried on the next call.
      */
     public static void initPreviewSizes() {
-        if (backPreviewSize == null) {
-            backPreviewSize = findLargestPreviewSize(0);
+        final int backId = findCameraId(Camera.CameraInfo.CAMERA_FACING_BACK);
+        if (backPreviewSize == null && backId >= 0) {
+            backPreviewSize = findLargestPreviewSize(backId);
         }
         if (hasFrontCamera() && frontPreviewSize == null) {
+            final int frontId = findCameraId(Camera.CameraInfo.CAMERA_FACING_FRONT);
             // The front camera prefers the smallest size with both sides at least 720. For
             // example, from 1280x720 and 1920x1080 it picks 1280x720 (921600 against 2073600
             // pixels). With no such size it falls back to the largest.
-            frontPreviewSize = findSmallestPreviewSizeAtLeast720(1);
+            frontPreviewSize = findSmallestPreviewSizeAtLeast720(frontId);
             if (frontPreviewSize == null) {
-                frontPreviewSize = findLargestPreviewSize(1);
+                frontPreviewSize = findLargestPreviewSize(frontId);
             }
         }
+    }
+
+    private static int findCameraId(int pFacing) {
+        Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+            Camera.getCameraInfo(i, cameraInfo);
+            if (cameraInfo.facing == pFacing) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
