@@ -69,6 +69,8 @@ public class JCEditProfileActivity extends JCActivity {
 
     private Eventing eventing;
 
+    private boolean baselineRecorded;
+
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -198,11 +200,19 @@ public class JCEditProfileActivity extends JCActivity {
         int maxCharacterLength = 80;
         characterCount.setText(String.valueOf(maxCharacterLength - length));
 
-        // Both calls also record selectedPaint and selectedPattern, which hideNoInternet compares
-        // against to decide whether to contact the server.
+        // On the first resume both calls also record selectedPaint and selectedPattern, which
+        // hideNoInternet compares against to decide whether to contact the server.
+        PaintItemModel baselinePaint = selectedPaint;
+        BackgroundPatternModel baselinePattern = selectedPattern;
         onFinished();
 
         showNoInternet();
+
+        if (baselineRecorded) {
+            selectedPaint = baselinePaint;
+            selectedPattern = baselinePattern;
+        }
+        baselineRecorded = true;
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.superawesome.popjamapac.R;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -68,6 +69,24 @@ public class JCEditProfileActivityTest {
         screen.restart().start().resume();
         TextView bio = screen.get().findViewById(R.id.mBioText);
         AppFlow.waitUntil("the bio read back", () -> "I draw robots".contentEquals(bio.getText()));
+    }
+
+    @Test
+    public void aColourPickedBeforeLeavingAndComingBackIsSaved() throws Exception {
+        BackendUser me = new BackendUser("Prof");
+        MainTabActivity main = me.logIn().get();
+        main.showTab(MainTab.PROFILE);
+        main.findViewById(R.id.mEditAvatarButton).performClick();
+        ActivityController<JCEditProfileActivity> edit =
+                Robolectric.buildActivity(JCEditProfileActivity.class, AppFlow.nextStarted(20_000)).setup().visible();
+
+        item(edit.get(), R.id.mProfileColourList, 2).performClick();
+        // The user leaves the screen and comes back before going back, which saves.
+        edit.pause().resume();
+        edit.get().onBackPressed();
+
+        int colour = JCApp.getItemManager(edit.get()).getPaintColourCopies().get(2).getColour();
+        AppFlow.waitUntil("the colour on the backend", () -> details(me).getProfileColour() == colour);
     }
 
     @Test
