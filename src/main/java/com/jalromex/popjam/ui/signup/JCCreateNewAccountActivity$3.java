@@ -43,12 +43,16 @@ class JCCreateNewAccountActivity$3 extends RequestCallback<CreateNewIdentityUser
                 // The register count is raised only here, on success. It feeds the limit check in
                 // createAccount.
                 AppPreferences.incrementRegisterCount(activity);
-            } else if (result.isSetNameRelatedErrors()) {
-                final NameRelatedErrors errors = result.getNameRelatedErrors();
-                if (errors.isNameDisallowed()) {
-                    GenericDialogs.showDefaultDialog(activity, 9);
-                } else if (errors.isNameNotUnique()) {
-                    GenericDialogs.showDefaultDialog(activity, 10);
+            } else {
+                if (result.isSetNameRelatedErrors()) {
+                    final NameRelatedErrors errors = result.getNameRelatedErrors();
+                    if (errors.isNameDisallowed()) {
+                        GenericDialogs.showDefaultDialog(activity, 9);
+                    } else if (errors.isNameNotUnique()) {
+                        GenericDialogs.showDefaultDialog(activity, 10);
+                    }
+                } else {
+                    Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT).show();
                 }
 
                 // On success the loading dialog is dismissed later, in loadUserThenNavigate.
