@@ -120,8 +120,8 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
 
         showPasswordTextView.setOnClickListener(CreateAccountClickListener.create(this));
         // Must run before the password filters are set below. The toggle replaces the field's
-        // filters with this activity alone, and the later setFilters call brings the length limit
-        // back.
+        // filters with the length limit and this activity, and the later setFilters call sets the
+        // final pair.
         togglePasswordVisibility(showPasswordTextView);
 
         createUsernameGroup.setOnClickListener(RegisterClickListener.create(this));
@@ -348,8 +348,8 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
         }
         passwordInput.loadFont(this, getString(R.string.oswald_font));
         passwordInput.setSelection(passwordInput.length());
-        // Leaves this activity's filter() as the only filter on the password field.
-        passwordInput.setFilters(new InputFilter[] { this });
+        // Leaves the 20-character length limit and this activity's filter() on the password field.
+        passwordInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(20), this });
     }
 
     private void updateUsernameError() {
