@@ -297,7 +297,7 @@ public class PJSignUpAccountActivity extends JCActivity implements InputFilter, 
         passwordInput.loadFont(this, getString(R.string.oswald_font));
         // Keeps the cursor at the end after the input type change.
         passwordInput.setSelection(passwordInput.length());
-        passwordInput.setFilters(new InputFilter[] {this});
+        passwordInput.setFilters(new InputFilter[] {new InputFilter.LengthFilter(20), this});
     }
 
     private void checkNicknameBlank() {
@@ -455,9 +455,11 @@ public class PJSignUpAccountActivity extends JCActivity implements InputFilter, 
                             nicknameErrorView.setError(errorMessage);
                         }
 
-                        if(progressDialog != null && progressDialog.isShowing()) {
-                            progressDialog.dismiss();
-                        }
+                    } else {
+                        Toast.makeText(PJSignUpAccountActivity.this, R.string.error, Toast.LENGTH_SHORT).show();
+                    }
+                    if(progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
                     }
                 }
             }
