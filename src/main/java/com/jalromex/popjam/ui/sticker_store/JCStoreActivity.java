@@ -98,6 +98,6 @@ public final class JCStoreActivity extends JCActivity {
     public void inviteButtonClick() {
         Intent intent = new Intent(getApplicationContext(), GetFollowersActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        getApplicationContext().startActivity(intent);
+        startActivity(intent);
     }
 }

@@ -106,8 +106,8 @@ public class StoreItemDetailsActivity extends JCActivity {
                 } else {
                     inviteContainer.setVisibility(View.VISIBLE);
                     downloadButton.setVisibility(View.GONE);
-                    // INVISIBLE keeps the button's layout space, unlike GONE.
-                    inviteButton.setVisibility(View.INVISIBLE);
+                    // The invite button is shown so the user can invite followers.
+                    inviteButton.setVisibility(View.VISIBLE);
                     inviteButton.setOnClickListener(this::onInviteClicked);
                     // Shows progress as followers over required, e.g. "2/5".
                     invitesRequiredText.setText(userStatsResponse.getFollowersCount() + "/" + stickerInfo.getMetadata().getInvitesRequired());
@@ -213,7 +213,7 @@ public class StoreItemDetailsActivity extends JCActivity {
         // SINGLE_TOP reuses GetFollowersActivity if it is already on top instead of stacking
         // another copy.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        getApplicationContext().startActivity(intent);
+        startActivity(intent);
     }
 
     final void onFinished() {
@@ -229,7 +229,9 @@ public class StoreItemDetailsActivity extends JCActivity {
 
             @Override
             public void onFailure(Throwable t) {
-                // No-op
+                // Logs the error and closes the loading dialog so the screen is usable again.
+                AppLogger.log(String.valueOf(t));
+                progressDialog.dismiss();
             }
 
             public void showLoadedPack(StickerInfo stickerPack) {

@@ -188,6 +188,7 @@ public class StickerStoreTest {
         AppFlow.waitUntil("the follower count", () -> invite.getVisibility() == View.VISIBLE);
         AppFlow.shot(details, "store-locked-pack");
         assertEquals("2/3", ((TextView) details.findViewById(R.id.invites_required_text)).getText().toString());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.invite_button).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.sticker_pack_download_button).getVisibility());
     }
 
