@@ -144,6 +144,7 @@ public class StickerPanel {
                     StickerPanel.this.stickers.clear(context);
                     StickerPanel.this.stickers.addAllExceptDisallowed(stickers);
 
+                    categoryList.setVisibility(View.VISIBLE);
                     categoryAdapter.notifyDataSetChanged();
 
                     // Rebuilt after the list so each pager sits at the same index as its pack.
@@ -160,7 +161,7 @@ public class StickerPanel {
 
             @Override
             public void onFailure(final Throwable t) {
-                // Nothing in this class sets the category strip visible again.
+                // A later successful load sets the category strip visible again.
                 categoryList.setVisibility(View.GONE);
                 hideStickerPages();
             }
