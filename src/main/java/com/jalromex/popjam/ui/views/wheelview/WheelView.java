@@ -94,8 +94,11 @@ public class WheelView extends View {
         int[] arrowOnScreen = new int[2];
         getLocationOnScreen(wheelOnScreen);
         arrow.getLocationOnScreen(arrowOnScreen);
-        float dx = arrowOnScreen[0] + arrow.getWidth() / 2f - (wheelOnScreen[0] + getWidth() / 2f);
-        float dy = arrowOnScreen[1] + arrow.getHeight() / 2f - (wheelOnScreen[1] + getHeight() / 2f);
+        // The screen location is the transformed top-left corner; reach the centre through the same transform.
+        float[] half = {getWidth() / 2f, getHeight() / 2f};
+        getMatrix().mapVectors(half);
+        float dx = arrowOnScreen[0] + arrow.getWidth() / 2f - (wheelOnScreen[0] + half[0]);
+        float dy = arrowOnScreen[1] + arrow.getHeight() / 2f - (wheelOnScreen[1] + half[1]);
         if (Math.hypot(dx, dy) < Math.min(getWidth(), getHeight()) / 4f) {
             return 0f;
         }
