@@ -87,6 +87,7 @@ public class DeepLinkManager {
                     feedId = uri.getQueryParameter("feedID");
                 } else if (actionString.equals(launchCreationAction)) {
                     action = DeepLinkAction.LAUNCH_CREATION;
+                    feedPost = null;
 
                     feedItemId = uri.getQueryParameter("feedItemID");
                     imageUrl = uri.getQueryParameter("imageUrl");
@@ -148,6 +149,7 @@ public class DeepLinkManager {
 
     private void launchCreation(Context context) {
         Eventing.INSTANCE.deepLinkCreationActioned(feedItemId,imageUrl);
+        resetAction();
 
         if (feedItemId != null) {
             fetchFeedItemAndLaunch(feedItemId, context);
@@ -239,6 +241,7 @@ public class DeepLinkManager {
 
     private void viewFeedItem(Context context) {
         Eventing.INSTANCE.deepLinkFeedItemActioned(feedItemId);
+        resetAction();
         fetchFeedItemAndShowComments(feedItemId, context);
     }
 

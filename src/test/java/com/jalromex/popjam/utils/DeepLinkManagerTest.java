@@ -153,6 +153,26 @@ public class DeepLinkManagerTest {
     }
 
     @Test
+    public void creationLinkAfterAPostLinkOpensAPlainCreation() {
+        FeedItemId post = newPost("Earlier drawing");
+        AppFlow.logIn("PixelPup", "standin1");
+        drain();
+        open("action=viewFeedItem&feedItemID=" + post.getValue());
+        Intent next;
+        do {
+            next = AppFlow.nextStarted(10_000);
+        } while (next.getComponent() == null);
+        assertEquals(post, postOf(next).getFeedItemId().get());
+        drain();
+
+        open("action=launchCreation");
+        do {
+            next = AppFlow.nextStarted(10_000);
+        } while (next.getComponent() == null);
+        assertEquals(CreateActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void creationLinkWithAnImageFromAListedHostOpensTheCreateScreenWithIt() throws Exception {
         AppFlow.logIn("PixelPup", "standin1");
         drain();
