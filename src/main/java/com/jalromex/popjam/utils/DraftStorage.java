@@ -61,8 +61,11 @@ public class DraftStorage {
             File draft = new File(directory, "draft");
             // append is false, so each save replaces the whole file.
             FileOutputStream stream = new FileOutputStream(draft, false);
-            stream.write(tools.getBytes());
-            stream.close();
+            try {
+                stream.write(tools.getBytes());
+            } finally {
+                stream.close();
+            }
         }
     }
 
@@ -83,8 +86,12 @@ public class DraftStorage {
         bufferedReader = new BufferedReader(isr);
         StringBuilder sb = new StringBuilder();
         String line;
-        while ((line = bufferedReader.readLine()) != null) {
-            sb.append(line);
+        try {
+            while ((line = bufferedReader.readLine()) != null) {
+                sb.append(line);
+            }
+        } finally {
+            bufferedReader.close();
         }
         String fileContent = sb.toString();
         Gson gson = new Gson();
