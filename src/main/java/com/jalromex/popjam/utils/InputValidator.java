@@ -11,9 +11,9 @@ public final class InputValidator {
 
     public static Optional<String> toOptionalUsername(String input) {
         checkNotNull(input, "Username cannot be null");
-        // Length is checked before trimming, so "   " gives a present but empty username. A null
+        // Length is checked after trimming, so "   " gives an absent username. A null
         // input throws NullPointerException.
-        return (input.length() > 0) ? Optional.of(input.trim()) : Optional.<String>absent();
+        return (input.trim().length() > 0) ? Optional.of(input.trim()) : Optional.<String>absent();
     }
 
     /**
