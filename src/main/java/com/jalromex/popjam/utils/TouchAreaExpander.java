@@ -99,7 +99,7 @@ public class TouchAreaExpander {
          * @return The builder, for chaining
          */
         public Builder setClickListener(View.OnClickListener listener) {
-            Preconditions.checkNotNull(parentView, "Cannot pass in a null clicklistener!");
+            Preconditions.checkNotNull(listener, "Cannot pass in a null clicklistener!");
             this.clickListener = Optional.fromNullable(listener);
             return this;
         }
