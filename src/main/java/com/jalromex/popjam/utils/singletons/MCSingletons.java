@@ -64,7 +64,7 @@ public enum MCSingletons {
 
                   @Override
                   public Optional<SessionToken> getToken() {
-                      return Optional.of(token);
+                      return Optional.fromNullable(token);
                   }
 
                   @Override
