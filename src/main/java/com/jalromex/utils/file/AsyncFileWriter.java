@@ -2,6 +2,7 @@ package com.jalromex.utils.file;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -79,12 +80,20 @@ public final class AsyncFileWriter {
                 this.file.getParentFile().mkdirs();
                 if (!this.file.createNewFile()) {
                     timber.log.Timber.d("Cant create a file");
+                    if (null != callback) {
+                        callback.onFailure();
+                    }
                     return;
                 }
             }
             final android.support.v4.util.AtomicFile atomicFile = new android.support.v4.util.AtomicFile(this.file);
             final FileOutputStream stream = atomicFile.startWrite();
-            stream.write(bytes);
+            try {
+                stream.write(bytes);
+            } catch (IOException e) {
+                atomicFile.failWrite(stream);
+                throw e;
+            }
             atomicFile.finishWrite(stream);
             if (null != callback) {
                 // The absolute path is reported only after the bytes have been written and the
