@@ -43,36 +43,47 @@ public final class FileUtils {
 
     public static void unzip(String targetDirectory, InputStream inputStream) throws IOException {
         ZipInputStream zipinputstream = new ZipInputStream(inputStream);
-        ZipEntry zipentry = zipinputstream.getNextEntry();
+        try {
+            ZipEntry zipentry = zipinputstream.getNextEntry();
 
-        while (zipentry != null) {
-            //for each entry to be extracted
-            if (zipentry.isDirectory()) {
-                makeDirectory(targetDirectory, zipentry.getName());
-            } else {
-                int n;
-                // Entry names are trimmed and stripped of carriage returns before the path is
-                // built.
-                File extractedFile = new File(targetDirectory + "/" + zipentry.getName().trim().replaceAll("\\r", ""));
-                // Reject entries that would be written outside the target directory
-                if (!extractedFile.getCanonicalPath().startsWith(new File(targetDirectory).getCanonicalPath() + File.separator)) {
-                    throw new IOException("Zip entry is outside of the target directory: " + zipentry.getName());
+            while (zipentry != null) {
+                //for each entry to be extracted
+                if (zipentry.isDirectory()) {
+                    String extractedDir = new File(targetDirectory + "/" + zipentry.getName()).getCanonicalPath();
+                    String targetPath = new File(targetDirectory).getCanonicalPath();
+                    if (!extractedDir.equals(targetPath) && !extractedDir.startsWith(targetPath + File.separator)) {
+                        throw new IOException("Zip entry is outside of the target directory: " + zipentry.getName());
+                    }
+                    makeDirectory(targetDirectory, zipentry.getName());
+                } else {
+                    int n;
+                    // Entry names are trimmed and stripped of carriage returns before the path is
+                    // built.
+                    File extractedFile = new File(targetDirectory + "/" + zipentry.getName().trim().replaceAll("\\r", ""));
+                    // Reject entries that would be written outside the target directory
+                    if (!extractedFile.getCanonicalPath().startsWith(new File(targetDirectory).getCanonicalPath() + File.separator)) {
+                        throw new IOException("Zip entry is outside of the target directory: " + zipentry.getName());
+                    }
+                    Files.createParentDirs(extractedFile);
+                    FileOutputStream fileoutputstream = new FileOutputStream(extractedFile);
+                    try {
+                        byte[] buf = new byte[1024];
+                        while ((n = zipinputstream.read(buf)) > 0)
+                            fileoutputstream.write(buf, 0, n);
+
+                        fileoutputstream.flush();
+                    } finally {
+                        fileoutputstream.close();
+                    }
+                    // Each entry is closed before moving to the next one.
+                    zipinputstream.closeEntry();
                 }
-                Files.createParentDirs(extractedFile);
-                FileOutputStream fileoutputstream = new FileOutputStream(extractedFile);
-                byte[] buf = new byte[1024];
-                while ((n = zipinputstream.read(buf)) > 0)
-                    fileoutputstream.write(buf, 0, n);
-
-                fileoutputstream.flush();
-                fileoutputstream.close();
-                // Each entry is closed before moving to the next one.
-                zipinputstream.closeEntry();
-            }
-            zipentry = zipinputstream.getNextEntry();
-        }//while
-        // Closing the zip stream also closes the input stream it wraps.
-        zipinputstream.close();
+                zipentry = zipinputstream.getNextEntry();
+            }//while
+        } finally {
+            // Closing the zip stream also closes the input stream it wraps.
+            zipinputstream.close();
+        }
     }
 
     private static void makeDirectory(String directory, String zipString) {
