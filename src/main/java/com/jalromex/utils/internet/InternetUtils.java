@@ -53,7 +53,17 @@ public final class InternetUtils {
                 }
             });
 
+            builder.setNegativeButton(notnow, null);
+
             dialog = builder.create();
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    if (dialog == d) {
+                        dialog = null;
+                    }
+                }
+            });
             dialog.show();
         }
     }
