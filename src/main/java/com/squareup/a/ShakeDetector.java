@@ -165,6 +165,7 @@ public class ShakeDetector implements SensorEventListener {
     public void stop() {
         if (this.d != null) {
             c.unregisterListener(this, d);
+            a.a();
             this.c = null;
             this.d = null;
         }
