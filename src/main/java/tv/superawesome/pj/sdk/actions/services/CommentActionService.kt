@@ -32,7 +32,8 @@ class CommentActionService : BaseService(), AuthCallbacks {
         dispatchComment(PostCommentRequest(apiClient, token, userId, feedItemId, value)).onComplete { result ->
             // on success, submit the comment data
             if (result is Result.Success) {
-                submitComment(result.value as CommentItem, token, callback)
+                val comment = result.value as? CommentItem
+                if (comment != null) submitComment(comment, token, callback) else callback.invoke(null, null)
             }
             // on failure, remap the error
             else if (result is Result.Failure) {
