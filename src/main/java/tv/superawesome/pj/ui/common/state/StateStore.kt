@@ -17,6 +17,13 @@ class StateStore() {
     }
 
     /**
+     * Removes a delegate; it is no longer told of changes and the store holds no reference to it.
+     */
+    fun unsubscribe(delegate: StateReference) {
+        delegates = delegates - delegate
+    }
+
+    /**
      * Runs on every reduced action; the delta is taken against the old state, so it must come
      * before state is replaced.
      */
