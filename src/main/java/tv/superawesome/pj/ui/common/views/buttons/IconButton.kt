@@ -35,7 +35,7 @@ open class IconButton : RichButton {
 
     private var iconBitmap: Bitmap? = null
     /**
-     * Set only from XML. When it is null, drawBitmap draws the whole bitmap.
+     * Set from XML and cleared when the icon changes. When it is null, drawBitmap draws the whole bitmap.
      */
     private var iconSrcRect: Rect? = null
     private var iconPadding: Int = 0
@@ -52,10 +52,9 @@ open class IconButton : RichButton {
     var icon: Drawable? = null
         set(value) {
             field = value
-            field?.let {
-                iconBitmap = BitmapUtils.drawableToBitmap(it)
-                refreshDrawableState()
-            }
+            iconBitmap = value?.let { BitmapUtils.drawableToBitmap(it) }
+            iconSrcRect = null
+            refreshDrawableState()
         }
     var iconTint: ColorStateList? = null
         set(value) {
