@@ -14,7 +14,7 @@ class ArrowView: View {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
 
-    private var colour = 0xFFFFFF
+    private var colour = 0xFFFFFFFF.toInt()
 
     fun setColour(colour: Int) {
         this.colour = colour
@@ -27,6 +27,9 @@ class ArrowView: View {
      * canvas gives (0,10), (40,0) and (40,20).
      */
     override fun draw(canvas: Canvas) {
+
+        // Runs before the arrow is filled, so the view's own background is painted beneath it.
+        super.draw(canvas)
 
         if (canvas != null) {
 
@@ -47,9 +50,6 @@ class ArrowView: View {
 
             canvas.drawPath(p2, paint)
         }
-
-        // Runs after the arrow is filled, so the view's own background is painted over it.
-        super.draw(canvas)
     }
 
 }
