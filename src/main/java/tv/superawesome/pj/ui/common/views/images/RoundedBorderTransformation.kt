@@ -18,10 +18,10 @@ class RoundedBorderTransformation constructor(context: Context,
                                               private val borderColor: Int?) : BitmapTransformation(context) {
 
     /**
-     * The id is only the source, so two transformations of one source with different radius, width
-     * or colour report the same id.
+     * The id combines the source with the radius, width and colour, so each distinct look of one
+     * source reports its own id.
      */
-    override fun getId(): String = source
+    override fun getId(): String = "$source|$cornerRadius|$borderWidth|$borderColor"
 
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
