@@ -104,7 +104,8 @@ class DelayedInputView : EditText,
     override fun afterTextChanged(input: Editable) {
 
         // A cancelled Timer can't take new tasks, so each edit gets a fresh one.
-        timer = Timer()
+        val newTimer = Timer()
+        timer = newTimer
         // onTextTyped fires at once for every change, on the thread that changed the text.
         delegate?.onTextTyped(input.toString())
 
@@ -112,7 +113,7 @@ class DelayedInputView : EditText,
         val handleAction = createHandleAction(input.toString())
 
         // Schedule the new job
-        timer?.schedule(DelayTask(handleAction), 500)
+        newTimer.schedule(DelayTask { handleAction(); newTimer.cancel() }, 500)
 
     }
 
