@@ -61,9 +61,9 @@ class LinkMovementHandler : MovementMethod {
 
                     Selection.removeSelection(buffer)
 
-                    // The first span is cast to URLSpan, and its url is passed to the callback.
-                    val link = links[0] as URLSpan
-                    linkCallback?.invoke(link.url)
+                    // A URLSpan passes its url to the callback. Other clickable spans handle the click themselves.
+                    val link = links[0]
+                    if (link is URLSpan) linkCallback?.invoke(link.url) else link.onClick(widget)
 
                 } else if (action == MotionEvent.ACTION_DOWN) {
                     // Down selects the link's text as pressed feedback. Up clears that selection.
