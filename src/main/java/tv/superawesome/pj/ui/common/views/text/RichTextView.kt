@@ -103,8 +103,10 @@ open class RichTextView : android.support.v7.widget.AppCompatTextView {
      */
     private fun highlightMatches(search: Map<String, (String) -> Unit>) {
 
-        // Copying the current text keeps the spans it already has.
+        // Copying the current text keeps the spans it already has, except earlier link spans,
+        // which are removed so each match carries only its current action.
         val ss = SpannableString(text)
+        ss.getSpans(0, ss.length, LinkSpan::class.java).forEach { ss.removeSpan(it) }
 
         for ((key, action) in search) {
             val regex = Regex(key)
