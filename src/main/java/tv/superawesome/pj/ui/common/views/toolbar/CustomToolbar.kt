@@ -27,7 +27,9 @@ open class CustomToolbar : Toolbar, View.OnClickListener {
         initialize()
     }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initialize()
+    }
     // endregion
 
     // region Views
