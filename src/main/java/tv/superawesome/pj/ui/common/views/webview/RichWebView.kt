@@ -1,6 +1,7 @@
 package tv.superawesome.pj.ui.common.views.webview
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.util.AttributeSet
 import android.webkit.WebView
@@ -16,7 +17,7 @@ class RichWebView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? =
         settings.domStorageEnabled = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // This static call applies to every WebView in the process and needs KitKat (API 19).
-            setWebContentsDebuggingEnabled(true)
+            setWebContentsDebuggingEnabled((ctx.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         }
     }
 }
