@@ -92,7 +92,7 @@ open class LoginView @JvmOverloads constructor(
     // Submits the form through the login button when the keyboard's "done" action is used.
     private fun onEditorAction(button: Button?, viewModel: LoginViewModel): (TextView, Int, KeyEvent?) -> Boolean {
         // After clicking, returning false leaves the done action unconsumed, so the editor's
-        // default handling still runs. Returning true marks every other action as handled.
+        // default handling still runs. Every other action also returns false and keeps its default handling.
         return { _, actionId, _ ->
             if (viewModel.isLoginEnabled && actionId == EditorInfo.IME_ACTION_DONE) {
                 // performClick sends the submit through the login button's own listener, so it
@@ -100,7 +100,7 @@ open class LoginView @JvmOverloads constructor(
                 button?.performClick()
                 false
             }
-            else true
+            else false
         }
     }
 
