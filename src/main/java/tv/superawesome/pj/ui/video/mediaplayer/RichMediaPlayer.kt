@@ -80,6 +80,11 @@ class RichMediaPlayer(private val listener: PlayerListener? = null) : MediaPlaye
 
     }
 
+    override fun release() {
+        handler.removeCallbacksAndMessages(null)
+        super.release()
+    }
+
     private fun timerFunction() {
         try {
             // currentPosition throws in invalid player states; that tick is skipped but the next
