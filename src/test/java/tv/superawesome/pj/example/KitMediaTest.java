@@ -78,6 +78,19 @@ public class KitMediaTest {
     }
 
     @Test
+    public void anEarlierVideoMaximisedIsTheOneShownFullscreen() throws Exception {
+        try (KitBackend backend = new KitBackend()) {
+            KitExample example = backend.example();
+            RichVideoView first = example.playVideo(backend.baseUrl + "/media/first.mp4");
+            example.playVideo(backend.baseUrl + "/media/second.mp4");
+            first.launchFullscreen();
+            RichVideoActivity screen = Robolectric.buildActivity(RichVideoActivity.class,
+                    shadowOf(example.getActivity()).getNextStartedActivity()).setup().get();
+            assertEquals(first, ((ViewGroup) screen.findViewById(R.id.FullscreenVideoContent)).getChildAt(0));
+        }
+    }
+
+    @Test
     public void videoControlsPauseSeekAndHideOnTheirTimer() throws Exception {
         try (KitBackend backend = new KitBackend()) {
             String url = backend.baseUrl + "/media/long.mp4";

@@ -27,8 +27,8 @@ open class RichVideoView(ctx: Context, set: AttributeSet?)
     companion object {
 
         /**
-         * Overwritten by every new instance, so it refers to the most recently built view; the
-         * weak reference does not keep that view alive.
+         * Overwritten by every new instance and again on launching fullscreen, so it refers to the
+         * view being shown fullscreen; the weak reference does not keep that view alive.
          */
         lateinit var videoViewReference: WeakReference<RichVideoView>
     }
@@ -201,6 +201,7 @@ open class RichVideoView(ctx: Context, set: AttributeSet?)
 
         mediaPlayer.pause()
         (parent as? RelativeLayout)?.removeView(this)
+        videoViewReference = WeakReference(this)
 
         Intent(context, RichVideoActivity::class.java).run {
             putExtra("postingUserName", viewModel.userName)
