@@ -81,6 +81,15 @@ public class DeepLinkManagerTest {
                 .getFeedItem().getFeedItemId());
     }
 
+    /** The next started intent that names a screen. */
+    private static Intent nextStartedScreen() {
+        Intent next;
+        do {
+            next = AppFlow.nextStarted(10_000);
+        } while (next.getComponent() == null);
+        return next;
+    }
+
     private static FeedPost postOf(Intent comments) {
         assertEquals(FeedItemCommentsActivity.class.getName(), comments.getComponent().getClassName());
         return (FeedPost) comments.getSerializableExtra("JC_FEED_ITEM");
@@ -109,10 +118,7 @@ public class DeepLinkManagerTest {
 
         Activity main = AppFlow.logIn("StarMaker", "standin1");
         assertTrue(main instanceof MainTabActivity);
-        Intent comments;
-        do {
-            comments = AppFlow.nextStarted(10_000);
-        } while (comments != null && comments.getComponent() == null);
+        Intent comments = nextStartedScreen();
         assertEquals(post, postOf(comments).getFeedItemId().get());
     }
 
@@ -126,10 +132,7 @@ public class DeepLinkManagerTest {
         drain();
 
         open("action=follow&feedID=" + starId.getValue());
-        Intent profile;
-        do {
-            profile = AppFlow.nextStarted(10_000);
-        } while (profile.getComponent() == null);
+        Intent profile = nextStartedScreen();
         assertEquals(FriendProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(star, ((JCUser) profile.getSerializableExtra("JC_USER")).getUser().getName());
         AppFlow.waitUntil("the follow", () -> AppFlow.peer(client -> client.getFollowers(starApp.getSessionToken(),
@@ -142,10 +145,7 @@ public class DeepLinkManagerTest {
         drain();
 
         open("action=launchCreation&imageUrl=" + Uri.encode("https://images.elsewhere.example/cat.png"));
-        Intent create;
-        do {
-            create = AppFlow.nextStarted(10_000);
-        } while (create.getComponent() == null);
+        Intent create = nextStartedScreen();
         // A plain creation for the feed, not one started from the image.
         assertEquals(CreateActivity.class.getName(), create.getComponent().getClassName());
         assertEquals(ECreateCaller.FEED_POST, create.getSerializableExtra("CALLED_FROM"));
@@ -158,17 +158,12 @@ public class DeepLinkManagerTest {
         AppFlow.logIn("PixelPup", "standin1");
         drain();
         open("action=viewFeedItem&feedItemID=" + post.getValue());
-        Intent next;
-        do {
-            next = AppFlow.nextStarted(10_000);
-        } while (next.getComponent() == null);
+        Intent next = nextStartedScreen();
         assertEquals(post, postOf(next).getFeedItemId().get());
         drain();
 
         open("action=launchCreation");
-        do {
-            next = AppFlow.nextStarted(10_000);
-        } while (next.getComponent() == null);
+        next = nextStartedScreen();
         assertEquals(CreateActivity.class.getName(), next.getComponent().getClassName());
     }
 
