@@ -31,7 +31,7 @@ import com.jalromex.popjam.ui.new_structure.activity.profile.FriendProfileActivi
 import com.jalromex.popjam.ui.new_structure.adapters.UserListAdapter;
 import com.jalromex.popjam.ui.new_structure.adapters.model.UserRelationshipController;
 import com.jalromex.popjam.utils.singletons.MCExecutors;
-import com.squareup.a.ShakeDetector;
+import com.squareup.seismic.ShakeDetector;
 import com.superawesome.popjamapac.R;
 import app.logging.AppLogger;
 

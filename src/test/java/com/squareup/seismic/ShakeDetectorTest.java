@@ -1,4 +1,4 @@
-package com.squareup.a;
+package com.squareup.seismic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
