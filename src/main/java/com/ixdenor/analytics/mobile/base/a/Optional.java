@@ -5,19 +5,19 @@ package com.ixdenor.analytics.mobile.base.a;
  *
  * @param <T> The value type of the Optional
  */
-public final class a_2<T> {
+public final class Optional<T> {
     /**
      * Shared empty instance; every empty value of any type is this one object.
      */
-    private static final a_2<?> a = new a_2<>();
+    private static final Optional<?> EMPTY = new Optional<>();
 
-    private final T b;
+    private final T value;
 
     /**
      * Construct a new empty Optional
      */
-    private a_2() {
-        this.b = null;
+    private Optional() {
+        this.value = null;
     }
 
     /**
@@ -26,11 +26,11 @@ public final class a_2<T> {
      * @param value
      *         The value of type T to wrap.
      */
-    private a_2(T value) {
+    private Optional(T value) {
         if (value == null) {
             throw new NullPointerException("Optional of null value.");
         }
-        this.b = value;
+        this.value = value;
     }
 
     /**
@@ -43,9 +43,9 @@ public final class a_2<T> {
      * @return The singleton instance of an empty Optional for the type we want.
      */
     @SuppressWarnings("unchecked")
-    public static <T> a_2<T> a() {
+    public static <T> Optional<T> empty() {
         // The unchecked cast cannot fail at use because the empty instance holds no value.
-        return (a_2<T>) a;
+        return (Optional<T>) EMPTY;
     }
 
     /**
@@ -58,9 +58,9 @@ public final class a_2<T> {
      *
      * @return The instance of the Optional.
      */
-    public static <T> a_2<T> a(T value) {
-        // Null throws NullPointerException; use a() for an empty value.
-        return new a_2<T>(value);
+    public static <T> Optional<T> of(T value) {
+        // Null throws NullPointerException; use empty() for an empty value.
+        return new Optional<T>(value);
 
     }
 
@@ -71,34 +71,34 @@ public final class a_2<T> {
             return true;
         }
 
-        if (!(o instanceof a_2)) {
+        if (!(o instanceof Optional)) {
             return false;
         }
 
-        a_2 otherOptional = (a_2) o;
+        Optional otherOptional = (Optional) o;
 
         // Covers two empty instances and the same wrapped reference.
-        if (b == otherOptional.b) {
+        if (value == otherOptional.value) {
             return true;
         }
 
-        if (b == null || otherOptional.b == null) {
+        if (value == null || otherOptional.value == null) {
             return false;
         }
 
-        return b.equals(otherOptional.b);
+        return value.equals(otherOptional.value);
     }
 
     @Override
     public int hashCode() {
         // Empty hashes to 0, in line with equals.
-        return b == null ? 0 : b.hashCode();
+        return value == null ? 0 : value.hashCode();
     }
 
     @Override
     public String toString() {
-        return b != null
-               ? String.format("Optional[%s]", b)
+        return value != null
+               ? String.format("Optional[%s]", value)
                : "Optional.empty";
     }
 }
