@@ -3,7 +3,7 @@ package kotlin.text
 import kotlin.jvm.internal.Lambda
 
 // Supplies a fresh character iterator over the captured sequence
-internal class `x$5`(private val sequence: CharSequence) : Lambda<CharIterator>(0), () -> CharIterator {
+internal class CharIteratorSupplier(private val sequence: CharSequence) : Lambda<CharIterator>(0), () -> CharIterator {
     /**
      * Each call returns a new iterator, so repeated invocations restart at index zero.
      */
