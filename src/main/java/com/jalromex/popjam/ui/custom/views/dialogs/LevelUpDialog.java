@@ -95,10 +95,10 @@ public enum LevelUpDialog {
             levelDetails.setOnClickListener(LevelUpClickListener.create(this));
 
             Button levelShare = (Button) view.findViewById(R.id.mLevelUpPopUpShare);
-            levelShare.setOnClickListener(LevelUpClickAction1.create(this));
+            levelShare.setOnClickListener(LevelUpShareClickAction.create(this));
 
             Button buttonOK = (Button) view.findViewById(R.id.mLevelUpPopUpOK);
-            buttonOK.setOnClickListener(LevelUpClickAction2.create(this));
+            buttonOK.setOnClickListener(LevelUpOkClickAction.create(this));
             ImageView header = (ImageView) view.findViewById(R.id.mLevelUpHeader);
             header.setImageResource(JCApp.getAnalyticsTracker(context).getLevelImage(thisLevel));
             final JCTextView levelUpText = (JCTextView) view.findViewById(R.id.mLevelUpText);

@@ -40,9 +40,9 @@ public enum OutboundLinkDialog {
 	    	
 	    	// Hook up the buttons
 	        Button cancel = (Button) view.findViewById(R.id.mOutboundButtonCancel);
-	        cancel.setOnClickListener(OutboundLinkClickAction0.create(this));
+	        cancel.setOnClickListener(OutboundLinkCancelClickAction.create(this));
 	        Button ok = (Button) view.findViewById(R.id.mOutboundButtonOK);
-	        ok.setOnClickListener(OutboundLinkClickAction1.create(this));
+	        ok.setOnClickListener(OutboundLinkOkClickAction.create(this));
 	    }
     	
 	    if (mAlertDialog.isPresent() && !mAlertDialog.get().isShowing() && !((Activity)mContext).isFinishing()) {

@@ -33,7 +33,7 @@ public enum PIIDialog {
 	    	
 	    	// Hook up the buttons
 	        Button ok = (Button) view.findViewById(R.id.mPIIButtonOK);
-	        ok.setOnClickListener(PiiClickAction0.create(this));
+	        ok.setOnClickListener(PiiOkClickAction.create(this));
 	    }
     	
 	    // Shows only if not already showing and the activity is not finishing. mContext must be an

@@ -42,7 +42,7 @@ public enum PJClosedDialog {
             mPopJamClosedMsg = (JCTextView) dialogView.findViewById(R.id.mPopJamClosed);
 
             Button mBackButton = (Button) dialogView.findViewById(R.id.mBackButton);
-            mBackButton.setOnClickListener(PopJamClosedClickAction0.create(this));
+            mBackButton.setOnClickListener(PopJamClosedBackClickAction.create(this));
             mContext = context;
         }
         mPopJamClosedMsg.setText(dialogText);

@@ -53,13 +53,13 @@ public enum RateUsDialog {
             mDialog = Optional.of(dialog);
 
             Button rateUsSkipBtn = (Button) dialogView.findViewById(R.id.mRateUsSkipBtn);
-            rateUsSkipBtn.setOnClickListener(RateUsClickAction0.create(this));
+            rateUsSkipBtn.setOnClickListener(RateUsSkipClickAction.create(this));
 
             Button rateUsRateBtn = (Button) dialogView.findViewById(R.id.mRateUsRateBtn);
-            rateUsRateBtn.setOnClickListener(RateUsClickAction1.create(this));
+            rateUsRateBtn.setOnClickListener(RateUsRateClickAction.create(this));
 
             JCTextView doNotShowAgain = (JCTextView) dialogView.findViewById(R.id.mDoNotShowAgain);
-            doNotShowAgain.setOnClickListener(RateUsClickAction2.create(this));
+            doNotShowAgain.setOnClickListener(RateUsDoNotShowAgainClickAction.create(this));
         }
 
         if (mDialog.isPresent() && !mDialog.get().isShowing()) {
@@ -131,12 +131,12 @@ public enum RateUsDialog {
             mDialog = Optional.of(dialog);
 
             Button rateUsSkipBtn = (Button) dialogView.findViewById(R.id.mRateUsSkipBtn);
-            rateUsSkipBtn.setOnClickListener(DownloadCreationsClickAction3.create(this));
+            rateUsSkipBtn.setOnClickListener(DownloadCreationsSkipClickAction.create(this));
 
             Button rateUsRateBtn = (Button) dialogView.findViewById(R.id.mRateUsRateBtn);
             // The action keeps this call's context, which the handler later casts to
             // MainTabActivity.
-            rateUsRateBtn.setOnClickListener(DownloadCreationsClickAction4.create(this, context));
+            rateUsRateBtn.setOnClickListener(DownloadCreationsProfileClickAction.create(this, context));
         }
 
         if (mDialog.isPresent() && !mDialog.get().isShowing()) {

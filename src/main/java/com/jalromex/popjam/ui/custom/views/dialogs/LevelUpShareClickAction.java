@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards every click, with its view, to the level-up dialog's handler method; holds no other
  * state.
  */
-final class LevelUpClickAction1 implements View.OnClickListener {
+final class LevelUpShareClickAction implements View.OnClickListener {
   private final LevelUpDialog dialog;
 
-  private LevelUpClickAction1(LevelUpDialog dialog) {
+  private LevelUpShareClickAction(LevelUpDialog dialog) {
     this.dialog = dialog;
   }
 
@@ -17,7 +17,7 @@ final class LevelUpClickAction1 implements View.OnClickListener {
    * Returns a new listener on each call, bound to the given dialog.
    */
   public static View.OnClickListener create(LevelUpDialog dialog) {
-    return new LevelUpClickAction1(dialog);
+    return new LevelUpShareClickAction(dialog);
   }
 
   @Override public void onClick(View view) {

@@ -3,12 +3,12 @@ package com.jalromex.popjam.ui.custom.views.dialogs;
 import android.view.View;
 
 /**
- * The download-creations handler lives on RateUsDialog, so this listener is bound to that dialog.
+ * Forwards every click, with its view, to the second rate-us handler.
  */
-final class DownloadCreationsClickAction3 implements View.OnClickListener {
+final class RateUsRateClickAction implements View.OnClickListener {
   private final RateUsDialog dialog;
 
-  private DownloadCreationsClickAction3(RateUsDialog dialog) {
+  private RateUsRateClickAction(RateUsDialog dialog) {
     this.dialog = dialog;
   }
 
@@ -16,10 +16,10 @@ final class DownloadCreationsClickAction3 implements View.OnClickListener {
    * Returns a new listener on each call, bound to the given dialog.
    */
   public static View.OnClickListener create(RateUsDialog dialog) {
-    return new DownloadCreationsClickAction3(dialog);
+    return new RateUsRateClickAction(dialog);
   }
 
   @Override public void onClick(View view) {
-    dialog._lambda$showDownloadCreations$3(view);
+    dialog._lambda$showRateUsDialog$1(view);
   }
 }

@@ -3,12 +3,12 @@ package com.jalromex.popjam.ui.custom.views.dialogs;
 import android.view.View;
 
 /**
- * Forwards every click, with its view, to the second rate-us handler.
+ * The download-creations handler lives on RateUsDialog, so this listener is bound to that dialog.
  */
-final class RateUsClickAction1 implements View.OnClickListener {
+final class DownloadCreationsSkipClickAction implements View.OnClickListener {
   private final RateUsDialog dialog;
 
-  private RateUsClickAction1(RateUsDialog dialog) {
+  private DownloadCreationsSkipClickAction(RateUsDialog dialog) {
     this.dialog = dialog;
   }
 
@@ -16,10 +16,10 @@ final class RateUsClickAction1 implements View.OnClickListener {
    * Returns a new listener on each call, bound to the given dialog.
    */
   public static View.OnClickListener create(RateUsDialog dialog) {
-    return new RateUsClickAction1(dialog);
+    return new DownloadCreationsSkipClickAction(dialog);
   }
 
   @Override public void onClick(View view) {
-    dialog._lambda$showRateUsDialog$1(view);
+    dialog._lambda$showDownloadCreations$3(view);
   }
 }

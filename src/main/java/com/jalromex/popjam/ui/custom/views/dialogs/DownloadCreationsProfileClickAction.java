@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Same as the other download-creations listener, but also passes a Context to the handler.
  */
-final class DownloadCreationsClickAction4 implements View.OnClickListener {
+final class DownloadCreationsProfileClickAction implements View.OnClickListener {
   private final RateUsDialog dialog;
 
   /**
@@ -14,7 +14,7 @@ final class DownloadCreationsClickAction4 implements View.OnClickListener {
    */
   private final Context context;
 
-  private DownloadCreationsClickAction4(RateUsDialog dialog, Context context) {
+  private DownloadCreationsProfileClickAction(RateUsDialog dialog, Context context) {
     this.dialog = dialog;
     this.context = context;
   }
@@ -23,7 +23,7 @@ final class DownloadCreationsClickAction4 implements View.OnClickListener {
    * Returns a new listener on each call, bound to this dialog and context.
    */
   public static View.OnClickListener create(RateUsDialog dialog, Context context) {
-    return new DownloadCreationsClickAction4(dialog, context);
+    return new DownloadCreationsProfileClickAction(dialog, context);
   }
 
   @Override public void onClick(View view) {

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click, with its view, to the PJClosedDialog handler method.
  */
-final class PopJamClosedClickAction0 implements View.OnClickListener {
+final class PopJamClosedBackClickAction implements View.OnClickListener {
   private final PJClosedDialog dialog;
 
-  private PopJamClosedClickAction0(PJClosedDialog dialog) {
+  private PopJamClosedBackClickAction(PJClosedDialog dialog) {
     this.dialog = dialog;
   }
 
@@ -16,7 +16,7 @@ final class PopJamClosedClickAction0 implements View.OnClickListener {
    * Returns a new listener on each call, bound to the given dialog.
    */
   public static View.OnClickListener create(PJClosedDialog dialog) {
-    return new PopJamClosedClickAction0(dialog);
+    return new PopJamClosedBackClickAction(dialog);
   }
 
   @Override public void onClick(View view) {

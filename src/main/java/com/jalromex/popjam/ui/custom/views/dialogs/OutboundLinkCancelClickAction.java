@@ -3,12 +3,13 @@ package com.jalromex.popjam.ui.custom.views.dialogs;
 import android.view.View;
 
 /**
- * Forwards every click, with its view, to a second outbound-link dialog handler.
+ * Forwards every click, with its view, to the outbound-link dialog's handler method; holds no
+ * other state.
  */
-final class OutboundLinkClickAction1 implements View.OnClickListener {
+final class OutboundLinkCancelClickAction implements View.OnClickListener {
   private final OutboundLinkDialog dialog;
 
-  private OutboundLinkClickAction1(OutboundLinkDialog dialog) {
+  private OutboundLinkCancelClickAction(OutboundLinkDialog dialog) {
     this.dialog = dialog;
   }
 
@@ -16,10 +17,10 @@ final class OutboundLinkClickAction1 implements View.OnClickListener {
    * Returns a new listener on each call, bound to the given dialog.
    */
   public static View.OnClickListener create(OutboundLinkDialog dialog) {
-    return new OutboundLinkClickAction1(dialog);
+    return new OutboundLinkCancelClickAction(dialog);
   }
 
   @Override public void onClick(View view) {
-    dialog.onOkClicked(view);
+    dialog.onCancelClicked(view);
   }
 }

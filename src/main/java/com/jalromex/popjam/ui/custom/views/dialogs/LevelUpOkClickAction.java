@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click, with its view, to a second handler on the same level-up dialog.
  */
-final class LevelUpClickAction2 implements View.OnClickListener {
+final class LevelUpOkClickAction implements View.OnClickListener {
   private final LevelUpDialog dialog;
 
-  private LevelUpClickAction2(LevelUpDialog dialog) {
+  private LevelUpOkClickAction(LevelUpDialog dialog) {
     this.dialog = dialog;
   }
 
@@ -16,7 +16,7 @@ final class LevelUpClickAction2 implements View.OnClickListener {
    * Returns a new listener on each call, bound to the given dialog.
    */
   public static View.OnClickListener create(LevelUpDialog dialog) {
-    return new LevelUpClickAction2(dialog);
+    return new LevelUpOkClickAction(dialog);
   }
 
   @Override public void onClick(View view) {

@@ -3,13 +3,12 @@ package com.jalromex.popjam.ui.custom.views.dialogs;
 import android.view.View;
 
 /**
- * Forwards every click, with its view, to the outbound-link dialog's handler method; holds no
- * other state.
+ * Forwards every click, with its view, to a second outbound-link dialog handler.
  */
-final class OutboundLinkClickAction0 implements View.OnClickListener {
+final class OutboundLinkOkClickAction implements View.OnClickListener {
   private final OutboundLinkDialog dialog;
 
-  private OutboundLinkClickAction0(OutboundLinkDialog dialog) {
+  private OutboundLinkOkClickAction(OutboundLinkDialog dialog) {
     this.dialog = dialog;
   }
 
@@ -17,10 +16,10 @@ final class OutboundLinkClickAction0 implements View.OnClickListener {
    * Returns a new listener on each call, bound to the given dialog.
    */
   public static View.OnClickListener create(OutboundLinkDialog dialog) {
-    return new OutboundLinkClickAction0(dialog);
+    return new OutboundLinkOkClickAction(dialog);
   }
 
   @Override public void onClick(View view) {
-    dialog.onCancelClicked(view);
+    dialog.onOkClicked(view);
   }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards a view click to the activity's onShakeButtonClick, passing the clicked view unchanged.
  */
-final class JellyShakeClickListener2 implements View.OnClickListener {
+final class JellyShakeButtonClickListener implements View.OnClickListener {
     private final JellyShakeActivity activity;
 
-    private JellyShakeClickListener2(final JellyShakeActivity activity) {
+    private JellyShakeButtonClickListener(final JellyShakeActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(final JellyShakeActivity activity) {
-        return new JellyShakeClickListener2(activity);
+        return new JellyShakeButtonClickListener(activity);
     }
 
     @Override

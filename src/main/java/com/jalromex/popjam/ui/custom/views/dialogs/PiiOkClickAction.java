@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click, with its view, to the PIIDialog handler method.
  */
-final class PiiClickAction0 implements View.OnClickListener {
+final class PiiOkClickAction implements View.OnClickListener {
   private final PIIDialog dialog;
 
-  private PiiClickAction0(PIIDialog dialog) {
+  private PiiOkClickAction(PIIDialog dialog) {
     this.dialog = dialog;
   }
 
@@ -16,7 +16,7 @@ final class PiiClickAction0 implements View.OnClickListener {
    * Returns a new listener on each call, bound to the given dialog.
    */
   public static View.OnClickListener create(PIIDialog dialog) {
-    return new PiiClickAction0(dialog);
+    return new PiiOkClickAction(dialog);
   }
 
   @Override public void onClick(View view) {

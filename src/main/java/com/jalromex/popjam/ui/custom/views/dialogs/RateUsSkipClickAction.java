@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click, with its view, to the first rate-us handler.
  */
-final class RateUsClickAction0 implements View.OnClickListener {
+final class RateUsSkipClickAction implements View.OnClickListener {
   private final RateUsDialog dialog;
 
-  private RateUsClickAction0(RateUsDialog dialog) {
+  private RateUsSkipClickAction(RateUsDialog dialog) {
     this.dialog = dialog;
   }
 
@@ -16,7 +16,7 @@ final class RateUsClickAction0 implements View.OnClickListener {
    * Returns a new listener on each call, bound to the given dialog.
    */
   public static View.OnClickListener create(RateUsDialog dialog) {
-    return new RateUsClickAction0(dialog);
+    return new RateUsSkipClickAction(dialog);
   }
 
   @Override public void onClick(View view) {

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click, with its view, to the third rate-us handler.
  */
-final class RateUsClickAction2 implements View.OnClickListener {
+final class RateUsDoNotShowAgainClickAction implements View.OnClickListener {
   private final RateUsDialog dialog;
 
-  private RateUsClickAction2(RateUsDialog dialog) {
+  private RateUsDoNotShowAgainClickAction(RateUsDialog dialog) {
     this.dialog = dialog;
   }
 
@@ -16,7 +16,7 @@ final class RateUsClickAction2 implements View.OnClickListener {
    * Returns a new listener on each call, bound to the given dialog.
    */
   public static View.OnClickListener create(RateUsDialog dialog) {
-    return new RateUsClickAction2(dialog);
+    return new RateUsDoNotShowAgainClickAction(dialog);
   }
 
   @Override public void onClick(View view) {
