@@ -27,6 +27,6 @@ final class DownloadCreationsProfileClickAction implements View.OnClickListener 
   }
 
   @Override public void onClick(View view) {
-    dialog._lambda$showDownloadCreations$4(context, view);
+    dialog.onDownloadCreationsProfileClicked(context, view);
   }
 }

@@ -20,6 +20,6 @@ final class DownloadCreationsSkipClickAction implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    dialog._lambda$showDownloadCreations$3(view);
+    dialog.onDownloadCreationsSkipClicked(view);
   }
 }

@@ -60,7 +60,7 @@ public enum PJClosedDialog {
     *
     * @ param view
     * */
-    final void _lambda$showPopJamIsClosedDialog$0(View view) {
+    final void onBackClicked(View view) {
         // Runs only after a dialog was built, so get() has a value. The dialog is kept, and a
         // later call with the same context shows it again.
         mAlertDialog.get().dismiss();

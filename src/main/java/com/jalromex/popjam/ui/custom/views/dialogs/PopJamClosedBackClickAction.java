@@ -20,6 +20,6 @@ final class PopJamClosedBackClickAction implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    dialog._lambda$showPopJamIsClosedDialog$0(view);
+    dialog.onBackClicked(view);
   }
 }

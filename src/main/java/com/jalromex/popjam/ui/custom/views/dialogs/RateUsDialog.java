@@ -76,7 +76,7 @@ public enum RateUsDialog {
     *
     * @ param view
     * */
-    final void _lambda$showRateUsDialog$0(View view) {
+    final void onRateUsSkipClicked(View view) {
         dismissPopUp();
 
         Eventing.INSTANCE.rateUsSkip();
@@ -89,7 +89,7 @@ public enum RateUsDialog {
     *
     * @ param view
     * */
-    final void _lambda$showRateUsDialog$1(View view) {
+    final void onRateUsRateClicked(View view) {
         dismissPopUp();
         // Uses the context stored when the dialog was built, not the one from a later call.
         DraftStorage.openPlayStore(mContext);
@@ -102,7 +102,7 @@ public enum RateUsDialog {
     *
     * @ param view
     * */
-    final void _lambda$showRateUsDialog$2(View view) {
+    final void onDoNotShowAgainClicked(View view) {
         dismissPopupForever();
 
         Eventing.INSTANCE.rateUsNeverDisplay();
@@ -151,7 +151,7 @@ public enum RateUsDialog {
     *
     * @ param view
     * */
-    final void _lambda$showDownloadCreations$3(View view) {
+    final void onDownloadCreationsSkipClicked(View view) {
         dismissPopUp();
     }
 
@@ -161,7 +161,7 @@ public enum RateUsDialog {
     *
     * @ param view
     * */
-    final void _lambda$showDownloadCreations$4(Context context, View view) {
+    final void onDownloadCreationsProfileClicked(Context context, View view) {
         dismissPopUp();
 
         // Throws ClassCastException unless the dialog was shown from a MainTabActivity.

@@ -20,6 +20,6 @@ final class RateUsDoNotShowAgainClickAction implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    dialog._lambda$showRateUsDialog$2(view);
+    dialog.onDoNotShowAgainClicked(view);
   }
 }

@@ -20,6 +20,6 @@ final class RateUsRateClickAction implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    dialog._lambda$showRateUsDialog$1(view);
+    dialog.onRateUsRateClicked(view);
   }
 }

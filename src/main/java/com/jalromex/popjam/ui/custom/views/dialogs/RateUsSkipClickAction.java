@@ -20,6 +20,6 @@ final class RateUsSkipClickAction implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    dialog._lambda$showRateUsDialog$0(view);
+    dialog.onRateUsSkipClicked(view);
   }
 }
