@@ -118,7 +118,7 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
             }
         });
 
-        showPasswordTextView.setOnClickListener(CreateAccountClickListener.create(this));
+        showPasswordTextView.setOnClickListener(CreateAccountShowPasswordClickListener.create(this));
         // Must run before the password filters are set below. The toggle replaces the field's
         // filters with the length limit and this activity, and the later setFilters call sets the
         // final pair.
@@ -160,13 +160,13 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
 
         final JCTextView tosView;
         tosView = (JCTextView) findViewById(R.id.termsOfServiceTextLeft);
-        tosView.setOnClickListener(CreateAccountSecondClickListener.create(this));
+        tosView.setOnClickListener(CreateAccountTosClickListener.create(this));
 
         final JCTextView privacyView;
         privacyView = (JCTextView) findViewById(R.id.termsOfServiceTextRight);
-        privacyView.setOnClickListener(CreateAccountThirdClickListener.create(this));
+        privacyView.setOnClickListener(CreateAccountPrivacyClickListener.create(this));
 
-        createButton.setOnClickListener(CreateAccountFirstClickListener.create(this));
+        createButton.setOnClickListener(CreateAccountSubmitClickListener.create(this));
 
         eventing = Eventing.INSTANCE;
     }

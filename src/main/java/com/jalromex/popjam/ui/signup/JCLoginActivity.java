@@ -67,14 +67,14 @@ public final class JCLoginActivity extends JCActivity implements InputFilter, Te
         passwordInput.setOnFocusChangeListener(this);
         usernameInput.setOnFocusChangeListener(this);
 
-        showPasswordTextView.setOnClickListener(LoginThirdClickListener.create(this));
-        forgotPasswordTextView.setOnClickListener(LoginSecondClickListener.create(this));
+        showPasswordTextView.setOnClickListener(LoginShowPasswordClickListener.create(this));
+        forgotPasswordTextView.setOnClickListener(LoginForgotPasswordClickListener.create(this));
         passwordInput.addTextChangedListener(this);
         // Only the character filter applies here; this screen sets no length filter.
         passwordInput.setFilters(new InputFilter[] { this });
         usernameInput.addTextChangedListener(this);
 
-        submitButton.setOnClickListener(LoginFirstClickListener.create(this));
+        submitButton.setOnClickListener(LoginSubmitClickListener.create(this));
 
         eventing = Eventing.INSTANCE;
 

@@ -51,9 +51,9 @@ public enum AddEmailDialog {
 	    	
 	    	// Hook up the buttons
 	        Button cancel = (Button) view.findViewById(R.id.mAddEmailButtonCancel);
-	        cancel.setOnClickListener(AddEmailFirstClickListener.create(this));
+	        cancel.setOnClickListener(AddEmailCancelClickListener.create(this));
 	        Button ok = (Button) view.findViewById(R.id.mAddEmailButtonOK);
-	        ok.setOnClickListener(AddEmailSecondClickListener.create(this));
+	        ok.setOnClickListener(AddEmailOkClickListener.create(this));
 	    }
     	
 	    // Shows only if it is not already showing and the activity is not finishing. The cast

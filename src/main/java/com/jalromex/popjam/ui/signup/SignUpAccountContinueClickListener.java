@@ -3,24 +3,24 @@ package com.jalromex.popjam.ui.signup;
 import android.view.View;
 
 /**
- * Sends every click to the activity's onNicknameSuggestClicked.
+ * Sends every click to the activity's onContinueClicked.
  */
-final class SignUpAccountThirdClickListener implements View.OnClickListener {
+final class SignUpAccountContinueClickListener implements View.OnClickListener {
     private final PJSignUpAccountActivity activity;
 
-    private SignUpAccountThirdClickListener(PJSignUpAccountActivity activity) {
+    private SignUpAccountContinueClickListener(PJSignUpAccountActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        activity.onNicknameSuggestClicked(view);
+        activity.onContinueClicked(view);
     }
 
     /**
      * Each call returns a new listener bound to the given activity.
      */
     public static View.OnClickListener create(PJSignUpAccountActivity activity) {
-        return new SignUpAccountThirdClickListener(activity);
+        return new SignUpAccountContinueClickListener(activity);
     }
 }

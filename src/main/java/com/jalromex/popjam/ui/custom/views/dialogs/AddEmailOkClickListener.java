@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards clicks to AddEmailDialog's second button handler. Instances come only from create().
  */
-final class AddEmailSecondClickListener implements View.OnClickListener {
+final class AddEmailOkClickListener implements View.OnClickListener {
   private final AddEmailDialog dialog;
 
-  private AddEmailSecondClickListener(AddEmailDialog dialog) {
+  private AddEmailOkClickListener(AddEmailDialog dialog) {
     this.dialog = dialog;
   }
 
   public static View.OnClickListener create(AddEmailDialog dialog) {
-    return new AddEmailSecondClickListener(dialog);
+    return new AddEmailOkClickListener(dialog);
   }
 
   @Override

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards every click to activity.onShowPasswordClick. Instances come only from create().
  */
-final class CreateAccountClickListener implements View.OnClickListener {
+final class CreateAccountShowPasswordClickListener implements View.OnClickListener {
 
     private final JCCreateNewAccountActivity activity;
 
-    private CreateAccountClickListener(JCCreateNewAccountActivity activity) {
+    private CreateAccountShowPasswordClickListener(JCCreateNewAccountActivity activity) {
         this.activity = activity;
     }
 
@@ -17,7 +17,7 @@ final class CreateAccountClickListener implements View.OnClickListener {
      * Each call returns a new listener holding a strong reference to the activity.
      */
     public static View.OnClickListener create(JCCreateNewAccountActivity activity) {
-        return new CreateAccountClickListener(activity);
+        return new CreateAccountShowPasswordClickListener(activity);
     }
 
     @Override

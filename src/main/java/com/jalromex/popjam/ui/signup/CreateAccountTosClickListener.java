@@ -3,24 +3,24 @@ package com.jalromex.popjam.ui.signup;
 import android.view.View;
 
 /**
- * Sends every click, with the clicked view, to onPrivacyClick on the activity.
+ * Sends every click, with the clicked view, to onTosClick on the activity.
  */
-final class CreateAccountThirdClickListener implements View.OnClickListener {
+final class CreateAccountTosClickListener implements View.OnClickListener {
     private final JCCreateNewAccountActivity activity;
 
-    private CreateAccountThirdClickListener(JCCreateNewAccountActivity activity) {
+    private CreateAccountTosClickListener(JCCreateNewAccountActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        JCCreateNewAccountActivity.callOnPrivacyClick(activity, view);
+        JCCreateNewAccountActivity.callOnTosClick(activity, view);
     }
 
     /**
      * Each call returns a new listener bound to the given activity.
      */
     public static View.OnClickListener create(JCCreateNewAccountActivity activity) {
-        return new CreateAccountThirdClickListener(activity);
+        return new CreateAccountTosClickListener(activity);
     }
 }

@@ -3,18 +3,18 @@ package com.jalromex.popjam.ui.signup;
 import android.view.View;
 
 /**
- * Sends every click to the activity's onParentLinkClicked.
+ * Sends every click to the activity's onCreateAccountClicked.
  */
-final class RegisterOrRestoreThirdClickListener implements View.OnClickListener {
+final class RegisterOrRestoreCreateAccountClickListener implements View.OnClickListener {
     private final JCRegisterOrRestoreActivity activity;
 
-    private RegisterOrRestoreThirdClickListener(JCRegisterOrRestoreActivity activity) {
+    private RegisterOrRestoreCreateAccountClickListener(JCRegisterOrRestoreActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        activity.onParentLinkClicked(view);
+        activity.onCreateAccountClicked(view);
     }
 
     /**
@@ -22,6 +22,6 @@ final class RegisterOrRestoreThirdClickListener implements View.OnClickListener 
      * activity.
      */
     public static View.OnClickListener create(JCRegisterOrRestoreActivity activity) {
-        return new RegisterOrRestoreThirdClickListener(activity);
+        return new RegisterOrRestoreCreateAccountClickListener(activity);
     }
 }

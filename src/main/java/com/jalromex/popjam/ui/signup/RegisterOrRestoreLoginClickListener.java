@@ -3,19 +3,18 @@ package com.jalromex.popjam.ui.signup;
 import android.view.View;
 
 /**
- * Sends every click to the activity's onLoginClicked.
+ * Sends every click to the activity's onPrivacyLinkClicked.
  */
-final class RegisterOrRestoreFourthClickListener implements View.OnClickListener {
-
+final class RegisterOrRestoreLoginClickListener implements View.OnClickListener {
     private final JCRegisterOrRestoreActivity activity;
 
-    private RegisterOrRestoreFourthClickListener(JCRegisterOrRestoreActivity activity) {
+    private RegisterOrRestoreLoginClickListener(JCRegisterOrRestoreActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        activity.onLoginClicked(view);
+        activity.onPrivacyLinkClicked(view);
     }
 
     /**
@@ -23,6 +22,6 @@ final class RegisterOrRestoreFourthClickListener implements View.OnClickListener
      * activity.
      */
     public static View.OnClickListener create(JCRegisterOrRestoreActivity activity) {
-        return new RegisterOrRestoreFourthClickListener(activity);
+        return new RegisterOrRestoreLoginClickListener(activity);
     }
 }

@@ -3,24 +3,24 @@ package com.jalromex.popjam.ui.signup;
 import android.view.View;
 
 /**
- * Sends every click to the activity's onShowPasswordClick.
+ * Sends every click to the login activity's onSubmitClick.
  */
-final class LoginThirdClickListener implements View.OnClickListener {
+final class LoginSubmitClickListener implements View.OnClickListener {
     private final JCLoginActivity activity;
 
-    private LoginThirdClickListener(JCLoginActivity activity) {
+    private LoginSubmitClickListener(JCLoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        JCLoginActivity.callOnShowPasswordClick(activity, view);
+        JCLoginActivity.callOnSubmitClick(activity, view);
     }
 
     /**
      * Each call returns a new listener bound to the given activity.
      */
     public static View.OnClickListener create(JCLoginActivity activity) {
-        return new LoginThirdClickListener(activity);
+        return new LoginSubmitClickListener(activity);
     }
 }

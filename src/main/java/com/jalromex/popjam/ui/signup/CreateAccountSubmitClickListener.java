@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends every click, with the clicked view, to the activity's onCheckClick.
  */
-final class CreateAccountFirstClickListener implements View.OnClickListener {
+final class CreateAccountSubmitClickListener implements View.OnClickListener {
     private final JCCreateNewAccountActivity activity;
 
-    private CreateAccountFirstClickListener(JCCreateNewAccountActivity activity) {
+    private CreateAccountSubmitClickListener(JCCreateNewAccountActivity activity) {
         this.activity = activity;
     }
 
@@ -22,6 +22,6 @@ final class CreateAccountFirstClickListener implements View.OnClickListener {
      * activity.
      */
     public static View.OnClickListener create(JCCreateNewAccountActivity activity) {
-        return new CreateAccountFirstClickListener(activity);
+        return new CreateAccountSubmitClickListener(activity);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends every click to the activity's onForgotPasswordClick.
  */
-final class LoginSecondClickListener implements View.OnClickListener {
+final class LoginForgotPasswordClickListener implements View.OnClickListener {
     private final JCLoginActivity activity;
 
-    private LoginSecondClickListener(JCLoginActivity activity) {
+    private LoginForgotPasswordClickListener(JCLoginActivity activity) {
         this.activity = activity;
     }
 
@@ -21,6 +21,6 @@ final class LoginSecondClickListener implements View.OnClickListener {
      * Each call returns a new listener bound to the given activity.
      */
     public static View.OnClickListener create(JCLoginActivity activity) {
-        return new LoginSecondClickListener(activity);
+        return new LoginForgotPasswordClickListener(activity);
     }
 }

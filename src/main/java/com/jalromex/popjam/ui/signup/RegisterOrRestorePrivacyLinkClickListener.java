@@ -3,18 +3,18 @@ package com.jalromex.popjam.ui.signup;
 import android.view.View;
 
 /**
- * Sends every click to the activity's onPrivacyLinkClicked.
+ * Sends every click to the activity's onParentLinkClicked.
  */
-final class RegisterOrRestoreSecondClickListener implements View.OnClickListener {
+final class RegisterOrRestorePrivacyLinkClickListener implements View.OnClickListener {
     private final JCRegisterOrRestoreActivity activity;
 
-    private RegisterOrRestoreSecondClickListener(JCRegisterOrRestoreActivity activity) {
+    private RegisterOrRestorePrivacyLinkClickListener(JCRegisterOrRestoreActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        activity.onPrivacyLinkClicked(view);
+        activity.onParentLinkClicked(view);
     }
 
     /**
@@ -22,6 +22,6 @@ final class RegisterOrRestoreSecondClickListener implements View.OnClickListener
      * activity.
      */
     public static View.OnClickListener create(JCRegisterOrRestoreActivity activity) {
-        return new RegisterOrRestoreSecondClickListener(activity);
+        return new RegisterOrRestorePrivacyLinkClickListener(activity);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends every click to the activity's onShowPasswordClicked.
  */
-final class SignUpAccountSecondClickListener implements View.OnClickListener {
+final class SignUpAccountShowPasswordClickListener implements View.OnClickListener {
     private final PJSignUpAccountActivity activity;
 
-    private SignUpAccountSecondClickListener(PJSignUpAccountActivity activity) {
+    private SignUpAccountShowPasswordClickListener(PJSignUpAccountActivity activity) {
         this.activity = activity;
     }
 
@@ -21,6 +21,6 @@ final class SignUpAccountSecondClickListener implements View.OnClickListener {
      * The constructor is private, so instances exist only through this factory.
      */
     public static View.OnClickListener create(PJSignUpAccountActivity activity) {
-        return new SignUpAccountSecondClickListener(activity);
+        return new SignUpAccountShowPasswordClickListener(activity);
     }
 }

@@ -3,24 +3,24 @@ package com.jalromex.popjam.ui.signup;
 import android.view.View;
 
 /**
- * Sends every click, with the clicked view, to onTosClick on the activity.
+ * Sends every click, with the clicked view, to onPrivacyClick on the activity.
  */
-final class CreateAccountSecondClickListener implements View.OnClickListener {
+final class CreateAccountPrivacyClickListener implements View.OnClickListener {
     private final JCCreateNewAccountActivity activity;
 
-    private CreateAccountSecondClickListener(JCCreateNewAccountActivity activity) {
+    private CreateAccountPrivacyClickListener(JCCreateNewAccountActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        JCCreateNewAccountActivity.callOnTosClick(activity, view);
+        JCCreateNewAccountActivity.callOnPrivacyClick(activity, view);
     }
 
     /**
      * Each call returns a new listener bound to the given activity.
      */
     public static View.OnClickListener create(JCCreateNewAccountActivity activity) {
-        return new CreateAccountSecondClickListener(activity);
+        return new CreateAccountPrivacyClickListener(activity);
     }
 }

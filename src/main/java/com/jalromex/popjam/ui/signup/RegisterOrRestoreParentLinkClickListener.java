@@ -3,18 +3,19 @@ package com.jalromex.popjam.ui.signup;
 import android.view.View;
 
 /**
- * Sends every click to the activity's onCreateAccountClicked.
+ * Sends every click to the activity's onLoginClicked.
  */
-final class RegisterOrRestoreFirstClickListener implements View.OnClickListener {
+final class RegisterOrRestoreParentLinkClickListener implements View.OnClickListener {
+
     private final JCRegisterOrRestoreActivity activity;
 
-    private RegisterOrRestoreFirstClickListener(JCRegisterOrRestoreActivity activity) {
+    private RegisterOrRestoreParentLinkClickListener(JCRegisterOrRestoreActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        activity.onCreateAccountClicked(view);
+        activity.onLoginClicked(view);
     }
 
     /**
@@ -22,6 +23,6 @@ final class RegisterOrRestoreFirstClickListener implements View.OnClickListener 
      * activity.
      */
     public static View.OnClickListener create(JCRegisterOrRestoreActivity activity) {
-        return new RegisterOrRestoreFirstClickListener(activity);
+        return new RegisterOrRestoreParentLinkClickListener(activity);
     }
 }

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to AddEmailDialog's first button handler. Instances come only from create(),
  * since the constructor is private.
  */
-final class AddEmailFirstClickListener implements View.OnClickListener {
+final class AddEmailCancelClickListener implements View.OnClickListener {
     private final AddEmailDialog dialog;
 
-    private AddEmailFirstClickListener(AddEmailDialog dialog) {
+    private AddEmailCancelClickListener(AddEmailDialog dialog) {
         this.dialog = dialog;
     }
 
     public static View.OnClickListener create(AddEmailDialog dialog) {
-        return new AddEmailFirstClickListener(dialog);
+        return new AddEmailCancelClickListener(dialog);
     }
 
     @Override

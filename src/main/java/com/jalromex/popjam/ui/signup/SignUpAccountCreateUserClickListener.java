@@ -3,24 +3,24 @@ package com.jalromex.popjam.ui.signup;
 import android.view.View;
 
 /**
- * Sends every click to the activity's onContinueClicked.
+ * Sends every click to the activity's onNicknameSuggestClicked.
  */
-final class SignUpAccountFirstClickListener implements View.OnClickListener {
+final class SignUpAccountCreateUserClickListener implements View.OnClickListener {
     private final PJSignUpAccountActivity activity;
 
-    private SignUpAccountFirstClickListener(PJSignUpAccountActivity activity) {
+    private SignUpAccountCreateUserClickListener(PJSignUpAccountActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        activity.onContinueClicked(view);
+        activity.onNicknameSuggestClicked(view);
     }
 
     /**
      * Each call returns a new listener bound to the given activity.
      */
     public static View.OnClickListener create(PJSignUpAccountActivity activity) {
-        return new SignUpAccountFirstClickListener(activity);
+        return new SignUpAccountCreateUserClickListener(activity);
     }
 }

@@ -3,24 +3,24 @@ package com.jalromex.popjam.ui.signup;
 import android.view.View;
 
 /**
- * Sends every click to the login activity's onSubmitClick.
+ * Sends every click to the activity's onShowPasswordClick.
  */
-final class LoginFirstClickListener implements View.OnClickListener {
+final class LoginShowPasswordClickListener implements View.OnClickListener {
     private final JCLoginActivity activity;
 
-    private LoginFirstClickListener(JCLoginActivity activity) {
+    private LoginShowPasswordClickListener(JCLoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        JCLoginActivity.callOnSubmitClick(activity, view);
+        JCLoginActivity.callOnShowPasswordClick(activity, view);
     }
 
     /**
      * Each call returns a new listener bound to the given activity.
      */
     public static View.OnClickListener create(JCLoginActivity activity) {
-        return new LoginFirstClickListener(activity);
+        return new LoginShowPasswordClickListener(activity);
     }
 }
