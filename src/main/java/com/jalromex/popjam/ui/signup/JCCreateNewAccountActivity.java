@@ -452,7 +452,7 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
         // The result is delivered on the UI executor because the callback touches views and
         // dialogs.
         Futures.addCallback(getRequestService().createNewIdentityUser(username, password, this),
-                new JCCreateNewAccountActivity$3(this), MCExecutors.UI());
+                new CreateAccountResponseCallback(this), MCExecutors.UI());
     }
 
     /**

@@ -9,13 +9,13 @@ import java.util.List;
  * Navigates once the sticker pack refresh ends, whether it succeeds or fails. The sticker list
  * itself is never read.
  */
-class JCCreateNewAccountActivity$3$1 extends RequestCallback<List<StickerInfo>> {
+class CreateAccountStickersCallback extends RequestCallback<List<StickerInfo>> {
 
     final boolean showAvatar;
 
-    final JCCreateNewAccountActivity$3 parent;
+    final CreateAccountResponseCallback parent;
 
-    JCCreateNewAccountActivity$3$1(JCCreateNewAccountActivity$3 callback, boolean showAvatar) {
+    CreateAccountStickersCallback(CreateAccountResponseCallback callback, boolean showAvatar) {
         this.parent = callback;
         this.showAvatar = showAvatar;
     }

@@ -19,12 +19,12 @@ import com.superawesome.popjamapac.R;
  * Handles the create-account reply on the UI executor. A null reply, or one arriving while the
  * activity is finishing, does nothing.
  */
-class JCCreateNewAccountActivity$3 extends RequestCallback<CreateNewIdentityUserResponse>
+class CreateAccountResponseCallback extends RequestCallback<CreateNewIdentityUserResponse>
         implements JCCreateNewAccountActivity.NavigateNextInterface {
 
     final JCCreateNewAccountActivity activity;
 
-    JCCreateNewAccountActivity$3(JCCreateNewAccountActivity activity) {
+    CreateAccountResponseCallback(JCCreateNewAccountActivity activity) {
 
         this.activity = activity;
     }
@@ -74,7 +74,7 @@ class JCCreateNewAccountActivity$3 extends RequestCallback<CreateNewIdentityUser
         }
         activity.hideKeyboard();
 
-        Futures.addCallback(StickerPackManager.refreshPacks(activity), new JCCreateNewAccountActivity$3$1(this, showAvatar),
+        Futures.addCallback(StickerPackManager.refreshPacks(activity), new CreateAccountStickersCallback(this, showAvatar),
                 MCExecutors.UI());
     }
 
@@ -97,7 +97,7 @@ class JCCreateNewAccountActivity$3 extends RequestCallback<CreateNewIdentityUser
     /**
      * Package-level bridge to loadUserThenNavigate.
      */
-    static void callLoadUserThenNavigate(final JCCreateNewAccountActivity$3 callback, final boolean showAvatar) {
+    static void callLoadUserThenNavigate(final CreateAccountResponseCallback callback, final boolean showAvatar) {
         callback.loadUserThenNavigate(showAvatar);
     }
 }
