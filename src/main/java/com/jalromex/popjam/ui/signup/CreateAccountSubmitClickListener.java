@@ -3,7 +3,7 @@ package com.jalromex.popjam.ui.signup;
 import android.view.View;
 
 /**
- * Sends every click, with the clicked view, to the activity's onCheckClick.
+ * Sends every click, with the clicked view, to the activity's onSubmitClick.
  */
 final class CreateAccountSubmitClickListener implements View.OnClickListener {
     private final JCCreateNewAccountActivity activity;
@@ -14,7 +14,7 @@ final class CreateAccountSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        JCCreateNewAccountActivity.callOnCheckClick(activity, view);
+        JCCreateNewAccountActivity.callOnSubmitClick(activity, view);
     }
 
     /**

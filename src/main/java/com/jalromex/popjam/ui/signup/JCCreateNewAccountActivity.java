@@ -127,16 +127,16 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
         createUsernameGroup.setOnClickListener(RegisterClickListener.create(this));
 
         // Set length and character filters
-        final InputFilter pwLenFilter = new InputFilter.LengthFilter(20);
+        final InputFilter lengthFilter = new InputFilter.LengthFilter(20);
         final InputFilter nameFilter = NameCharacterFilter.getInstance();
         // Filters run in array order: the length cap trims the insertion first, then the character
         // filter sees what is left.
-        final InputFilter[] combinedNameFilter = {pwLenFilter, nameFilter};
+        final InputFilter[] combinedNameFilter = {lengthFilter, nameFilter};
         usernameInput.setFilters(combinedNameFilter);
 
         passwordInput.setOnFocusChangeListener(this);
         final InputFilter pwFilter = CreateAccountInputFilter.create(this);
-        final InputFilter[] combinedFilter = {pwLenFilter, pwFilter};
+        final InputFilter[] combinedFilter = {lengthFilter, pwFilter};
         passwordInput.setFilters(combinedFilter);
 
         passwordInput.setOnEditorActionListener(CreateAccountEditorActionListener.create(this));
@@ -182,7 +182,7 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
      */
     final void onNextClick(final View view) {
 
-        registerInternetListener();
+        requestUsernameSuggestion();
         startArrowAnimation();
     }
 
@@ -250,9 +250,9 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
         RichContentActivity.startWithFeedPost(JCCreateNewAccountActivity.this, "http://www.appsite.example/privacyfull", null, true);
     }
 
-    private void onCheckClick(final View view) {
+    private void onSubmitClick(final View view) {
 
-        this.updateConnectionState();
+        this.createAccountIfValid();
     }
 
     @Override
@@ -369,7 +369,7 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
         }
     }
 
-    private void registerInternetListener() {
+    private void requestUsernameSuggestion() {
         // Allows only one suggestion request at a time. The flag is cleared by a() or by
         // onConnectionChanged.
         if (!requestInFlight) {
@@ -378,7 +378,7 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
         }
     }
 
-    private void updateConnectionState() {
+    private void createAccountIfValid() {
         // A present username goes through onUsernameSelected; otherwise the supplier runs. The
         // returned string is not used, only the side effects.
         InputValidator.toOptionalUsername(usernameInput.getText().toString().trim())
@@ -493,8 +493,8 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
         activity.onPrivacyClick(view);
     }
 
-    static void callOnCheckClick(final JCCreateNewAccountActivity activity, final View view) {
-        activity.onCheckClick(view);
+    static void callOnSubmitClick(final JCCreateNewAccountActivity activity, final View view) {
+        activity.onSubmitClick(view);
     }
 
 }

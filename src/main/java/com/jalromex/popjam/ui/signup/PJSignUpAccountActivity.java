@@ -180,7 +180,7 @@ public class PJSignUpAccountActivity extends JCActivity implements InputFilter, 
         TextView tosLinkView = (TextView) findViewById(R.id.termsOfServiceText);
         tosLinkView.setMovementMethod(LinkMovementMethod.getInstance());
 
-        createUserButton.setOnClickListener(this::onNicknameSuggestClicked);
+        createUserButton.setOnClickListener(this::onCreateUserClicked);
 
         eventing = Eventing.INSTANCE;
         // Tapping a server suggestion puts it in the username field.
@@ -243,8 +243,8 @@ public class PJSignUpAccountActivity extends JCActivity implements InputFilter, 
         return false;
     }
 
-    void onNicknameSuggestClicked(View v) {
-        suggestNickname();
+    void onCreateUserClicked(View v) {
+        registerIfValid();
     }
 
     /**
@@ -312,7 +312,7 @@ public class PJSignUpAccountActivity extends JCActivity implements InputFilter, 
      * Optional is used only for side effects: a present username runs validateAndRegister, and an
      * absent one shows the blank error. Both return values are discarded.
      */
-    private void suggestNickname() {
+    private void registerIfValid() {
         InputValidator.toOptionalUsername(usernameInput.getText().toString().trim())
             .transform(new Function<String, String>() {
                 @Override
@@ -492,8 +492,8 @@ public class PJSignUpAccountActivity extends JCActivity implements InputFilter, 
      * When open, the default sticker is sent and avatar selection starts. Otherwise SKIP_TUTORIAL
      * is handled, which JCLoginState stores as LOGGED_IN.
      */
-    private void navigateAfterSignUp(boolean reopen) {
-        if (reopen) {
+    private void navigateAfterSignUp(boolean showAvatar) {
+        if (showAvatar) {
             sendDefaultSticker();
             JCApp.getLoginState(this).handleLoginState(JCLoginState.LoginState.SHOW_AVATAR, this);
         } else {
@@ -502,13 +502,13 @@ public class PJSignUpAccountActivity extends JCActivity implements InputFilter, 
     }
 
     @Override
-    public CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int i2, int i3) {
-        if (charSequence.length() == 0) { // for backspace
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        if (source.length() == 0) { // for backspace
             return null;
         }
 
         for (int i = start; i < end; i++) {
-            if (InputValidator.isInvalidCharacter(this, charSequence.charAt(i))) {
+            if (InputValidator.isInvalidCharacter(this, source.charAt(i))) {
                 return "";
             }
         }

@@ -3,7 +3,7 @@ package com.jalromex.popjam.ui.signup;
 import android.view.View;
 
 /**
- * Sends every click to the activity's onNicknameSuggestClicked.
+ * Sends every click to the activity's onCreateUserClicked.
  */
 final class SignUpAccountCreateUserClickListener implements View.OnClickListener {
     private final PJSignUpAccountActivity activity;
@@ -14,7 +14,7 @@ final class SignUpAccountCreateUserClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        activity.onNicknameSuggestClicked(view);
+        activity.onCreateUserClicked(view);
     }
 
     /**
