@@ -96,9 +96,9 @@ public final class JCLoginActivity extends JCActivity implements InputFilter, Te
     /**
      * Returns false so the IME action is not consumed and default handling still runs.
      */
-    final boolean onPasswordEditorAction(final TextView v, final int keyCode, final KeyEvent event) {
+    final boolean onPasswordEditorAction(final TextView v, final int actionId, final KeyEvent event) {
         final boolean result = false;
-        if (keyCode == EditorInfo.IME_ACTION_DONE) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             submitLogin();
         }
         return result;
@@ -156,8 +156,8 @@ public final class JCLoginActivity extends JCActivity implements InputFilter, Te
     }
 
     private void openRecoverPassword() {
-        final Intent loginRegisterIntent = new Intent(this, RecoverPasswordActivity.class);
-        startActivity(loginRegisterIntent);
+        final Intent recoverPasswordIntent = new Intent(this, RecoverPasswordActivity.class);
+        startActivity(recoverPasswordIntent);
         overridePendingTransition(R.anim.activity_back_in, R.anim.activity_back_out);
         // Calls JCActivity's onBackPressed directly, skipping this class's override. As a result,
         // JCRegisterOrRestoreActivity is not started on the way to recovery.

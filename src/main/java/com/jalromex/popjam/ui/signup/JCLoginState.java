@@ -109,11 +109,11 @@ public final class JCLoginState {
     }
 
     private void openSelectAvatar(Activity activity) {
-        Intent main = new Intent(context, SelectAvatarActivity.class);
-        main.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        main.putExtra("OPEN_MODE", SelectAvatarActivity.Mode.SIGNUP);
-        main.putExtra("PREVIOUS_ACTIVITY", activity.getClass().getSimpleName());
-        activity.startActivity(main);
+        Intent selectAvatar = new Intent(context, SelectAvatarActivity.class);
+        selectAvatar.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        selectAvatar.putExtra("OPEN_MODE", SelectAvatarActivity.Mode.SIGNUP);
+        selectAvatar.putExtra("PREVIOUS_ACTIVITY", activity.getClass().getSimpleName());
+        activity.startActivity(selectAvatar);
     }
 
     private void openMainTab(Activity activity) {

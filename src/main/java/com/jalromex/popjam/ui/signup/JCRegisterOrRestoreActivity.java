@@ -58,18 +58,18 @@ public class JCRegisterOrRestoreActivity extends JCActivity {
         loginButton.setOnClickListener(
                 this::onLoginClicked);
 
-        final JCTextView consent1 = (JCTextView) findViewById(R.id.mAskConsentTextLeft);
-        consent1.setOnClickListener(
+        final JCTextView parentLinkView = (JCTextView) findViewById(R.id.mAskConsentTextLeft);
+        parentLinkView.setOnClickListener(
                 this::onParentLinkClicked);
 
-        final JCTextView consent2 = (JCTextView) findViewById(R.id.mAskConsentTextRight);
-        consent2.setOnClickListener(
+        final JCTextView privacyLinkView = (JCTextView) findViewById(R.id.mAskConsentTextRight);
+        privacyLinkView.setOnClickListener(
                 this::onPrivacyLinkClicked);
 
         findViewById(R.id.mAskConsentTextTop).startAnimation(anim);
         findViewById(R.id.mAskConsentTextMiddle).startAnimation(anim);
-        consent2.startAnimation(anim);
-        consent1.startAnimation(anim);
+        privacyLinkView.startAnimation(anim);
+        parentLinkView.startAnimation(anim);
         createAccountButton.startAnimation(anim);
         loginButton.startAnimation(anim);
 
@@ -82,9 +82,9 @@ public class JCRegisterOrRestoreActivity extends JCActivity {
     final void onCreateAccountClicked(View v) {
         Eventing.INSTANCE.registrationStart();
         Eventing.INSTANCE.signupStart();
-        Intent signupActivity = new Intent(this, PJSignUpAccountActivity.class);
-        signupActivity.putExtra("PREVIOUS_ACTIVITY", getClass().getSimpleName());
-        startActivityWithTransition(signupActivity);
+        Intent signupIntent = new Intent(this, PJSignUpAccountActivity.class);
+        signupIntent.putExtra("PREVIOUS_ACTIVITY", getClass().getSimpleName());
+        startActivityWithTransition(signupIntent);
     }
 
     void onLoginClicked(View v) {
