@@ -231,13 +231,11 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
      */
     final boolean onPasswordEditorAction(final TextView v, final int actionId, final KeyEvent event) {
 
-        final boolean result = false;
-
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             validatePassword();
         }
 
-        return result;
+        return false;
     }
 
     private void onTosClick(final View view) {
@@ -374,7 +372,7 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
         // onConnectionChanged.
         if (!requestInFlight) {
             requestInFlight = true;
-            JCApp.getAppStateManager(this).requestUsernameSuggestion((kws.superawesome.tv.kwssdk.kws.j) this);
+            JCApp.getAppStateManager(this).requestUsernameSuggestion(this);
         }
     }
 

@@ -97,11 +97,10 @@ public final class JCLoginActivity extends JCActivity implements InputFilter, Te
      * Returns false so the IME action is not consumed and default handling still runs.
      */
     final boolean onPasswordEditorAction(final TextView v, final int actionId, final KeyEvent event) {
-        final boolean result = false;
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             submitLogin();
         }
-        return result;
+        return false;
     }
 
     /**

@@ -276,7 +276,7 @@ public class PJSignUpAccountActivity extends JCActivity implements InputFilter, 
     private void registerKwsListener() {
         if (!nameCheckPending) {
             nameCheckPending = true;
-            JCApp.getAppStateManager(this).requestGeneratedName((kws.superawesome.tv.kwssdk.kws.j) this);
+            JCApp.getAppStateManager(this).requestGeneratedName(this);
         }
     }
 
