@@ -141,22 +141,22 @@ public class JCEditProfileActivity extends JCActivity {
     private void onEditAvatarClick(View v) {
         // Stores the typed bio before leaving, because onResume reloads the field from the user
         // when this screen returns.
-        updateConnectionState();
+        applyBio();
         SelectAvatarActivity.startEditAvatar(this);
     }
 
     private void onEditCoverClick(View v) {
-        updateConnectionState();
+        applyBio();
         CreateActivity.launchWithGallery(this, REQUEST_EDIT_PROFILE_IMAGE, ECreateCaller.COVER_IMAGE, false);
     }
 
-    final void onColourItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    final void onColourItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Select the item that is clicked
         for (PaintItemModel current : paintItems) {
             current.setSelected(false);
         }
 
-        PaintItemModel currentColour = paintItems.get(i);
+        PaintItemModel currentColour = paintItems.get(position);
         currentColour.setSelected(true);
 
         colourLayout.setColourFromRgbStrings(
@@ -166,17 +166,17 @@ public class JCEditProfileActivity extends JCActivity {
         colourAdapter.notifyDataSetChanged();
     }
 
-    final void onPatternItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    final void onPatternItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Select the item that is clicked
         for (BackgroundPatternModel current : backgroundPatterns) {
             current.setSelected(false);
         }
 
-        BackgroundPatternModel currentColour = backgroundPatterns.get(i);
-        currentColour.setSelected(true);
+        BackgroundPatternModel currentPattern = backgroundPatterns.get(position);
+        currentPattern.setSelected(true);
 
-        colourLayout.setBackgroundPattern(currentColour.getFileName());
-        AppPreferences.setPattern(this, currentColour.getId());
+        colourLayout.setBackgroundPattern(currentPattern.getFileName());
+        AppPreferences.setPattern(this, currentPattern.getId());
 
         patternAdapter.notifyDataSetChanged();
     }
@@ -201,12 +201,12 @@ public class JCEditProfileActivity extends JCActivity {
         characterCount.setText(String.valueOf(maxCharacterLength - length));
 
         // On the first resume both calls also record selectedPaint and selectedPattern, which
-        // hideNoInternet compares against to decide whether to contact the server.
+        // saveChanges compares against to decide whether to contact the server.
         PaintItemModel baselinePaint = selectedPaint;
         BackgroundPatternModel baselinePattern = selectedPattern;
-        onFinished();
+        restoreSelectedColour();
 
-        showNoInternet();
+        restoreSelectedPattern();
 
         if (baselineRecorded) {
             selectedPaint = baselinePaint;
@@ -257,7 +257,7 @@ public class JCEditProfileActivity extends JCActivity {
     @Override
     public final void onBackPressed() {
         // Saving must run before super.onBackPressed finishes the activity.
-        hideNoInternet();
+        saveChanges();
 
         super.onBackPressed();
     }
@@ -267,7 +267,7 @@ public class JCEditProfileActivity extends JCActivity {
      * selected and selectedPaint keeps its previous value. With no saved id the first item is the
      * default, so an empty list would throw.
      */
-    private void onFinished() {
+    private void restoreSelectedColour() {
         // Unselect all
         for (PaintItemModel current : paintItems) {
             current.setSelected(false);
@@ -299,10 +299,10 @@ public class JCEditProfileActivity extends JCActivity {
     }
 
     /**
-     * Restores the pattern selection the same way as onFinished does for colours, including the
+     * Restores the pattern selection the same way as restoreSelectedColour does for colours, including the
      * first-item default.
      */
-    private void showNoInternet() {
+    private void restoreSelectedPattern() {
         // Unselect all
         for (BackgroundPatternModel current : backgroundPatterns) {
             current.setSelected(false);
@@ -333,8 +333,8 @@ public class JCEditProfileActivity extends JCActivity {
      * The local user always takes the current choices. Server updates are sent only when a choice
      * differs from the one restored in onResume.
      */
-    private void hideNoInternet() {
-        updateConnectionState();
+    private void saveChanges() {
+        applyBio();
 
         PaintItemModel selectedColour = null;
         for (PaintItemModel currentColour : paintItems) {
@@ -379,7 +379,7 @@ public class JCEditProfileActivity extends JCActivity {
         }
     }
 
-    private void updateConnectionState() {
+    private void applyBio() {
         // An empty bio is never applied or saved, so clearing the field keeps the old bio. The bio
         // is persisted only when it differs from the one loaded in onResume.
         String bio = bioText.getText().toString();
