@@ -87,14 +87,14 @@ public final class GetFollowersActivity extends JCActivity {
     }
 
     private void onJellyShakeClick(final View view) {
-        this.onFinished();
+        this.openJellyShake();
     }
 
     private void onSearchUserClick(final View view) {
-        showNoInternet();
+        openSearchUsername();
     }
     private void onInviteFriendsClick(final View view) {
-        hideNoInternet();
+        inviteFriends();
     }
 
     /**
@@ -102,7 +102,7 @@ public final class GetFollowersActivity extends JCActivity {
      * handles a text/plain ACTION_SEND. When none does, nothing opens and no "complete" or
      * "cancel" event follows.
      */
-    private void hideNoInternet() {
+    private void inviteFriends() {
         Eventing.INSTANCE.inviteFriendsEvent("get_followers","start","","","");
 
         final List<Intent> shareIntents = new ArrayList<>();
@@ -136,11 +136,11 @@ public final class GetFollowersActivity extends JCActivity {
 
 
 
-    public void onFinished() {
+    public void openJellyShake() {
         this.startActivityWithTransition(new Intent(this, JellyShakeActivity.class));
     }
 
-    public void showNoInternet() {
+    public void openSearchUsername() {
         this.startActivityWithTransition(new Intent(this, SearchUsernameActivity.class));
     }
 

@@ -65,7 +65,7 @@ public class JellyShakeActivity extends JCActivity implements ShakeDetector.List
         this.shakeDetector = new ShakeDetector(this);
 
         // location is only assigned here and is never null afterwards, so the null checks in
-        // showNoInternet and hearShake always pass.
+        // startSearchFromButton and hearShake always pass.
         this.location = new Location("FAKED");
         this.isSearching = false;
 
@@ -94,7 +94,7 @@ public class JellyShakeActivity extends JCActivity implements ShakeDetector.List
         this.openProfile(position);
     }
     void onShakeButtonClick(final View view) {
-        showNoInternet();
+        startSearchFromButton();
     }
     @Override
     protected final void onResume() {
@@ -143,17 +143,17 @@ public class JellyShakeActivity extends JCActivity implements ShakeDetector.List
                 .openProfile(this, this.users.get(position).getUser());
     }
 
-    private void showNoInternet() {
+    private void startSearchFromButton() {
         this.shakeText.setVisibility(View.VISIBLE);
         if (this.location != null) {
-            hideNoInternet();
+            searchNearbyUsers();
         }
     }
 
     @Override
     public final void hearShake() {
         if (this.location != null) {
-            hideNoInternet();
+            searchNearbyUsers();
         }
     }
 
@@ -161,7 +161,7 @@ public class JellyShakeActivity extends JCActivity implements ShakeDetector.List
      * Only one search runs at a time, and only while connected. The old results are cleared here,
      * but the list only redraws when the callback calls notifyDataSetChanged.
      */
-    private void hideNoInternet() {
+    private void searchNearbyUsers() {
         if (!this.isConnected || this.isSearching) {
             // not connected or a search is already running
             return;
