@@ -7,10 +7,10 @@ import com.jalromex.jellychat.User;
  * Stateless, so a single shared instance is reused. Each User goes through
  * JellyShakeActivity.toUserId.
  */
-final class UserNameFunction implements Function {
-    private static final UserNameFunction INSTANCE = new UserNameFunction();
+final class ToUserIdFunction implements Function {
+    private static final ToUserIdFunction INSTANCE = new ToUserIdFunction();
 
-    private UserNameFunction() {
+    private ToUserIdFunction() {
     }
 
     public static Function getInstance() {

@@ -7,10 +7,10 @@ import com.jalromex.jellychat.User;
  * Stateless, so one shared instance is reused. An input that is not a User fails the cast before
  * toFeedUser runs.
  */
-final class UserKeyFunction implements Function {
-    private static final UserKeyFunction INSTANCE = new UserKeyFunction();
+final class ToFeedUserFunction implements Function {
+    private static final ToFeedUserFunction INSTANCE = new ToFeedUserFunction();
 
-    private UserKeyFunction() {
+    private ToFeedUserFunction() {
     }
 
     public static Function getInstance() {
