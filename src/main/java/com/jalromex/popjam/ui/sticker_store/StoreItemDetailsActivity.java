@@ -83,7 +83,7 @@ public class StoreItemDetailsActivity extends JCActivity {
         downloadButton = (MCButton) findViewById(R.id.sticker_pack_download_button);
         final MCButton inviteButton = (MCButton) findViewById(R.id.invite_button);
 
-        FutureCallback<UserStatsResponse> finishedListener = new FutureCallback<UserStatsResponse>() {
+        FutureCallback<UserStatsResponse> statsCallback = new FutureCallback<UserStatsResponse>() {
             @Override
             public void onSuccess(UserStatsResponse userStatsResponse) {
                 showInviteProgress(userStatsResponse);
@@ -115,7 +115,7 @@ public class StoreItemDetailsActivity extends JCActivity {
             }
 
             final void onDownloadClicked(View view) {
-                onFinished();
+                downloadPack();
             }
 
             private void onInviteClicked(View view) {
@@ -124,13 +124,13 @@ public class StoreItemDetailsActivity extends JCActivity {
         };
         UserStatsRequest request = new UserStatsRequest(CurrentUser.get().getUserId());
         ListenableFuture<UserStatsResponse> responseFuture = request.fetch();
-        Futures.addCallback(responseFuture, finishedListener, MCExecutors.UI());
+        Futures.addCallback(responseFuture, statsCallback, MCExecutors.UI());
 
         // An installed pack gets the disabled "downloaded" button before the stats arrive.
         // showInviteProgress changes only visibility and the listener, so the disabled state
         // stays.
         if (ownedPackNames.contains(stickerInfo.getStickerPackName())) {
-            showNoInternet();
+            showDownloaded();
         }
 
         if (stickerInfo.isAnimated()) {
@@ -216,7 +216,7 @@ public class StoreItemDetailsActivity extends JCActivity {
         startActivity(intent);
     }
 
-    final void onFinished() {
+    final void downloadPack() {
         progressDialog = LoadingDialogs.createLoadingDialog(this);
         // Loads the pack named by this screen's stickerInfo. The result is only used to signal
         // completion.
@@ -237,7 +237,7 @@ public class StoreItemDetailsActivity extends JCActivity {
             public void showLoadedPack(StickerInfo stickerPack) {
                 // After a successful load, the button switches to its downloaded state and the
                 // loading dialog closes.
-                showNoInternet();
+                showDownloaded();
                 progressDialog.dismiss();
             }
         }, MCExecutors.UI());
@@ -247,7 +247,7 @@ public class StoreItemDetailsActivity extends JCActivity {
      * Disables the download button and restyles it with the "downloaded" label, white text and a
      * light pink background.
      */
-    private void showNoInternet() {
+    private void showDownloaded() {
         downloadButton.setEnabled(false);
         downloadButton.setText(getString(R.string.downloaded));
         downloadButton.setTextColor(getResources().getColor(R.color.white));
