@@ -53,7 +53,7 @@ public final class CollabActivity extends JCActivity {
     private int[] collabImageIds = {R.drawable.collab01,R.drawable.collab02,R.drawable.collab03,R.drawable.collab04,R.drawable.collab05,R.drawable.collab06};
 
     public CollabActivity() {
-        // Both base URLs end in "feedItemID=", so onFinished appends the feed item id value
+        // Both base URLs end in "feedItemID=", so copyCollabLink appends the feed item id value
         // directly.
         productionUrl = "https://sdk.app.example/v1/web/templates/deeplink.html?action=collaborate&feedItemID=";
         stagingUrl = "https://sdk.staging.app.example/v1/web/templates/deeplink.html?action=collaborate&feedItemID=";
@@ -120,10 +120,10 @@ public final class CollabActivity extends JCActivity {
     }
 
     /**
-     * Has no effect until feedItem is set, because onFinished checks for null.
+     * Has no effect until feedItem is set, because copyCollabLink checks for null.
      */
     private void onCopyLinkClick(final View view) {
-        this.onFinished();
+        this.copyCollabLink();
     }
 
     @Override
@@ -141,8 +141,8 @@ public final class CollabActivity extends JCActivity {
         final byte[] imageByteArray = intent.getByteArrayExtra("CREATION_IMAGE");
         final Set<StickerPosition> stickers = (HashSet<StickerPosition>) intent.getSerializableExtra("CREATION_ANIMATED_STICKER");
         final ArrayList<String> textOnImages = intent.getStringArrayListExtra("CREATION_TEXT_ON_IMAGES");
-        boolean temp = intent.getBooleanExtra("CREATION_PHOTO_ON_IMAGE", false);
-        Boolean containsPhoto = temp ? true : null;
+        boolean photoOnImage = intent.getBooleanExtra("CREATION_PHOTO_ON_IMAGE", false);
+        Boolean containsPhoto = photoOnImage ? true : null;
 
         FeedItemToPost post =
                 buildPost(imageByteArray, Optional.fromNullable(stickers),
@@ -162,7 +162,7 @@ public final class CollabActivity extends JCActivity {
             }
 
             public void handleResponse(final PostToFeedResponse feedResponse) {
-                // Sets the item that onFinished needs before a link can be copied.
+                // Sets the item that copyCollabLink needs before a link can be copied.
                 feedItem = feedResponse.getFeedItem();
             }
 
@@ -212,15 +212,15 @@ public final class CollabActivity extends JCActivity {
      * item id, then "&subcampaign=40410". Production uses productionUrl and every other
      * environment uses stagingUrl.
      */
-    public void onFinished() {
+    public void copyCollabLink() {
         if(feedItem !=null){
             Eventing.INSTANCE.copyLinkButtonClick(feedItem.getFeedItemId().getValue(),"collab");
             ArrayList<String> bundleList = new ArrayList<>();
             // Logged with a count of 0 and an empty list.
             Eventing.INSTANCE.invitesSent(0,bundleList,"copy_link","collab");
 
-            String ip = (ServerConfig.ENVIRONMENT == Environments.Production)? productionUrl : stagingUrl ;
-            String link = ip + feedItem.getFeedItemId().getValue() + "&subcampaign=40410";
+            String baseUrl = (ServerConfig.ENVIRONMENT == Environments.Production)? productionUrl : stagingUrl ;
+            String link = baseUrl + feedItem.getFeedItemId().getValue() + "&subcampaign=40410";
             ClipboardManager clipboard = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("collab url", link);
             clipboard.setPrimaryClip(clip);

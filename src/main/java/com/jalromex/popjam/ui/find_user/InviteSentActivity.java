@@ -18,8 +18,8 @@ public final class InviteSentActivity extends JCActivity {
         this.setContentView(R.layout.emoji_confirmation_invite_sent);
         this.setTitleText(getString(R.string.emoji_invite_sent_title));
 
-        final MCButton copyButton = (MCButton) this.findViewById(R.id.back_button);
-        copyButton.setOnClickListener(new View.OnClickListener() {
+        final MCButton backButton = (MCButton) this.findViewById(R.id.back_button);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 onBackClick(v);

@@ -20,8 +20,8 @@ public final class LinkCopiedActivity extends JCActivity {
         this.setTitleText(getString(R.string.link_copied_title));
         this.hideActionBarContent();
 
-        final MCButton copyButton = (MCButton) this.findViewById(R.id.back_button);
-        copyButton.setOnClickListener(new View.OnClickListener() {
+        final MCButton backButton = (MCButton) this.findViewById(R.id.back_button);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 onBackClick(v);
@@ -30,10 +30,10 @@ public final class LinkCopiedActivity extends JCActivity {
     }
 
     void onBackClick(final View view) {
-        this.onFinished();
+        this.returnToGetFollowers();
     }
 
-    void onFinished() {
+    void returnToGetFollowers() {
         Intent backIntent = new Intent(getApplicationContext(), GetFollowersActivity.class);
         // SINGLE_TOP only reuses GetFollowersActivity if it is already at the top of the stack.
         // Otherwise a new instance is created.
