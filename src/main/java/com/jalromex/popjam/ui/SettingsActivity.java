@@ -30,14 +30,14 @@ public class SettingsActivity extends JCActivity {
         setContentView(R.layout.activity_settings);
         setTitleText(getString(R.string.settings_title));
 
-        findViewById(R.id.mEditProfileButton).setOnClickListener(SettingsAccessClickListener.create(this));
-        findViewById(R.id.mNotificationsButton).setOnClickListener(SettingsSaveClickListener.create(this));
-        findViewById(R.id.mPrivacyButton).setOnClickListener(SettingsSwitchClickListener.create(this));
-        findViewById(R.id.mSafetyButton).setOnClickListener(SettingsToggleClickListener.create(this));
-        findViewById(R.id.mFaqButton).setOnClickListener(SettingsRowClickListener.create(this));
-        findViewById(R.id.mTosLink).setOnClickListener(SettingsLinkClickListener.create(this));
-        findViewById(R.id.mPrivacyLink).setOnClickListener(SettingsButtonClickListener.create(this));
-        findViewById(R.id.mLogoutButton).setOnClickListener(SettingsActionClickListener.create(this));
+        findViewById(R.id.mEditProfileButton).setOnClickListener(SettingsEditProfileClickListener.create(this));
+        findViewById(R.id.mNotificationsButton).setOnClickListener(SettingsNotificationsClickListener.create(this));
+        findViewById(R.id.mPrivacyButton).setOnClickListener(SettingsPrivacyButtonClickListener.create(this));
+        findViewById(R.id.mSafetyButton).setOnClickListener(SettingsSafetyClickListener.create(this));
+        findViewById(R.id.mFaqButton).setOnClickListener(SettingsFaqClickListener.create(this));
+        findViewById(R.id.mTosLink).setOnClickListener(SettingsTosClickListener.create(this));
+        findViewById(R.id.mPrivacyLink).setOnClickListener(SettingsPrivacyLinkClickListener.create(this));
+        findViewById(R.id.mLogoutButton).setOnClickListener(SettingsLogoutClickListener.create(this));
     }
 
     final void openEditProfile(View v) {

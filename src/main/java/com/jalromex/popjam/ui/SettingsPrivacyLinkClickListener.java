@@ -6,15 +6,15 @@ import android.view.View;
  * Sends every click on the attached view to SettingsActivity.onPrivacyLinkClicked, keeping the
  * activity for its own lifetime.
  */
-final class SettingsButtonClickListener implements View.OnClickListener {
+final class SettingsPrivacyLinkClickListener implements View.OnClickListener {
     private final SettingsActivity activity;
 
-    private SettingsButtonClickListener(SettingsActivity activity) {
+    private SettingsPrivacyLinkClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(SettingsActivity activity) {
-        return new SettingsButtonClickListener( activity);
+        return new SettingsPrivacyLinkClickListener( activity);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Sends every click on the attached view to SettingsActivity.onLogoutClicked, keeping the activity
  * for its own lifetime.
  */
-final class SettingsActionClickListener implements View.OnClickListener {
+final class SettingsLogoutClickListener implements View.OnClickListener {
     private final SettingsActivity activity;
 
-    private SettingsActionClickListener(SettingsActivity activity) {
+    private SettingsLogoutClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(SettingsActivity activity) {
-        return new SettingsActionClickListener( activity);
+        return new SettingsLogoutClickListener( activity);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Sends every click on the attached view to SettingsActivity.onSafetyClicked, keeping the activity
  * for its own lifetime.
  */
-final class SettingsToggleClickListener implements View.OnClickListener {
+final class SettingsSafetyClickListener implements View.OnClickListener {
     private final SettingsActivity activity;
 
-    private SettingsToggleClickListener(SettingsActivity activity) {
+    private SettingsSafetyClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(SettingsActivity activity) {
-        return new SettingsToggleClickListener( activity);
+        return new SettingsSafetyClickListener( activity);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Sends every click on the attached view to SettingsActivity.onNotificationsClicked, keeping the
  * activity for its own lifetime.
  */
-final class SettingsSaveClickListener implements View.OnClickListener {
+final class SettingsNotificationsClickListener implements View.OnClickListener {
     private final SettingsActivity activity;
 
-    private SettingsSaveClickListener(SettingsActivity activity) {
+    private SettingsNotificationsClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(SettingsActivity activity) {
-        return new SettingsSaveClickListener( activity);
+        return new SettingsNotificationsClickListener( activity);
     }
 
     @Override

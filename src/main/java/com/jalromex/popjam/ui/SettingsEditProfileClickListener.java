@@ -6,15 +6,15 @@ import android.view.View;
  * Sends every click on the attached view to SettingsActivity.openEditProfile, keeping the activity
  * for its own lifetime.
  */
-final class SettingsAccessClickListener implements View.OnClickListener {
+final class SettingsEditProfileClickListener implements View.OnClickListener {
     private final SettingsActivity activity;
 
-    private SettingsAccessClickListener(SettingsActivity activity) {
+    private SettingsEditProfileClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(SettingsActivity activity) {
-        return new SettingsAccessClickListener( activity);
+        return new SettingsEditProfileClickListener( activity);
     }
 
     @Override

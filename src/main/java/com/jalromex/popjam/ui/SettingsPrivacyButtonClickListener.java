@@ -6,15 +6,15 @@ import android.view.View;
  * Sends every click on the attached view to SettingsActivity.onPrivacyButtonClicked, keeping the
  * activity for its own lifetime.
  */
-final class SettingsSwitchClickListener implements View.OnClickListener {
+final class SettingsPrivacyButtonClickListener implements View.OnClickListener {
     private final SettingsActivity activity;
 
-    private SettingsSwitchClickListener(SettingsActivity activity) {
+    private SettingsPrivacyButtonClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(SettingsActivity activity) {
-        return new SettingsSwitchClickListener( activity);
+        return new SettingsPrivacyButtonClickListener( activity);
     }
 
     @Override

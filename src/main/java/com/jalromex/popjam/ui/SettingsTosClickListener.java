@@ -6,15 +6,15 @@ import android.view.View;
  * Sends every click on the attached view to SettingsActivity.onTosClicked, keeping the activity
  * for its own lifetime.
  */
-final class SettingsLinkClickListener implements View.OnClickListener {
+final class SettingsTosClickListener implements View.OnClickListener {
     private final SettingsActivity activity;
 
-    private SettingsLinkClickListener(SettingsActivity activity) {
+    private SettingsTosClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(SettingsActivity activity) {
-        return new SettingsLinkClickListener( activity);
+        return new SettingsTosClickListener( activity);
     }
 
     @Override

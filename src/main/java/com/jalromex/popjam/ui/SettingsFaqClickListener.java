@@ -6,15 +6,15 @@ import android.view.View;
  * Sends every click on the attached view to SettingsActivity.onFaqClicked, keeping the activity
  * for its own lifetime.
  */
-final class SettingsRowClickListener implements View.OnClickListener {
+final class SettingsFaqClickListener implements View.OnClickListener {
     private final SettingsActivity activity;
 
-    private SettingsRowClickListener(SettingsActivity activity) {
+    private SettingsFaqClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(SettingsActivity activity) {
-        return new SettingsRowClickListener( activity);
+        return new SettingsFaqClickListener( activity);
     }
 
     @Override
