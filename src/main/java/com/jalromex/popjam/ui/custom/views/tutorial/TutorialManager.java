@@ -68,7 +68,7 @@ public final class TutorialManager {
     final void completeTutorial(ViewGroup parent, RelativeLayout layout, Context context, View v) {
         removeStep(5, parent);
         layout.setOnClickListener(null);
-        hideTutorialTabs(context);
+        recheckLevelUp(context);
     }
 
     private void skipTutorial(ViewGroup parent, Context context, View v) {
@@ -201,7 +201,7 @@ public final class TutorialManager {
 
 
     private void navigateAfterStep(final Context context) {
-        hideTutorialTabs(context);
+        recheckLevelUp(context);
         // STEP1 and STEP5 require a MainTabActivity context; other states require a JCActivity,
         // otherwise the cast throws.
         if (getCurrentState() == TUTORIAL_STATE.STEP1 || getCurrentState() == TUTORIAL_STATE.STEP5)
@@ -210,7 +210,7 @@ public final class TutorialManager {
             ((JCActivity)context).resetHeader();
     }
 
-    private void hideTutorialTabs(Context context) {
+    private void recheckLevelUp(Context context) {
         // The instanceof test already rejects null; only MainTabActivity triggers the level-up
         // recheck.
         if (context != null && context instanceof MainTabActivity) {
