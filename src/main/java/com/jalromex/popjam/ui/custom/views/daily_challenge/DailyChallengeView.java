@@ -84,7 +84,7 @@ public class DailyChallengeView extends FrameLayout {
             }
 
             @Override
-            public void onFailure(Throwable _throw) {
+            public void onFailure(Throwable t) {
                 // NO OP
             }
 
