@@ -25,13 +25,13 @@ public class CustomThumbSeekBar extends AppCompatSeekBar {
         initThumb();
     }
 
-    public CustomThumbSeekBar(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public CustomThumbSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
         initThumb();
     }
 
-    public CustomThumbSeekBar(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public CustomThumbSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         initThumb();
     }
 
