@@ -53,7 +53,7 @@ public class JCFragmentFrameLayout extends FrameLayout {
         final int width = getWidth();
         // Before layout, when the width is 0, the view is parked at -9999 px, off screen to the
         // left. Example: width 400 and fraction 0.5 give X = 200.
-        final float fraction = width > 0 ? xfraction * width : -9999.0f;
-        setX(fraction);
+        final float x = width > 0 ? xfraction * width : -9999.0f;
+        setX(x);
     }
 }
