@@ -56,8 +56,8 @@ public class PanelArrowView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        float width = (float) canvas.getWidth();
-        float height = (float) canvas.getHeight();
+        float width = canvas.getWidth();
+        float height = canvas.getHeight();
 
         // The path is rebuilt from the current canvas size on every draw, so it follows resizes.
         arrowPath.reset();
