@@ -11,11 +11,9 @@ object DisplayUtils {
         val r = context.resources
         // scaledDensity also follows the user's font-size setting, e.g. 13sp at scaledDensity 3.0
         // gives 39px.
-        val px = Math.round(
+        return Math.round(
             r.displayMetrics.scaledDensity * sp
         )
-
-        return px
     }
 
     /**
@@ -24,11 +22,9 @@ object DisplayUtils {
     fun dpToPx(context: Context, dp: Int): Int {
         val r = context.resources
         // Rounds to the nearest whole pixel, e.g. 24dp at density 2.625 gives 63px.
-        val px = Math.round(
+        return Math.round(
             r.displayMetrics.density * dp
         )
-
-        return px
     }
 
     /**
@@ -38,12 +34,10 @@ object DisplayUtils {
         val r = context.resources
         // No rounding, so fractional sizes keep their value, e.g. 1.5dp at density 2.0 gives
         // 3.0px.
-        val px = TypedValue.applyDimension(
+        return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             dp,
             r.displayMetrics
         )
-
-        return px
     }
 }
