@@ -29,7 +29,7 @@ public class InfiniteScrollPageListener implements ViewPager.OnPageChangeListene
     }
 
     private void handleScrollState(int state) {
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             wrapIfNeeded();
         }
     }
@@ -42,7 +42,7 @@ public class InfiniteScrollPageListener implements ViewPager.OnPageChangeListene
     }
 
     private boolean isSettling() {
-        return scrollState == 2;
+        return scrollState == ViewPager.SCROLL_STATE_SETTLING;
     }
 
     // Jumps from the first page to the last and from the last to the first
