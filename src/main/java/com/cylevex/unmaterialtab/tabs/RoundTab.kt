@@ -193,12 +193,12 @@ class RoundTab(context: Context) : View(context) {
         if (hasIcon) {
             tabRect.left = edgeInset
             tabRect.top = (parentHeight / 2 - textBounds.height() / 2 - verticalInset)
-            tabRect.right = (textBounds.right + textStartInset + iconSize + iconGap * 2).toFloat()
+            tabRect.right = (textBounds.right + textStartInset + iconSize + iconGap * 2)
             tabRect.bottom = (parentHeight / 2 + textBounds.height() / 2 + verticalInset)
 
             if (isFirst) {
                 tabRect.left = firstTabInset
-                tabRect.right = (textBounds.right + textStartInset + iconSize + 4 + iconPadding + iconGap).toFloat()
+                tabRect.right = (textBounds.right + textStartInset + iconSize + 4 + iconPadding + iconGap)
             }
         } else {
             // At density 2 with text right 100px: left 12, right 176. In the 188px width from
@@ -210,7 +210,7 @@ class RoundTab(context: Context) : View(context) {
 
             if (isFirst) {
                 tabRect.left = firstTabInset
-                tabRect.right = (textBounds.right + firstTabInset + textStartInset).toFloat()
+                tabRect.right = (textBounds.right + firstTabInset + textStartInset)
                 textBounds.left = firstTabInset.toInt()
             }
         }
