@@ -39,7 +39,7 @@ class CreateAccountResponseCallback extends RequestCallback<CreateNewIdentityUse
 
         if (result != null && !activity.isFinishing()) {
             if (result.isSuccess()) {
-                OpeningHoursClickListener.checkOpenStatus(CreateAccountToggleListener.create(this));
+                OpeningHoursClickListener.checkOpenStatus(CreateAccountOpenStatusListener.create(this));
                 // The register count is raised only here, on success. It feeds the limit check in
                 // createAccount.
                 AppPreferences.incrementRegisterCount(activity);

@@ -124,7 +124,7 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
         // final pair.
         togglePasswordVisibility(showPasswordTextView);
 
-        createUsernameGroup.setOnClickListener(RegisterClickListener.create(this));
+        createUsernameGroup.setOnClickListener(CreateAccountNextClickListener.create(this));
 
         // Set length and character filters
         final InputFilter lengthFilter = new InputFilter.LengthFilter(20);

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Forwards every click to activity.onNextClick. Instances come only from create().
  */
-final class RegisterClickListener implements View.OnClickListener {
+final class CreateAccountNextClickListener implements View.OnClickListener {
 
     private final JCCreateNewAccountActivity activity;
 
-    private RegisterClickListener(JCCreateNewAccountActivity activity) {
+    private CreateAccountNextClickListener(JCCreateNewAccountActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(JCCreateNewAccountActivity activity) {
-        return new RegisterClickListener(activity);
+        return new CreateAccountNextClickListener(activity);
     }
 
     @Override

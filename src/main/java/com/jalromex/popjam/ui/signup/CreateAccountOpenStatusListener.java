@@ -2,14 +2,14 @@ package com.jalromex.popjam.ui.signup;
 
 import com.jalromex.popjam.ui.new_structure.listeners.BooleanListener;
 
-final class CreateAccountToggleListener implements BooleanListener{
+final class CreateAccountOpenStatusListener implements BooleanListener{
     /**
      * Holds the navigation owner rather than an activity, so any NavigateNextInterface
      * implementation can receive the flag.
      */
     private final JCCreateNewAccountActivity.NavigateNextInterface owner;
 
-    private CreateAccountToggleListener(JCCreateNewAccountActivity.NavigateNextInterface owner) {
+    private CreateAccountOpenStatusListener(JCCreateNewAccountActivity.NavigateNextInterface owner) {
         this.owner = owner;
     }
 
@@ -20,6 +20,6 @@ final class CreateAccountToggleListener implements BooleanListener{
     }
 
     public static BooleanListener create(JCCreateNewAccountActivity.NavigateNextInterface owner) {
-        return new CreateAccountToggleListener(owner);
+        return new CreateAccountOpenStatusListener(owner);
     }
 }
