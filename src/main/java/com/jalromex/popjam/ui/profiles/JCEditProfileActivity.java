@@ -8,7 +8,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import app.logging.AppLogger;
 
@@ -94,9 +93,9 @@ public class JCEditProfileActivity extends JCActivity {
         HListView profileColourList = (HListView) findViewById(R.id.mProfileColourList);
         HListView patternList = (HListView) findViewById(R.id.mPatternColourList);
 
-        ((LinearLayout) findViewById(R.id.mEditAvatarContainer)).setOnClickListener(this::onEditAvatarClick);
+        findViewById(R.id.mEditAvatarContainer).setOnClickListener(this::onEditAvatarClick);
 
-        ((LinearLayout) findViewById(R.id.mEditProfileContainer)).setOnClickListener(this::onEditCoverClick);
+        findViewById(R.id.mEditProfileContainer).setOnClickListener(this::onEditCoverClick);
 
 
         paintItems = JCApp.getItemManager(this).getPaintColourCopies();
