@@ -196,7 +196,7 @@ public class PJSignUpAccountActivity extends JCActivity implements InputFilter, 
      * second.
      */
     void onContinueClicked(View v) {
-        registerKwsListener();
+        requestGeneratedName();
         animateArrow();
     }
 
@@ -273,7 +273,7 @@ public class PJSignUpAccountActivity extends JCActivity implements InputFilter, 
         }
     }
 
-    private void registerKwsListener() {
+    private void requestGeneratedName() {
         if (!nameCheckPending) {
             nameCheckPending = true;
             JCApp.getAppStateManager(this).requestGeneratedName(this);
