@@ -9,7 +9,7 @@ import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 import org.apache.thrift.TException;
 
 /**
- * Has the same shape as UserFeedLookupRequestB but targets a different RequestService method. Keep
+ * Has the same shape as VideoFeedLookupRequest but targets a different RequestService method. Keep
  * the two from being swapped.
  */
 final class UserFeedLookupRequest implements ThriftCall {

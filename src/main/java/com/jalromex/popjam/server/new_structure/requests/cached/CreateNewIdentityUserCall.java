@@ -12,14 +12,14 @@ import org.apache.thrift.TException;
  * Captures everything executeCreateNewIdentityUser needs so the call runs only at execute time.
  * The Context is kept for as long as this object lives.
  */
-final class ContextRequest2 implements ThriftCall {
+final class CreateNewIdentityUserCall implements ThriftCall {
 
     private final RequestService helper;
     private final String mLabel;
     private final String mToken;
     private final Context mContext;
 
-    private ContextRequest2(RequestService helper, String label, String token, Context context) {
+    private CreateNewIdentityUserCall(RequestService helper, String label, String token, Context context) {
         this.helper = helper;
         mLabel = label;
         mToken = token;
@@ -28,7 +28,7 @@ final class ContextRequest2 implements ThriftCall {
 
     public static ThriftCall create(RequestService helper, String label, String token, Context
             context) {
-        return new ContextRequest2(helper, label, token, context);
+        return new CreateNewIdentityUserCall(helper, label, token, context);
     }
 
     @Override

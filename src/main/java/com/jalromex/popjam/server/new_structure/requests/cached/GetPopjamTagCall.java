@@ -9,15 +9,15 @@ import org.apache.thrift.TException;
 /**
  * Carries one key to RequestService.executeGetPopjamTag.
  */
-final class KeyRequestD implements ThriftCall {
+final class GetPopjamTagCall implements ThriftCall {
     private final String key;
 
-    private KeyRequestD(String key) {
+    private GetPopjamTagCall(String key) {
         this.key = key;
     }
 
     public static ThriftCall create(String key) {
-        return new KeyRequestD(key);
+        return new GetPopjamTagCall(key);
     }
 
     @Override

@@ -4,25 +4,26 @@ import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
-final class NullaryRequestFive implements ThriftCall {
-    /**
-     * The class has no fields, so one shared instance is handed to every caller.
-     */
-    private static final NullaryRequestFive INSTANCE = new NullaryRequestFive();
+/**
+ * Carries one string key, fixed at creation, to RequestService.executeSearchTagsAndUsers.
+ */
+final class SearchTagsAndUsersCall implements ThriftCall {
+    private final String key;
 
-    private NullaryRequestFive() {
+    private SearchTagsAndUsersCall(String key) {
+        this.key = key;
     }
 
-    public static ThriftCall get() {
-        return INSTANCE;
+    public static ThriftCall create(String key) {
+        return new SearchTagsAndUsersCall(key);
     }
 
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
         try {
-            return RequestService.executeGetEmailAddress(clientDetails, client);
+            return RequestService.executeSearchTagsAndUsers(key, clientDetails, client);
         } catch (Throwable throwable) {
-            // sneakyThrow never returns. Checked and unchecked throwables reach the caller
+            // sneakyThrow never returns. Checked and unchecked throwables alike reach the caller
             // unchanged.
             throw sneakyThrow(throwable);
         }
@@ -30,7 +31,7 @@ final class NullaryRequestFive implements ThriftCall {
 
     // Rethrows checked exceptions that execute() does not declare.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // T erases to Throwable, so nothing is wrapped.
+        // T erases to Throwable, so the throwable is not wrapped.
         throw (T) thrown;
     }
 }

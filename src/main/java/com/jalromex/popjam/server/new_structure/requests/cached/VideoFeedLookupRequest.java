@@ -12,17 +12,17 @@ import org.apache.thrift.TException;
  * Has the same shape as UserFeedLookupRequest but targets executeGetVideoFeed. Keep the two
  * from being swapped.
  */
-final class UserFeedLookupRequestB implements ThriftCall {
+final class VideoFeedLookupRequest implements ThriftCall {
     private final UserId userId;
     private final FeedLookup lookup;
 
-    private UserFeedLookupRequestB(UserId userId, FeedLookup lookup) {
+    private VideoFeedLookupRequest(UserId userId, FeedLookup lookup) {
         this.userId = userId;
         this.lookup = lookup;
     }
 
     public static ThriftCall create(UserId userId, FeedLookup lookup) {
-        return new UserFeedLookupRequestB(userId, lookup);
+        return new VideoFeedLookupRequest(userId, lookup);
     }
 
     @Override

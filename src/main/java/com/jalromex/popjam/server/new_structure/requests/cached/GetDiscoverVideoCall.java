@@ -4,13 +4,13 @@ import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
-final class NullaryRequestTwo implements ThriftCall {
+final class GetDiscoverVideoCall implements ThriftCall {
     /**
      * The class has no fields, so a single shared instance is enough for all callers.
      */
-    private static final NullaryRequestTwo INSTANCE = new NullaryRequestTwo();
+    private static final GetDiscoverVideoCall INSTANCE = new GetDiscoverVideoCall();
 
-    private NullaryRequestTwo() {
+    private GetDiscoverVideoCall() {
     }
 
     public static ThriftCall get() {

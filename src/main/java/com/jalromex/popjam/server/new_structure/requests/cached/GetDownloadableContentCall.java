@@ -4,13 +4,13 @@ import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
-final class NullaryRequestFour implements ThriftCall {
+final class GetDownloadableContentCall implements ThriftCall {
     /**
-     * The class holds no state, so a single shared instance serves all callers.
+     * The class is stateless, so one shared instance is handed to every caller by get().
      */
-    private static final NullaryRequestFour INSTANCE = new NullaryRequestFour();
+    private static final GetDownloadableContentCall INSTANCE = new GetDownloadableContentCall();
 
-    private NullaryRequestFour() {
+    private GetDownloadableContentCall() {
     }
 
     public static ThriftCall get() {
@@ -20,17 +20,17 @@ final class NullaryRequestFour implements ThriftCall {
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
         try {
-            return RequestService.executeGetDailyChallenge(clientDetails, client);
+            return RequestService.executeGetDownloadableContent(clientDetails, client);
         } catch (Throwable throwable) {
-            // sneakyThrow never returns, so the original throwable escapes unwrapped, checked or
-            // not.
+            // sneakyThrow never returns. Anything thrown reaches the caller unchanged, including
+            // checked exceptions.
             throw sneakyThrow(throwable);
         }
     }
 
     // Rethrows checked exceptions that execute() does not declare.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // This is an erased cast with no runtime effect.
+        // This is an erased cast, so nothing is wrapped.
         throw (T) thrown;
     }
 }

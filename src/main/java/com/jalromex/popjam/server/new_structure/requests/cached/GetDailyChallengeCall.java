@@ -4,34 +4,33 @@ import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
-/**
- * Carries one string key, fixed at creation, to RequestService.executeSearchTagsAndUsers.
- */
-final class KeyRequestB implements ThriftCall {
-    private final String key;
+final class GetDailyChallengeCall implements ThriftCall {
+    /**
+     * The class holds no state, so a single shared instance serves all callers.
+     */
+    private static final GetDailyChallengeCall INSTANCE = new GetDailyChallengeCall();
 
-    private KeyRequestB(String key) {
-        this.key = key;
+    private GetDailyChallengeCall() {
     }
 
-    public static ThriftCall create(String key) {
-        return new KeyRequestB(key);
+    public static ThriftCall get() {
+        return INSTANCE;
     }
 
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
         try {
-            return RequestService.executeSearchTagsAndUsers(key, clientDetails, client);
+            return RequestService.executeGetDailyChallenge(clientDetails, client);
         } catch (Throwable throwable) {
-            // sneakyThrow never returns. Checked and unchecked throwables alike reach the caller
-            // unchanged.
+            // sneakyThrow never returns, so the original throwable escapes unwrapped, checked or
+            // not.
             throw sneakyThrow(throwable);
         }
     }
 
     // Rethrows checked exceptions that execute() does not declare.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // T erases to Throwable, so the throwable is not wrapped.
+        // This is an erased cast with no runtime effect.
         throw (T) thrown;
     }
 }

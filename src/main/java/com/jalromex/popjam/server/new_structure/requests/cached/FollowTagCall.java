@@ -9,15 +9,15 @@ import org.apache.thrift.TException;
 /**
  * Carries one key to RequestService.executeFollowTag.
  */
-final class KeyRequestE implements ThriftCall {
+final class FollowTagCall implements ThriftCall {
     private final String key;
 
-    private KeyRequestE(String key) {
+    private FollowTagCall(String key) {
         this.key = key;
     }
 
     public static ThriftCall create(String key) {
-        return new KeyRequestE(key);
+        return new FollowTagCall(key);
     }
 
     @Override

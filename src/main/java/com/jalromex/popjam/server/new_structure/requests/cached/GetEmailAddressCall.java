@@ -4,13 +4,13 @@ import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
-final class NullaryRequestThree implements ThriftCall {
+final class GetEmailAddressCall implements ThriftCall {
     /**
-     * The class is stateless, so one shared instance is handed to every caller by get().
+     * The class has no fields, so one shared instance is handed to every caller.
      */
-    private static final NullaryRequestThree INSTANCE = new NullaryRequestThree();
+    private static final GetEmailAddressCall INSTANCE = new GetEmailAddressCall();
 
-    private NullaryRequestThree() {
+    private GetEmailAddressCall() {
     }
 
     public static ThriftCall get() {
@@ -20,17 +20,17 @@ final class NullaryRequestThree implements ThriftCall {
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
         try {
-            return RequestService.executeGetDownloadableContent(clientDetails, client);
+            return RequestService.executeGetEmailAddress(clientDetails, client);
         } catch (Throwable throwable) {
-            // sneakyThrow never returns. Anything thrown reaches the caller unchanged, including
-            // checked exceptions.
+            // sneakyThrow never returns. Checked and unchecked throwables reach the caller
+            // unchanged.
             throw sneakyThrow(throwable);
         }
     }
 
     // Rethrows checked exceptions that execute() does not declare.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // This is an erased cast, so nothing is wrapped.
+        // T erases to Throwable, so nothing is wrapped.
         throw (T) thrown;
     }
 }

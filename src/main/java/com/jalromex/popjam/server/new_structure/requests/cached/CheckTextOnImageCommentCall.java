@@ -5,34 +5,32 @@ import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
 /**
- * Carries one string key, fixed at creation, to RequestService.executeIsCompatible.
+ * Carries one string key, fixed at creation, to RequestService.executeCheckTextOnImageComment.
  */
-final class KeyRequestA implements ThriftCall {
+final class CheckTextOnImageCommentCall implements ThriftCall {
     private final String key;
 
-    private KeyRequestA(String key) {
+    private CheckTextOnImageCommentCall(String key) {
         this.key = key;
     }
 
     public static ThriftCall create(String key) {
-        return new KeyRequestA(key);
+        return new CheckTextOnImageCommentCall(key);
     }
 
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
         try {
-            return RequestService.executeIsCompatible(key, clientDetails, client);
+            return RequestService.executeCheckTextOnImageComment(key, clientDetails, client);
         } catch (Throwable throwable) {
-            // sneakyThrow never returns, so the throw is only there to satisfy the compiler.
-            // Errors and runtime exceptions pass through unchanged.
+            // sneakyThrow never returns, so any throwable escapes as is.
             throw sneakyThrow(throwable);
         }
     }
 
     // Rethrows checked exceptions that execute() does not declare.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // T erases to Throwable, so this cast does nothing at runtime and the original throwable
-        // propagates unwrapped.
+        // This is an erased cast and does nothing at runtime.
         throw (T) thrown;
     }
 }
