@@ -156,13 +156,13 @@ public enum CurrentUser {
      * Order matters: the server upload is started before the local copy is written and the profile
      * is persisted.
      */
-    public static void saveAvatar(Context context, byte[] imageBytes, boolean isUltra) {
+    public static void saveAvatar(Context context, byte[] imageBytes, boolean containsPhoto) {
         JCUser currentUser = CurrentUser.get();
 
         // Clears the stored sticker avatar, because an uploaded image now takes its place.
         AppPreferences.setAvatar(context, "");
         String fileName = currentUser.getLocalAvatarImageUri(context);
-        JCApp.getThriftClient().updateProfileImage(imageBytes, isUltra);
+        JCApp.getThriftClient().updateProfileImage(imageBytes, containsPhoto);
         saveImageFile(fileName, imageBytes);
         saveData();
         currentUser.setAvatarImage(fileName);
@@ -183,11 +183,11 @@ public enum CurrentUser {
         saveData();
     }
 
-    public static void saveProfileBackground(Context context, byte[] backgroundBytes, boolean isUltra) {
+    public static void saveProfileBackground(Context context, byte[] backgroundBytes, boolean containsPhoto) {
         JCUser currentUser = CurrentUser.get();
 
         String fileName = currentUser.getLocalProfileImageUri(context);
-        JCApp.getThriftClient().updateProfileBackground(backgroundBytes, isUltra);
+        JCApp.getThriftClient().updateProfileBackground(backgroundBytes, containsPhoto);
         saveImageFile(fileName, backgroundBytes);
         saveData();
         currentUser.setProfileBackground(fileName);
@@ -213,10 +213,10 @@ public enum CurrentUser {
         }
     }
 
-    private static void saveImageFile(String fileName, byte[] backgroundBytes) {
+    private static void saveImageFile(String fileName, byte[] imageBytes) {
         // The write runs on the disc executor, so the caller does not wait for the file.
         AsyncFileWriter asyncFileWriter = new AsyncFileWriter(MCExecutors.disc(), new File(fileName));
-        asyncFileWriter.write(backgroundBytes, true);
+        asyncFileWriter.write(imageBytes, true);
     }
 
     public static boolean isUltraUser() {

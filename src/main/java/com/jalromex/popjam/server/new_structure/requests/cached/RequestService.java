@@ -271,11 +271,11 @@ public final class RequestService extends callbacks {
     }
 
     public final ListenableFuture<PostToFeedResponse> postCreation(FeedItemToPost feedItemToPost,
-                                                                   boolean wallFeed,
-                                                                   boolean includeOnFollowerFeeds) {
+                                                                   boolean skipFeeds,
+                                                                   boolean skipFollowerFeeds) {
         FeedItemPostingOptions itemPostingOptions = new FeedItemPostingOptions();
-        itemPostingOptions.setSkipFeeds(wallFeed);
-        itemPostingOptions.setSkipFollowerFeeds(includeOnFollowerFeeds);
+        itemPostingOptions.setSkipFeeds(skipFeeds);
+        itemPostingOptions.setSkipFollowerFeeds(skipFollowerFeeds);
         // The posting options are built on the calling thread. The key depends only on
         // feedItemToPost.toString().
         ListenableFuture<?> future = execute("postCreation" + feedItemToPost.toString(), (clientDetails, client) -> executePostCreation(feedItemToPost, itemPostingOptions, clientDetails, client));
@@ -479,10 +479,10 @@ public final class RequestService extends callbacks {
     }
 
 
-    public final ListenableFuture<UpdateProfileBackgroundResponse> updateProfileBackground(byte[] bytes, boolean b) {
+    public final ListenableFuture<UpdateProfileBackgroundResponse> updateProfileBackground(byte[] bytes, boolean containsPhoto) {
         ProfileBackgroundUpdate profileBackgroundUpdate = new ProfileBackgroundUpdate();
         profileBackgroundUpdate.setImageData(bytes);
-        profileBackgroundUpdate.setContainsPhoto(b);
+        profileBackgroundUpdate.setContainsPhoto(containsPhoto);
         ListenableFuture<?> future = execute("updateProfileBackground", (clientDetails, client) -> executeUpdateProfileBackground(profileBackgroundUpdate, clientDetails, client));
         return (ListenableFuture<UpdateProfileBackgroundResponse>) future;
     }
@@ -496,12 +496,12 @@ public final class RequestService extends callbacks {
 
 
     public final ListenableFuture<UpdateProfileImageResponse> updateProfileImage(byte[] data,
-                                                                                 boolean containsFaces) {
-        // The update object is built on the calling thread. containsFaces is stored through
+                                                                                 boolean containsPhoto) {
+        // The update object is built on the calling thread. containsPhoto is stored through
         // setContainsPhoto.
         ProfileImageUpdate profileImageUpdate = new ProfileImageUpdate();
         profileImageUpdate.setImageData(data);
-        profileImageUpdate.setContainsPhoto(containsFaces);
+        profileImageUpdate.setContainsPhoto(containsPhoto);
         ListenableFuture<?> future = execute("updateProfileImage", (clientDetails, client) -> executeUpdateProfileImage(profileImageUpdate, clientDetails, client));
         return (ListenableFuture<UpdateProfileImageResponse>) future;
     }
