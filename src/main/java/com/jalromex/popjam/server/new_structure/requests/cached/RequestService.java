@@ -237,12 +237,12 @@ public final class RequestService extends callbacks {
         return client.getMyNewsFeed(clientDetails.getSessionToken(), feedLookup, clientDetails);
     }
 
-    public final ListenableFuture<GetFeedResponse> getUserFeed(UserId feedLookup,
+    public final ListenableFuture<GetFeedResponse> getUserFeed(UserId userId,
                                                                FeedLookup lookup) {
         // Example: a user id whose value prints as 42 gives "getUserFeed_42_feedLookUp" followed
         // by lookup.toString(). Both arguments are dereferenced here, so a null one throws on the
         // calling thread.
-        ListenableFuture<?> future = execute("getUserFeed_" + feedLookup.getValue() + "_feedLookUp" + lookup.toString(), (clientDetails, client) -> executeGetUserFeed(feedLookup, lookup, clientDetails, client));
+        ListenableFuture<?> future = execute("getUserFeed_" + userId.getValue() + "_feedLookUp" + lookup.toString(), (clientDetails, client) -> executeGetUserFeed(userId, lookup, clientDetails, client));
         return (ListenableFuture<GetFeedResponse>) future;
     }
 
@@ -554,15 +554,15 @@ public final class RequestService extends callbacks {
                                                                        ClientDetails clientDetails,
                                                                        JellyChat.Client taskClient)
             throws TException {
-        UsernamePasswordLoginResponse pair = taskClient.usernamePasswordLogin(username, password, clientDetails);
-        Preconditions.checkNotNull(pair);
-        if (pair.isSetSessionToken()) {
-            validateSession(pair.getSessionToken());
+        UsernamePasswordLoginResponse response = taskClient.usernamePasswordLogin(username, password, clientDetails);
+        Preconditions.checkNotNull(response);
+        if (response.isSetSessionToken()) {
+            validateSession(response.getSessionToken());
         }
-        if (pair.isSetKwsUserToken()) {
-            JCApp.getAppStateManager(context).setUserToken(pair.getKwsUserToken());
+        if (response.isSetKwsUserToken()) {
+            JCApp.getAppStateManager(context).setUserToken(response.getKwsUserToken());
         }
-        return pair;
+        return response;
     }
 
     private static DeleteMyFeedItemResponse executeDeleteMyFeedItem(FeedItemId feedItemId,
@@ -760,19 +760,19 @@ public final class RequestService extends callbacks {
     }
 
 
-    public final ListenableFuture<UserLookupResult> getFollowing(UserId userLookup,
+    public final ListenableFuture<UserLookupResult> getFollowing(UserId userId,
                                                                  UserIdLookup lookup) {
-        ListenableFuture<?> future = execute("getFollowing" + userLookup.getValue(), (clientDetails, client) -> executeGetFollowing(userLookup, lookup, clientDetails, client));
+        ListenableFuture<?> future = execute("getFollowing" + userId.getValue(), (clientDetails, client) -> executeGetFollowing(userId, lookup, clientDetails, client));
         return (ListenableFuture<UserLookupResult>) future;
     }
 
-    private static UserLookupResult executeGetFollowing(UserId userLookup,
+    private static UserLookupResult executeGetFollowing(UserId userId,
                                                         UserIdLookup lookup,
                                                         ClientDetails clientDetails,
                                                         JellyChat.Client client)
             throws TException {
         GetFollowingResponse response = client.getFollowing(clientDetails.getSessionToken(),
-                userLookup,
+                userId,
                 lookup,
                 clientDetails);
         // A response without a result throws NullPointerException rather than returning null.
@@ -800,30 +800,30 @@ public final class RequestService extends callbacks {
         return response.getResult();
     }
 
-    static BlockRequestResponse executeBlockRequest(UserId request,
+    static BlockRequestResponse executeBlockRequest(UserId userId,
                                                     ClientDetails clientDetails,
                                                     JellyChat.Client client)
             throws TException {
         return client.blockRequest(clientDetails.getSessionToken(),
-                request,
+                userId,
                 clientDetails.getEventSessionId().getValue(),
                 clientDetails);
     }
 
-    public final ListenableFuture<BlockRequestResponse> blockRequest(UserId request) {
-        ListenableFuture<?> future = execute("blockRequest" + request.getValue(), (clientDetails, client) -> executeBlockRequest(request, clientDetails, client));
+    public final ListenableFuture<BlockRequestResponse> blockRequest(UserId userId) {
+        ListenableFuture<?> future = execute("blockRequest" + userId.getValue(), (clientDetails, client) -> executeBlockRequest(userId, clientDetails, client));
         return (ListenableFuture<BlockRequestResponse>) future;
     }
 
-    static UserStatsResponse executeGetUserStats(UserId something,
+    static UserStatsResponse executeGetUserStats(UserId userId,
                                                  ClientDetails clientDetails,
                                                  JellyChat.Client client)
             throws TException {
-        return client.getUserStats(clientDetails.getSessionToken(), something, clientDetails);
+        return client.getUserStats(clientDetails.getSessionToken(), userId, clientDetails);
     }
 
-    public final ListenableFuture<UserStatsResponse> getUserStats(UserId something) {
-        ListenableFuture<?> future = execute("getUserStats" + something, (clientDetails, client) -> executeGetUserStats(something, clientDetails, client));
+    public final ListenableFuture<UserStatsResponse> getUserStats(UserId userId) {
+        ListenableFuture<?> future = execute("getUserStats" + userId, (clientDetails, client) -> executeGetUserStats(userId, clientDetails, client));
         return (ListenableFuture<UserStatsResponse>) future;
     }
 
@@ -1190,9 +1190,9 @@ public final class RequestService extends callbacks {
     }
 
 
-    public final ListenableFuture<GetFeedResponse> getVideoFeed(UserId feedLookup,
+    public final ListenableFuture<GetFeedResponse> getVideoFeed(UserId userId,
                                                                 FeedLookup lookup) {
-        ListenableFuture<?> future = execute("getVideoFeed_" + feedLookup.getValue() + "_feedLookUp" + lookup.toString(), (clientDetails, client) -> executeGetVideoFeed(feedLookup, lookup, clientDetails, client));
+        ListenableFuture<?> future = execute("getVideoFeed_" + userId.getValue() + "_feedLookUp" + lookup.toString(), (clientDetails, client) -> executeGetVideoFeed(userId, lookup, clientDetails, client));
         return (ListenableFuture<GetFeedResponse>) future;
     }
 
