@@ -1102,7 +1102,7 @@ public final class RequestService extends callbacks {
     }
 
     public final ListenableFuture<GetSpecialUserResponse> getSpecialUser() {
-        SpecialUser specialUser = SpecialUser.findByValue(0);
+        SpecialUser specialUser = SpecialUser.TUTORIAL;
         ListenableFuture<?> future = execute("getSpecialUser", (clientDetails, client) -> executeGetSpecialUser(specialUser, clientDetails, client));
         return (ListenableFuture<GetSpecialUserResponse>) future;
     }
