@@ -48,18 +48,18 @@ import javax.net.ssl.SSLContext;
 public class JCApp extends Application {
 
   private TutorialManager tutorialManager = null;
-  private GeoConfigManager dataManager = null;
-  private FeedPostAdCache adManager = null;
-  private KwsSessionManager appStateManager = null;
+  private GeoConfigManager geoConfigManager = null;
+  private FeedPostAdCache feedPostAdCache = null;
+  private KwsSessionManager kwsSessionManager = null;
   private DeepLinkManager deepLinkManager = null;
-  private LevelRewardRegistry analyticsTracker = null;
-  private FilterPackManager pushManager = null;
+  private LevelRewardRegistry levelRewardRegistry = null;
+  private FilterPackManager filterPackManager = null;
   private AppServices serviceManager;
   private JCLoginState loginState;
   /**
-   * sessionId starts empty, while runId and installId stay null until onCreate assigns them.
+   * geoCode starts empty, while runId and installId stay null until onCreate assigns them.
    */
-  private static String sessionId = "";
+  private static String geoCode = "";
   private static String runId;
   private static String installId;
 
@@ -82,19 +82,19 @@ public class JCApp extends Application {
     ABTestRequest.initialise(this);
     Eventing.INSTANCE.initialise(this);
     PopupTracker.INSTANCE.initialise(this);
-    dataManager = new GeoConfigManager();
-    dataManager.initialize(this);
-    dataManager.refresh();
-    adManager = new FeedPostAdCache();
-    adManager.restore(this);
+    geoConfigManager = new GeoConfigManager();
+    geoConfigManager.initialize(this);
+    geoConfigManager.refresh();
+    feedPostAdCache = new FeedPostAdCache();
+    feedPostAdCache.restore(this);
     JCApp.generateRunId();
     JCApp.initInstallId(this);
-    appStateManager = new KwsSessionManager();
-    pushManager = new FilterPackManager();
-    pushManager.loadFilterPacks(this);
+    kwsSessionManager = new KwsSessionManager();
+    filterPackManager = new FilterPackManager();
+    filterPackManager.loadFilterPacks(this);
     deepLinkManager = new DeepLinkManager();
-    analyticsTracker = new LevelRewardRegistry();
-    analyticsTracker.initialize(this);
+    levelRewardRegistry = new LevelRewardRegistry();
+    levelRewardRegistry.initialize(this);
     // Installs the empty log handler defined above.
     timber.log.Timber.plant(new NoOpLogTree());
     initTutorialManager();
@@ -112,7 +112,7 @@ public class JCApp extends Application {
     // are wiped.
     generateRunId();
     refreshInstallId(context);
-    JCApp.getAppStateManager(context).unregisterAll();
+    JCApp.getKwsSessionManager(context).unregisterAll();
     clearUserData(context);
   }
 
@@ -150,7 +150,7 @@ public class JCApp extends Application {
     // The old manager gets start() before it is replaced. The new one is built from the caller's
     // context.
     app.serviceManager = new AppServices(context);
-    JCApp.getAdManager(context).clear(context);
+    JCApp.getFeedPostAdCache(context).clear(context);
     JCApp.clearCaches(context);
 
     // 1. log out
@@ -236,7 +236,7 @@ public class JCApp extends Application {
     return getServiceManagerFrom(context).getFeedRequests();
   }
 
-  public static FeedClient getFeedService(Context context)
+  public static FeedClient getFeedClient(Context context)
   {
     return getServiceManagerFrom(context).getFeedClient();
   }
@@ -256,24 +256,24 @@ public class JCApp extends Application {
     return getApp(context).tutorialManager;
   }
 
-  public static GeoConfigManager getDataManager(Context context)
+  public static GeoConfigManager getGeoConfigManager(Context context)
   {
-    return getApp(context).dataManager;
+    return getApp(context).geoConfigManager;
   }
 
-  public static LevelRewardRegistry getAnalyticsTracker(Context context)
+  public static LevelRewardRegistry getLevelRewardRegistry(Context context)
   {
-    return getApp(context).analyticsTracker;
+    return getApp(context).levelRewardRegistry;
   }
 
-  public static FeedPostAdCache getAdManager(Context context)
+  public static FeedPostAdCache getFeedPostAdCache(Context context)
   {
-    return getApp(context).adManager;
+    return getApp(context).feedPostAdCache;
   }
 
-  public static KwsSessionManager getAppStateManager(Context context)
+  public static KwsSessionManager getKwsSessionManager(Context context)
   {
-    return getApp(context).appStateManager;
+    return getApp(context).kwsSessionManager;
   }
 
   public static DeepLinkManager getDeepLinkManager(Context context)
@@ -281,8 +281,8 @@ public class JCApp extends Application {
     return getApp(context).deepLinkManager;
   }
 
-  public static FilterPackManager getPushManager(Context context) {
-    return getApp(context).pushManager;
+  public static FilterPackManager getFilterPackManager(Context context) {
+    return getApp(context).filterPackManager;
   }
 
   public static boolean isLoggedIn(Context context) {
@@ -325,12 +325,12 @@ public class JCApp extends Application {
     }
   }
 
-  public static void setSessionId(String sessionId) {
-    JCApp.sessionId = sessionId;
+  public static void setGeoCode(String geoCode) {
+    JCApp.geoCode = geoCode;
   }
 
-  public static String getSessionId() {
-    return sessionId;
+  public static String getGeoCode() {
+    return geoCode;
   }
   
   public static String getDeviceLanguage() {

@@ -126,7 +126,7 @@ public final class GeoConfigManager {
 
             // The geo code and the permission are stored together so that onPostExecute can
             // restore both when later fetches fail.
-            JCApp.setSessionId(geoCode);
+            JCApp.setGeoCode(geoCode);
             AppPreferences.setLastPermissionGeo(context, geoCode);
             AppPreferences.setLastPermissionApp(context, appAllowed);
 
@@ -248,7 +248,7 @@ public final class GeoConfigManager {
                     // Restore from prefs
                     setGeoCode(AppPreferences.getLastPermissionGeo(context));
                     setAppAllowed(AppPreferences.getLastPermissionApp(context));
-                    JCApp.setSessionId(geoCode);
+                    JCApp.setGeoCode(geoCode);
                     redirectIfUnavailable();
                 }
             }

@@ -93,7 +93,7 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
 
         // Runs before any watcher below is attached, because the username watcher calls into the
         // same manager on every edit.
-        JCApp.getAppStateManager(this).init();
+        JCApp.getKwsSessionManager(this).init();
 
         usernameInput.setOnFocusChangeListener(this);
         usernameInput.addTextChangedListener(new TextWatcher() {
@@ -103,7 +103,7 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
                 updateUsernameError();
                 // Any edit marks the username as changed, including setText from a suggestion. a()
                 // clears the flag again after its own setText.
-                JCApp.getAppStateManager(JCCreateNewAccountActivity.this).setUsernameChanged(true);
+                JCApp.getKwsSessionManager(JCCreateNewAccountActivity.this).setUsernameChanged(true);
                 // Whitespace-only text counts as empty, so "  " in either field keeps the button
                 // disabled. The password watcher repeats the same check.
                 createButton.setEnabled(!usernameInput.getText().toString().trim().isEmpty() && !passwordInput.getText().toString().trim().isEmpty());
@@ -325,9 +325,9 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
         requestInFlight = false;
         if (newUsername != null && !newUsername.equals("")) {
             usernameInput.setText(newUsername);
-            JCApp.getAppStateManager(this).markSuggestionUsed();
+            JCApp.getKwsSessionManager(this).markSuggestionUsed();
             // Must come after setText, whose watcher has just set the changed flag to true.
-            JCApp.getAppStateManager(this).setUsernameChanged(false);
+            JCApp.getKwsSessionManager(this).setUsernameChanged(false);
         }
     }
 
@@ -372,7 +372,7 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
         // onConnectionChanged.
         if (!requestInFlight) {
             requestInFlight = true;
-            JCApp.getAppStateManager(this).requestUsernameSuggestion(this);
+            JCApp.getKwsSessionManager(this).requestUsernameSuggestion(this);
         }
     }
 
@@ -429,7 +429,7 @@ public class JCCreateNewAccountActivity extends JCActivity implements InputFilte
     private void createAccount(final String username, final String password) {
         // A limit of zero or less means no limit. With a limit of 3 and a stored count of 3, the
         // alert shows and nothing is sent. The count is raised only after a successful creation.
-        final int allowed = JCApp.getDataManager(this).getFeatureLimit();
+        final int allowed = JCApp.getGeoConfigManager(this).getFeatureLimit();
         int count = 0;
         // Stop once the allowed number of registrations has been reached
         if (allowed > 0) {

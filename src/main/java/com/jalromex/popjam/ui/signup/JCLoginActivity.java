@@ -206,7 +206,7 @@ public final class JCLoginActivity extends JCActivity implements InputFilter, Te
 
                         public void onUserLoaded(final JCUser result) {
                             eventing.loginSuccess();
-                            JCApp.getDataManager(JCLoginActivity.this).setLoggedIn(true);
+                            JCApp.getGeoConfigManager(JCLoginActivity.this).setLoggedIn(true);
                             navigateAfterLogin();
                         }
 

@@ -67,7 +67,7 @@ public final class JCLoginState {
                 openMainTab(activity);
             }
             // Runs for every LOGGED_IN transition, whichever screen was opened.
-            JCApp.getPushManager(context).onUserLoggedIn(context);
+            JCApp.getFilterPackManager(context).onUserLoggedIn(context);
         } else if (loginState == LoginState.SKIP_TUTORIAL) {
             markOnboardingDone();
             openMainTab(activity);
@@ -117,7 +117,7 @@ public final class JCLoginState {
     }
 
     private void openMainTab(Activity activity) {
-        JCApp.getDataManager(activity).setLoggedIn(true);
+        JCApp.getGeoConfigManager(activity).setLoggedIn(true);
         Intent main = new Intent(context, MainTabActivity.class);
         main.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(main);

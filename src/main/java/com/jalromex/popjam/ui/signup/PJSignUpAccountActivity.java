@@ -109,7 +109,7 @@ public class PJSignUpAccountActivity extends JCActivity implements InputFilter, 
 
         // Resets the name-generation state on every creation of this screen, before any text
         // listener can mark a name as typed.
-        JCApp.getAppStateManager(this).resetNameGeneration();
+        JCApp.getKwsSessionManager(this).resetNameGeneration();
         usernameInput.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -125,7 +125,7 @@ public class PJSignUpAccountActivity extends JCActivity implements InputFilter, 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 checkNicknameBlank();
-                JCApp.getAppStateManager(PJSignUpAccountActivity.this).setNameTyped(true);
+                JCApp.getKwsSessionManager(PJSignUpAccountActivity.this).setNameTyped(true);
                 // Create is enabled only when both trimmed fields are non-empty. The password
                 // watcher repeats this check, so keep the two in step.
                 createUserButton.setEnabled(!usernameInput.getText().toString().trim().isEmpty()
@@ -276,7 +276,7 @@ public class PJSignUpAccountActivity extends JCActivity implements InputFilter, 
     private void requestGeneratedName() {
         if (!nameCheckPending) {
             nameCheckPending = true;
-            JCApp.getAppStateManager(this).requestGeneratedName(this);
+            JCApp.getKwsSessionManager(this).requestGeneratedName(this);
         }
     }
 
@@ -366,7 +366,7 @@ public class PJSignUpAccountActivity extends JCActivity implements InputFilter, 
     private void registerAccount(final String username, final String password) {
         // A limit of zero or less means there is no per-device cap. With a limit of 3 and 3
         // earlier registrations, the alert is shown and no request is sent.
-        int maxAccounts = JCApp.getDataManager(this).getFeatureLimit();
+        int maxAccounts = JCApp.getGeoConfigManager(this).getFeatureLimit();
         if (maxAccounts > 0) {
             int myAccounts = AppPreferences.getRegisterCount(this);
             if (myAccounts >= maxAccounts) {
@@ -430,8 +430,8 @@ public class PJSignUpAccountActivity extends JCActivity implements InputFilter, 
                         }
                     });
 
-                    int selectedCount = JCApp.getAppStateManager(PJSignUpAccountActivity.this).getGeneratedNameCount();
-                    boolean isSelectedFromSuggested = JCApp.getAppStateManager(PJSignUpAccountActivity.this).isNameFromGenerator();
+                    int selectedCount = JCApp.getKwsSessionManager(PJSignUpAccountActivity.this).getGeneratedNameCount();
+                    boolean isSelectedFromSuggested = JCApp.getKwsSessionManager(PJSignUpAccountActivity.this).isNameFromGenerator();
                     // Reports generated names plus server suggestion rounds; for example, 2
                     // generated names and 1 suggestion round report 3.
                     eventing.userSuccessfulRegistration(selectedCount + suggestionCount, isSelectedFromSuggested);
@@ -529,8 +529,8 @@ public class PJSignUpAccountActivity extends JCActivity implements InputFilter, 
         nameCheckPending = false;
         if (name != null && !name.equals("")) {
             usernameInput.setText(name);
-            JCApp.getAppStateManager(this).incrementGeneratedNameCount();
-            JCApp.getAppStateManager(this).setNameTyped(false);
+            JCApp.getKwsSessionManager(this).incrementGeneratedNameCount();
+            JCApp.getKwsSessionManager(this).setNameTyped(false);
         }
     }
 

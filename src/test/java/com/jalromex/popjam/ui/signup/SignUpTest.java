@@ -152,7 +152,7 @@ public class SignUpTest {
         PJSignUpAccountActivity signUp = AppFlow.launch(PJSignUpAccountActivity.class);
         // The limit comes from the geo config the app fetched when it started.
         int limit = backend.settings().getLimitSignup();
-        AppFlow.waitUntil("the geo config", () -> JCApp.getDataManager(signUp).getFeatureLimit() == limit);
+        AppFlow.waitUntil("the geo config", () -> JCApp.getGeoConfigManager(signUp).getFeatureLimit() == limit);
         AppPreferences.setRegisterCount(signUp, limit);
 
         String name = "Limited" + System.nanoTime() % 100000;

@@ -120,13 +120,13 @@ public class JCTextView extends AppCompatTextView {
                     // tier it reaches. Example: 7500 followers takes the 5000 branch, badge 13.
                     // Below 1000, the badge is cleared.
                     if (response.getFollowersCount() >= 10000) {
-                        setImageResource(JCApp.getAnalyticsTracker(getContext()).getNameStarIcon(14));
+                        setImageResource(JCApp.getLevelRewardRegistry(getContext()).getNameStarIcon(14));
                     } else if (response.getFollowersCount() >= 5000) {
-                        setImageResource(JCApp.getAnalyticsTracker(getContext()).getNameStarIcon(13));
+                        setImageResource(JCApp.getLevelRewardRegistry(getContext()).getNameStarIcon(13));
                     } else if (response.getFollowersCount() >= 2000) {
-                        setImageResource(JCApp.getAnalyticsTracker(getContext()).getNameStarIcon(12));
+                        setImageResource(JCApp.getLevelRewardRegistry(getContext()).getNameStarIcon(12));
                     } else if (response.getFollowersCount() >= 1000) {
-                        setImageResource(JCApp.getAnalyticsTracker(getContext()).getNameStarIcon(11));
+                        setImageResource(JCApp.getLevelRewardRegistry(getContext()).getNameStarIcon(11));
                     } else {
                         clearBadge();
                     }

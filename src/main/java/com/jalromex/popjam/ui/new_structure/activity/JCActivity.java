@@ -325,7 +325,7 @@ public abstract class JCActivity extends AppCompatActivity {
         } else {
             Eventing.INSTANCE.connectionRegained();
             hideNoInternet();
-            JCApp.getDataManager(this).refresh();
+            JCApp.getGeoConfigManager(this).refresh();
         }
     }
 

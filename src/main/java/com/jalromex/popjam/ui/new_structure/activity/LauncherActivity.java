@@ -48,7 +48,7 @@ public class LauncherActivity extends JCActivity {
         // finishes early below.
         Eventing.INSTANCE.start();
 
-        JCApp.getAppStateManager(this).onLaunch(this);
+        JCApp.getKwsSessionManager(this).onLaunch(this);
 
         initSacpi();
 
@@ -125,7 +125,7 @@ public class LauncherActivity extends JCActivity {
 
     final void registerAppEvents() {
         // A region the geo config refused stays on UnavailableActivity, which the config opened.
-        GeoConfigManager geoConfig = JCApp.getDataManager(this);
+        GeoConfigManager geoConfig = JCApp.getGeoConfigManager(this);
         if (!geoConfig.isConfigLoaded() || geoConfig.isAppAllowed()) {
             JCApp.getLoginState(this).checkLoginState(this);
         }

@@ -31,7 +31,7 @@ public class LevelDetailsActivity extends JCActivity {
         setContentView(R.layout.activity_level_details);
 
         // get the data ready
-        final List<UserLevel> userLevels = JCApp.getAnalyticsTracker(this).getLevels();
+        final List<UserLevel> userLevels = JCApp.getLevelRewardRegistry(this).getLevels();
 
         levels = toLevelModels(userLevels);
 

@@ -91,7 +91,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
      * "share_game" action in onNewIntent.
      */
     public static void launchShareGame(Context context) {
-        JCApp.getDataManager(context).setShareGame(true);
+        JCApp.getGeoConfigManager(context).setShareGame(true);
         Intent intent = new Intent(context, MainTabActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -363,7 +363,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
         int mostRecentLevelUpLevel = JCApp.getAppEvents(this).getDataHolder().getMostRecentLevelUpLevel();
         // For example, with highest shown 3 and most recent 5, the dialog shows for level 5.
         // Negative levels never show. runOnUiThread lets this be called from any thread.
-        if (JCApp.getAnalyticsTracker(this).hasLevels()
+        if (JCApp.getLevelRewardRegistry(this).hasLevels()
                 && AppPreferences.getHighestLevelUpPopupShown(this) < mostRecentLevelUpLevel
                 && mostRecentLevelUpLevel > -1
                 && JCApp.getLoginState(this).getLoginState() != JCLoginState.LoginState.SHOW_TUTORIAL) {

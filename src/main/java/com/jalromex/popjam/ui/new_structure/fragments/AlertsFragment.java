@@ -138,7 +138,7 @@ public final class AlertsFragment extends BaseTransitionFragment implements AppE
 
             } else if (item instanceof PJLevelUpEvent) {
                 // When a screen is opened, the flag stays set until onResume.
-                if (JCApp.getAnalyticsTracker(getContext()).hasLevels()) {
+                if (JCApp.getLevelRewardRegistry(getContext()).hasLevels()) {
                     final Intent intent = new Intent(getContext(), LevelDetailsActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     getContext().startActivity(intent);

@@ -66,7 +66,7 @@ public final class EventTracker {
         Eventing.INSTANCE.savedToCameraRoll(isStoryMode);
 
         // if a testing mode is on, write RegisterCount to data.txt file
-        if(JCApp.getDataManager(context).getFeatureLimit() > 0) {
+        if(JCApp.getGeoConfigManager(context).getFeatureLimit() > 0) {
             writeDataFile(context,String.valueOf( AppPreferences.getRegisterCount(context)));
         }
     }

@@ -58,7 +58,7 @@ public class LauncherActivityTest {
             assertFalse(button.getText().toString().isEmpty());
         }
         // What JCApp started for later is done: the filter packs are downloaded and marked, with no screen listening.
-        List<FilterPackSelectionModel> packs = JCApp.getPushManager(next).getSelectionModels();
+        List<FilterPackSelectionModel> packs = JCApp.getFilterPackManager(next).getSelectionModels();
         AppFlow.waitUntil("the filter packs downloaded at the start", () -> !packs.isEmpty()
                 && packs.stream().allMatch(FilterPackSelectionModel::isDownloaded));
     }

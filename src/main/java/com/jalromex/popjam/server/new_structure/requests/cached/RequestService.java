@@ -560,7 +560,7 @@ public final class RequestService extends callbacks {
             validateSession(response.getSessionToken());
         }
         if (response.isSetKwsUserToken()) {
-            JCApp.getAppStateManager(context).setUserToken(response.getKwsUserToken());
+            JCApp.getKwsSessionManager(context).setUserToken(response.getKwsUserToken());
         }
         return response;
     }
@@ -1009,7 +1009,7 @@ public final class RequestService extends callbacks {
         // The KwsUserToken is stored whenever the response has one, whether or not isSuccess() is
         // true.
         if (response.isSetKwsUserToken()) {
-            JCApp.getAppStateManager(context).setUserToken(response.getKwsUserToken());
+            JCApp.getKwsSessionManager(context).setUserToken(response.getKwsUserToken());
         }
         if (response.isSuccess()) {
             // The token saved here is the anonymous account's token, the one set on clientDetails

@@ -145,7 +145,7 @@ public abstract class callbacks {
         clientVersion.setVersion(version);
 
         clientDetails.setClientVersion(clientVersion);
-        clientDetails.setGeo(JCApp.getSessionId());
+        clientDetails.setGeo(JCApp.getGeoCode());
         clientDetails.setTimeZone(TimeZone.getDefault().getID());
         clientDetails.setLanguage(JCApp.getDeviceLanguage());
 

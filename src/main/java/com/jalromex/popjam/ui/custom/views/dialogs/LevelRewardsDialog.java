@@ -57,7 +57,7 @@ public enum LevelRewardsDialog {
 			mDialog = Optional.of(dialog);
 			// Levels are 1-based: thisLevel 1 reads index 0. A level below 1 or past the list size
 			// throws IndexOutOfBoundsException.
-			UserLevel level = JCApp.getAnalyticsTracker(context).getLevels().get(thisLevel-1);
+			UserLevel level = JCApp.getLevelRewardRegistry(context).getLevels().get(thisLevel-1);
 
 			List<StickerPackPreview> stickerPacks = level.getRewards().getStickers();
 			List<String> features = level.getRewards().getFeatures();
@@ -77,8 +77,8 @@ public enum LevelRewardsDialog {
 			// this level.
 			for(int i = 0; i < features.size(); i++) {
 				mRewardsModels.add(new LabelledItemModel("",
-						JCApp.getAnalyticsTracker(context).getRewardName(features.get(i)), true,
-						JCApp.getAnalyticsTracker(context).getRewardIcon(features.get(i), mThisLevel)));
+						JCApp.getLevelRewardRegistry(context).getRewardName(features.get(i)), true,
+						JCApp.getLevelRewardRegistry(context).getRewardIcon(features.get(i), mThisLevel)));
 			}
 			LevelRewardAdapter levelRewardAdapter = new LevelRewardAdapter(mRewardsModels);
 			mLevelRewardRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -121,7 +121,7 @@ public enum LevelRewardsDialog {
 			LightingColorFilter colorFilter = new LightingColorFilter(colour, 0);
 			mHeaderImage.setColorFilter(colorFilter);
 		} else {
-			mHeaderImage.setImageResource(JCApp.getAnalyticsTracker(mContext).getProfileStarIcon(mThisLevel));
+			mHeaderImage.setImageResource(JCApp.getLevelRewardRegistry(mContext).getProfileStarIcon(mThisLevel));
 		}
 	}
 

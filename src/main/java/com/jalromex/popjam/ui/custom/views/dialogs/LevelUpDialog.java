@@ -47,7 +47,7 @@ public enum LevelUpDialog {
     public void showLevelUpDialog(final Context context, final int thisLevel) {
 
         // With no levels loaded, nothing is shown and no state changes.
-        if (JCApp.getAnalyticsTracker(context).getLevels() == null || JCApp.getAnalyticsTracker(context).getLevels().size() <= 0) {
+        if (JCApp.getLevelRewardRegistry(context).getLevels() == null || JCApp.getLevelRewardRegistry(context).getLevels().size() <= 0) {
             return;
         }
         // Built when no dialog exists or for another context (a recreated activity). A repeat call
@@ -67,7 +67,7 @@ public enum LevelUpDialog {
             mDialog = Optional.of(dialog);
 
             // Levels are 1-based: thisLevel 1 reads index 0.
-            UserLevel level = JCApp.getAnalyticsTracker(context).getLevels().get(thisLevel-1);
+            UserLevel level = JCApp.getLevelRewardRegistry(context).getLevels().get(thisLevel-1);
 
             List<StickerPackPreview> stickerPacks = level.getRewards().getStickers();
             List<String> features = level.getRewards().getFeatures();
@@ -83,8 +83,8 @@ public enum LevelUpDialog {
 
             for(int i = 0; i < features.size(); i++) {
                 mRewardsModels.add(new LabelledItemModel("",
-                        JCApp.getAnalyticsTracker(context).getRewardName(features.get(i)), true,
-                        JCApp.getAnalyticsTracker(context).getRewardIcon(features.get(i), mThisLevel)));
+                        JCApp.getLevelRewardRegistry(context).getRewardName(features.get(i)), true,
+                        JCApp.getLevelRewardRegistry(context).getRewardIcon(features.get(i), mThisLevel)));
             }
             LevelRewardAdapter levelRewardAdapter = new LevelRewardAdapter(mRewardsModels);
             mLevelRewardRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -100,7 +100,7 @@ public enum LevelUpDialog {
             Button buttonOK = (Button) view.findViewById(R.id.mLevelUpPopUpOK);
             buttonOK.setOnClickListener(LevelUpOkClickAction.create(this));
             ImageView header = (ImageView) view.findViewById(R.id.mLevelUpHeader);
-            header.setImageResource(JCApp.getAnalyticsTracker(context).getLevelImage(thisLevel));
+            header.setImageResource(JCApp.getLevelRewardRegistry(context).getLevelImage(thisLevel));
             final JCTextView levelUpText = (JCTextView) view.findViewById(R.id.mLevelUpText);
             levelUpText.setText(String.format(context.getResources().getString(R.string.level_up), String.valueOf(thisLevel)));
         }
@@ -144,7 +144,7 @@ public enum LevelUpDialog {
 
     public void openLevelDetails() {
         // Without level details, the click does nothing and the dialog stays open.
-        if (JCApp.getAnalyticsTracker(mContext).hasLevels()) {
+        if (JCApp.getLevelRewardRegistry(mContext).hasLevels()) {
             dismissPopUp();
             Intent intent = new Intent(mContext, LevelDetailsActivity.class);
             // The extra keys are plain strings, so the receiving side must use the same spelling.
@@ -161,7 +161,7 @@ public enum LevelUpDialog {
         // Activity for the cast below.
         Bitmap bitmap =
                 BitmapFactory.decodeResource(mContext.getResources(),
-                        JCApp.getAnalyticsTracker(mContext).getLevelImage(mThisLevel));
+                        JCApp.getLevelRewardRegistry(mContext).getLevelImage(mThisLevel));
         CreateActivity.launchWithBitmapFor((Activity) mContext,
                 bitmap, 400, Optional.of(false), false, ECreateCaller.SHARE_LEVEL_UP, mThisLevel);
     }

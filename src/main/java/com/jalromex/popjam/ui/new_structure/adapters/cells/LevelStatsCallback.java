@@ -39,7 +39,7 @@ class LevelStatsCallback implements FutureCallback {
 
     @SuppressLint("StringFormatMatches")
     public void updateLevelDetails(final UserStatsResponse response) {
-        Bitmap bitmap = BitmapFactory.decodeResource(levelCell.getContext().getResources(), JCApp.getAnalyticsTracker(levelCell.getContext()).getLevelImage(pair.getFirst()));
+        Bitmap bitmap = BitmapFactory.decodeResource(levelCell.getContext().getResources(), JCApp.getLevelRewardRegistry(levelCell.getContext()).getLevelImage(pair.getFirst()));
         levelCell.levelImage.setImageBitmap(bitmap);
 
         // Levels the user has reached get a tick; others show their follower threshold in light
@@ -56,14 +56,14 @@ class LevelStatsCallback implements FutureCallback {
 
         // Set up reward info
         final List<String> rewards =
-                ((UserLevel) JCApp.getAnalyticsTracker(levelCell.getContext()).getLevels().get(pair.getFirst() - 1)).getRewards().getFeatures();
+                ((UserLevel) JCApp.getLevelRewardRegistry(levelCell.getContext()).getLevels().get(pair.getFirst() - 1)).getRewards().getFeatures();
 
         // Levels are numbered from 1 but stored from index 0, so level 3 reads entry 2. Only the
         // first reward feature is shown.
         if (rewards.size() > 0) {
             levelCell.rewardLayout.setVisibility(View.VISIBLE);
-            levelCell.rewardText.setText(JCApp.getAnalyticsTracker(levelCell.getContext()).getRewardName(rewards.get(0)));
-            levelCell.rewardEmoji.setImageResource(JCApp.getAnalyticsTracker(levelCell.getContext()).getRewardIcon(rewards.get(0), pair.getFirst()));
+            levelCell.rewardText.setText(JCApp.getLevelRewardRegistry(levelCell.getContext()).getRewardName(rewards.get(0)));
+            levelCell.rewardEmoji.setImageResource(JCApp.getLevelRewardRegistry(levelCell.getContext()).getRewardIcon(rewards.get(0), pair.getFirst()));
         }
 
         // if it's the user's next level, set the progress bar.
@@ -73,7 +73,7 @@ class LevelStatsCallback implements FutureCallback {
             levelCell.setBackgroundColor(levelCell.getContext().getResources().getColor(R.color.standard_background_light_grey));
             levelCell.progressBar.setVisibility(View.VISIBLE);
 
-            final int progressThreshold = JCApp.getAnalyticsTracker(levelCell.getContext()).getLevelProgress(response.followersCount);
+            final int progressThreshold = JCApp.getLevelRewardRegistry(levelCell.getContext()).getLevelProgress(response.followersCount);
             levelCell.progressBar.setProgress(progressThreshold);
 
             levelCell.followerCount.setTextColor(levelCell.getContext().getResources().getColor(R.color.standard_text_mid_grey));

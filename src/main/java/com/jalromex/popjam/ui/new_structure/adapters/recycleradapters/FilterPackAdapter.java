@@ -76,9 +76,9 @@ public class FilterPackAdapter extends RecyclerView.Adapter implements TextListe
         // Download state is read once here. Later changes arrive through onText.
         for (int i = 0 ; i < filterPacks.size() ; i++) {
             FilterPackSelectionModel pack = filterPacks.get(i);
-            pack.setDownloaded(JCApp.getPushManager(this.context).isPackDownloaded(pack.getFilterPack()));
+            pack.setDownloaded(JCApp.getFilterPackManager(this.context).isPackDownloaded(pack.getFilterPack()));
         }
-        JCApp.getPushManager(context).setDownloadListener(this);
+        JCApp.getFilterPackManager(context).setDownloadListener(this);
     }
 
     public FilterViewHolder inflateCell(ViewGroup parent, final int viewType) {
@@ -103,15 +103,15 @@ public class FilterPackAdapter extends RecyclerView.Adapter implements TextListe
         }
 
         FilterPack fp = filterPacks.get(position).getFilterPack();
-        if (JCApp.getPushManager(context).isPackDownloaded(fp)) {
-            JCApp.getPushManager(context).setSelectedPack(fp);
+        if (JCApp.getFilterPackManager(context).isPackDownloaded(fp)) {
+            JCApp.getFilterPackManager(context).setSelectedPack(fp);
 
             if (filterSelectionView != null) {
                 filterSelectionView.refreshSelectedFilter();
             }
             clearSelection();
             filterPacks.get(position).setSelected(true);
-            String filterPack = JCApp.getPushManager(context).getSelectedPackId();
+            String filterPack = JCApp.getFilterPackManager(context).getSelectedPackId();
             // Clicking the pack that is already active is not a new impression. The first click,
             // or a click on a different pack, is.
             if (lastSelectedPackId == null) {
@@ -149,7 +149,7 @@ public class FilterPackAdapter extends RecyclerView.Adapter implements TextListe
         FilterPackSelectionModel papck = filterPacks.get(position);
 
         String filename = getFileName(papck.getFilterPack().getPreviewUrl());
-        String dir = context.getCacheDir().getPath() + "/" + JCApp.getPushManager(context).getCacheDirName() + "/";
+        String dir = context.getCacheDir().getPath() + "/" + JCApp.getFilterPackManager(context).getCacheDirName() + "/";
         String absolutePath = dir + filename;
 
         File image = new File(absolutePath);
@@ -178,13 +178,13 @@ public class FilterPackAdapter extends RecyclerView.Adapter implements TextListe
         // active, and sends a preview event flagged as an initial impression.
         if (firstSelectionDone == false && position == 0) {
             papck.setSelected(true);
-            JCApp.getPushManager(context).setSelectedPack(papck.getFilterPack());
+            JCApp.getFilterPackManager(context).setSelectedPack(papck.getFilterPack());
             filterSelectionView.refreshSelectedFilter();
             firstSelectionDone = true;
 
-            if (JCApp.getPushManager(context) != null) {
-                String filterPackId = JCApp.getPushManager(context).getSelectedPackId();
-                FilterPack filterPack = JCApp.getPushManager(context).getSelectedPack();
+            if (JCApp.getFilterPackManager(context) != null) {
+                String filterPackId = JCApp.getFilterPackManager(context).getSelectedPackId();
+                FilterPack filterPack = JCApp.getFilterPackManager(context).getSelectedPack();
                 if (filterPackId != null && filterPack != null) {
                     boolean isFrontCamera = ActiveCameraSource.INSTANCE.getActiveCameraId() == 1;
                     ActiveCameraSource.INSTANCE.getFilterView().setInitialImpression(initialImpression);
@@ -231,7 +231,7 @@ public class FilterPackAdapter extends RecyclerView.Adapter implements TextListe
         if (pack != null) {
             pack.setDownloaded(true);
             if (pack.isSelected()) {
-                JCApp.getPushManager(context).setSelectedPack(pack.getFilterPack());
+                JCApp.getFilterPackManager(context).setSelectedPack(pack.getFilterPack());
                 if (filterSelectionView != null) {
                     filterSelectionView.refreshSelectedFilter();
                 }

@@ -54,7 +54,7 @@ public class FilterSelectionView extends RelativeLayout {
     private void init(Context context) {
         inflate(getContext(), R.layout.filter_selector_view, this);
 
-        mFilterPackSelection = JCApp.getPushManager(context).getSelectionModels();
+        mFilterPackSelection = JCApp.getFilterPackManager(context).getSelectionModels();
         recyclerView = (RecyclerView) findViewById(R.id.filter_selection_recycler);
         adapter = new FilterPackAdapter(mFilterPackSelection, getContext(), recyclerView, this);
 

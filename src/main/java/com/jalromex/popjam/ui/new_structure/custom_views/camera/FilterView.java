@@ -66,7 +66,7 @@ public class FilterView extends View {
     }
 
     public void init() {
-        manager = JCApp.getPushManager(getContext());
+        manager = JCApp.getFilterPackManager(getContext());
     }
 
     @Override
@@ -87,7 +87,7 @@ public class FilterView extends View {
      */
     public void loadFilterBitmaps() {
 
-        if (JCApp.getPushManager(getContext()).getSelectedPack() != null) {
+        if (JCApp.getFilterPackManager(getContext()).getSelectedPack() != null) {
 
             filters = manager.getShuffledFilters();
             matrices = new ArrayList<>();
@@ -101,7 +101,7 @@ public class FilterView extends View {
                 String fileName = getFileName(filter.getFilterUrl());
                 // The path is cacheDir/<cacheDirName>/<last URL path segment>. Two filter URLs
                 // ending in the same segment read the same file.
-                String locationpath = getContext().getCacheDir().getPath() + "/" + JCApp.getPushManager(getContext()).getCacheDirName() + "/";
+                String locationpath = getContext().getCacheDir().getPath() + "/" + JCApp.getFilterPackManager(getContext()).getCacheDirName() + "/";
                 String filename = locationpath + fileName;
 
                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -130,8 +130,8 @@ public class FilterView extends View {
         super.onDraw(canvas);
 
         // Nothing is drawn until the selected pack is both chosen and downloaded.
-        if ((JCApp.getPushManager(getContext()).getSelectedPack() != null)
-                && JCApp.getPushManager(getContext()).isSelectedPackDownloaded()) {
+        if ((JCApp.getFilterPackManager(getContext()).getSelectedPack() != null)
+                && JCApp.getFilterPackManager(getContext()).isSelectedPackDownloaded()) {
 
             if (bitmaps != null && bitmaps.size() > 0) {
 
@@ -142,7 +142,7 @@ public class FilterView extends View {
                     // flag stays set for a later frame.
                     if (initialImpression) {
                         initialImpression = false;
-                        FilterPack selectedFilterPack = JCApp.getPushManager(getContext()).getSelectedPack();
+                        FilterPack selectedFilterPack = JCApp.getFilterPackManager(getContext()).getSelectedPack();
                         String selectedPackImageUrl = selectedFilterPack.getFirstFilterUrl(selectedFilterPack);
 
                         int activeCameraId = ActiveCameraSource.INSTANCE.getActiveCameraId();

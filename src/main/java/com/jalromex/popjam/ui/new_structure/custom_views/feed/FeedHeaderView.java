@@ -291,7 +291,7 @@ public final class FeedHeaderView extends RelativeLayout {
         userNameAndBadgeLayout.setUserNameOnClickListener(v -> onUserNameClicked(post, postingUser, v));
         // The UI config may be null. Follow state is loaded only when the config asks for the
         // follow button.
-        final Optional<UiConfig> uiConfig = Optional.fromNullable(JCApp.getDataManager(getContext()).loadFeatureFlags());
+        final Optional<UiConfig> uiConfig = Optional.fromNullable(JCApp.getGeoConfigManager(getContext()).loadFeatureFlags());
         if (uiConfig.isPresent() && uiConfig.get().isBtnFollowDraw()) {
             loadFollowState(postingUser);
         }

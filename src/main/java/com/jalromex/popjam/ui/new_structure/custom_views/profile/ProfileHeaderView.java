@@ -377,7 +377,7 @@ public class ProfileHeaderView extends RelativeLayout {
 
             starImage.setColorFilter(colorFilter);
         } else{
-            starImage.setImageResource(JCApp.getAnalyticsTracker(getContext()).getProfileStarIcon(userLevel));
+            starImage.setImageResource(JCApp.getLevelRewardRegistry(getContext()).getProfileStarIcon(userLevel));
         }
 
         // Level number
@@ -402,7 +402,7 @@ public class ProfileHeaderView extends RelativeLayout {
      */
     private void updateLevelProgress(final int followers) {
         try {
-            final int progress = JCApp.getAnalyticsTracker(getContext()).getLevelProgress(followers);
+            final int progress = JCApp.getLevelRewardRegistry(getContext()).getLevelProgress(followers);
             showLevelProgress();
             setProgressValue(progress);
         } catch(final Exception e) {
@@ -422,7 +422,7 @@ public class ProfileHeaderView extends RelativeLayout {
     }
 
     private void openLevelDetails() {
-        if(JCApp.getAnalyticsTracker(getContext()).hasLevels()) {
+        if(JCApp.getLevelRewardRegistry(getContext()).hasLevels()) {
             final Intent intent = new Intent(getContext(), LevelDetailsActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             getContext().startActivity(intent);

@@ -108,7 +108,7 @@ public final class MainTabBar extends RelativeLayout implements View.OnClickList
         useFilterButton.setOnClickListener(this);
         // The UI config may be null. The camera filter entry is shown only when a config exists
         // and enables it; otherwise the layout's own visibility stands.
-        Optional<UiConfig> configOptional = Optional.fromNullable(JCApp.getDataManager(getContext()).loadFeatureFlags());
+        Optional<UiConfig> configOptional = Optional.fromNullable(JCApp.getGeoConfigManager(getContext()).loadFeatureFlags());
         if (configOptional.isPresent() && configOptional.get().isBtnCamera()) {
             useFilterView.setVisibility(View.VISIBLE);
         }

@@ -97,13 +97,13 @@ public final class JCUserBadge extends ImageView {
     setVisibility(View.VISIBLE);
 
     if (response.getFollowersCount() >= 10000) {
-      setImageResource(JCApp.getAnalyticsTracker(getContext()).getRewardIcon("icon", 14));
+      setImageResource(JCApp.getLevelRewardRegistry(getContext()).getRewardIcon("icon", 14));
     } else if (response.getFollowersCount() >= 5000) {
-      setImageResource(JCApp.getAnalyticsTracker(getContext()).getRewardIcon("icon", 13));
+      setImageResource(JCApp.getLevelRewardRegistry(getContext()).getRewardIcon("icon", 13));
     } else if (response.getFollowersCount() >= 2000) {
-      setImageResource(JCApp.getAnalyticsTracker(getContext()).getRewardIcon("icon", 12));
+      setImageResource(JCApp.getLevelRewardRegistry(getContext()).getRewardIcon("icon", 12));
     } else if (response.getFollowersCount() >= 1000) {
-      setImageResource(JCApp.getAnalyticsTracker(getContext()).getRewardIcon("icon", 11));
+      setImageResource(JCApp.getLevelRewardRegistry(getContext()).getRewardIcon("icon", 11));
     } else {
       setVisibility(View.GONE);
     }

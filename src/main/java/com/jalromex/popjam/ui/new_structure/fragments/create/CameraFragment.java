@@ -169,7 +169,7 @@ public final class CameraFragment extends BaseDrawerFragment implements SurfaceH
         // Without a surface nothing starts. surfaceCreated calls checkPermissions again once the
         // surface exists.
         if (surfaceHolder != null) {
-            JCApp.getPushManager(getContext()).loadFilterPacks(getContext());
+            JCApp.getFilterPackManager(getContext()).loadFilterPacks(getContext());
 
             // Full setup runs only once until resetCameraStarted() is called. Later calls only
             // restart the existing camera source, for example when the fragment is shown again.
@@ -274,11 +274,11 @@ public final class CameraFragment extends BaseDrawerFragment implements SurfaceH
 
                     // The active filter is applied to the photo only when faces were found.
                     if (hasFaces && getDrawingListener().isPresent()) {
-                        getDrawingListener().get().onString(JCApp.getPushManager(getContext()).getSelectedPackId());
+                        getDrawingListener().get().onString(JCApp.getFilterPackManager(getContext()).getSelectedPackId());
                     }
 
                     boolean frontCamera = ActiveCameraSource.INSTANCE.getActiveCameraId() == Camera.CameraInfo.CAMERA_FACING_FRONT;
-                    FilterPack filterPack = JCApp.getPushManager(getContext()).getSelectedPack();
+                    FilterPack filterPack = JCApp.getFilterPackManager(getContext()).getSelectedPack();
                     Eventing.INSTANCE.photoTaken(filterPack.getFilterPackId(),
                             filterPack.companyName,
                             filterPack.getName(),

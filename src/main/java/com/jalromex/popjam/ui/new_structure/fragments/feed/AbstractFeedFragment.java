@@ -345,7 +345,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
     }
 
     protected boolean isAdAllowed() {
-        return !adapter.hasAdBefore(JCApp.getDataManager(getContext()).getTimeout());
+        return !adapter.hasAdBefore(JCApp.getGeoConfigManager(getContext()).getTimeout());
     }
 
     protected void loadAds() {
@@ -386,7 +386,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
     ArrayList<FeedPostAdData> getAdsBetween(long startTime, long endTime) {
         // When ads are disabled, an empty list is returned so callers can always iterate.
         if (adsEnabled) {
-            ArrayList<FeedPostAdData> ads = JCApp.getAdManager(getContext()).getAdsBetween(startTime, endTime);
+            ArrayList<FeedPostAdData> ads = JCApp.getFeedPostAdCache(getContext()).getAdsBetween(startTime, endTime);
 
             if (ads.size() > 2) {
                 String logStr = "";

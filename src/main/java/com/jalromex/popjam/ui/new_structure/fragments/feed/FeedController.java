@@ -70,7 +70,7 @@ class FeedController extends RequestCallback {
 			item.getAdPayload().setUpCustomUrls();
 
 			if (activity != null) {
-				item.setCachedAdData(JCApp.getAdManager(activity).addAd(activity, feedItem, item, customAction, ad.g, ad.e, ad.r.a));
+				item.setCachedAdData(JCApp.getFeedPostAdCache(activity).addAd(activity, feedItem, item, customAction, ad.g, ad.e, ad.r.a));
 				// This callback already runs on the UI executor, so runOnUiThread executes
 				// immediately.
 				activity.runOnUiThread(() -> showAdPost(feedItemId, item));

@@ -143,8 +143,8 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
 
     private void loadFeedIfLoggedIn() {
         // An empty session id means no one is logged in, so the app state refresh is skipped.
-        if (!JCApp.getSessionId().equals("")) {
-            JCApp.getAppStateManager(getActivity()).startSession(getActivity());
+        if (!JCApp.getGeoCode().equals("")) {
+            JCApp.getKwsSessionManager(getActivity()).startSession(getActivity());
         }
     }
 

@@ -125,7 +125,7 @@ public class DialogsTest {
         String user = follow(AppFlow.newAccount("Climber"), 3);
         Activity first = AppFlow.logIn(user, "standin1");
         drain();
-        AppFlow.waitUntil("the levels and the level-up events", () -> JCApp.getAnalyticsTracker(first).hasLevels()
+        AppFlow.waitUntil("the levels and the level-up events", () -> JCApp.getLevelRewardRegistry(first).hasLevels()
                 && JCApp.getAppEvents(first).getDataHolder().getMostRecentLevelUpLevel() == 3);
         ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup();
         // The level-up dialog shows when the main tab comes back or is left.

@@ -75,7 +75,7 @@ public class CameraFragmentTest {
         }
         FilterSelectionView filters = create.findViewById(R.id.filter_selection);
         AppFlow.waitUntil("the filter packs", filters::isShown);
-        AppFlow.waitUntil("the first pack", () -> JCApp.getPushManager(create).getSelectedPack() != null);
+        AppFlow.waitUntil("the first pack", () -> JCApp.getFilterPackManager(create).getSelectedPack() != null);
 
         FaceTrackerFactory factory = new FaceTrackerFactory();
         factory.setFilterView(ActiveCameraSource.INSTANCE.getFilterView());
@@ -89,7 +89,7 @@ public class CameraFragmentTest {
         DrawingViewListener drawing = create.getDrawingListener().get();
         assertEquals(1, drawing.getWidth());
         // the selected pack's id joins the creation's title when a face was on the photo
-        assertEquals(JCApp.getPushManager(create).getSelectedPackId(), drawing.getTitle());
+        assertEquals(JCApp.getFilterPackManager(create).getSelectedPackId(), drawing.getTitle());
         AppFlow.shot(create, "create-camera-photo");
         tracker.onDone();
     }

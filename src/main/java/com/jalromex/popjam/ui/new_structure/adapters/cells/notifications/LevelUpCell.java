@@ -37,7 +37,7 @@ public final class LevelUpCell extends BaseNotificationCell {
         super.bind(position, item);
         if (item instanceof PJLevelUpEvent) {
             levelUpEvent = (PJLevelUpEvent) item;
-            getUserImage().setImageResource(JCApp.getAnalyticsTracker(getContext()).getLevelIcon(levelUpEvent.getLevel()));
+            getUserImage().setImageResource(JCApp.getLevelRewardRegistry(getContext()).getLevelIcon(levelUpEvent.getLevel()));
             // level_display gets the level as a string, for example 4 becomes "4".
             getUserNameAndBadgeLayout().setUserName(String.format(getContext().getResources().getString(R.string.level_display), String.valueOf(levelUpEvent.getLevel())));
             switch (levelUpEvent.mType) {
@@ -66,7 +66,7 @@ public final class LevelUpCell extends BaseNotificationCell {
      * The dialog opens only when the analytics tracker allows it. Otherwise the tap does nothing.
      */
     private void openLevelUpDialog(View v) {
-        if (JCApp.getAnalyticsTracker(getContext()).hasLevels()) {
+        if (JCApp.getLevelRewardRegistry(getContext()).hasLevels()) {
             PopupTracker.INSTANCE.showLevelUpDialog(getContext(), levelUpEvent.getLevel());
 
         }
