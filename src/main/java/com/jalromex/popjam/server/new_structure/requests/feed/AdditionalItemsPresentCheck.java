@@ -18,8 +18,8 @@ final class AdditionalItemsPresentCheck implements Func1<GetFeedResponse, Boolea
     }
 
     @Override
-    public Boolean call(GetFeedResponse getFeedItemResponse) {
+    public Boolean call(GetFeedResponse getFeedResponse) {
         // Thrift-style presence check: true when the field is set, even to an empty list.
-        return getFeedItemResponse.isSetAdditionalFeedItems();
+        return getFeedResponse.isSetAdditionalFeedItems();
     }
 }

@@ -18,8 +18,8 @@ final class AdditionalItemsPresentFilter implements Func1<GetFeedResponse, Boole
     }
 
     @Override
-    public Boolean call(GetFeedResponse getFeedItemResponse) {
+    public Boolean call(GetFeedResponse getFeedResponse) {
         // Thrift-style presence check: true when the field is set, even to an empty list.
-        return getFeedItemResponse.isSetAdditionalFeedItems();
+        return getFeedResponse.isSetAdditionalFeedItems();
     }
 }

@@ -366,8 +366,8 @@ public abstract class Feed {
         return new Date(feedPost1.getFeedDate()).compareTo(new Date(feedPost.getFeedDate()));
     }
 
-    void saveFeedItem(final GetFeedItemResponse feedItem) {
-        new FeedPostRequest(feedItem.getFeedItem().getFeedItemId()).save(feedItem);
+    void saveFeedItem(final GetFeedItemResponse feedItemResponse) {
+        new FeedPostRequest(feedItemResponse.getFeedItem().getFeedItemId()).save(feedItemResponse);
     }
 
     private Map<RichContentId, RichIdAndContent> richContentById(
@@ -436,8 +436,8 @@ public abstract class Feed {
                   .subscribe();
     }
 
-    static Boolean containsSubItem(FeedItem item, FeedItem feedItem1) {
-        return item.getContents().getSubItems().contains(feedItem1.getFeedItemId());
+    static Boolean containsSubItem(FeedItem item, FeedItem subItem) {
+        return item.getContents().getSubItems().contains(subItem.getFeedItemId());
     }
 
     static void putSubItems(final FeedItem item, List<FeedItem> list) {
@@ -451,7 +451,7 @@ public abstract class Feed {
     private Observable<FeedPost> feedPostsOf(ImmutableList<FeedItem> serverItems) {
         return Observable.from(serverItems)
                          .filter(Feed::isPlainFeedItem)
-                         .flatMap(Feed::fetchSubItem)
+                         .flatMap(Feed::fetchItemPost)
                          .concatWith(pendingPostsObservable())
                          .filter(this::passesFilter)
                          .concatWith(toPosts(serverItems));
@@ -463,7 +463,7 @@ public abstract class Feed {
                !item.getContents().isSetRejamId();
     }
 
-    static Observable<FeedPost> fetchSubItem(final FeedItem item) {
+    static Observable<FeedPost> fetchItemPost(final FeedItem item) {
         return Observable.from(new FeedPostRequest(item.getFeedItemId()).fetch());
     }
 

@@ -18,8 +18,8 @@ final class FeedItemComparator implements Func2<FeedItem, FeedItem, Integer> {
     }
 
     @Override
-    public Integer call(final FeedItem img1, final FeedItem img2) {
+    public Integer call(final FeedItem feedItem1, final FeedItem feedItem2) {
         // Arguments are passed in the same order, so swapping them reverses the sort order.
-        return Feed.compareByDateDesc(img1, img2);
+        return Feed.compareByDateDesc(feedItem1, feedItem2);
     }
 }

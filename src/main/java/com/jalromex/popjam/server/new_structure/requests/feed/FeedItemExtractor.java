@@ -5,7 +5,7 @@ import com.jalromex.jellychat.FeedItem;
 import rx.functions.Func1;
 
 /**
- * Returns Object, so the shape of the result is fixed by Feed.fetchSubItem.
+ * Returns Object, so the shape of the result is fixed by Feed.fetchItemPost.
  */
 final class FeedItemExtractor implements Func1<FeedItem, Object> {
 
@@ -20,6 +20,6 @@ final class FeedItemExtractor implements Func1<FeedItem, Object> {
     @Override
     public Object call(final FeedItem feedItem) {
         // Stateless singleton with no Feed instance, so it can be reused freely.
-        return Feed.fetchSubItem(feedItem);
+        return Feed.fetchItemPost(feedItem);
     }
 }

@@ -21,9 +21,9 @@ final class FeedResponseAdditionalItems implements Func1<GetFeedResponse, List<F
     }
 
     @Override
-    public List<FeedItem> call(GetFeedResponse getFeedItemResponse) {
+    public List<FeedItem> call(GetFeedResponse getFeedResponse) {
         // Yields null when the additional items field is unset, so pair this with the presence
         // check.
-        return getFeedItemResponse.getAdditionalFeedItems();
+        return getFeedResponse.getAdditionalFeedItems();
     }
 }
