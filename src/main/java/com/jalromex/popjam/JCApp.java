@@ -17,7 +17,7 @@ import com.jalromex.popjam.managers.singletons.JCItemManager;
 import com.jalromex.popjam.server.app_events.AppEventsStore;
 import com.jalromex.popjam.server.new_structure.requests.cached.RequestService;
 import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
-import com.jalromex.popjam.server.new_structure.requests.feed.FeedClient;
+import com.jalromex.popjam.server.new_structure.requests.feed.FeaturedFeed;
 import com.jalromex.popjam.server.new_structure.requests.feed.FeedService;
 import com.jalromex.popjam.server.new_structure.requests.ABTestRequest;
 import com.jalromex.popjam.server.new_structure.requests.stickers.DownloadContentRequest;
@@ -236,9 +236,9 @@ public class JCApp extends Application {
     return getServiceManagerFrom(context).getFeedRequests();
   }
 
-  public static FeedClient getFeedClient(Context context)
+  public static FeaturedFeed getFeaturedFeed(Context context)
   {
-    return getServiceManagerFrom(context).getFeedClient();
+    return getServiceManagerFrom(context).getFeaturedFeed();
   }
 
 

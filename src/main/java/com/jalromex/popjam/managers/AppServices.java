@@ -22,13 +22,13 @@ public final class AppServices {
 
     private final JCItemManager itemManager;
     private final FeedService feedRequests;
-    private final com.jalromex.popjam.server.new_structure.requests.feed.FeedClient feedClient;
+    private final com.jalromex.popjam.server.new_structure.requests.feed.FeaturedFeed featuredFeed;
     private final AppEventsStore appEvents;
 
     private final ArrayList<ServerListener> listeners = new ArrayList<>(6);
 
     /**
-     * Creates and caches a single {@link JCItemManager} and {@link FeedService} and {@link AppEventsStore} and {@link com.jalromex.popjam.server.new_structure.requests.feed.FeedClient} instance
+     * Creates and caches a single {@link JCItemManager} and {@link FeedService} and {@link AppEventsStore} and {@link com.jalromex.popjam.server.new_structure.requests.feed.FeaturedFeed} instance
      *
      * @param context Context passed to the created services
      */
@@ -44,7 +44,7 @@ public final class AppServices {
 
         itemManager = new JCItemManager(context);
         feedRequests = new FeedService(context);
-        feedClient = new com.jalromex.popjam.server.new_structure.requests.feed.FeedClient(context);
+        featuredFeed = new com.jalromex.popjam.server.new_structure.requests.feed.FeaturedFeed(context);
     }
 
     /**
@@ -76,8 +76,8 @@ public final class AppServices {
     /**
      * @return Object representation of server connection for feed requests
      */
-    public com.jalromex.popjam.server.new_structure.requests.feed.FeedClient getFeedClient() {
-        return feedClient;
+    public com.jalromex.popjam.server.new_structure.requests.feed.FeaturedFeed getFeaturedFeed() {
+        return featuredFeed;
     }
 
     /**

@@ -43,7 +43,7 @@ class BlacklistResponseCallback extends RequestCallback {
         .filter(Predicates.notNull())
         .toList();
     JCApp.getFeedRequests(context).dropItems(blackListedItems);
-    JCApp.getFeedClient(context).dropItems(blackListedItems);
+    JCApp.getFeaturedFeed(context).dropItems(blackListedItems);
     AppLogger.log("BlackListCheckReceiver complete!");
   }
 

@@ -46,7 +46,7 @@ import com.jalromex.popjam.server.new_structure.events.payloads.FeedPostAndText;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
 import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
-import com.jalromex.popjam.server.new_structure.requests.feed.FeedItemRequest;
+import com.jalromex.popjam.server.new_structure.requests.feed.UserFeed;
 import com.jalromex.popjam.server.new_structure.server_helper.CommentSender;
 import com.jalromex.popjam.server.new_structure.server_helper.CurrentUser;
 import com.jalromex.popjam.server.new_structure.subscribers.CallbackSubscriber;
@@ -735,7 +735,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
     public void onEventMainThread(FeedItemRequestEvent event) {
         JCApp.getFeedRequests(this)
              .loadAround(event.getValue().getFeedItemId(), event.getValue().getRejamFeedItem());
-        new FeedItemRequest(FeedItemCommentsActivity.this, CurrentUser.get().getUserId()).loadAround(event
+        new UserFeed(FeedItemCommentsActivity.this, CurrentUser.get().getUserId()).loadAround(event
                                                                                                      .getValue()
                                                                                                      .getFeedItemId(), event.getValue().getRejamFeedItem()).subscribe(new CallbackSubscriber<List<FeedPost>>() {
             @Override

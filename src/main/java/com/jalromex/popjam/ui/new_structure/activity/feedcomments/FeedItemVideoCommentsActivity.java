@@ -35,7 +35,7 @@ import com.jalromex.popjam.server.new_structure.events.Event.FeedPostEvent;
 import com.jalromex.popjam.server.new_structure.events.payloads.FeedPostAndText;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
-import com.jalromex.popjam.server.new_structure.requests.feed.FeedItemRequest;
+import com.jalromex.popjam.server.new_structure.requests.feed.UserFeed;
 import com.jalromex.popjam.server.new_structure.server_helper.CommentSender;
 import com.jalromex.popjam.server.new_structure.server_helper.CurrentUser;
 import com.jalromex.popjam.server.new_structure.subscribers.CallbackSubscriber;
@@ -650,7 +650,7 @@ public class FeedItemVideoCommentsActivity
         JCApp.getFeedRequests(this).loadAround(
                 event.getValue().getFeedItemId(),
                 event.getValue().getRejamFeedItem());
-        new FeedItemRequest(this, CurrentUser.get().getUserId())
+        new UserFeed(this, CurrentUser.get().getUserId())
                 .loadAround(event.getValue().getFeedItemId(), event.getValue().getRejamFeedItem())
                 .subscribe(
                 new CallbackSubscriber<List<FeedPost>>() {

@@ -38,7 +38,7 @@ import com.jalromex.popjam.server.contact_book.JCUser;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
 import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
-import com.jalromex.popjam.server.new_structure.requests.feed.FeedPostsRequest;
+import com.jalromex.popjam.server.new_structure.requests.feed.VideoFeed;
 import com.jalromex.popjam.server.new_structure.subscribers.CallbackSubscriber;
 import com.jalromex.popjam.ui.custom.views.buttons.MCButton;
 import com.jalromex.popjam.ui.new_structure.activity.JCActivity;
@@ -111,7 +111,7 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
 
     private FeedVideoPlayerFooterView footerView;
     private ViewListener eventListener;
-    private FeedPostsRequest request;
+    private VideoFeed request;
     private FeedPost currentPost;
     private int currentIndex = 1;
     private Optional<Subscription> subscription = Optional.absent();
@@ -284,7 +284,7 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
 
     private void loadRelatedVideos(FeedPost post) {
         String userId = post.getPostingUserId().getValue();
-        request = new FeedPostsRequest(getContext(), userId);
+        request = new VideoFeed(getContext(), userId);
         if (subscription.isPresent() && !subscription.get().isUnsubscribed()) {
             return;
         }

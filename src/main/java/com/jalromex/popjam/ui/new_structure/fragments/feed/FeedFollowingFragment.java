@@ -24,7 +24,7 @@ import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
 import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
 import com.jalromex.popjam.server.new_structure.requests.feed.Feed;
 import com.jalromex.popjam.server.new_structure.requests.feed.FeedPostRequest;
-import com.jalromex.popjam.server.new_structure.requests.feed.FeedItemRequest;
+import com.jalromex.popjam.server.new_structure.requests.feed.UserFeed;
 import com.jalromex.popjam.server.new_structure.requests.feed.FeedService;
 import com.jalromex.popjam.server.new_structure.server_helper.CurrentUser;
 import com.jalromex.popjam.server.new_structure.subscribers.CallbackSubscriber;
@@ -236,7 +236,7 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
 
     public void onEventMainThread(Event.FeedItemRequestEvent event) {
         loadFeedItemAfter(event.getValue().getFeedItemId(), event.getValue().getRejamFeedItem());
-        new FeedItemRequest(getActivity(), CurrentUser.get().getUserId()).loadAround(event.getValue().getFeedItemId(), event.getValue().getRejamFeedItem());
+        new UserFeed(getActivity(), CurrentUser.get().getUserId()).loadAround(event.getValue().getFeedItemId(), event.getValue().getRejamFeedItem());
     }
 
     public void onEventMainThread(Event.UntypedEvent event) {

@@ -20,7 +20,7 @@ import com.jalromex.popjam.server.contact_book.JCUser;
 import com.jalromex.popjam.server.new_structure.events.Event;
 import com.jalromex.popjam.server.new_structure.events.EventBusHolder;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
-import com.jalromex.popjam.server.new_structure.requests.feed.FeedItemRequest;
+import com.jalromex.popjam.server.new_structure.requests.feed.UserFeed;
 import com.jalromex.popjam.server.new_structure.server_helper.CurrentUser;
 import com.jalromex.popjam.ui.custom.BaseTransitionFragment;
 import com.jalromex.popjam.ui.custom.views.JCTextView;
@@ -47,7 +47,7 @@ public class ProfileVideosFragment extends BaseTransitionFragment {
     private RCVideoChannelAdapter adapter;
     private JCTextView emptyText;
     private LinearLayoutManager layoutManager;
-    private FeedItemRequest feedService;
+    private UserFeed feedService;
     private Optional<Subscription> subscription = Optional.absent();
     private Optional<Parcelable> savedScrollState = Optional.absent();
     private Optional<JCUser> profileUser = Optional.absent();
@@ -252,7 +252,7 @@ public class ProfileVideosFragment extends BaseTransitionFragment {
         adapter = null;
         feedService = null;
         adapter = new RCVideoChannelAdapter(getActivity());
-        feedService = new FeedItemRequest(getActivity(), profileUser.get().getUserId());
+        feedService = new UserFeed(getActivity(), profileUser.get().getUserId());
         recyclerView.setAdapter(adapter);
         recyclerView.setOnScrollListener(new FeedScrollListener(layoutManager));
 

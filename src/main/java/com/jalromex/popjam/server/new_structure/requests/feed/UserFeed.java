@@ -13,11 +13,11 @@ import com.jalromex.popjam.server.new_structure.server_helper.CurrentUser;
 /**
  * Feed of one user, cached under a key that includes that user's id.
  */
-public class FeedItemRequest extends Feed {
+public class UserFeed extends Feed {
 
     private final UserId userId;
 
-    public FeedItemRequest(final Context context, UserId userId) {
+    public UserFeed(final Context context, UserId userId) {
         // The second argument is true only when this is the current user's own feed.
         super(context, userId.equals(CurrentUser.get().getUserId()), "friendProfileNewsFeed" + userId.getValue());
         this.userId = userId;

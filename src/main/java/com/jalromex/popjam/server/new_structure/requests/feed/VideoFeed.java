@@ -11,11 +11,11 @@ import com.jalromex.popjam.JCApp;
 /**
  * Videos feed for the given user id, cached under the key videosFeed.
  */
-public class FeedPostsRequest extends Feed {
+public class VideoFeed extends Feed {
 
     private String userId;
 
-    public FeedPostsRequest(final Context context, final String userId) {
+    public VideoFeed(final Context context, final String userId) {
         super(context, true, "videosFeed");
         this.userId = userId;
     }

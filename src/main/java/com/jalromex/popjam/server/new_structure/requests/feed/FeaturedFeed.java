@@ -7,9 +7,9 @@ import com.jalromex.jellychat.FeedLookup;
 import com.jalromex.jellychat.GetFeedResponse;
 import com.jalromex.popjam.JCApp;
 
-public class FeedClient extends Feed {
+public class FeaturedFeed extends Feed {
 
-    public FeedClient(final Context context) {
+    public FeaturedFeed(final Context context) {
         // Pending posts are never shown here. The name does not start with friendProfileNewsFeed,
         // so rejammed originals are filtered.
         super(context, false, "featuredFeed");
