@@ -163,16 +163,16 @@ public final class JCUser implements ISection, Serializable {
         // Does nothing when there is no user. Existing details are reused so other profile fields
         // are kept.
         if (mUser != null) {
-            ProfileDetails user;
+            ProfileDetails profileDetails;
             if (mUser.isSetProfileDetails()) {
-                user = mUser.getProfileDetails();
+                profileDetails = mUser.getProfileDetails();
             } else {
-                user = new ProfileDetails();
+                profileDetails = new ProfileDetails();
             }
-            user.setBio(bio);
+            profileDetails.setBio(bio);
             // Setting the details back is needed when a fresh ProfileDetails was created above.
             // Otherwise the new bio would never be attached.
-            mUser.setProfileDetails(user);
+            mUser.setProfileDetails(profileDetails);
         }
     }
 
@@ -222,14 +222,14 @@ public final class JCUser implements ISection, Serializable {
      * @param colour the colour
      */
     public final void setProfileColour(final int colour) {
-        ProfileDetails user;
+        ProfileDetails profileDetails;
         if (mUser.isSetProfileDetails()) {
-            user = mUser.getProfileDetails();
+            profileDetails = mUser.getProfileDetails();
         } else {
-            user = new ProfileDetails();
+            profileDetails = new ProfileDetails();
         }
-        user.setProfileColour(colour);
-        mUser.setProfileDetails(user);
+        profileDetails.setProfileColour(colour);
+        mUser.setProfileDetails(profileDetails);
     }
 
     /**
@@ -259,14 +259,14 @@ public final class JCUser implements ISection, Serializable {
      * @param sticker the sticker
      */
     public final void setFeedBackground(final SelectedSticker sticker) {
-        ProfileDetails user;
+        ProfileDetails profileDetails;
         if (mUser.isSetProfileDetails()) {
-            user = mUser.getProfileDetails();
+            profileDetails = mUser.getProfileDetails();
         } else {
-            user = new ProfileDetails();
+            profileDetails = new ProfileDetails();
         }
-        user.setFeedBackground(new FeedBackground().setSticker(sticker));
-        mUser.setProfileDetails(user);
+        profileDetails.setFeedBackground(new FeedBackground().setSticker(sticker));
+        mUser.setProfileDetails(profileDetails);
     }
 
     /**
@@ -302,15 +302,15 @@ public final class JCUser implements ISection, Serializable {
      * @param url the url
      */
     public final void setProfileBackground(final String url) {
-        ProfileDetails user;
+        ProfileDetails profileDetails;
         if (mUser.isSetProfileDetails()) {
-            user = mUser.getProfileDetails();
+            profileDetails = mUser.getProfileDetails();
         } else {
-            user = new ProfileDetails();
+            profileDetails = new ProfileDetails();
         }
         BinaryDataLocation location = new BinaryDataLocation().setLocation(url);
-        user.setProfileBackground(new ProfileBackground().setImageLocation(location));
-        mUser.setProfileDetails(user);
+        profileDetails.setProfileBackground(new ProfileBackground().setImageLocation(location));
+        mUser.setProfileDetails(profileDetails);
     }
 
     /**
@@ -399,17 +399,17 @@ public final class JCUser implements ISection, Serializable {
      * @param url the url
      */
     public final void setAvatarImage(final String url) {
-        ProfileDetails user;
+        ProfileDetails profileDetails;
         if (mUser.isSetProfileDetails()) {
-            user = mUser.getProfileDetails();
+            profileDetails = mUser.getProfileDetails();
         } else {
-            user = new ProfileDetails();
+            profileDetails = new ProfileDetails();
         }
         BinaryDataLocation location = new BinaryDataLocation().setLocation(url);
         // A new ProfileImage replaces any sticker avatar, so a sticker and an image location are
         // never both kept. setProfileImage does the reverse.
-        user.setProfileImage(new ProfileImage().setImageLocation(location));
-        mUser.setProfileDetails(user);
+        profileDetails.setProfileImage(new ProfileImage().setImageLocation(location));
+        mUser.setProfileDetails(profileDetails);
     }
 
     /**
