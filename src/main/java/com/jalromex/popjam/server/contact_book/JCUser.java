@@ -135,8 +135,7 @@ public final class JCUser implements ISection, Serializable {
         // The same Calendar instance is changed in place. Only year through minute are set, so
         // seconds and milliseconds keep the current clock's values, and the cutoff is in the
         // device's local time zone.
-        Calendar now = Calendar.getInstance();
-        Calendar firstSuperAwesomeRelease = now;
+        Calendar firstSuperAwesomeRelease = Calendar.getInstance();
         firstSuperAwesomeRelease.set(2015, Calendar.NOVEMBER, 3, 0, 0);
         return joinDate.before(firstSuperAwesomeRelease.getTime());
     }
