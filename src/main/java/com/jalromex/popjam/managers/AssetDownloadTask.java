@@ -19,12 +19,12 @@ final class AssetDownloadTask implements Runnable {
 	private final FilterPack filterPack;
 	private final Context context;
 	
-	private AssetDownloadTask(final com.jalromex.popjam.managers.FilterPackManager owner, final ArrayList requriedFilterUrls, final int j, final String cachePackDirPath, final FilterPack filterPack, final Context context) {
-        this.owner = owner;this.requriedFilterUrls = requriedFilterUrls;this.index = j;this.cachePackDirPath = cachePackDirPath;this.filterPack = filterPack;this.context = context;
+	private AssetDownloadTask(final com.jalromex.popjam.managers.FilterPackManager owner, final ArrayList requriedFilterUrls, final int index, final String cachePackDirPath, final FilterPack filterPack, final Context context) {
+        this.owner = owner;this.requriedFilterUrls = requriedFilterUrls;this.index = index;this.cachePackDirPath = cachePackDirPath;this.filterPack = filterPack;this.context = context;
 	}
 	
-	public static Runnable create(final com.jalromex.popjam.managers.FilterPackManager owner, final ArrayList list, final int n, final String s, final FilterPack filterPack, final Context context) {
-        return new AssetDownloadTask(owner, list, n, s, filterPack, context);
+	public static Runnable create(final com.jalromex.popjam.managers.FilterPackManager owner, final ArrayList requriedFilterUrls, final int index, final String cachePackDirPath, final FilterPack filterPack, final Context context) {
+        return new AssetDownloadTask(owner, requriedFilterUrls, index, cachePackDirPath, filterPack, context);
 	}
 	
 	@Override

@@ -21,8 +21,8 @@ final class FilterDownloadFunction implements AsyncFunction {
         this.owner = owner;this.filterPack = filterPack;this.cacheDirPath = cacheDirPath;this.context = context;
 	}
 	
-	public static AsyncFunction create(final com.jalromex.popjam.managers.FilterPackManager owner, final FilterPack filterPack, final String s, final Context context) {
-        return new FilterDownloadFunction(owner, filterPack, s, context);
+	public static AsyncFunction create(final com.jalromex.popjam.managers.FilterPackManager owner, final FilterPack filterPack, final String cacheDirPath, final Context context) {
+        return new FilterDownloadFunction(owner, filterPack, cacheDirPath, context);
 	}
 	
 	@Override

@@ -22,8 +22,8 @@ final class PackDownloadCallable implements Callable {
         this.owner = owner;this.filterPack = filterPack;this.cachePackDirPath = cachePackDirPath;this.result = result;this.context = context;
 	}
 	
-	public static Callable create(final com.jalromex.popjam.managers.FilterPackManager owner, final FilterPack filterPack, final String s, final FilterPack filterPack2, final Context context) {
-        return new PackDownloadCallable(owner, filterPack, s, filterPack2, context);
+	public static Callable create(final com.jalromex.popjam.managers.FilterPackManager owner, final FilterPack filterPack, final String cachePackDirPath, final FilterPack result, final Context context) {
+        return new PackDownloadCallable(owner, filterPack, cachePackDirPath, result, context);
 	}
 	
 	@Override

@@ -17,8 +17,8 @@ final class PreviewCallable implements Callable {
         this.filterPack = filterPack;this.cacheDirPath = cacheDirPath;this.result = result;
 	}
 	
-	public static Callable create(final FilterPack filterPack, final String s, final FilterPack filterPack2) {
-        return new PreviewCallable(filterPack, s, filterPack2);
+	public static Callable create(final FilterPack filterPack, final String cacheDirPath, final FilterPack result) {
+        return new PreviewCallable(filterPack, cacheDirPath, result);
 	}
 	
 	@Override
