@@ -291,8 +291,7 @@ public final class GeoConfigManager {
     }
 
     public UiConfig loadFeatureFlags() {
-        UiConfig config = AppPreferences.getFeatureFlagModel(context);
-        return config;
+        return AppPreferences.getFeatureFlagModel(context);
     }
 
     /**

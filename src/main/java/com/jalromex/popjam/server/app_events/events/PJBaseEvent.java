@@ -91,7 +91,6 @@ public abstract class PJBaseEvent implements Serializable, Comparable<PJBaseEven
 
     @Override
     public int compareTo(PJBaseEvent aAnotherEvent) {
-        int anotherEventVal = aAnotherEvent.getDate().compareTo(getDate());
-        return anotherEventVal;
+        return aAnotherEvent.getDate().compareTo(getDate());
     }
 }

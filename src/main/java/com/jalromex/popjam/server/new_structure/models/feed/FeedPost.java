@@ -717,8 +717,7 @@ public final class FeedPost implements Serializable {
         if (mGetFeedItemResponse.isPresent()) {
             FeedItemContents contents = mGetFeedItemResponse.get().getFeedItem().getContents();
             if (contents.isSetVideo()) {
-                Video video = contents.getVideo();
-                return video;
+                return contents.getVideo();
             }
         }
         return null;

@@ -417,8 +417,7 @@ public final class RequestService extends callbacks {
         AppEventsLookup eventsLookup = new AppEventsLookup();
         // lastEventId is passed through unchecked, null included.
         eventsLookup.setLastSeenEventId(lastEventId);
-        GetAppEventsResponse response = client.getAppEvents(clientDetails.getSessionToken(), eventsLookup, clientDetails);
-        return response;
+        return client.getAppEvents(clientDetails.getSessionToken(), eventsLookup, clientDetails);
     }
 
     static ReportFeedItemResponse executeReportFeedItem(FeedItemId feedItemId,
