@@ -9,7 +9,6 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.JsonObject;
 import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.GetFeedItemResponse;
-import com.jalromex.jellychat.RichContent;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.managers.AppServices;
 import com.jalromex.popjam.server.ServerConfig;
@@ -87,7 +86,7 @@ public class AdPayload implements Serializable {
                 // A post without rich content keeps actionData "" and no feed post, yet still
                 // counts as set up.
                 if (post.isRichContent()) {
-                    actionData = ((RichContent) post.getRichContent().get()).getContentUrl();
+                    actionData = post.getRichContent().get().getContentUrl();
                     mActionFeedPost = post;
                 }
             }

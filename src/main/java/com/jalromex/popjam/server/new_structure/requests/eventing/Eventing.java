@@ -5,7 +5,6 @@ import android.os.Build;
 
 import com.google.common.collect.ImmutableMap;
 import com.jalromex.popjam.JCApp;
-import com.jalromex.popjam.server.contact_book.JCUser;
 import com.jalromex.popjam.server.new_structure.server_helper.CurrentUser;
 import com.jalromex.popjam.utils.AppPreferences;
 
@@ -902,7 +901,7 @@ public enum Eventing
 			jsonObject.put("feedItemID", feedItemID);
 			// Requires a logged-in user; get() on an absent value throws. The current user's id is
 			// sent as feedID, not the poster's.
-			jsonObject.put("feedID", ((JCUser) CurrentUser.getUserIfLoggedIn().get()).getUserId().getValue());
+			jsonObject.put("feedID", CurrentUser.getUserIfLoggedIn().get().getUserId().getValue());
 			jsonObject.put("source", location);
 		}
 		catch (JSONException e)
