@@ -102,8 +102,8 @@ public abstract class CachedRequest<ServerResultType extends Serializable> {
     return cacheKey;
   }
 
-  public final SaveResult<ServerResultType> save(ServerResultType thing) {
-    return cacheWriter.save(cacheKey, thing);
+  public final SaveResult<ServerResultType> save(ServerResultType value) {
+    return cacheWriter.save(cacheKey, value);
   }
 
   /**

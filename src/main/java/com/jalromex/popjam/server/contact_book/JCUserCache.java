@@ -100,8 +100,8 @@ public final class JCUserCache {
             final UserRequest userRequest = new UserRequest(userId);
             // Blocks the calling thread. The result is cast to JCUser and not written to
             // userCache. Interrupt or failure gives absent.
-            final Object byteBuffer = userRequest.fetch().get();
-            return Optional.of((JCUser) byteBuffer);
+            final Object user = userRequest.fetch().get();
+            return Optional.of((JCUser) user);
         } catch (InterruptedException | ExecutionException e) {
             e.printStackTrace();
             return Optional.absent();
@@ -138,12 +138,12 @@ public final class JCUserCache {
         return null;
     }
 
-    private static ListenableFuture<Set<User>> buildUserLookup(final String string) {
+    private static ListenableFuture<Set<User>> buildUserLookup(final String lookupParams) {
         Set<ContactLookup> lookupSet = new HashSet<>();
         // The same string is sent as both a username and a usercode lookup, so a match on either
         // finds the user.
-        lookupSet.add(new ContactLookup("username", string));
-        lookupSet.add(new ContactLookup("usercode", string));
+        lookupSet.add(new ContactLookup("username", lookupParams));
+        lookupSet.add(new ContactLookup("usercode", lookupParams));
         return thriftClient.findUsers(lookupSet);
     }
 
@@ -237,9 +237,9 @@ public final class JCUserCache {
         }
 
         @Override
-        public void call(final Object wtf) {
+        public void call(final Object subscriber) {
             // The raw OnSubscribe passes the subscriber as Object, so it is cast back here.
-            checkNotBlocked(context, userId, (Subscriber) wtf);
+            checkNotBlocked(context, userId, (Subscriber) subscriber);
         }
     }
 
