@@ -346,8 +346,8 @@ public final class FeedPost implements Serializable {
         // post's object rather than this post's, and is then written back with save().
         GetFeedItemResponse data = getLatestData();
         data.getFeedItem().setCommentCount(data.getFeedItem().getCommentCount() + 1);
-        FeedPostRequest getRichContentRequest = new FeedPostRequest(mGetFeedItemResponse.get().getFeedItem().getFeedItemId());
-        getRichContentRequest.save(data);
+        FeedPostRequest feedPostRequest = new FeedPostRequest(mGetFeedItemResponse.get().getFeedItem().getFeedItemId());
+        feedPostRequest.save(data);
     }
 
     public long getLikeCount() {
@@ -357,8 +357,8 @@ public final class FeedPost implements Serializable {
     public void setLikeCount(long likeCount) {
         GetFeedItemResponse data = getLatestData();
         data.getFeedItem().setLikeCount(likeCount);
-        FeedPostRequest getRichContentRequest = new FeedPostRequest(mGetFeedItemResponse.get().getFeedItem().getFeedItemId());
-        getRichContentRequest.save(data);
+        FeedPostRequest feedPostRequest = new FeedPostRequest(mGetFeedItemResponse.get().getFeedItem().getFeedItemId());
+        feedPostRequest.save(data);
     }
 
     public boolean isSelfLiked() {
@@ -368,8 +368,8 @@ public final class FeedPost implements Serializable {
     public void setSelfLiked(boolean isLiked) {
         GetFeedItemResponse data = getLatestData();
         data.getFeedItem().setSelfLiked(isLiked);
-        FeedPostRequest getRichContentRequest = new FeedPostRequest(mGetFeedItemResponse.get().getFeedItem().getFeedItemId());
-        getRichContentRequest.save(data);
+        FeedPostRequest feedPostRequest = new FeedPostRequest(mGetFeedItemResponse.get().getFeedItem().getFeedItemId());
+        feedPostRequest.save(data);
     }
 
     private GetFeedItemResponse getLatestData() {
@@ -377,8 +377,8 @@ public final class FeedPost implements Serializable {
         // including a cached post without a response, it falls back to this post's own response.
         try {
             GetFeedItemResponse data = mGetFeedItemResponse.get();
-            FeedPostRequest getRichContentRequest = new FeedPostRequest(data.getFeedItem().getFeedItemId());
-            Optional<FeedPost> feedPostOptional = getRichContentRequest.peekCached();
+            FeedPostRequest feedPostRequest = new FeedPostRequest(data.getFeedItem().getFeedItemId());
+            Optional<FeedPost> feedPostOptional = feedPostRequest.peekCached();
             if (feedPostOptional.isPresent()) {
                 data = feedPostOptional.transform(
                         (input) -> input.mGetFeedItemResponse.get()
