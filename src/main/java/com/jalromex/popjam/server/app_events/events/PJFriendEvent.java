@@ -19,9 +19,9 @@ public final class PJFriendEvent extends PJBaseEvent {
 
     public final ALERT_TYPE mType;
 
-    public PJFriendEvent(final UserId aUserId, final long aDateInMillis,final AppEventId aEventId, final ALERT_TYPE aStringType) {
+    public PJFriendEvent(final UserId aUserId, final long aDateInMillis,final AppEventId aEventId, final ALERT_TYPE aType) {
         super(aUserId, aDateInMillis,aEventId);
-        mType = aStringType;
+        mType = aType;
     }
 
     /**

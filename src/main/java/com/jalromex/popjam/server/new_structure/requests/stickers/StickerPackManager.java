@@ -105,14 +105,14 @@ public class StickerPackManager {
     /**
      * move a temporary download into the installed packs
      */
-    private static boolean installPack(Context context, File sticker, String packName) throws Exception {
+    private static boolean installPack(Context context, File packDir, String packName) throws Exception {
         File dest = new File(context.getFilesDir() + "/StickerPacks/" + packName);
 
         //remove this pack's images if it already exists.
         FileUtils.deleteContents(dest);
         dest.delete();
         Files.createParentDirs(dest);
-        boolean succeeded = sticker.renameTo(dest);
+        boolean succeeded = packDir.renameTo(dest);
         if (!succeeded) {
             String error = "Failed to rename file - " + dest.toString();
             AppLogger.error(error);

@@ -153,7 +153,7 @@ public final class RelationshipLoader {
     /**
      * Resolves to the same map that was passed in, once writeAll's future does.
      */
-    private ListenableFuture<Map<String, UserRelationship>> writeToCache(Map<String, UserRelationship> pUserIds) throws Exception {
-        return mCacheWriter.writeAll(pUserIds);
+    private ListenableFuture<Map<String, UserRelationship>> writeToCache(Map<String, UserRelationship> pUserRelationships) throws Exception {
+        return mCacheWriter.writeAll(pUserRelationships);
     }
 }

@@ -31,8 +31,8 @@ public class RelationshipCacheWriter {
         ListenableFuture<List<Integer>> transactions = Futures.successfulAsList(operations);
         return Futures.transform(transactions, new Function<List<Integer>, Map<String, UserRelationship>>() {
             @Override
-            public Map<String, UserRelationship> apply(List<Integer> pBooleans) {
-                return passThrough(pUserRelationship, pBooleans);
+            public Map<String, UserRelationship> apply(List<Integer> pWrittenSizes) {
+                return passThrough(pUserRelationship, pWrittenSizes);
             }
         }, MoreExecutors.directExecutor());
     }
@@ -43,7 +43,7 @@ public class RelationshipCacheWriter {
      */
     static Map<String, UserRelationship> passThrough(
         Map<String, UserRelationship> pUserRelationshipMap,
-        @SuppressWarnings("SameParameterValue") List<Integer> pBoolean) {
+        @SuppressWarnings("SameParameterValue") List<Integer> pWrittenSizes) {
         return pUserRelationshipMap;
     }
 
