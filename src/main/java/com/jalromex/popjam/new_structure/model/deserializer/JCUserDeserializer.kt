@@ -23,8 +23,7 @@ class JCUserDeserializer : JsonDeserializer<Any> {
         val jsonObject: JsonObject? = json?.asJsonObject
         val user = User()
         user.parseJson(jsonObject)
-        val jcUser = JCUser(user)
 
-        return jcUser
+        return JCUser(user)
     }
 }
