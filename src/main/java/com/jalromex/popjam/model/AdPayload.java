@@ -245,9 +245,9 @@ public class AdPayload implements Serializable {
             return;
         }
 
-        tv.superawesome.lib.sanetwork.c.a_2 getApiResponse =
+        tv.superawesome.lib.sanetwork.c.a_2 network =
                 new tv.superawesome.lib.sanetwork.c.a_2();
-        getApiResponse.a(AppServices.context,
+        network.a(AppServices.context,
                 urlString, new JSONObject(), new JSONObject(),
                 new b() {
                     @Override
@@ -257,8 +257,8 @@ public class AdPayload implements Serializable {
         );
     }
 
-    private boolean urlOk(String s) {
-        if (s == null || s.equals("")) {
+    private boolean urlOk(String url) {
+        if (url == null || url.equals("")) {
             return false;
         }
         return true;
