@@ -12,28 +12,28 @@ import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
  */
 final class ContextRequest implements ThriftCall {
     private final RequestService requestService;
-    private final String key;
-    private final String tag;
+    private final String username;
+    private final String password;
     /**
      * This reference stays held for as long as the request object is alive.
      */
     private final Context applicationContext;
 
-    private ContextRequest(RequestService requestService, String key, String tag, Context applicationContext) {
+    private ContextRequest(RequestService requestService, String username, String password, Context applicationContext) {
         this.requestService = requestService;
-        this.key = key;
-        this.tag = tag;
+        this.username = username;
+        this.password = password;
         this.applicationContext = applicationContext;
     }
 
-    public static ThriftCall create(RequestService requestService, String key, String tag, Context applicationContext) {
-        return new ContextRequest(requestService, key, tag, applicationContext);
+    public static ThriftCall create(RequestService requestService, String username, String password, Context applicationContext) {
+        return new ContextRequest(requestService, username, password, applicationContext);
     }
 
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
         try {
-            return requestService.executeUsernamePasswordLogin(key, tag, applicationContext, clientDetails, client);
+            return requestService.executeUsernamePasswordLogin(username, password, applicationContext, clientDetails, client);
         } catch (Throwable throwable) {
             // The call site infers T as unchecked, so checked exceptions escape execute()
             // unchanged. sneakyThrow never returns.

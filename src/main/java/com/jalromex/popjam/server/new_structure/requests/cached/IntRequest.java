@@ -7,22 +7,22 @@ import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 import org.apache.thrift.TException;
 
 /**
- * Defers a fetch by index; the index is passed through unchanged and is not range-checked here.
+ * Defers a fetch by profileColour; the profileColour is passed through unchanged and is not range-checked here.
  */
 final class IntRequest implements ThriftCall {
 
-    private final int mIndex;
+    private final int mProfileColour;
 
-    private IntRequest(int index) {
-        this.mIndex = index;
+    private IntRequest(int profileColour) {
+        this.mProfileColour = profileColour;
     }
 
-    public static ThriftCall create(int index) {
-        return new IntRequest(index);
+    public static ThriftCall create(int profileColour) {
+        return new IntRequest(profileColour);
     }
 
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
-        return RequestService.executeUpdateProfileColour(mIndex, clientDetails, client);
+        return RequestService.executeUpdateProfileColour(mProfileColour, clientDetails, client);
     }
 }

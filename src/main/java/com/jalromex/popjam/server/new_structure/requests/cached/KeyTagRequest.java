@@ -7,23 +7,23 @@ import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 import org.apache.thrift.TException;
 
 /**
- * Sends a key and tag, both fixed at creation, to RequestService.executeForgotPassword.
+ * Sends a token and email, both fixed at creation, to RequestService.executeForgotPassword.
  */
 final class KeyTagRequest implements ThriftCall {
-    private final String key;
-    private final String tag;
+    private final String token;
+    private final String email;
 
-    private KeyTagRequest(String key, String tag) {
-        this.key = key;
-        this.tag = tag;
+    private KeyTagRequest(String token, String email) {
+        this.token = token;
+        this.email = email;
     }
 
-    public static ThriftCall create(String key, String tag) {
-        return new KeyTagRequest(key, tag);
+    public static ThriftCall create(String token, String email) {
+        return new KeyTagRequest(token, email);
     }
 
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
-        return RequestService.executeForgotPassword(key, tag, clientDetails, client);
+        return RequestService.executeForgotPassword(token, email, clientDetails, client);
     }
 }

@@ -8,23 +8,23 @@ import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 import org.apache.thrift.TException;
 
 /**
- * Pairs a key with a user id for RequestService.executeGetBadgeGroup. Both are fixed at creation.
+ * Pairs a badgeGroup with a user id for RequestService.executeGetBadgeGroup. Both are fixed at creation.
  */
 final class KeyedUserRequest implements ThriftCall {
-    private final String key;
+    private final String badgeGroup;
     private final UserId userId;
 
-    private KeyedUserRequest(String key, UserId userId) {
-        this.key = key;
+    private KeyedUserRequest(String badgeGroup, UserId userId) {
+        this.badgeGroup = badgeGroup;
         this.userId = userId;
     }
 
-    public static ThriftCall create(String key, UserId userId) {
-        return new KeyedUserRequest(key, userId);
+    public static ThriftCall create(String badgeGroup, UserId userId) {
+        return new KeyedUserRequest(badgeGroup, userId);
     }
 
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
-        return RequestService.executeGetBadgeGroup(key, userId, clientDetails, client);
+        return RequestService.executeGetBadgeGroup(badgeGroup, userId, clientDetails, client);
     }
 }
