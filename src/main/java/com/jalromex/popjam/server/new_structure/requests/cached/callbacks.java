@@ -66,12 +66,12 @@ public abstract class callbacks {
         runningRequest.transform(CancelRequestFunction.getInstance());
 
         JellyChat.Client client = connection.getClient();
-        ClientDetails sessionToken = createClientDetails();
+        ClientDetails clientDetails = createClientDetails();
 
-        checkNotNull(sessionToken, "Session token cannot be null");
+        checkNotNull(clientDetails, "Session token cannot be null");
 
         try {
-            return Optional.of(request.execute(sessionToken, client)).get();
+            return Optional.of(request.execute(clientDetails, client)).get();
         } catch (ServiceException e) {
             DebugLog.logError(" runThriftRequest ServiceException " + e.getMessage());
             // An auth failure restarts the lifecycle and a disabled user stops it. Any
