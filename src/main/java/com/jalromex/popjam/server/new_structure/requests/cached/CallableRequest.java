@@ -9,17 +9,17 @@ import java.util.concurrent.Callable;
  * runThriftRequest, so connection closing and session error handling still apply.
  */
 final class CallableRequest implements Callable<Object> {
-    private final callbacks owner;
+    private final RequestServiceBase owner;
     private final String key;
     private final ThriftCall<?> call;
 
-    private CallableRequest(callbacks owner, String key, ThriftCall<?> call) {
+    private CallableRequest(RequestServiceBase owner, String key, ThriftCall<?> call) {
         this.owner = owner;
         this.key = key;
         this.call = call;
     }
 
-    public static Callable<Object> of(callbacks owner, String key, ThriftCall<?> call) {
+    public static Callable<Object> of(RequestServiceBase owner, String key, ThriftCall<?> call) {
         return new CallableRequest(owner, key, call);
     }
 

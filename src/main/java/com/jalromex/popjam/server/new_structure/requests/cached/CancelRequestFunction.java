@@ -18,6 +18,6 @@ final class CancelRequestFunction implements Function<com.google.common.util.con
 
     @Override
     public Boolean apply(com.google.common.util.concurrent.ListenableScheduledFuture<?> input) {
-        return callbacks.cancelIfNotDone(input);
+        return RequestServiceBase.cancelIfNotDone(input);
     }
 }

@@ -124,7 +124,7 @@ import org.apache.thrift.TException;
  * receives. Arguments are captured by reference. The key is built from them at call time, while
  * mutable arguments such as lookups, lists and byte arrays are read only when the lambda runs.
  */
-public final class RequestService extends callbacks {
+public final class RequestService extends RequestServiceBase {
 
     /**
      * Every instance is given MCExecutors.network() and a ServerConfig of its own.

@@ -8,17 +8,17 @@ import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
  * is called.
  */
 final class RunRequestSource implements FutureFactory.RequestSource {
-    private final callbacks owner;
+    private final RequestServiceBase owner;
     private final String key;
     private final ThriftCall<?> call;
 
-    private RunRequestSource(callbacks owner, String key, ThriftCall<?> call) {
+    private RunRequestSource(RequestServiceBase owner, String key, ThriftCall<?> call) {
         this.owner = owner;
         this.key = key;
         this.call = call;
     }
 
-    public static FutureFactory.RequestSource of(callbacks owner, String key, ThriftCall<?> call) {
+    public static FutureFactory.RequestSource of(RequestServiceBase owner, String key, ThriftCall<?> call) {
         return new RunRequestSource(owner, key, call);
     }
 

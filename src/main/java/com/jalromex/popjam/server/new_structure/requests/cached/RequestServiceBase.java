@@ -28,7 +28,7 @@ import org.apache.thrift.TException;
  * Base for sending Thrift calls over one shared connection. Every call carries client details
  * built from the session manager and this instance's creation time.
  */
-public abstract class callbacks {
+public abstract class RequestServiceBase {
     private final long startTime;
     private final String version;
 
@@ -39,7 +39,7 @@ public abstract class callbacks {
     private Optional<com.google.common.util.concurrent.ListenableScheduledFuture<?>> runningRequest = Optional.absent();
     private final Lifecycle lifecycle;
 
-    public callbacks(com.google.common.util.concurrent.ListeningScheduledExecutorService executor, ThriftConnection connection, Lifecycle lifecycle, String version, SessionManager sessionManager) {
+    public RequestServiceBase(com.google.common.util.concurrent.ListeningScheduledExecutorService executor, ThriftConnection connection, Lifecycle lifecycle, String version, SessionManager sessionManager) {
         this.connection = connection;
         this.executor = executor;
         this.lifecycle = lifecycle;
