@@ -56,7 +56,7 @@ public enum MCSingletons {
                   SessionToken token;
 
                   @Override
-                  public boolean isValid(SessionToken token) {
+                  public boolean saveToken(SessionToken token) {
 
                       this.token = token;
                       return true;

@@ -7,7 +7,7 @@ import com.jalromex.jellychat.SessionToken;
  * getToken returns an Optional, so callers must handle having no token.
  */
 public interface SessionManager {
-    boolean isValid(SessionToken sessionToken);
+    boolean saveToken(SessionToken sessionToken);
 
     void clear();
 

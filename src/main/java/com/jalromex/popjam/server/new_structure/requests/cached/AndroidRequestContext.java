@@ -21,7 +21,7 @@ public class AndroidRequestContext implements SessionManager {
     }
 
     @Override
-    public boolean isValid(SessionToken sessionToken) {
+    public boolean saveToken(SessionToken sessionToken) {
         // A null token fails here, before anything is stored.
         checkNotNull(sessionToken);
         return AppPreferences.setSessionToken(context, sessionToken.getToken());

@@ -542,7 +542,7 @@ public final class RequestService extends RequestServiceBase {
     }
 
     /**
-     * This is an instance method, not static, because it calls validateSession. Each token is
+     * This is an instance method, not static, because it calls saveSession. Each token is
      * stored only when the response marks it as set, so a response with neither token leaves
      * stored state as it was. A null response throws NullPointerException before anything is
      * stored.
@@ -556,7 +556,7 @@ public final class RequestService extends RequestServiceBase {
         UsernamePasswordLoginResponse response = taskClient.usernamePasswordLogin(username, password, clientDetails);
         Preconditions.checkNotNull(response);
         if (response.isSetSessionToken()) {
-            validateSession(response.getSessionToken());
+            saveSession(response.getSessionToken());
         }
         if (response.isSetKwsUserToken()) {
             JCApp.getKwsSessionManager(context).setUserToken(response.getKwsUserToken());
@@ -987,9 +987,9 @@ public final class RequestService extends RequestServiceBase {
 
     /**
      * Creates an anonymous account first and writes its session token into clientDetails, so the
-     * identity call that follows is made with that token. The token is passed to validateSession
+     * identity call that follows is made with that token. The token is passed to saveSession
      * only when response.isSuccess() is true. On failure, clientDetails still holds the anonymous
-     * token but nothing is saved. This is an instance method, not static, because validateSession
+     * token but nothing is saved. This is an instance method, not static, because saveSession
      * is an instance member.
      */
     final CreateNewIdentityUserResponse executeCreateNewIdentityUser(String username,
@@ -1013,7 +1013,7 @@ public final class RequestService extends RequestServiceBase {
         if (response.isSuccess()) {
             // The token saved here is the anonymous account's token, the one set on clientDetails
             // above.
-            validateSession(anonResponse.getSessionToken());
+            saveSession(anonResponse.getSessionToken());
             AppLogger.log("Create Session token");
 
         }

@@ -115,8 +115,8 @@ public abstract class RequestServiceBase {
         return FutureFactory.INSTANCE.getRunningRequestOrCreateNew(key, RunRequestSource.of(this, key, call));
     }
 
-    public final void validateSession(SessionToken requestSessionToken) {
-        sessionManager.isValid(requestSessionToken);
+    public final void saveSession(SessionToken requestSessionToken) {
+        sessionManager.saveToken(requestSessionToken);
     }
 
     public SessionToken getSessionToken() {

@@ -51,7 +51,7 @@ public class RequestServiceStandInTest {
   private static final class InMemorySession implements SessionManager {
     private SessionToken token;
 
-    @Override public boolean isValid(SessionToken sessionToken) {
+    @Override public boolean saveToken(SessionToken sessionToken) {
       token = sessionToken;
       return true;
     }
