@@ -12,18 +12,18 @@ import org.apache.thrift.TException;
  * RequestService.executeUpdateProfileBackground with the client details given to execute.
  */
 final class ProfileBackgroundCall implements ThriftCall {
-    private final ProfileBackgroundUpdate profileBio;
+    private final ProfileBackgroundUpdate profileBackgroundUpdate;
 
-    private ProfileBackgroundCall(ProfileBackgroundUpdate profileBio) {
-        this.profileBio = profileBio;
+    private ProfileBackgroundCall(ProfileBackgroundUpdate profileBackgroundUpdate) {
+        this.profileBackgroundUpdate = profileBackgroundUpdate;
     }
 
-    public static ThriftCall of(ProfileBackgroundUpdate profileBio) {
-        return new ProfileBackgroundCall(profileBio);
+    public static ThriftCall of(ProfileBackgroundUpdate profileBackgroundUpdate) {
+        return new ProfileBackgroundCall(profileBackgroundUpdate);
     }
 
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
-        return RequestService.executeUpdateProfileBackground(profileBio, clientDetails, client);
+        return RequestService.executeUpdateProfileBackground(profileBackgroundUpdate, clientDetails, client);
     }
 }
