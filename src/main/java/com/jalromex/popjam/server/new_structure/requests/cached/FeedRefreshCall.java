@@ -8,7 +8,7 @@ import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 import org.apache.thrift.TException;
 
 /**
- * Takes the same FeedLookup input as FeedLookupCall, but execute calls refreshFeed instead of
+ * Takes the same FeedLookup input as FeedLookupCall, but execute calls fetchFeaturedFeed instead of
  * fetchFeed, so the two are not interchangeable.
  */
 final class FeedRefreshCall implements ThriftCall {
@@ -25,6 +25,6 @@ final class FeedRefreshCall implements ThriftCall {
 
 	@Override
 	public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
-		return ThriftRequests.refreshFeed(lookup, clientDetails, client);
+		return ThriftRequests.fetchFeaturedFeed(lookup, clientDetails, client);
 	}
 }

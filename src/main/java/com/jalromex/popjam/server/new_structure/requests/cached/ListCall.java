@@ -10,7 +10,7 @@ final class ListCall implements ThriftCall {
 
 	/**
 	 * This is a raw List, so no element type is enforced here. Whatever the caller put in reaches
-	 * fetchList unchanged.
+	 * fetchUsers unchanged.
 	 */
 	private final List list;
 
@@ -25,7 +25,7 @@ final class ListCall implements ThriftCall {
 	@Override
 	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
 		try {
-			return ThriftRequests.fetchList(list, clientDetails, client);
+			return ThriftRequests.fetchUsers(list, clientDetails, client);
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}

@@ -28,6 +28,6 @@ final class MessageCall implements ThriftCall {
 
 	@Override
 	public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
-		return ThriftRequests.fetchMessage(id, messageId, clientDetails, client);
+		return ThriftRequests.fetchComments(id, messageId, clientDetails, client);
 	}
 }

@@ -19,7 +19,7 @@ final class NameCheckCall implements ThriftCall {
 	@Override
 	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
 		try {
-			return ThriftRequests.checkName(value, clientDetails, client);
+			return ThriftRequests.checkTextOnImageProfile(value, clientDetails, client);
 		} catch (Throwable throwable) {
 			// Declaring a RuntimeException result only lets this line read as a throw. The
 			// original exception propagates unwrapped.

@@ -19,7 +19,7 @@ final class TextSearchCall implements ThriftCall {
 	@Override
 	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
 		try {
-			return ThriftRequests.searchText(value, clientDetails, client);
+			return ThriftRequests.searchTags(value, clientDetails, client);
 		} catch (Throwable throwable) {
 			// rethrow never returns. The outer throw only tells the compiler the method ends here,
 			// so the original exception reaches the caller, checked or not.

@@ -19,7 +19,7 @@ final class TextSubmitCall implements ThriftCall {
 	@Override
 	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
 		try {
-			return ThriftRequests.submitText(value, clientDetails, client);
+			return ThriftRequests.checkTextOnImagePost(value, clientDetails, client);
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}

@@ -73,7 +73,7 @@ final class ThriftRequests {
 		return client.getMyNewsFeed(clientDetails.getSessionToken(), lookup, clientDetails);
 	}
 
-	static GetFeedResponse refreshFeed(FeedLookup lookup, ClientDetails clientDetails, JellyChat.Client client) throws TException {
+	static GetFeedResponse fetchFeaturedFeed(FeedLookup lookup, ClientDetails clientDetails, JellyChat.Client client) throws TException {
 		return client.getFeaturedFeed(clientDetails, lookup);
 	}
 
@@ -88,20 +88,20 @@ final class ThriftRequests {
 		return client.getHomies(clientDetails, null);
 	}
 
-	static GetUsersResponse fetchList(List list, ClientDetails clientDetails, JellyChat.Client client) throws TException {
+	static GetUsersResponse fetchUsers(List list, ClientDetails clientDetails, JellyChat.Client client) throws TException {
 		return client.getUsers(clientDetails, list);
 	}
 
 	/**
 	 * The comments of the feed item from the given one on.
 	 */
-	static GetFeedItemCommentsResponse fetchMessage(FeedItemId id, MessageId messageId, ClientDetails clientDetails, JellyChat.Client client) throws TException {
+	static GetFeedItemCommentsResponse fetchComments(FeedItemId id, MessageId messageId, ClientDetails clientDetails, JellyChat.Client client) throws TException {
 		FeedItemCommentLookup lookup = new FeedItemCommentLookup();
 		lookup.setLastSeenComment(messageId);
 		return client.getFeedItemComments(clientDetails.getSessionToken(), id, lookup, clientDetails);
 	}
 
-	static CheckTextOnImageResponse checkName(String value, ClientDetails clientDetails, JellyChat.Client client) throws TException {
+	static CheckTextOnImageResponse checkTextOnImageProfile(String value, ClientDetails clientDetails, JellyChat.Client client) throws TException {
 		return client.checkTextOnImageProfile(clientDetails, value);
 	}
 
@@ -139,15 +139,15 @@ final class ThriftRequests {
 		return client.updateFeedBackground(clientDetails.getSessionToken(), new FeedBackgroundUpdate().setSticker(sticker), clientDetails);
 	}
 
-	static SearchForPopjamTagResponse searchText(String value, ClientDetails clientDetails, JellyChat.Client client) throws TException {
+	static SearchForPopjamTagResponse searchTags(String value, ClientDetails clientDetails, JellyChat.Client client) throws TException {
 		return client.searchForPopjamTag(clientDetails, new PopjamTag(value));
 	}
 
-	static CheckTextOnImageResponse submitText(String value, ClientDetails clientDetails, JellyChat.Client client) throws TException {
+	static CheckTextOnImageResponse checkTextOnImagePost(String value, ClientDetails clientDetails, JellyChat.Client client) throws TException {
 		return client.checkTextOnImagePost(clientDetails, value);
 	}
 
-	static SetEmailAddressResponse sendToken(String value, ClientDetails clientDetails, JellyChat.Client client) throws TException {
+	static SetEmailAddressResponse setEmailAddress(String value, ClientDetails clientDetails, JellyChat.Client client) throws TException {
 		return client.setEmailAddress(clientDetails, value);
 	}
 
@@ -166,11 +166,11 @@ final class ThriftRequests {
 		return client.getUserFeed(clientDetails.getSessionToken(), id, new FeedLookup(), clientDetails);
 	}
 
-	static GetFollowingResponse lookUpUser(UserId id, UserIdLookup lookup, ClientDetails clientDetails, JellyChat.Client client) throws TException {
+	static GetFollowingResponse fetchFollowing(UserId id, UserIdLookup lookup, ClientDetails clientDetails, JellyChat.Client client) throws TException {
 		return client.getFollowing(clientDetails.getSessionToken(), id, lookup, clientDetails);
 	}
 
-	static GetFollowersResponse lookUpUserList(UserId id, UserIdLookup lookup, ClientDetails clientDetails, JellyChat.Client client) throws TException {
+	static GetFollowersResponse fetchFollowers(UserId id, UserIdLookup lookup, ClientDetails clientDetails, JellyChat.Client client) throws TException {
 		return client.getFollowers(clientDetails.getSessionToken(), id, lookup, clientDetails);
 	}
 }

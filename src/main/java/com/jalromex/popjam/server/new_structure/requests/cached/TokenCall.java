@@ -5,7 +5,7 @@ import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
 /**
- * Holds the string that execute passes to sendToken. It is stored as given, with no check for null
+ * Holds the string that execute passes to setEmailAddress. It is stored as given, with no check for null
  * or empty.
  */
 final class TokenCall implements ThriftCall {
@@ -23,7 +23,7 @@ final class TokenCall implements ThriftCall {
 	@Override
 	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
 		try {
-			return ThriftRequests.sendToken(value, clientDetails, client);
+			return ThriftRequests.setEmailAddress(value, clientDetails, client);
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}

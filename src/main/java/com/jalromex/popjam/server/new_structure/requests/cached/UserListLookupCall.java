@@ -9,7 +9,7 @@ import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 import org.apache.thrift.TException;
 
 /**
- * Takes the same inputs as UserLookupCall, but execute goes to lookUpUserList. The two must not be
+ * Takes the same inputs as UserLookupCall, but execute goes to fetchFollowers. The two must not be
  * swapped when building calls.
  */
 final class UserListLookupCall implements ThriftCall {
@@ -28,6 +28,6 @@ final class UserListLookupCall implements ThriftCall {
 
 	@Override
 	public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
-		return ThriftRequests.lookUpUserList(id, lookup, clientDetails, client);
+		return ThriftRequests.fetchFollowers(id, lookup, clientDetails, client);
 	}
 }

@@ -9,7 +9,7 @@ import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 import org.apache.thrift.TException;
 
 /**
- * Combines the user id with a UserIdLookup. Both travel to lookUpUser together, so each instance
+ * Combines the user id with a UserIdLookup. Both travel to fetchFollowing together, so each instance
  * is one lookup for one user.
  */
 final class UserLookupCall implements ThriftCall {
@@ -28,6 +28,6 @@ final class UserLookupCall implements ThriftCall {
 
 	@Override
 	public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
-		return ThriftRequests.lookUpUser(id, lookup, clientDetails, client);
+		return ThriftRequests.fetchFollowing(id, lookup, clientDetails, client);
 	}
 }
