@@ -160,11 +160,11 @@ public class CommentSender implements ChatMessageListener {
     }
 
     public final void refreshMessages() {
-        Optional<ChatMessage> lastMessageOptional = getFirstIncomingMessage();
-        if(lastMessageOptional.isPresent()) {
+        Optional<ChatMessage> firstIncomingMessage = getFirstIncomingMessage();
+        if(firstIncomingMessage.isPresent()) {
             // With no incoming message yet, a null anchor is passed and the service chooses the
             // starting point.
-            loadNewerMessages(lastMessageOptional.get().getMessageId().orNull());
+            loadNewerMessages(firstIncomingMessage.get().getMessageId().orNull());
         } else {
             loadNewerMessages(null);
         }
