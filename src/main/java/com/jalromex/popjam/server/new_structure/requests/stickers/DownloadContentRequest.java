@@ -143,7 +143,7 @@ public final class DownloadContentRequest extends BaseRequest<DownloadableConten
 		}
 
 		//now sort locked packs by position
-		Collections.sort(lockedPacks, (o1, o2) -> compareByPosition(o1, o2));
+		Collections.sort(lockedPacks, (o1, o2) -> compareByInvitesRequired(o1, o2));
 
 		//cells is:
 		//shop cell
@@ -164,7 +164,7 @@ public final class DownloadContentRequest extends BaseRequest<DownloadableConten
 	 * Sorts ascending by getInvitesRequired. Collections.sort is stable, so ties keep their order
 	 * from the response.
 	 */
-	private static int compareByPosition(ShopItemModel cell, ShopItemModel cell1) {
+	private static int compareByInvitesRequired(ShopItemModel cell, ShopItemModel cell1) {
 		return Ints.compare(cell.getInvitesRequired(), cell1.getInvitesRequired());
 	}
 
