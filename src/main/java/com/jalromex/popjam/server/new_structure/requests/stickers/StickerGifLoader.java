@@ -34,9 +34,9 @@ public class StickerGifLoader {
     }
 
     public ListenableFuture<GifFrames> loadGif() {
-        ListenableFuture<Sticker> jsonFuture = new DownloadContentRequest(context).getSticker(packName, gifId);
+        ListenableFuture<Sticker> stickerFuture = new DownloadContentRequest(context).getSticker(packName, gifId);
 
-        return Futures.transformAsync(jsonFuture, new AsyncFunction<Sticker, GifFrames>() {
+        return Futures.transformAsync(stickerFuture, new AsyncFunction<Sticker, GifFrames>() {
             @Override
             public ListenableFuture<GifFrames> apply(final Sticker sticker) throws Exception {
 
