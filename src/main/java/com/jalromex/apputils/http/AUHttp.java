@@ -24,10 +24,10 @@ public enum AUHttp {
     }
 
     public static TextResponse getSync(final Context context, final String url, final Header[] headers,
-                                       final RequestParams responseHandler) throws Exception {
+                                       final RequestParams params) throws Exception {
         // A new handler per call, so each call reads only the result recorded for it.
         final SyncResponseHandler syncResponseHandler = new SyncResponseHandler();
-        INSTANCE.mHttpClient.get(context, url, headers, responseHandler, syncResponseHandler);
+        INSTANCE.mHttpClient.get(context, url, headers, params, syncResponseHandler);
         // Rethrows the exception the handler recorded, if any; otherwise returns the recorded
         // response.
         return syncResponseHandler.getResultOrThrow();
