@@ -40,10 +40,10 @@ public final class AppPreferences {
                 .getString("JS_SP_UUID", "");
     }
 
-    public static void setColour(Context context, String uuid){
+    public static void setColour(Context context, String colour){
         context.getSharedPreferences(
             "JS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
-            .putString("JS_SP_COLOUR", uuid).commit();
+            .putString("JS_SP_COLOUR", colour).commit();
     }
 
     public static String getColour(Context context){
@@ -51,10 +51,10 @@ public final class AppPreferences {
             .getString("JS_SP_COLOUR", "");
     }
 
-    public static void setPattern(Context context, String uuid){
+    public static void setPattern(Context context, String pattern){
         context.getSharedPreferences(
             "JS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
-            .putString("JS_SP_PATTERN", uuid).commit();
+            .putString("JS_SP_PATTERN", pattern).commit();
     }
 
     public static String getPattern(Context context){
@@ -62,10 +62,10 @@ public final class AppPreferences {
             .getString("JS_SP_PATTERN", "");
     }
 
-    public static void setAvatar(Context context, String uuid){
+    public static void setAvatar(Context context, String avatar){
         context.getSharedPreferences(
             "JS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
-            .putString("JS_SP_AVATAR", uuid).commit();
+            .putString("JS_SP_AVATAR", avatar).commit();
     }
 
     public static String getAvatar(Context context){
@@ -292,10 +292,10 @@ public final class AppPreferences {
             .getLong("JS_REJAM_TIME", 0);
     }
 
-    public static void setMostRecentVersionCode(Context context, int time) {
+    public static void setMostRecentVersionCode(Context context, int versionCode) {
         context.getSharedPreferences(
             "JS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
-            .putInt("JS_MOST_RECENT_VERSION_CODE", time).apply();
+            .putInt("JS_MOST_RECENT_VERSION_CODE", versionCode).apply();
     }
 
     public static int getMostRecentVersionCode(Context context) {
@@ -329,9 +329,9 @@ public final class AppPreferences {
             .getLong("LAST_ACTIVITY_ON_PAUSE_EVENT_TIMESTAMP", 0);
     }
 
-    public static void setAccumulatedSessionDuration(Context context, long timestamp) {
+    public static void setAccumulatedSessionDuration(Context context, long duration) {
         context.getSharedPreferences("JS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
-            .putLong("ACCUMULATED_SESSION_DURATION", timestamp).apply();
+            .putLong("ACCUMULATED_SESSION_DURATION", duration).apply();
     }
 
     public static long getAccumulatedSessionDuration(Context context) {
@@ -339,9 +339,9 @@ public final class AppPreferences {
             .getLong("ACCUMULATED_SESSION_DURATION", 0);
     }
 
-    public static void setAccumulatedSessionCount(Context context, long timestamp) {
+    public static void setAccumulatedSessionCount(Context context, long count) {
         context.getSharedPreferences("JS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
-            .putLong("ACCUMULATED_SESSION_COUNT", timestamp).apply();
+            .putLong("ACCUMULATED_SESSION_COUNT", count).apply();
     }
 
     public static long getAccumulatedSessionCount(Context context) {
@@ -366,9 +366,9 @@ public final class AppPreferences {
             .getLong("LAST_PII_TIMESTAMP", 0);
     }
 
-    public static void setLastPermissionGeo(Context context, String permission) {
+    public static void setLastPermissionGeo(Context context, String geoCode) {
         context.getSharedPreferences("JS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
-            .putString("PJ_LAST_PERMISSION_GEO", permission).apply();
+            .putString("PJ_LAST_PERMISSION_GEO", geoCode).apply();
     }
 
     public static String getLastPermissionGeo(Context context) {
