@@ -87,9 +87,8 @@ public final class FileUtils {
     }
 
     private static void makeDirectory(String directory, String zipString) {
-        String zipDir = zipString;
         // Get the directory
-        File f = new File(directory + "/" + zipDir);
+        File f = new File(directory + "/" + zipString);
         if (!f.isDirectory()) {
             // If the directory doesn't exist create it
             f.mkdirs();
