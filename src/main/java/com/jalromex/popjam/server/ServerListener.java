@@ -26,8 +26,8 @@ public abstract class ServerListener<T extends Serializable> {
 
     private Boolean usingDefault = true;
 
-    protected ServerListener(File serverListLocation) {
-        fileStore = new SerialisedFileStore<>(MCExecutors.disc(), serverListLocation);
+    protected ServerListener(File storeLocation) {
+        fileStore = new SerialisedFileStore<>(MCExecutors.disc(), storeLocation);
         // Runs inside the constructor, so a subclass's createDefault may be called before that
         // subclass's own fields are initialised.
         loadFromDisk();
