@@ -65,7 +65,7 @@ public class ABTestRequest extends BaseRequest<ABData> {
 	public static ListenableFuture<Experiment> getExperiment(ListenableFuture<ABData> data, ExperimentUUID uuid) {
 		// Fails when the UUID is absent, because lookupExperiment calls get() on an absent
 		// Optional, which throws IllegalStateException.
-		return Futures.transformAsync(data, (AsyncFunction<ABData, Experiment>) data1 -> lookupExperiment(uuid, data1), MoreExecutors.directExecutor());
+		return Futures.transformAsync(data, (AsyncFunction<ABData, Experiment>) abData -> lookupExperiment(uuid, abData), MoreExecutors.directExecutor());
 	}
 
 	static ListenableFuture lookupExperiment(ExperimentUUID uuid, ABData data) throws Exception {
