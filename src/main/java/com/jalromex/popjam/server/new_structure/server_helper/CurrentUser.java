@@ -38,7 +38,7 @@ public enum CurrentUser {
     private Optional<User> mUserOptional = Optional.absent();
     private String mEmail = null;
     private File filesDir;
-    private ThriftFileStore<User> mUserThriftSerialisationHelper;
+    private ThriftFileStore<User> mUserFileStore;
 
     /**
      * Must run before get(), logout() or any save method, because it sets the files directory and
@@ -46,7 +46,7 @@ public enum CurrentUser {
      */
     public static void initialise(Context context) {
         INSTANCE.filesDir = context.getFilesDir();
-        INSTANCE.mUserThriftSerialisationHelper = new ThriftFileStore<User>(new File(INSTANCE.filesDir + "/LOGGED_IN_USER"));
+        INSTANCE.mUserFileStore = new ThriftFileStore<User>(new File(INSTANCE.filesDir + "/LOGGED_IN_USER"));
         setEmail();
     }
 
@@ -85,7 +85,7 @@ public enum CurrentUser {
         if (!INSTANCE.mUserOptional.isPresent()) {
             try {
                 User user = new User();
-                INSTANCE.mUserThriftSerialisationHelper.load(user);
+                INSTANCE.mUserFileStore.load(user);
                 // A freshly constructed User that the store left unfilled has no id, so it is not
                 // kept as the logged-in user.
                 if (user.getUserId() != null) {
@@ -118,7 +118,7 @@ public enum CurrentUser {
                 if (getCurrentUserResponse.isSetUser()) {
                     INSTANCE.mUserOptional = Optional.of(getCurrentUserResponse.getUser());
                     try {
-                        INSTANCE.mUserThriftSerialisationHelper.save(getCurrentUserResponse.getUser());
+                        INSTANCE.mUserFileStore.save(getCurrentUserResponse.getUser());
                     } catch (IOException | TException e) {
                         e.printStackTrace();
                     }
@@ -138,7 +138,7 @@ public enum CurrentUser {
                 // and persisted as is.
                 INSTANCE.mUserOptional = Optional.of(getCurrentUserResponse.getUser());
                 try {
-                    INSTANCE.mUserThriftSerialisationHelper.save(getCurrentUserResponse.getUser());
+                    INSTANCE.mUserFileStore.save(getCurrentUserResponse.getUser());
                 } catch (IOException | TException e) {
                     e.printStackTrace();
                 }
@@ -207,7 +207,7 @@ public enum CurrentUser {
      */
     private static void saveData() {
         try {
-            INSTANCE.mUserThriftSerialisationHelper.save(INSTANCE.mUserOptional.get());
+            INSTANCE.mUserFileStore.save(INSTANCE.mUserOptional.get());
         } catch (IOException | TException e) {
             e.printStackTrace();
         }
