@@ -86,13 +86,13 @@ public final class DownloadContentRequest extends BaseRequest<DownloadableConten
 	/**
 	 * gets a URL
 	 */
-	public ListenableFuture<String>getStickerImagePath(final String imagePath) {
+	public ListenableFuture<String>getStickerImagePath(final String stickerId) {
 
-		Optional<File> file = StickerHelper.findLocalPackFile(context, "Default", imagePath);
+		Optional<File> file = StickerHelper.findLocalPackFile(context, "Default", stickerId);
 		if (file.isPresent()) {
 			return Futures.immediateFuture("file://" + file.get().getPath());
 		} else {
-			return Futures.transform(getSticker("Default", imagePath), new Function<Sticker, String>() {
+			return Futures.transform(getSticker("Default", stickerId), new Function<Sticker, String>() {
 				@Override
 				public String apply(Sticker sticker) {
 					return sticker.getStickerUrl();

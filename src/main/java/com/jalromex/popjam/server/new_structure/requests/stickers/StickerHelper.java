@@ -62,19 +62,19 @@ public final class StickerHelper {
     /**
      * seek out a bundled or downloaded pack file
      */
-    public static Optional<File> findLocalPackFile(Context context, String packName, String packId) {
+    public static Optional<File> findLocalPackFile(Context context, String packName, String stickerId) {
         if (context != null) {
             File packDir = new File(context.getFilesDir() + "/StickerPacks/" + packName + "/");
             if (packDir.exists()) {
-                File thumbFile = new File(packDir.getPath() + "/" + packId + ".png");
+                File thumbFile = new File(packDir.getPath() + "/" + stickerId + ".png");
                 if (thumbFile.exists()) {
                     return Optional.of(thumbFile);
                 }
-                thumbFile = new File(packDir.getPath() + "/" + packId + ".jpg");
+                thumbFile = new File(packDir.getPath() + "/" + stickerId + ".jpg");
                 if (thumbFile.exists()) {
                     return Optional.of(thumbFile);
                 }
-                thumbFile = new File(packDir.getPath() + "/" + packId + ".gif");
+                thumbFile = new File(packDir.getPath() + "/" + stickerId + ".gif");
                 if (thumbFile.exists()) {
                     return Optional.of(thumbFile);
                 }
