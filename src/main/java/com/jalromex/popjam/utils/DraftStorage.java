@@ -49,7 +49,6 @@ public class DraftStorage {
 
 
     public static void saveDraft(List<IDraftTool> toolsForDraft, Context context) throws IOException {
-        final int MODE_PRIVATE = Context.MODE_PRIVATE;
         // An empty list writes nothing and leaves any earlier draft in place.
         if (toolsForDraft.size() > 0) {
             Gson gson = new Gson();
@@ -57,7 +56,7 @@ public class DraftStorage {
             ContextWrapper cw = new ContextWrapper(context);
             // getDir prefixes the name with "app_", so this resolves to "app_files". All four
             // draft methods must build the same path.
-            File directory = cw.getDir(context.getFilesDir().getName(), MODE_PRIVATE);
+            File directory = cw.getDir(context.getFilesDir().getName(), Context.MODE_PRIVATE);
             File draft = new File(directory, "draft");
             // append is false, so each save replaces the whole file.
             FileOutputStream stream = new FileOutputStream(draft, false);
