@@ -97,8 +97,8 @@ class PostListViewModel(private val postDao: PostModel) : BaseViewModel() {
         galleryData.value = gallery
         val hotPosts: List<FeedPost> = gallery.getSections()?.getMixed()!!
         feedAdapter.addHotPosts(hotPosts)
-        val feeds: List<FeedPost> = gallery.getSections()?.getGames()!!
-        popularAdapter.addFeeds(feeds)
+        val games: List<FeedPost> = gallery.getSections()?.getGames()!!
+        popularAdapter.addFeeds(games)
         val latest: List<FeedPost> = gallery.getSections()?.getVideos()!!
         latestAdapter.addVideos(latest)
     }
