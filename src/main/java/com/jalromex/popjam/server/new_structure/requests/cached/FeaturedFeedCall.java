@@ -11,16 +11,16 @@ import org.apache.thrift.TException;
  * Takes the same FeedLookup input as FeedLookupCall, but execute calls fetchFeaturedFeed instead of
  * fetchFeed, so the two are not interchangeable.
  */
-final class FeedRefreshCall implements ThriftCall {
+final class FeaturedFeedCall implements ThriftCall {
 
 	private final FeedLookup lookup;
 
-	private FeedRefreshCall(FeedLookup lookup) {
+	private FeaturedFeedCall(FeedLookup lookup) {
 		this.lookup = lookup;
 	}
 
 	public static ThriftCall of(FeedLookup lookup) {
-		return new FeedRefreshCall(lookup);
+		return new FeaturedFeedCall(lookup);
 	}
 
 	@Override

@@ -9,25 +9,25 @@ import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 import org.apache.thrift.TException;
 
 /**
- * Takes the same inputs as UserLookupCall, but execute goes to fetchFollowers. The two must not be
- * swapped when building calls.
+ * Combines the user id with a UserIdLookup. Both travel to fetchFollowing together, so each instance
+ * is one lookup for one user.
  */
-final class UserListLookupCall implements ThriftCall {
+final class FollowingCall implements ThriftCall {
 
 	private final UserId id;
 	private final UserIdLookup lookup;
 
-	private UserListLookupCall(UserId id, UserIdLookup lookup) {
+	private FollowingCall(UserId id, UserIdLookup lookup) {
 		this.id = id;
 		this.lookup = lookup;
 	}
 
 	public static ThriftCall of(UserId id, UserIdLookup lookup) {
-		return new UserListLookupCall(id, lookup);
+		return new FollowingCall(id, lookup);
 	}
 
 	@Override
 	public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
-		return ThriftRequests.fetchFollowers(id, lookup, clientDetails, client);
+		return ThriftRequests.fetchFollowing(id, lookup, clientDetails, client);
 	}
 }

@@ -4,28 +4,26 @@ import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
-import java.util.List;
+/**
+ * Holds the string that execute passes to setEmailAddress. It is stored as given, with no check for null
+ * or empty.
+ */
+final class SetEmailAddressCall implements ThriftCall {
 
-final class ListCall implements ThriftCall {
+	private final String value;
 
-	/**
-	 * This is a raw List, so no element type is enforced here. Whatever the caller put in reaches
-	 * fetchUsers unchanged.
-	 */
-	private final List list;
-
-	private ListCall(List list) {
-		this.list = list;
+	private SetEmailAddressCall(String value) {
+		this.value = value;
 	}
 
-	public static ThriftCall of(List list) {
-		return new ListCall(list);
+	public static ThriftCall of(String value) {
+		return new SetEmailAddressCall(value);
 	}
 
 	@Override
 	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
 		try {
-			return ThriftRequests.fetchUsers(list, clientDetails, client);
+			return ThriftRequests.setEmailAddress(value, clientDetails, client);
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}

@@ -9,25 +9,25 @@ import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 import org.apache.thrift.TException;
 
 /**
- * Combines the user id with a UserIdLookup. Both travel to fetchFollowing together, so each instance
- * is one lookup for one user.
+ * Takes the same inputs as FollowingCall, but execute goes to fetchFollowers. The two must not be
+ * swapped when building calls.
  */
-final class UserLookupCall implements ThriftCall {
+final class FollowersCall implements ThriftCall {
 
 	private final UserId id;
 	private final UserIdLookup lookup;
 
-	private UserLookupCall(UserId id, UserIdLookup lookup) {
+	private FollowersCall(UserId id, UserIdLookup lookup) {
 		this.id = id;
 		this.lookup = lookup;
 	}
 
 	public static ThriftCall of(UserId id, UserIdLookup lookup) {
-		return new UserLookupCall(id, lookup);
+		return new FollowersCall(id, lookup);
 	}
 
 	@Override
 	public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
-		return ThriftRequests.fetchFollowing(id, lookup, clientDetails, client);
+		return ThriftRequests.fetchFollowers(id, lookup, clientDetails, client);
 	}
 }

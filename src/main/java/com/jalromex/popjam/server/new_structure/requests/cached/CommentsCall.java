@@ -12,18 +12,18 @@ import org.apache.thrift.TException;
  * Fetches one message by its feed item id and message id. Unlike the delete and report calls,
  * execute has no catch.
  */
-final class MessageCall implements ThriftCall {
+final class CommentsCall implements ThriftCall {
 
 	private final FeedItemId id;
 	private final MessageId messageId;
 
-	private MessageCall(FeedItemId id, MessageId messageId) {
+	private CommentsCall(FeedItemId id, MessageId messageId) {
 		this.id = id;
 		this.messageId = messageId;
 	}
 
 	public static ThriftCall of(FeedItemId id, MessageId messageId) {
-		return new MessageCall(id, messageId);
+		return new CommentsCall(id, messageId);
 	}
 
 	@Override

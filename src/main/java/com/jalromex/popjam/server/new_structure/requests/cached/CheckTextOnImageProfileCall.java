@@ -4,31 +4,31 @@ import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
-final class TextSubmitCall implements ThriftCall {
+final class CheckTextOnImageProfileCall implements ThriftCall {
 
 	private final String value;
 
-	private TextSubmitCall(String value) {
+	private CheckTextOnImageProfileCall(String value) {
 		this.value = value;
 	}
 
 	public static ThriftCall of(String value) {
-		return new TextSubmitCall(value);
+		return new CheckTextOnImageProfileCall(value);
 	}
 
 	@Override
 	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
 		try {
-			return ThriftRequests.checkTextOnImagePost(value, clientDetails, client);
+			return ThriftRequests.checkTextOnImageProfile(value, clientDetails, client);
 		} catch (Throwable throwable) {
+			// Declaring a RuntimeException result only lets this line read as a throw. The
+			// original exception propagates unwrapped.
 			throw rethrow(throwable);
 		}
 	}
 
 	// Rethrows any exception unchanged, checked ones included
 	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-		// Type erasure means T is never checked at runtime. The same throwable object is thrown,
-		// so its stack trace stays intact.
 		throw (T) thrown;
 	}
 }

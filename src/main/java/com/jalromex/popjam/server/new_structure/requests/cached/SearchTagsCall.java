@@ -4,16 +4,16 @@ import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
-final class TextSearchCall implements ThriftCall {
+final class SearchTagsCall implements ThriftCall {
 
 	private final String value;
 
-	private TextSearchCall(String value) {
+	private SearchTagsCall(String value) {
 		this.value = value;
 	}
 
 	public static ThriftCall of(String value) {
-		return new TextSearchCall(value);
+		return new SearchTagsCall(value);
 	}
 
 	@Override

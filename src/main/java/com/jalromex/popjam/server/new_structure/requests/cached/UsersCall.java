@@ -4,26 +4,28 @@ import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.JellyChat;
 import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 
-/**
- * Holds the string that execute passes to setEmailAddress. It is stored as given, with no check for null
- * or empty.
- */
-final class TokenCall implements ThriftCall {
+import java.util.List;
 
-	private final String value;
+final class UsersCall implements ThriftCall {
 
-	private TokenCall(String value) {
-		this.value = value;
+	/**
+	 * This is a raw List, so no element type is enforced here. Whatever the caller put in reaches
+	 * fetchUsers unchanged.
+	 */
+	private final List list;
+
+	private UsersCall(List list) {
+		this.list = list;
 	}
 
-	public static ThriftCall of(String value) {
-		return new TokenCall(value);
+	public static ThriftCall of(List list) {
+		return new UsersCall(list);
 	}
 
 	@Override
 	public Object execute(ClientDetails clientDetails, JellyChat.Client client) {
 		try {
-			return ThriftRequests.setEmailAddress(value, clientDetails, client);
+			return ThriftRequests.fetchUsers(list, clientDetails, client);
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}
