@@ -15,24 +15,24 @@ import org.apache.thrift.TException;
 final class CreateNewIdentityUserCall implements ThriftCall {
 
     private final RequestService helper;
-    private final String mLabel;
-    private final String mToken;
+    private final String mUsername;
+    private final String mPassword;
     private final Context mContext;
 
-    private CreateNewIdentityUserCall(RequestService helper, String label, String token, Context context) {
+    private CreateNewIdentityUserCall(RequestService helper, String username, String password, Context context) {
         this.helper = helper;
-        mLabel = label;
-        mToken = token;
+        mUsername = username;
+        mPassword = password;
         mContext = context;
     }
 
-    public static ThriftCall create(RequestService helper, String label, String token, Context
+    public static ThriftCall create(RequestService helper, String username, String password, Context
             context) {
-        return new CreateNewIdentityUserCall(helper, label, token, context);
+        return new CreateNewIdentityUserCall(helper, username, password, context);
     }
 
     @Override
     public Object execute(ClientDetails clientDetails, JellyChat.Client client) throws TException {
-        return helper.executeCreateNewIdentityUser(mLabel, mToken, mContext, clientDetails, client);
+        return helper.executeCreateNewIdentityUser(mUsername, mPassword, mContext, clientDetails, client);
     }
 }
