@@ -8,15 +8,15 @@ import com.jalromex.popjam.server.new_structure.contracts.ThriftCall;
 /**
  * Sends the user id given at creation to RequestService.executeGetUserStats.
  */
-final class UserRequest implements ThriftCall {
+final class UserStatsCall implements ThriftCall {
     private final UserId userId;
 
-    private UserRequest(UserId userId) {
+    private UserStatsCall(UserId userId) {
         this.userId = userId;
     }
 
     public static ThriftCall create(UserId userId) {
-        return new UserRequest(userId);
+        return new UserStatsCall(userId);
     }
 
     @Override
