@@ -35,7 +35,7 @@ import com.jalromex.popjam.ui.new_structure.listeners.StringListener;
 import com.jalromex.popjam.ui.new_structure.listeners.drawing.DrawingViewListener;
 import com.jalromex.popjam.ui.new_structure.listeners.drawing.ToolActionListener;
 import com.jalromex.popjam.ui.new_structure.models.draft_models.IDraftTool;
-import com.jalromex.popjam.ui.new_structure.utils.BitmapCache2;
+import com.jalromex.popjam.ui.new_structure.utils.KeyedBitmapCache;
 import com.jalromex.popjam.ui.signup.JCLoginState;
 import com.jalromex.popjam.utils.DraftStorage;
 import com.jalromex.popjam.utils.singletons.BitmapCache;
@@ -170,9 +170,9 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
                                 code, dialog, button));
             } else {
                 Intent intent = new Intent(activity, CreateActivity.class);
-                // Only the key returned by BitmapCache2.saveBitmap travels in the intent. onCreate
+                // Only the key returned by KeyedBitmapCache.saveBitmap travels in the intent. onCreate
                 // loads the bitmap back by that key.
-                intent.putExtra(CREATION_BITMAP_WITH_STICKERS, BitmapCache2.saveBitmap(bitmap));
+                intent.putExtra(CREATION_BITMAP_WITH_STICKERS, KeyedBitmapCache.saveBitmap(bitmap));
                 intent.putExtra(EXIT_VERTICALLY, false);
                 intent.putExtra(INCLUDE_CAPTION, false);
                 intent.putExtra(HIDE_GALLERY, valid);
@@ -212,7 +212,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
             DraftStorage.deleteDraft(activity);
 
             Intent intent = new Intent(activity, CreateActivity.class);
-            intent.putExtra(CREATION_BITMAP_WITH_STICKERS, BitmapCache2.saveBitmap(bitmap));
+            intent.putExtra(CREATION_BITMAP_WITH_STICKERS, KeyedBitmapCache.saveBitmap(bitmap));
             intent.putExtra(EXIT_VERTICALLY, false);
             intent.putExtra(INCLUDE_CAPTION, false);
             intent.putExtra(HIDE_GALLERY, valid);
@@ -355,7 +355,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
                                 dialog, button));
             } else {
                 Intent i = new Intent(activity, CreateActivity.class);
-                i.putExtra(CREATION_BITMAP_WITH_STICKERS, BitmapCache2.saveBitmap(mostRecentImage));
+                i.putExtra(CREATION_BITMAP_WITH_STICKERS, KeyedBitmapCache.saveBitmap(mostRecentImage));
                 i.putExtra(EXIT_VERTICALLY, false);
                 i.putExtra(INCLUDE_CAPTION, false);
                 i.putExtra(HIDE_GALLERY, valid);
@@ -391,7 +391,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
         } else{
             // Like the filter path, this branch leaves the stored draft in place.
             Intent i = new Intent(activity, CreateActivity.class);
-            i.putExtra(CREATION_BITMAP_WITH_STICKERS, BitmapCache2.saveBitmap(mostRecentImage));
+            i.putExtra(CREATION_BITMAP_WITH_STICKERS, KeyedBitmapCache.saveBitmap(mostRecentImage));
             i.putExtra(EXIT_VERTICALLY, false);
             i.putExtra(INCLUDE_CAPTION, false);
             i.putExtra(HIDE_GALLERY, valid);
@@ -524,13 +524,13 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
         createTabView.setMode(mCurrent);
 
         // CREATION_BITMAP wins when both extras are present. It is passed to onString as given,
-        // while CREATION_BITMAP_WITH_STICKERS is a BitmapCache2 key.
+        // while CREATION_BITMAP_WITH_STICKERS is a KeyedBitmapCache key.
         if (getIntent().hasExtra(CREATION_BITMAP)) {
             final String bitmap = getIntent().getStringExtra(CREATION_BITMAP);
             tabController.getDrawingFragment().setCaption(bitmap);
         } else if (getIntent().hasExtra(CREATION_BITMAP_WITH_STICKERS)) {
             final String bitmap = getIntent().getStringExtra(CREATION_BITMAP_WITH_STICKERS);
-            tabController.getDrawingFragment().loadBitmap(BitmapCache2.loadBitmap(bitmap));
+            tabController.getDrawingFragment().loadBitmap(KeyedBitmapCache.loadBitmap(bitmap));
         }
         if (getIntent().hasExtra(CREATION_PHOTO_ON_IMAGE)) {
             if (getIntent().getBooleanExtra(CREATION_PHOTO_ON_IMAGE, false)) {

@@ -8,7 +8,7 @@ import java.util.UUID;
  * Stores {@link Bitmap}s under a generated key.
  * Use: saveBitmap() and loadBitmap()
  */
-public final class BitmapCache2 {
+public final class KeyedBitmapCache {
 
     /**
      * Each save clears the store before the put. Load the returned key before the next save
