@@ -95,10 +95,10 @@ public class TextOptionAdapter extends BaseOptionAdapter implements SizeListener
             if (size == 0 && page == 0) {
                 this.listener.onFontReset();
             } else {
-                this.listener.onFontColor(item.getColour());
+                this.listener.onFontBorderColor(item.getColour());
             }
         } else {
-            this.listener.onFontSize(item.getColour());
+            this.listener.onFontColor(item.getColour());
         }
 
         Optional<ColourAdapter> optional = Optional.fromNullable(this.grids.get(page + ""));

@@ -59,7 +59,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
     private InputMethodManager inputMethodManager;
     private Typeface fontTypeface;
     private int textColor = Color.BLACK;
-    private int strokeWidth = 0;
+    private int borderColor = 0;
     private String fontName = "Comfortaa";
     /**
      * Picks which server text check is used. Set through setCaller, FEED_POST by default.
@@ -131,14 +131,14 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
             // This callback loads the layer's own settings back into the adapters and reopens the
             // dialog with its text. On OK the old layer is removed and a new one is built through
             // addText, so an edit replaces the layer rather than changing it.
-            final TextLayer textLayer = new TextLayer(getActivity(), text, fontName, fontTypeface, textColor, strokeWidth, width, height, new EmptyResultCallback<TextLayer>() {
+            final TextLayer textLayer = new TextLayer(getActivity(), text, fontName, fontTypeface, textColor, borderColor, width, height, new EmptyResultCallback<TextLayer>() {
                 @Override
                 public void onSuccess(final TextLayer layer) {
                     colorAdapter.setSelectedColor(layer.getColor());
                     outlineColorAdapter.setSelectedColor(layer.getBorderColor());
                     fontAdapter.setSelectedFont(layer.getTag());
-                    onFontSize(layer.getColor());
-                    onFontColor(layer.getBorderColor());
+                    onFontColor(layer.getColor());
+                    onFontBorderColor(layer.getBorderColor());
                     onFontLoaded(layer.getTag(), layer.getTypeface());
                     showTextInputDialog(layer.getText(), new EmptyResultCallback<EditText>() {
 
@@ -392,25 +392,8 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
     }
 
     @Override
-    public void onFontSize(int fontSize) {
-        textColor = fontSize;
-
-        Optional<DrawingViewListener> dVL = getDrawingListener();
-
-        if (dVL.isPresent()) {
-
-            Optional<TextToolListener> tL = dVL.get().getSelectedTool();
-            if (tL.isPresent()) {
-                tL.get().onTextSize(fontSize);
-            }
-
-            dVL.get().onReset();
-        }
-    }
-
-    @Override
     public void onFontColor(int fontColor) {
-        strokeWidth = fontColor;
+        textColor = fontColor;
 
         Optional<DrawingViewListener> dVL = getDrawingListener();
 
@@ -426,9 +409,8 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
     }
 
     @Override
-    public void onFontReset() {
-        // Restores the initial value 0 and pushes it to the selected tool.
-        strokeWidth = 0;
+    public void onFontBorderColor(int color) {
+        borderColor = color;
 
         Optional<DrawingViewListener> dVL = getDrawingListener();
 
@@ -436,7 +418,25 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
 
             Optional<TextToolListener> tL = dVL.get().getSelectedTool();
             if (tL.isPresent()) {
-                tL.get().onTextColor(strokeWidth);
+                tL.get().onBorderColor(color);
+            }
+
+            dVL.get().onReset();
+        }
+    }
+
+    @Override
+    public void onFontReset() {
+        // Restores the initial value 0 and pushes it to the selected tool.
+        borderColor = 0;
+
+        Optional<DrawingViewListener> dVL = getDrawingListener();
+
+        if (dVL.isPresent()) {
+
+            Optional<TextToolListener> tL = dVL.get().getSelectedTool();
+            if (tL.isPresent()) {
+                tL.get().onBorderColor(borderColor);
             }
 
             dVL.get().onReset();

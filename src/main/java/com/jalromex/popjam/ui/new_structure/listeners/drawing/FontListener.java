@@ -9,9 +9,9 @@ public interface FontListener {
 	 */
 	void onFontLoaded(String resource, Typeface typeface);
 
-	void onFontSize(int size);
-
 	void onFontColor(int color);
+
+	void onFontBorderColor(int color);
 
 	void onFontReset();
 

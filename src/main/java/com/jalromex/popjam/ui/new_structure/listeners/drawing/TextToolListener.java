@@ -13,8 +13,8 @@ public interface TextToolListener extends SelectableItem {
 
 	String getText();
 
-	void onTextSize(int size);
-
 	void onTextColor(int color);
+
+	void onBorderColor(int color);
 
 }

@@ -196,9 +196,9 @@ public final class TextLayer extends BaseTool implements TextToolListener {
     }
 
     @Override
-    public void onTextSize(int size) {
-        // The text drawer's colour grid calls this with the text colour (TextDrawerFragment.onFontSize).
-        textPaint.setColor(size);
+    public void onTextColor(int color) {
+        // The text drawer's colour grid calls this with the text colour (TextDrawerFragment.onFontColor).
+        textPaint.setColor(color);
     }
 
     public int getBorderColor() {
@@ -206,8 +206,8 @@ public final class TextLayer extends BaseTool implements TextToolListener {
     }
 
     @Override
-    public void onTextColor(int color) {
-        // The outline grid calls this with the border colour (TextDrawerFragment.onFontColor).
+    public void onBorderColor(int color) {
+        // The outline grid calls this with the border colour (TextDrawerFragment.onFontBorderColor).
         borderPaint.setColor(color);
         borderAlpha = borderPaint.getAlpha();
     }
