@@ -264,7 +264,7 @@ public final class CameraFragment extends BaseDrawerFragment implements SurfaceH
                     super.onSuccess(result);
                     final ImageLayer imageLayer = new ImageLayer(getActivity(), result);
                     if (getDrawingListener().isPresent()) {
-                        getDrawingListener().get().onThirdToolToggled(imageLayer, false);
+                        getDrawingListener().get().onPhotoTool(imageLayer, false);
                     }
 
                     gallery.onPhotoTaken();

@@ -261,7 +261,7 @@ public final class EditorFragment extends BaseDrawerFragment {
                     // Leaving the eraser resets opacity to 1 and passes 1 instead of the
                     // listener's index. It also restores the pencil icon and pencil options.
                     getDrawingListener().get().onOpacity(1);
-                    getDrawingListener().get().onSecondTool(
+                    getDrawingListener().get().onBrushTool(
                             new PathTool(getActivity(), Color.rgb(r, g, b),
                                     paintOptions.getStrokeWidth(), 1,
                                     paintOptions.getOpacity())
@@ -270,7 +270,7 @@ public final class EditorFragment extends BaseDrawerFragment {
                     paintOptions.showOpacityLayout();
                     paintOptions.highlightPencilTool();
                 } else {
-                    getDrawingListener().get().onSecondTool(
+                    getDrawingListener().get().onBrushTool(
                             new PathTool(getActivity(), Color.rgb(r, g, b),
                                     paintOptions.getStrokeWidth(),
                                     getDrawingListener().get().getIndex(),
@@ -295,7 +295,7 @@ public final class EditorFragment extends BaseDrawerFragment {
                                         paintOptions.getStrokeWidth(), value,
                                         getDrawingListener().get().getIndex(),
                                         paintOptions.getOpacity());
-                        getDrawingListener().get().onSecondTool(tool);
+                        getDrawingListener().get().onBrushTool(tool);
                     }
                 });
             }
@@ -307,7 +307,7 @@ public final class EditorFragment extends BaseDrawerFragment {
             // The paint item goes first: the eraser then takes the place of the pen it gives.
             applyPaintItemAt(selectedIndex);
             getDrawingListener().get()
-                    .onFirstTool(new EraserTool(getActivity(),
+                    .onEraserTool(new EraserTool(getActivity(),
                             paintOptionsFragment.getStrokeWidth()));
             paintOptionsFragment.enableEraser();
         }

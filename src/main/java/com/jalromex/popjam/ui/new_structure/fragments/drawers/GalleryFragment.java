@@ -182,7 +182,7 @@ public final class GalleryFragment extends BaseDrawerFragment {
                         // activity by then. In that case the image is dropped.
                         if (getActivity() != null) {
                             ImageLayer image = new ImageLayer(getActivity(), resource);
-                            getDrawingListener().get().onThirdToolToggled(image, true);
+                            getDrawingListener().get().onPhotoTool(image, true);
                         }
                     }
 

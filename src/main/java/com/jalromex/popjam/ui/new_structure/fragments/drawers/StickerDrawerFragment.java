@@ -149,7 +149,7 @@ public final class StickerDrawerFragment extends BaseDrawerFragment {
             ImageLayer imageLayer = new ImageLayer(rootView.getContext(), avatarItem.imageUrl);
 
             if (getDrawingListener().isPresent()) {
-                getDrawingListener().get().onThirdTool(imageLayer);
+                getDrawingListener().get().onStickerTool(imageLayer);
                 notifyStickerAdded(avatarItem.getStickerId().getValue(), avatarItem.getPackName(), avatarItem.isAnimated());
             }
 

@@ -5,17 +5,17 @@ import com.jalromex.popjam.ui.new_structure.canvas.SelectableItem;
 import com.jalromex.popjam.ui.new_structure.canvas.Transformable;
 
 /**
- * Four callbacks, each with a different canvas type, and onThirdToolToggled adds the toggled
+ * Four callbacks, each with a different canvas type, and onPhotoTool adds the isFromGallery
  * state.
  */
 public interface DrawingToolListener {
 
-	void onFirstTool(Transformable transformable);
+	void onEraserTool(Transformable transformable);
 
-	void onSecondTool(Decal decal);
+	void onBrushTool(Decal decal);
 
-	void onThirdTool(SelectableItem selectableItem);
+	void onStickerTool(SelectableItem selectableItem);
 
-	void onThirdToolToggled(SelectableItem selectableItem, boolean toggled);
+	void onPhotoTool(SelectableItem selectableItem, boolean isFromGallery);
 
 }

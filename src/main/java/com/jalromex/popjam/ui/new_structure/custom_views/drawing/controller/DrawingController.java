@@ -475,7 +475,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
                 final Optional<SelectableItem> selectedTouch = TouchHitFinder.findTouchedItem(pX, pY,
                         layerController.getCurrentLayerSet().getSecondaryItems());
                 if (selectedTouch.isPresent())
-                    toolController.onThirdTool(selectedTouch.get());
+                    toolController.onStickerTool(selectedTouch.get());
             }
 
         } else if(tabMode == CreateTabMode.CAMERA_AND_PHOTOS) {
@@ -483,7 +483,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
             final Optional<SelectableItem> selected = TouchHitFinder.findTouchedItem(pX, pY,
                     layerController.getCurrentLayerSet().getPrimaryItems());
             if (selected.isPresent())
-                toolController.onThirdToolToggled(selected.get(), false);
+                toolController.onPhotoTool(selected.get(), false);
 
         } else if(tabMode == CreateTabMode.TEXT) {
 
@@ -495,20 +495,20 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     }
 
     @Override
-    public void onSecondTool(final Decal pDecal) {
-        toolController.onSecondTool(pDecal);
-        layerController.onSecondTool(pDecal);
+    public void onBrushTool(final Decal pDecal) {
+        toolController.onBrushTool(pDecal);
+        layerController.onBrushTool(pDecal);
         layerController.disableLayerStack();
     }
 
     @Override
-    public void onThirdToolToggled(SelectableItem selectedItem, boolean pIsFromGallery) {
+    public void onPhotoTool(SelectableItem selectedItem, boolean pIsFromGallery) {
         addSticker(selectedItem, pIsFromGallery,false);
     }
 
     public void addSticker(final SelectableItem pSticker, final boolean pIsFromGallery, boolean pLoadingFromDrafts) {
         addedItems.add(pSticker);
-        toolController.onThirdToolToggled(pSticker, pIsFromGallery);
+        toolController.onPhotoTool(pSticker, pIsFromGallery);
         layerController.addSticker(pSticker, pIsFromGallery, pLoadingFromDrafts);
         layerController.disableLayerStack();
 
@@ -518,9 +518,9 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     }
 
     @Override
-    public void onThirdTool(SelectableItem pSelectedItem) {
-        toolController.onThirdTool(pSelectedItem);
-        layerController.onThirdTool(pSelectedItem);
+    public void onStickerTool(SelectableItem pSelectedItem) {
+        toolController.onStickerTool(pSelectedItem);
+        layerController.onStickerTool(pSelectedItem);
         layerController.disableLayerStack();
 
         if (getTool().isPresent()) {
@@ -529,12 +529,12 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     }
 
     @Override
-    public void onFirstTool(final Transformable selected) {
+    public void onEraserTool(final Transformable selected) {
         // The unused pen copy leaves the history before the eraser takes its place.
         if (toolController.hasDecal()) {
             layerController.getCurrentLayerSet().removeLayerItem(toolController.getDecal());
         }
-        toolController.onFirstTool(selected);
+        toolController.onEraserTool(selected);
         layerController.disableLayerStack();
     }
 
@@ -587,10 +587,10 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     public void onScale(float pScale) {
         if(toolController.hasDecal()) {
             Decal d = toolController.getDecal().scaleTo(pScale);
-            toolController.onSecondTool(d);
+            toolController.onBrushTool(d);
         } else if(toolController.hasTransformable()){
             Transformable d = toolController.getTransformable().scale(pScale);
-            toolController.onFirstTool(d);
+            toolController.onEraserTool(d);
         }
     }
 
@@ -598,7 +598,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     public void onWidth(float pRotation) {
         if(toolController.hasDecal()) {
             Decal d = toolController.getDecal().rotate(pRotation);
-            toolController.onSecondTool(d);
+            toolController.onBrushTool(d);
         }
     }
 
@@ -900,9 +900,9 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
                 onTabMode(CreateTabMode.DRAW);
                 final TouchToolModel touchTool = ((TouchToolModel) pTools);
                 if(touchTool.getToolType() == 0){
-                    onSecondTool(new PathTool(context, touchTool.getColor(), touchTool.getStrokeWidth() ,touchTool.getSectionCount(),touchTool.getOpacity()));
+                    onBrushTool(new PathTool(context, touchTool.getColor(), touchTool.getStrokeWidth() ,touchTool.getSectionCount(),touchTool.getOpacity()));
                 }else if(touchTool.getToolType() == 1){
-                    onFirstTool(new EraserTool(context,touchTool.getStrokeWidth()));
+                    onEraserTool(new EraserTool(context,touchTool.getStrokeWidth()));
                 }else if(touchTool.getToolType() == 2){
                     // The rainbow brush needs the canvas width, so it is built when a width
                     // arrives on changeSubject rather than right away.
@@ -910,7 +910,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
                         @Override
                         public void onValue(Integer w) {
                             super.onValue(w);
-                            onSecondTool(new RainbowBrushTool(context,touchTool.getStrokeWidth(),w,touchTool.getSectionCount(),touchTool.getOpacity(),touchTool.getCurrentHue()));
+                            onBrushTool(new RainbowBrushTool(context,touchTool.getStrokeWidth(),w,touchTool.getSectionCount(),touchTool.getOpacity(),touchTool.getCurrentHue()));
                         }
                     });
                 }

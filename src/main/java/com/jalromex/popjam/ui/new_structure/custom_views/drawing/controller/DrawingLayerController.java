@@ -78,12 +78,12 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
     }
 
     @Override
-    public void onSecondTool(Decal decal) {
+    public void onBrushTool(Decal decal) {
         paused = true;
     }
 
     @Override
-    public void onThirdToolToggled(SelectableItem toolSlot, boolean isFromGallery) {
+    public void onPhotoTool(SelectableItem toolSlot, boolean isFromGallery) {
         addSticker(toolSlot, isFromGallery, false);
     }
 
@@ -98,7 +98,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
 
         // The item is recorded in the history first, so updateLayers can undo it later.
         touchLayer.addLayer(tool);
-        currentLayerSet.get().onThirdToolToggled(tool, isFromGallery);
+        currentLayerSet.get().onPhotoTool(tool, isFromGallery);
         // The first sticker keeps its placement. Later ones get a layer from 0 to 29 and a fixed
         // rotation, unless they were added with the button.
         if (firstAdd) {
@@ -112,8 +112,8 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
     }
 
     @Override
-    public void onThirdTool(SelectableItem toolSlot) {
-        // Only onThirdTool counts here; addSticker updates the camera and gallery counters
+    public void onStickerTool(SelectableItem toolSlot) {
+        // Only onStickerTool counts here; addSticker updates the camera and gallery counters
         // instead.
         addCount++;
         groupItemCount++;
@@ -127,7 +127,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
         }
 
         touchLayer.addLayer(toolSlot);
-        currentLayerSet.get().onThirdTool(toolSlot);
+        currentLayerSet.get().onStickerTool(toolSlot);
     }
 
     @Override
@@ -266,7 +266,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
     }
 
     @Override
-    public void onFirstTool(Transformable transformable) {
+    public void onEraserTool(Transformable transformable) {
         // do nothing - implemented for interface compatibility.
 
     }

@@ -21,8 +21,8 @@ import java.util.List;
  */
 public final class StickerLayerSet implements CanvasItemBase<CanvasItem>, CanvasItem, DrawingToolListener {
     /**
-     * Primary layers receive items from onThirdToolToggled and secondary layers receive items from
-     * onThirdTool. Both kinds are recorded in firstTouchLayer.
+     * Primary layers receive items from onPhotoTool and secondary layers receive items from
+     * onStickerTool. Both kinds are recorded in firstTouchLayer.
      */
     private final LayerStack<SelectableItem> primaryLayers = new LayerStack<>();
     private final LayerStack<SelectableItem> secondaryLayers = new LayerStack<>();
@@ -72,21 +72,21 @@ public final class StickerLayerSet implements CanvasItemBase<CanvasItem>, Canvas
     }
 
     @Override
-    public void onFirstTool(Transformable toolSlot) {
+    public void onEraserTool(Transformable toolSlot) {
     }
 
     @Override
-    public void onThirdToolToggled(SelectableItem toolSlot, boolean isFromGallery) {
+    public void onPhotoTool(SelectableItem toolSlot, boolean isFromGallery) {
         primaryLayers.addLayer(toolSlot);
         firstTouchLayer.addLayer(toolSlot);
     }
 
     @Override
-    public void onSecondTool(Decal decalForActiveSession) {
+    public void onBrushTool(Decal decalForActiveSession) {
     }
 
     @Override
-    public void onThirdTool(SelectableItem toolSlot) {
+    public void onStickerTool(SelectableItem toolSlot) {
         secondaryLayers.addLayer(toolSlot);
         firstTouchLayer.addLayer(toolSlot);
     }

@@ -43,26 +43,26 @@ public final class ToolController implements CanvasItem, ItemListener {
     }
 
     @Override
-    public void onSecondTool(Decal decal) {
+    public void onBrushTool(Decal decal) {
         // Selecting anything replaces whatever tool was active before, whatever its kind.
         clear();
         this.decal = Optional.of(decal);
     }
 
     @Override
-    public void onThirdToolToggled(SelectableItem item, boolean reset) {
+    public void onPhotoTool(SelectableItem item, boolean isFromGallery) {
         clear();
         selectable = Optional.of(item);
     }
 
     @Override
-    public void onThirdTool(SelectableItem item) {
+    public void onStickerTool(SelectableItem item) {
         clear();
         selectable = Optional.of(item);
     }
 
     @Override
-    public void onFirstTool(Transformable transformable) {
+    public void onEraserTool(Transformable transformable) {
         clear();
         this.transformable = Optional.of(transformable);
     }

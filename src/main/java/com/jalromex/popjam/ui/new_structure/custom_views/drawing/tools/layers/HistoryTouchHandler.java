@@ -41,9 +41,9 @@ public class HistoryTouchHandler extends LayerStack<CanvasItem> {
                     public void onDragEnd(float x, float y) {
                         DebugLog.logError("History Layer touch UPPPPPPPPP  " + toolController.hasTransformable());
                         if(toolController.hasTransformable()){
-                            toolController.onFirstTool(toolController.getTransformable().copy());
+                            toolController.onEraserTool(toolController.getTransformable().copy());
                         } else if (toolController.hasDecal()){
-                            toolController.onSecondTool(toolController.getDecal().duplicate());
+                            toolController.onBrushTool(toolController.getDecal().duplicate());
                         }
                     }
                 });
