@@ -348,7 +348,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
 
     /**
      * Mirrors selectAt. The item hit in the current tab mode is brought to front and passed to
-     * removeSticker.
+     * bringToFront.
      */
     @Override
     public void onMotion(MotionEvent pEvent) {
@@ -361,13 +361,13 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
 
             if(selectedGif.isPresent()) {
                 selectedGif.get().bringToFront();
-                layerController.removeSticker(selectedGif.get());
+                layerController.bringToFront(selectedGif.get());
             } else {
                 final Optional<SelectableItem> selected = TouchHitFinder.findTouchedItem(pointX, pointY,
                         layerController.getCurrentLayerSet().getSecondaryItems());
                 if (selected.isPresent()) {
                     selected.get().bringToFront();
-                    layerController.removeSticker(selected.get());
+                    layerController.bringToFront(selected.get());
                 }
             }
 
@@ -377,7 +377,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
                     layerController.getCurrentLayerSet().getPrimaryItems());
             if (selected.isPresent()) {
                 selected.get().bringToFront();
-                layerController.removeSticker(selected.get());
+                layerController.bringToFront(selected.get());
             }
 
         } else if (tabMode == CreateTabMode.TEXT) {
@@ -385,7 +385,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
             final Optional<SelectableItem> selected = TouchHitFinder.findTouchedItem(pointX, pointY, layerController.getLayerItems());
             if(selected.isPresent()) {
                 selected.get().bringToFront();
-                layerController.removeSticker(selected.get());
+                layerController.bringToFront(selected.get());
             }
         }
     }

@@ -54,7 +54,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
     private Optional<StickerLayerSet> currentLayerSet = Optional.absent();
 
     private int groupItemCount = 0;
-    private final ToolController toolContext;
+    private final ToolController toolController;
     private final HistoryTouchHandler touchLayer;
 
     private Optional<VideoStickerTool> videoStickerTool = Optional.absent();
@@ -69,12 +69,12 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
 
     private Context context = null;
 
-    public DrawingLayerController(ToolController context, Context context1) {
-        this.context = context1;
-        this.toolContext = context;
-        this.touchLayer = new HistoryTouchHandler(context);
-        stickerStore.setContext(context1);
-        this.currentLayerSet = Optional.of(new StickerLayerSet(context));
+    public DrawingLayerController(ToolController toolController, Context context) {
+        this.context = context;
+        this.toolController = toolController;
+        this.touchLayer = new HistoryTouchHandler(toolController);
+        stickerStore.setContext(context);
+        this.currentLayerSet = Optional.of(new StickerLayerSet(toolController));
     }
 
     @Override
@@ -320,7 +320,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
         // An empty group is never pushed, so every set held in layerStack has items.
         if (currentLayerSet.get().getItemCount() > 0) {
             layerStack.addLayer(currentLayerSet.get());
-            currentLayerSet = Optional.of(new StickerLayerSet(toolContext));
+            currentLayerSet = Optional.of(new StickerLayerSet(toolController));
         }
     }
 
@@ -349,7 +349,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
         return currentLayerSet.get();
     }
 
-    public void removeSticker(SelectableItem selectedItem) {
+    public void bringToFront(SelectableItem selectedItem) {
         stickerStore.bringToFront(selectedItem);
         gestureController.bringToFront(selectedItem);
         currentLayerSet.get().removeLayerItem(selectedItem);

@@ -32,9 +32,9 @@ public final class StickerLayerSet implements CanvasItemBase<CanvasItem>, Canvas
 
     private final BufferedLayerStack<CanvasItem> layerGroup;
 
-    public StickerLayerSet(ToolController context) {
-        this.firstTouchLayer = new HistoryTouchHandler(context);
-        this.secondTouchLayer = new HistoryTouchHandler(context);
+    public StickerLayerSet(ToolController toolController) {
+        this.firstTouchLayer = new HistoryTouchHandler(toolController);
+        this.secondTouchLayer = new HistoryTouchHandler(toolController);
 
         // Drawing order is primary, then secondary, then secondTouchLayer on top. firstTouchLayer
         // is only history and is never drawn.
