@@ -553,9 +553,9 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
     @Override
     protected void onConnectionChanged(final boolean connected) {
         if (getDrawingListener().isPresent()) {
-            // Send is enabled only when connected and either isEmpty2() is true or a deep link
+            // Send is enabled only when connected and either hasTouchedItems() is true or a deep link
             // allowed an empty send. Without a drawing listener, the connection alone decides.
-            createTabView.setSendButtonState(connected && (getDrawingListener().get().isEmpty2() || allowSendEmpty));
+            createTabView.setSendButtonState(connected && (getDrawingListener().get().hasTouchedItems() || allowSendEmpty));
         } else {
             createTabView.setSendButtonState(connected);
         }
@@ -594,9 +594,9 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
 
     @Override
     public void onBackPressed() {
-        // When isDirty() returns false, dialog 42 decides what happens. Otherwise the panels are
+        // When hasNoDraftTools() returns false, dialog 42 decides what happens. Otherwise the panels are
         // closed and the screen exits directly.
-        if (!getDrawingListener().get().isDirty()) {
+        if (!getDrawingListener().get().hasNoDraftTools()) {
             GenericDialogs.showDialog(this, 42, (dialog, button) -> onBackDiscard(dialog, button));
         } else {
             closeStickerPanel();
@@ -607,7 +607,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
 
     /**
      * The positive button keeps posted false, so onPause saves the draft. Any other button sets
-     * posted, so onPause deletes it. onSave runs and the screen closes in both cases.
+     * posted, so onPause deletes it. clearTitle runs and the screen closes in both cases.
      */
     void onBackDiscard(DialogInterface dialog, int button) {
         if (button == DialogInterface.BUTTON_POSITIVE) {
@@ -616,7 +616,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
         } else {
             posted = true;
         }
-        getDrawingListener().get().onSave();
+        getDrawingListener().get().clearTitle();
         finishWithResult();
     }
 
@@ -641,7 +641,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 0) {
-            getDrawingListener().get().onBegin();
+            getDrawingListener().get().onUndo();
             getTabController().getEditorFragment().getToolButton().setSelected(false);
         } else if (item.getItemId() == 1) {
             GenericDialogs.showTwoButtonDialog(this,
@@ -657,7 +657,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
 
     void onDeleteConfirmed(DialogInterface dialog, int button) {
         if (button == DialogInterface.BUTTON_POSITIVE) {
-            getDrawingListener().get().onRedo();
+            getDrawingListener().get().resetDrawing();
             getTabController().getEditorFragment().getToolButton().setSelected(false);
             createTabView.setMode(CreateTabMode.DRAW);
         }
@@ -670,7 +670,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
             hideKeyboard2();
         }
 
-        createTabView.setSendButtonState(InternetUtils.isNetworkAvailable(this) && (getDrawingListener().get().isEmpty2() || allowSendEmpty));
+        createTabView.setSendButtonState(InternetUtils.isNetworkAvailable(this) && (getDrawingListener().get().hasTouchedItems() || allowSendEmpty));
 
         if (getDrawingListener().isPresent()) {
             getDrawingListener().get().onReset();
@@ -692,7 +692,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
 
     @Override
     public void onToolDeselected() {
-        createTabView.setSendButtonState(InternetUtils.isNetworkAvailable(this) && (getDrawingListener().get().isEmpty2() || allowSendEmpty));
+        createTabView.setSendButtonState(InternetUtils.isNetworkAvailable(this) && (getDrawingListener().get().hasTouchedItems() || allowSendEmpty));
         createTabView.setMode(CreateTabMode.DRAW);
     }
 
@@ -728,11 +728,11 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
             if (includeCaption) {
                 network.putExtra(CREATION_CAPTION, caption);
             }
-            network.putExtra(CREATION_TEXT_ON_IMAGES, getDrawingListener().get().onFinished());
-            // The non-short-circuit | evaluates all three operands. The result is true when width
-            // > 0, opacity > 0, or the tab was locked by CREATION_PHOTO_ON_IMAGE.
-            boolean photoOnImage = (getDrawingListener().get().getWidth()) > 0 |
-                    (getDrawingListener().get().getOpacity() > 0) |
+            network.putExtra(CREATION_TEXT_ON_IMAGES, getDrawingListener().get().getTexts());
+            // The non-short-circuit | evaluates all three operands. The result is true when photos
+            // > 0, gallery images > 0, or the tab was locked by CREATION_PHOTO_ON_IMAGE.
+            boolean photoOnImage = (getDrawingListener().get().getPhotoCount()) > 0 |
+                    (getDrawingListener().get().getGalleryImageCount() > 0) |
                     getTabController().isTabLocked();
             network.putExtra(CREATION_PHOTO_ON_IMAGE, photoOnImage);
 
@@ -747,11 +747,11 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
             }
 
             final DrawingViewListener listener = getDrawingListener().get();
-            Eventing.INSTANCE.drawingCreated(listener.getColor(),
-                    listener.getWidth(),
-                    listener.getOpacity(),
+            Eventing.INSTANCE.drawingCreated(listener.getStickerCount(),
+                    listener.getPhotoCount(),
+                    listener.getGalleryImageCount(),
                     listener.getTitle(),
-                    listener.getPageCount(),
+                    listener.getAnimatedStickerCount(),
                     0,
                     eventAction);
 
@@ -846,8 +846,8 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
         // cancel(false) does not interrupt a save already running on the disc executor.
         autoSaveTask.cancel(false);
 
-        // Draft handling on pause happens only while isDirty() returns false.
-        if (!getDrawingListener().get().isDirty()) {
+        // Draft handling on pause happens only while hasNoDraftTools() returns false.
+        if (!getDrawingListener().get().hasNoDraftTools()) {
             // After a post, or a non-positive answer in the back dialog, posted is true and the
             // stored draft is deleted instead of saved.
             if (posted) {

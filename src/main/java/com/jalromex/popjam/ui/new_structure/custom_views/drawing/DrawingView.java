@@ -91,7 +91,7 @@ public final class DrawingView extends View implements DrawingControllerHolder {
         BitmapCanvas bitmapCanvas = BitmapCache.INSTANCE.get().getSecondarySizedBitmap(width, height);
         bitmapBuffer = Optional.of(bitmapCanvas);
 
-        controller.onPointer(width, height);
+        controller.onCanvasSize(width, height);
     }
 
     @Override protected void onDraw(final Canvas canvas) {
@@ -116,7 +116,7 @@ public final class DrawingView extends View implements DrawingControllerHolder {
 
         // While the controller reports any pages, each draw schedules the next one, so the view
         // redraws continuously.
-        if(getDrawingViewController().getPageCount() > 0){
+        if(getDrawingViewController().getAnimatedStickerCount() > 0){
             invalidate();
         }
     }

@@ -274,7 +274,7 @@ public final class CameraFragment extends BaseDrawerFragment implements SurfaceH
 
                     // The active filter is applied to the photo only when faces were found.
                     if (hasFaces && getDrawingListener().isPresent()) {
-                        getDrawingListener().get().onString(JCApp.getFilterPackManager(getContext()).getSelectedPackId());
+                        getDrawingListener().get().addTitlePart(JCApp.getFilterPackManager(getContext()).getSelectedPackId());
                     }
 
                     boolean frontCamera = ActiveCameraSource.INSTANCE.getActiveCameraId() == Camera.CameraInfo.CAMERA_FACING_FRONT;

@@ -147,7 +147,7 @@ public final class EditorFragment extends BaseDrawerFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume undoes once and then re-applies the stored position.
+        // Every resume deselects the tool and then re-applies the stored position.
         resetSelection();
     }
 
@@ -163,7 +163,7 @@ public final class EditorFragment extends BaseDrawerFragment {
 
     void resetSelection() {
         if (getDrawingListener().isPresent()) {
-            getDrawingListener().get().onUndo();
+            getDrawingListener().get().deselectTool();
             handlePaintItemTap(selectedIndex);
         }
     }
@@ -260,7 +260,7 @@ public final class EditorFragment extends BaseDrawerFragment {
                 if (getDrawingListener().get().getToolSet().hasTransformable()) {
                     // Leaving the eraser resets opacity to 1 and passes 1 instead of the
                     // listener's index. It also restores the pencil icon and pencil options.
-                    getDrawingListener().get().onOpacity(1);
+                    getDrawingListener().get().setSymmetryCount(1);
                     getDrawingListener().get().onBrushTool(
                             new PathTool(getActivity(), Color.rgb(r, g, b),
                                     paintOptions.getStrokeWidth(), 1,
@@ -273,7 +273,7 @@ public final class EditorFragment extends BaseDrawerFragment {
                     getDrawingListener().get().onBrushTool(
                             new PathTool(getActivity(), Color.rgb(r, g, b),
                                     paintOptions.getStrokeWidth(),
-                                    getDrawingListener().get().getIndex(),
+                                    getDrawingListener().get().getSymmetryCount(),
                                     paintOptions.getOpacity())
                     );
                 }
@@ -293,7 +293,7 @@ public final class EditorFragment extends BaseDrawerFragment {
                         super.onValue(value);
                         RainbowBrushTool tool = new RainbowBrushTool(getActivity(),
                                         paintOptions.getStrokeWidth(), value,
-                                        getDrawingListener().get().getIndex(),
+                                        getDrawingListener().get().getSymmetryCount(),
                                         paintOptions.getOpacity());
                         getDrawingListener().get().onBrushTool(tool);
                     }
@@ -315,8 +315,8 @@ public final class EditorFragment extends BaseDrawerFragment {
 
     public void disableEraserTool() {
         if (getDrawingListener().isPresent()) {
-            getDrawingListener().get().onUndo();
-            // Turning the eraser off undoes once, then re-applies the stored selection.
+            getDrawingListener().get().deselectTool();
+            // Turning the eraser off deselects the tool, then re-applies the stored selection.
             applyPaintItemAt(selectedIndex);
             paintOptionsFragment.disableEraser();
         }

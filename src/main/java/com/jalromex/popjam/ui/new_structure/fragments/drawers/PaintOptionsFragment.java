@@ -125,7 +125,7 @@ public final class PaintOptionsFragment extends BaseDrawerFragment implements Se
         // also set here.
         rotoText.setText(String.valueOf(rotoStartSize));
         rotoSize = rotoStartSize;
-        getDrawingListener().get().onColor(rotoSize);
+        getDrawingListener().get().onSymmetryCount(rotoSize);
         showStrokeLayout();
         showOpacityLayout();
         showRotoLayout();
@@ -145,8 +145,8 @@ public final class PaintOptionsFragment extends BaseDrawerFragment implements Se
         highlightButton((ImageButton) view);
         ((CreateActivity) getActivity()).getTabController().getEditorFragment().disableEraserTool();
         ((CreateActivity) getActivity()).getTabController().getEditorFragment().showPencilIcon();
-        // Pencil always passes 1 to onColor, where the roto tool passes its size.
-        getDrawingListener().get().onColor(1);
+        // Pencil always passes 1 to onSymmetryCount, where the roto tool passes its size.
+        getDrawingListener().get().onSymmetryCount(1);
         showStrokeLayout();
         showOpacityLayout();
         hideRotoLayout();
@@ -263,17 +263,17 @@ public final class PaintOptionsFragment extends BaseDrawerFragment implements Se
 
     /**
      * Only the end of a touch drag notifies the listener, so values set in code are never sent
-     * from here. Opacity goes through onWidth and stroke width through onScale.
+     * from here. Opacity goes through onOpacity and stroke width through onStrokeWidth.
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (seekBar == rotoSlider) {
-            getDrawingListener().get().onColor(rotoSize);
+            getDrawingListener().get().onSymmetryCount(rotoSize);
         } else if (seekBar == strokeSlider) {
-            getDrawingListener().get().onScale(strokeWidth);
+            getDrawingListener().get().onStrokeWidth(strokeWidth);
         } else if (seekBar == opacitySlider) {
             Eventing.INSTANCE.opacitySliderClick();
-            getDrawingListener().get().onWidth(opacity);
+            getDrawingListener().get().onOpacity(opacity);
         }
     }
 

@@ -25,11 +25,11 @@ import rx.subjects.ReplaySubject;
  */
 public interface DrawingViewListener extends ItemListener {
 
-	void onScale(float scale);
+	void onStrokeWidth(float width);
 
-	void onColor(int color);
+	void onSymmetryCount(int count);
 
-	void onPointer(int size, int color);
+	void onCanvasSize(int width, int height);
 
 	void onBitmapLoaded(Context context, Bitmap bitmap);
 
@@ -47,7 +47,7 @@ public interface DrawingViewListener extends ItemListener {
 
 	void onTabMode(CreateTabMode tabMode);
 
-	void onString(String str);
+	void addTitlePart(String str);
 
 	void onDraftTools(List<IDraftTool> drafts);
 
@@ -58,11 +58,11 @@ public interface DrawingViewListener extends ItemListener {
 	 */
 	byte[] exportBytes(boolean addStickers);
 
-	void onBegin();
+	void onUndo();
 
-	void onWidth(float width);
+	void onOpacity(float opacity);
 
-	void onOpacity(int opacity);
+	void setSymmetryCount(int count);
 
 	/**
 	 * Returns a Guava Optional, so callers check isPresent rather than null.
@@ -76,31 +76,31 @@ public interface DrawingViewListener extends ItemListener {
 	/**
 	 * Returns a string list, unlike the void onFinished in LoadListener and StringListener.
 	 */
-	ArrayList<String> onFinished();
+	ArrayList<String> getTexts();
 
-	void onUndo();
+	void deselectTool();
 
-	void onRedo();
+	void resetDrawing();
 
 	void onClearAll();
 
-	boolean isEmpty2();
+	boolean hasTouchedItems();
 
-	boolean isDirty();
+	boolean hasNoDraftTools();
 
 	boolean isLocked();
 
 	Optional<TextToolListener> getSelectedTool();
 
-	int getColor();
+	int getStickerCount();
 
-	int getWidth();
+	int getPhotoCount();
 
-	int getOpacity();
+	int getGalleryImageCount();
 
 	boolean onTouch(MotionEvent event);
 
-	int getPageCount();
+	int getAnimatedStickerCount();
 
 	/**
 	 * ReplaySubject replays the latest emission to each new subscriber, so late subscribers still
@@ -110,13 +110,13 @@ public interface DrawingViewListener extends ItemListener {
 
 	String getTitle();
 
-	void onSave();
+	void clearTitle();
 
 	ToolController getToolSet();
 
 	void onReset();
 
-	int getIndex();
+	int getSymmetryCount();
 
 	List<IDraftTool> getDraftTools();
 

@@ -72,7 +72,7 @@ public class CreateActivityTest {
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         CreateFlow.find(prompt.getWindow().getDecorView(), EditText.class).setText("Hello world");
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppFlow.waitUntil("text check", () -> create.getDrawingListener().get().onFinished().size() == 1
+        AppFlow.waitUntil("text check", () -> create.getDrawingListener().get().getTexts().size() == 1
                 && create.findViewById(R.id.sendButton).isShown());
 
         create.findViewById(R.id.stickerButton).performClick();

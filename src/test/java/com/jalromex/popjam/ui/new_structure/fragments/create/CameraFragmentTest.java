@@ -87,7 +87,7 @@ public class CameraFragmentTest {
         create.findViewById(R.id.take_photo_button).performClick();
         AppFlow.waitUntil("the photo on the drawing", () -> create.getTabController().getDrawingFragment().isVisible());
         DrawingViewListener drawing = create.getDrawingListener().get();
-        assertEquals(1, drawing.getWidth());
+        assertEquals(1, drawing.getPhotoCount());
         // the selected pack's id joins the creation's title when a face was on the photo
         assertEquals(JCApp.getFilterPackManager(create).getSelectedPackId(), drawing.getTitle());
         AppFlow.shot(create, "create-camera-photo");
@@ -116,7 +116,7 @@ public class CameraFragmentTest {
         }
         shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         DrawingViewListener drawing = create.getDrawingListener().get();
-        AppFlow.waitUntil("the gallery picture", () -> drawing.getOpacity() == 1);
+        AppFlow.waitUntil("the gallery picture", () -> drawing.getGalleryImageCount() == 1);
         assertTrue(create.getTabController().getDrawingFragment().isVisible());
         AppFlow.shot(create, "create-gallery-photo");
     }

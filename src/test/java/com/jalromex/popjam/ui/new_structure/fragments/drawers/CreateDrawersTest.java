@@ -98,7 +98,7 @@ public class CreateDrawersTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
         CreateFlow.idle();
         assertEquals(0, drawing.getDraftTools().size());
-        assertFalse(drawing.isEmpty2());
+        assertFalse(drawing.hasTouchedItems());
     }
 
     @Test
@@ -125,8 +125,8 @@ public class CreateDrawersTest {
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         DrawingViewListener drawing = create.getDrawingListener().get();
-        AppFlow.waitUntil("the text check", () -> drawing.onFinished().size() == 1 && !drawing.onFinished().get(0).contains("stupid"));
-        assertEquals(Arrays.asList("you are ******"), drawing.onFinished());
+        AppFlow.waitUntil("the text check", () -> drawing.getTexts().size() == 1 && !drawing.getTexts().get(0).contains("stupid"));
+        assertEquals(Arrays.asList("you are ******"), drawing.getTexts());
 
         // the font drawer: the font picked goes to the layer just added
         TextLayer layer = (TextLayer) drawing.getSelectedTool().get();
@@ -167,7 +167,7 @@ public class CreateDrawersTest {
         packs.getChildAt(1).performClick();
         CreateFlow.idle();
         pick(create, 0);
-        assertTrue(drawing.isEmpty2());
+        assertTrue(drawing.hasTouchedItems());
 
         packs.getChildAt(2).performClick();
         for (int i = 1; i <= 5; i++) {

@@ -100,7 +100,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
 
     @Override
     public void draw(Canvas pCanvas) {
-        // Any draw satisfies the redraw request raised by onPointer.
+        // Any draw satisfies the redraw request raised by onCanvasSize.
         needsRedraw = false;
         layerController.draw(pCanvas);
     }
@@ -310,7 +310,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
      * is dropped only when the last entry is a type 200 model equal to one built from that image.
      */
     @Override
-    public void onBegin() {
+    public void onUndo() {
         final Optional<CanvasItem> selectedLayer = layerController.getTouchLayer().peekLayer();
         if (selectedLayer.isPresent()) {
             if (selectedLayer.get() instanceof Decal) {
@@ -395,7 +395,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
      * changeSubject, including a pending rainbow brush replay.
      */
     @Override
-    public void onPointer(int pWidth, int pHeight) {
+    public void onCanvasSize(int pWidth, int pHeight) {
         this.canvasWidth = pWidth;
         this.canvasHeight = pHeight;
         needsRedraw = true;
@@ -574,7 +574,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     }
 
     @Override
-    public ArrayList<String> onFinished() {
+    public ArrayList<String> getTexts() {
         final  ArrayList<String> data =new ArrayList<String>();
        // Every layer item is read as a TextToolListener to collect its text.
        for (SelectableItem item : layerController.getLayerItems()) {
@@ -584,7 +584,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     }
 
     @Override
-    public void onScale(float pScale) {
+    public void onStrokeWidth(float pScale) {
         if(toolController.hasDecal()) {
             Decal d = toolController.getDecal().scaleTo(pScale);
             toolController.onBrushTool(d);
@@ -595,29 +595,29 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     }
 
     @Override
-    public void onWidth(float pRotation) {
+    public void onOpacity(float pOpacity) {
         if(toolController.hasDecal()) {
-            Decal d = toolController.getDecal().rotate(pRotation);
+            Decal d = toolController.getDecal().rotate(pOpacity);
             toolController.onBrushTool(d);
         }
     }
 
     @Override
-    public void onColor(int pColor) {
+    public void onSymmetryCount(int pCount) {
         if(toolController.hasDecal()) {
-            toolController.setLayer(pColor);
+            toolController.setLayer(pCount);
         }
-        index = pColor;
+        index = pCount;
     }
 
     @Override
-    public void onUndo() {
+    public void deselectTool() {
         toolController.clear();
         layerController.disableLayerStack();
     }
 
     @Override
-    public void onString(String pString) {
+    public void addTitlePart(String pString) {
         // Duplicate parts are ignored, so the title lists each part once.
         if(!titleParts.contains(pString))
             titleParts.add(pString);
@@ -633,24 +633,24 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
      * view.
      */
     @Override
-    public void onRedo() {
+    public void resetDrawing() {
         draftTools.clear();
         historyCounts.clear();
         layerController.onFinished();
         if (toolActionListener.isPresent())
             toolActionListener.get().onToolDeselected();
-        onSave();
+        clearTitle();
         container.animateResetZoom();
         onReset();
     }
 
     @Override
-    public boolean isEmpty2() {
+    public boolean hasTouchedItems() {
         return layerController.hasTouchedItems();
     }
 
     @Override
-    public boolean isDirty() {
+    public boolean hasNoDraftTools() {
         return draftTools.isEmpty();
     }
 
@@ -716,7 +716,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
 
         switch (pMode) {
             case TUTORIAL: {
-                onUndo();
+                deselectTool();
                 layerController.refreshGroup();
                 layerController.enableInput();
                 break;
@@ -732,7 +732,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
             }
             case CAMERA_AND_PHOTOS: {
                 drawTabActive = false;
-                onUndo();
+                deselectTool();
                 layerController.pushCurrentLayer();
                 layerController.refreshGroup();
                 layerController.disableInput();
@@ -741,7 +741,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
             }
             case STICKER: {
                 drawTabActive = false;
-                onUndo();
+                deselectTool();
                 if(lastMode == CreateTabMode.CAMERA_AND_PHOTOS){
                     savePhotoTools();
                 }
@@ -752,7 +752,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
             }
             case TEXT: {
                 drawTabActive = false;
-                onUndo();
+                deselectTool();
                 if(lastMode == CreateTabMode.CAMERA_AND_PHOTOS){
                     savePhotoTools();
                 }
@@ -796,22 +796,22 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     }
 
     @Override
-    public int getColor() {
+    public int getStickerCount() {
         return layerController.getAddCount();
     }
 
     @Override
-    public int getWidth() {
+    public int getPhotoCount() {
         return layerController.getCameraAddCount();
     }
 
     @Override
-    public int getOpacity() {
+    public int getGalleryImageCount() {
         return layerController.getGalleryAddCount();
     }
 
     @Override
-    public int getPageCount() {
+    public int getAnimatedStickerCount() {
         return layerController.getActiveStickerCount();
     }
 
@@ -843,7 +843,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     }
 
     @Override
-    public void onSave() {
+    public void clearTitle() {
         titleParts.clear();
     }
 
@@ -866,12 +866,12 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     }
 
     @Override
-    public int getIndex() {
+    public int getSymmetryCount() {
         return index;
     }
 
     @Override
-    public void onOpacity(int pIndex) {
+    public void setSymmetryCount(int pIndex) {
         index = pIndex;
     }
 
@@ -881,14 +881,14 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     }
 
     /**
-     * onRedo clears drafts, history counts and layers before the stored list is replayed. The
+     * resetDrawing clears drafts, history counts and layers before the stored list is replayed. The
      * passed list itself becomes draftTools. loadingDrafts stops onTouch and onBitmapLoaded from
      * recording the replay.
      */
     @Override
     public void onDraftTools(List<IDraftTool> pDraftTools) {
 
-        onRedo();
+        resetDrawing();
         draftTools = pDraftTools;
         loadingDrafts= true;
 
