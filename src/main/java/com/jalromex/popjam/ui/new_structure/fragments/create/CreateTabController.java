@@ -106,7 +106,7 @@ public final class CreateTabController implements StateListener {
         // The drawing controller is absent until DrawingFragment has created its view. Until then,
         // the mode switch is skipped.
         if(drawingFragment.getDrawingController().isPresent()) {
-            ((DrawingViewListener) drawingFragment.getDrawingController().get()).onTabMode(CreateTabMode.DRAW);
+            drawingFragment.getDrawingController().get().onTabMode(CreateTabMode.DRAW);
         }
     }
 
@@ -116,8 +116,8 @@ public final class CreateTabController implements StateListener {
         // drawing controller exists.
         if(drawingFragment.getDrawingController().isPresent()) {
             Eventing.INSTANCE.cameraClicked();
-            DrawingViewListener listener = (DrawingViewListener) drawingFragment.getDrawingController().get();
-            ((DrawingViewListener) drawingFragment.getDrawingController().get()).onTabMode(CreateTabMode.CAMERA_AND_PHOTOS);
+            DrawingViewListener listener = drawingFragment.getDrawingController().get();
+            drawingFragment.getDrawingController().get().onTabMode(CreateTabMode.CAMERA_AND_PHOTOS);
             // A locked canvas stays visible with the gallery drawer on top. Otherwise the
             // container switches to the gallery tab view.
             if(listener.isLocked()) {
@@ -170,7 +170,7 @@ public final class CreateTabController implements StateListener {
         }
 
         if(drawingFragment.getDrawingController().isPresent()) {
-            ((DrawingViewListener) drawingFragment.getDrawingController().get()).onTabMode(CreateTabMode.STICKER);
+            drawingFragment.getDrawingController().get().onTabMode(CreateTabMode.STICKER);
         }
         stickerFragment.ensureKeyboardShown();
     }
@@ -187,7 +187,7 @@ public final class CreateTabController implements StateListener {
                 .hide(galleryFragment).hide(stickerFragment).show(textFragment).hide(toolFragment).hide(colourPickerFragment).commit();
 
         if(drawingFragment.getDrawingController().isPresent()) {
-            ((DrawingViewListener) drawingFragment.getDrawingController().get()).onTabMode(CreateTabMode.TEXT);
+            drawingFragment.getDrawingController().get().onTabMode(CreateTabMode.TEXT);
         }
     }
 

@@ -63,7 +63,7 @@ public final class DrawingFragment extends BaseDrawerFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (getDrawingController().isPresent()) {
-            ((DrawingViewListener) getDrawingController().get()).onClearAll();
+            getDrawingController().get().onClearAll();
         }
     }
 
