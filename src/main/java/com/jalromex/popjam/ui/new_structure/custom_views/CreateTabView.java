@@ -173,15 +173,15 @@ public final class CreateTabView extends RelativeLayout implements View.OnClickL
     }
 
     /**
-     * Modes map to listener calls: draw to onStarted, camera to onPaused, sticker to onResumed,
-     * text to onStopped. Receivers depend on this mapping.
+     * Modes map to listener calls: draw to onDrawMode, camera to onCameraMode, sticker to onStickerMode,
+     * text to onTextMode. Receivers depend on this mapping.
      */
     void selectDrawMode() {
         mode = CreateTabMode.DRAW;
 
         // Until a listener is set, mode changes are recorded but not reported.
         if (listener.isPresent()) {
-            listener.get().onStarted();
+            listener.get().onDrawMode();
         }
 
         clearSelection();
@@ -192,7 +192,7 @@ public final class CreateTabView extends RelativeLayout implements View.OnClickL
         mode = CreateTabMode.CAMERA_AND_PHOTOS;
 
         if (listener.isPresent()) {
-            listener.get().onPaused();
+            listener.get().onCameraMode();
         }
     }
 
@@ -200,7 +200,7 @@ public final class CreateTabView extends RelativeLayout implements View.OnClickL
         mode = CreateTabMode.STICKER;
 
         if (listener.isPresent()) {
-            listener.get().onResumed();
+            listener.get().onStickerMode();
         }
     }
 
@@ -208,7 +208,7 @@ public final class CreateTabView extends RelativeLayout implements View.OnClickL
         mode = CreateTabMode.TEXT;
 
         if (listener.isPresent()) {
-            listener.get().onStopped();
+            listener.get().onTextMode();
         }
     }
 
@@ -245,7 +245,7 @@ public final class CreateTabView extends RelativeLayout implements View.OnClickL
     }
 
     /**
-     * Highlights the camera button and reports onPaused, just as a camera tap does.
+     * Highlights the camera button and reports onCameraMode, just as a camera tap does.
      */
     public void resetToCameraTab() {
         selectTab(cameraButton);

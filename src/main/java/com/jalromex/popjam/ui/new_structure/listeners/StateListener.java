@@ -4,11 +4,11 @@ package com.jalromex.popjam.ui.new_structure.listeners;
  * Four separate callbacks, and implementers must provide all of them, even unused ones.
  */
 public interface StateListener {
-	void onStarted();
+	void onDrawMode();
 
-	void onPaused();
+	void onCameraMode();
 
-	void onResumed();
+	void onStickerMode();
 
-	void onStopped();
+	void onTextMode();
 }

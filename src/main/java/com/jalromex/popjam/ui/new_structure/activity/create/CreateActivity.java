@@ -497,7 +497,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
                 @Override
                 public void onString(String caption) {
                     tagActionbarView.setText(caption);
-                    tabController.onStarted();
+                    tabController.onDrawMode();
                     showCreateTabs();
                     hideKeyboard();
                 }
@@ -611,7 +611,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
      */
     void onBackDiscard(DialogInterface dialog, int button) {
         if (button == DialogInterface.BUTTON_POSITIVE) {
-            tabController.onStarted();
+            tabController.onDrawMode();
             posted = false;
         } else {
             posted = true;

@@ -91,7 +91,7 @@ public final class CreateTabController implements StateListener {
     }
 
     @Override
-    public void onStarted() {
+    public void onDrawMode() {
         // Draw mode: the canvas with the editor drawer over it.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction
@@ -111,7 +111,7 @@ public final class CreateTabController implements StateListener {
     }
 
     @Override
-    public void onPaused() {
+    public void onCameraMode() {
         // Camera and photos mode. The whole body, including the eventing call, runs only once the
         // drawing controller exists.
         if(drawingFragment.getDrawingController().isPresent()) {
@@ -152,7 +152,7 @@ public final class CreateTabController implements StateListener {
         }
     }
     @Override
-    public void onResumed() {
+    public void onStickerMode() {
         // Sticker mode.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.show(drawingFragment).hide(galleryTabView);
@@ -176,7 +176,7 @@ public final class CreateTabController implements StateListener {
     }
 
     @Override
-    public void onStopped() {
+    public void onTextMode() {
         // Text mode.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.show(drawingFragment).hide(galleryTabView);
