@@ -15,7 +15,7 @@ final class LauncherCallback implements a_2 {
     }
 
     @Override
-    public void a(boolean b) {
-        LauncherActivity.logCpiRun(b);
+    public void a(boolean isSuccess) {
+        LauncherActivity.logCpiRun(isSuccess);
     }
 }

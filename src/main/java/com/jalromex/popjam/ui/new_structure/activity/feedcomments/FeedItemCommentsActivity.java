@@ -693,13 +693,13 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
                      // The id is unwrapped with get(), so the rejammed post must have a feed item
                      // id.
                      String itemId = event.getValue().getFeedPost().getFeedItemId().get().getValue();
-                     Optional<FeedPost> value1 = FluentIterable.from(value)
+                     Optional<FeedPost> rejammedPost = FluentIterable.from(value)
                                                                                   .firstMatch(post -> matchesFeedItem(itemId, post))
                                                                                   .or(Optional
                                                                                                       .absent());
 
-                     if (value1.isPresent()) {
-                         FeedPost feedPost = value1.get();
+                     if (rejammedPost.isPresent()) {
+                         FeedPost feedPost = rejammedPost.get();
                          feedItemLoader.getCell().bindPost(0, feedPost);
                      } else {
                          AppLogger.log("Rejammed item not present in server response.");

@@ -20,7 +20,7 @@ final class ItemClickForwarder implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(final AdapterView view, final View view1, final int i, final long l) {
-        activity.onFollowerClicked(view, view1, i, l);
+    public void onItemClick(final AdapterView parent, final View view, final int position, final long id) {
+        activity.onFollowerClicked(parent, view, position, id);
     }
 }

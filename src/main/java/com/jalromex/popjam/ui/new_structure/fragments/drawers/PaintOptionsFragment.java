@@ -102,9 +102,9 @@ public final class PaintOptionsFragment extends BaseDrawerFragment implements Se
         // Roto controls stay hidden until the roto tool is selected.
         rotoLayout.setVisibility(View.GONE);
 
-        rotoToolButton.setOnClickListener(view1 -> selectRotoTool(view1));
-        eraserToolButton.setOnClickListener(view12 -> selectEraserTool(view12));
-        pencilToolButton.setOnClickListener(view13 -> selectPencilTool(view13));
+        rotoToolButton.setOnClickListener(button -> selectRotoTool(button));
+        eraserToolButton.setOnClickListener(button -> selectEraserTool(button));
+        pencilToolButton.setOnClickListener(button -> selectPencilTool(button));
 
         // Only the highlight is set here. No toolbar mode, event or listener call happens until a
         // tool is tapped.
