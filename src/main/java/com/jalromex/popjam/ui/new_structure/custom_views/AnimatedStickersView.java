@@ -179,7 +179,7 @@ public final class AnimatedStickersView extends View {
             // The transform is recomputed from the canvas size on each draw, so the same stickers
             // fit both this view and the exported bitmap.
             animatedSticker.applyTransform(canvas.getWidth(), canvas.getHeight());
-            animatedSticker.draw2(canvas, this.animated);
+            animatedSticker.draw(canvas, this.animated);
         }
 
         // This re-arms the redraw loop on every draw, including off-screen renders from

@@ -11,7 +11,7 @@ import com.jalromex.popjam.ui.new_structure.utils.gifs.GIFCache;
 import com.jalromex.popjam.ui.new_structure.utils.gifs.GifFrames;
 
 /**
- * The tool stays absent until the GIF has loaded. Until then, applyTransform and draw2 do nothing.
+ * The tool stays absent until the GIF has loaded. Until then, applyTransform and draw do nothing.
  */
 public final class AnimatedSticker {
   final AnimatedStickerPosition position;
@@ -46,7 +46,7 @@ public final class AnimatedSticker {
     return (int) (h * y);
   }
 
-  public void draw2(final Canvas canvas, final boolean animate) {
+  public void draw(final Canvas canvas, final boolean animate) {
     if(tool.isPresent()) {
       // Outside animation the tool is refreshed and prepared before each draw. While animating it
       // is drawn as it stands.
