@@ -449,7 +449,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
         JCApp.getDeepLinkManager(this).setBusy(false);
 
         // The tutorial advances only from STEP2. Step 3 stays shown until the first drawing change
-        // calls hideKeyboard2.
+        // calls closeTutorialStep.
         if (JCApp.getLoginState(this).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL &&
                 JCApp.getTutorialManager(this).getCurrentState() == TutorialManager.TUTORIAL_STATE.STEP2 ) {
             tutorialPending = true;
@@ -667,7 +667,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
     public void onDrawingChanged() {
         // The first drawing change after the tutorial step closes step 3.
         if (tutorialPending) {
-            hideKeyboard2();
+            closeTutorialStep();
         }
 
         createTabView.setSendButtonState(InternetUtils.isNetworkAvailable(this) && (getDrawingListener().get().hasTouchedItems() || allowSendEmpty));
@@ -677,7 +677,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
         }
     }
 
-    protected void hideKeyboard2() {
+    protected void closeTutorialStep() {
         JCApp.getTutorialManager(this).removeStep(3, creationRoot);
         tutorialPending = false;
     }
