@@ -20,7 +20,7 @@ public final class FollowWithTaxonomyCell extends AdapterCell<UserRelationshipCo
     private final UserFollowedUnfollowedTaxonomy taxonomy;
     private final ImageView avatarView = findView(R.id.mFriendAvatarIV);
     private final MCFollowButton followButton = findView(R.id.mFollowButton);
-    private final JCUserNameAndBadgeLayout nameAndBadgeLayout2 = findView(R.id.mUserNameAndBadgeLayout);
+    private final JCUserNameAndBadgeLayout nameAndBadgeLayout = findView(R.id.mUserNameAndBadgeLayout);
 
     public FollowWithTaxonomyCell(Context context, ViewGroup parent,
                                   UserFollowedUnfollowedTaxonomy taxonomy) {
@@ -33,7 +33,7 @@ public final class FollowWithTaxonomyCell extends AdapterCell<UserRelationshipCo
      */
     @Override
     public void onRecycle() {
-        nameAndBadgeLayout2.showLoading();
+        nameAndBadgeLayout.showLoading();
         followButton.reset();
         avatarView.setImageResource(R.drawable.avatar);
     }
@@ -42,7 +42,7 @@ public final class FollowWithTaxonomyCell extends AdapterCell<UserRelationshipCo
     public void bind(int position, final UserRelationshipController user) {
         // The wrapped user must be non-null because it is dereferenced straight away.
         final JCUser jcUser = user.getUser();
-        nameAndBadgeLayout2.setUser(jcUser);
+        nameAndBadgeLayout.setUser(jcUser);
         jcUser.loadAvatarImage(getContext(), avatarView);
         followButton.bindUser(jcUser, taxonomy);
     }
