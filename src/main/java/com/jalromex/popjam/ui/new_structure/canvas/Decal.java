@@ -1,20 +1,20 @@
 package com.jalromex.popjam.ui.new_structure.canvas;
 
 /**
- * rotate, scaleTo and duplicate return a Decal, so these calls can be chained.
+ * withOpacity, withSize and duplicate return a Decal, so these calls can be chained.
  */
 public interface Decal extends CanvasItem {
-    Decal rotate(float toAngle);
+    Decal withOpacity(float opacity);
 
-    Decal scaleTo(float toScale);
+    Decal withSize(float size);
 
     String getLabel();
 
     Decal duplicate();
 
-    void setLayer(int layer);
+    void setSymmetryCount(int count);
 
-    int getLayer();
+    int getHistoryLimit();
 
     void release();
 }

@@ -1,10 +1,10 @@
 package com.jalromex.popjam.ui.new_structure.canvas;
 
 /**
- * scale and copy return a Transformable, so these calls can be chained.
+ * withSize and copy return a Transformable, so these calls can be chained.
  */
 public interface Transformable extends CanvasItem {
-    Transformable scale(float toScale);
+    Transformable withSize(float size);
 
     Transformable copy();
 

@@ -158,10 +158,10 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
             final Decal decal = toolController.getDecal();
             if (!multiTouchActive && !ignoreTouch) {
                 DebugLog.logError("zoom is false ");
-                if (hasLayer(decal)) {
+                if (hasHistoryLimit(decal)) {
                     DebugLog.logError("checkHasHistoryLimit ");
                     // The history limit is per decal class. Once the count reaches the decal's
-                    // layer value, events are dropped, and the listener is told once, on the up.
+                    // history limit, events are dropped, and the listener is told once, on the up.
                     if (!isHistoryLimitReached(decal)) {
                         DebugLog.logError("limitReached false ");
                         if (pEvent.getAction() == android.view.MotionEvent.ACTION_UP) {
@@ -170,7 +170,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
                         processEvent(pEvent);
                     } else {
                         if (pEvent.getAction() == android.view.MotionEvent.ACTION_UP) {
-                            historyListener.onNamedCount(decal.getLabel(), decal.getLayer());
+                            historyListener.onNamedCount(decal.getLabel(), decal.getHistoryLimit());
                         }
                         AppLogger.log("History limit reached!");
                     }
@@ -204,15 +204,15 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     }
 
     /**
-     * The count for a class starts at 1 and never exceeds getLayer(). With a layer of 3, three
+     * The count for a class starts at 1 and never exceeds getHistoryLimit(). With a limit of 3, three
      * strokes give counts 1, 2, 3, and the limit is then reached.
      */
     private void incrementHistory(final Decal pDecal) {
-        if (hasLayer(pDecal)) {
+        if (hasHistoryLimit(pDecal)) {
             final String className = pDecal.getClass().getSimpleName();
 
             if (historyCounts.containsKey(className)) {
-                if (historyCounts.get(className) < pDecal.getLayer()) {
+                if (historyCounts.get(className) < pDecal.getHistoryLimit()) {
                     final int count = historyCounts.get(className) + 1;
                     historyCounts.put(className, count);
 
@@ -230,7 +230,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
      * at the limit.
      */
     private void decrementHistory(final Decal pDecal) {
-        if (hasLayer(pDecal)) {
+        if (hasHistoryLimit(pDecal)) {
             final String className = pDecal.getClass().getSimpleName();
 
             if (historyCounts.containsKey(className)) {
@@ -248,15 +248,15 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     }
 
     /**
-     * Decals with a layer of zero or less are not counted and never hit the limit.
+     * Decals with a limit of zero or less are not counted and never hit the limit.
      */
-    private boolean hasLayer(final Decal pDecal) {
-        return pDecal.getLayer() > 0;
+    private boolean hasHistoryLimit(final Decal pDecal) {
+        return pDecal.getHistoryLimit() > 0;
     }
 
     private boolean isHistoryLimitReached(final Decal pDecal) {
         final String className = pDecal.getClass().getSimpleName();
-        return historyCounts.containsKey(className) && historyCounts.get(className) >= pDecal.getLayer();
+        return historyCounts.containsKey(className) && historyCounts.get(className) >= pDecal.getHistoryLimit();
     }
 
     /**
@@ -584,12 +584,12 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     }
 
     @Override
-    public void onStrokeWidth(float pScale) {
+    public void onStrokeWidth(float pWidth) {
         if(toolController.hasDecal()) {
-            Decal d = toolController.getDecal().scaleTo(pScale);
+            Decal d = toolController.getDecal().withSize(pWidth);
             toolController.onBrushTool(d);
         } else if(toolController.hasTransformable()){
-            Transformable d = toolController.getTransformable().scale(pScale);
+            Transformable d = toolController.getTransformable().withSize(pWidth);
             toolController.onEraserTool(d);
         }
     }
@@ -597,7 +597,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     @Override
     public void onOpacity(float pOpacity) {
         if(toolController.hasDecal()) {
-            Decal d = toolController.getDecal().rotate(pOpacity);
+            Decal d = toolController.getDecal().withOpacity(pOpacity);
             toolController.onBrushTool(d);
         }
     }
@@ -605,7 +605,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     @Override
     public void onSymmetryCount(int pCount) {
         if(toolController.hasDecal()) {
-            toolController.setLayer(pCount);
+            toolController.setSymmetryCount(pCount);
         }
         index = pCount;
     }

@@ -40,7 +40,7 @@ public final class EraserTool implements Transformable {
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
         // The width is given in dp and converted to pixels. The raw dp size is kept so that copy()
-        // and scale() can rebuild from it.
+        // and withSize() can rebuild from it.
         paint.setStrokeWidth(DimensionUtils.dpToPx(size, context));
         this.size = size;
 
@@ -89,13 +89,13 @@ public final class EraserTool implements Transformable {
 
     @Override
     public Transformable copy() {
-        // Returns a fresh eraser with the same dp size but an empty path; scale() does the same
+        // Returns a fresh eraser with the same dp size but an empty path; withSize() does the same
         // with the new size.
         return new EraserTool(context, size);
     }
 
     @Override
-    public Transformable scale(float newSize) {
+    public Transformable withSize(float newSize) {
         return new EraserTool(context, newSize);
     }
 

@@ -216,13 +216,13 @@ public class PathTool implements Decal {
     }
 
     @Override
-    public final Decal scaleTo(float size) {
+    public final Decal withSize(float size) {
         // Fractional sizes are truncated, so 12.7 becomes 12.
         return new PathTool(this, (int) size);
     }
 
     @Override
-    public final Decal rotate(float alpha) {
+    public final Decal withOpacity(float alpha) {
         // The argument becomes the copy's opacity.
         return new PathTool(this, alpha);
     }
@@ -234,13 +234,13 @@ public class PathTool implements Decal {
     }
 
     @Override
-    public void setLayer(int layer) {
-        // Changes the symmetry count; getLayer() still returns -1 regardless.
-        symmetryCount = layer;
+    public void setSymmetryCount(int count) {
+        // Changes the symmetry count; getHistoryLimit() still returns -1 regardless.
+        symmetryCount = count;
     }
 
     @Override
-    public int getLayer() {
+    public int getHistoryLimit() {
         return -1;
     }
 

@@ -142,13 +142,13 @@ public class RainbowBrushTool implements Decal {
     }
 
     @Override
-    public Decal scaleTo(float size) {
+    public Decal withSize(float size) {
         // Fractional sizes are truncated, so 12.7 becomes 12.
         return new RainbowBrushTool(this, (int) size);
     }
 
     @Override
-    public Decal rotate(float alpha) {
+    public Decal withOpacity(float alpha) {
         // The argument becomes the copy's alpha.
         return new RainbowBrushTool(this, alpha);
     }
@@ -217,14 +217,14 @@ public class RainbowBrushTool implements Decal {
     }
 
     @Override
-    public void setLayer(int layer) {
-        // Keeps this field and the painter's symmetry in step; getLayer() still returns 8.
-        symmetryCount = layer;
-        brushPainter.setSymmetryCount(layer);
+    public void setSymmetryCount(int count) {
+        // Keeps this field and the painter's symmetry in step; getHistoryLimit() still returns 8.
+        symmetryCount = count;
+        brushPainter.setSymmetryCount(count);
     }
 
     @Override
-    public int getLayer() {
+    public int getHistoryLimit() {
         return 8;
     }
 

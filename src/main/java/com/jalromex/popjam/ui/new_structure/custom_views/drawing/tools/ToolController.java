@@ -191,7 +191,7 @@ public final class ToolController implements CanvasItem, ItemListener {
     /**
      * Needs a selected decal; otherwise get() throws.
      */
-    public void setLayer(int layer) {
-        decal.get().setLayer(layer);
+    public void setSymmetryCount(int count) {
+        decal.get().setSymmetryCount(count);
     }
 }
