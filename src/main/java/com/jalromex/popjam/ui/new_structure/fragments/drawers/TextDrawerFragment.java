@@ -136,10 +136,10 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
                 public void onSuccess(final TextLayer layer) {
                     colorAdapter.setSelectedColor(layer.getColor());
                     outlineColorAdapter.setSelectedColor(layer.getBorderColor());
-                    fontAdapter.setSelectedFont(layer.getTag());
+                    fontAdapter.setSelectedFont(layer.getFontName());
                     onFontColor(layer.getColor());
                     onFontBorderColor(layer.getBorderColor());
-                    onFontLoaded(layer.getTag(), layer.getTypeface());
+                    onFontLoaded(layer.getFontName(), layer.getTypeface());
                     showTextInputDialog(layer.getText(), new EmptyResultCallback<EditText>() {
 
                         @Override

@@ -30,7 +30,7 @@ public final class TextLayer extends BaseTool implements TextToolListener {
     private StaticLayout layout;
     private final Rect bounds;
     private final int wrapWidth;
-    private final String tag;
+    private final String fontName;
     private String text;
     private final float fontSize;
     private boolean firstDraw = true;
@@ -39,10 +39,10 @@ public final class TextLayer extends BaseTool implements TextToolListener {
     private final float tenDp;
     private int borderAlpha;
 
-    public TextLayer(Context context, CharSequence text, String tag, Typeface typeface,int color, int borderColor , int width, int height, final ResultCallback<TextLayer> callback ){
+    public TextLayer(Context context, CharSequence text, String fontName, Typeface typeface,int color, int borderColor , int width, int height, final ResultCallback<TextLayer> callback ){
         // The wrap width is 20% wider than the given width; 300 gives 360.
         this.wrapWidth = (int) (width * 1.2f);
-        this.tag = tag;
+        this.fontName = fontName;
         this.text = text.toString();
         offset = (int) context.getResources().getDimension(R.dimen.offset);
         textPaint.setTypeface(typeface);
@@ -231,8 +231,8 @@ public final class TextLayer extends BaseTool implements TextToolListener {
         return textPaint.getTypeface();
     }
 
-    public String getTag() {
-        return tag;
+    public String getFontName() {
+        return fontName;
     }
 
     public void setText(String text) {
