@@ -13,21 +13,21 @@ import java.util.List;
 
 public class ColourAdapter extends BaseArrayAdapter<PaintItemModel> {
     /**
-     * index holds the viewWidth given to the constructor and is passed unchanged to every
+     * page holds the page given to the constructor and is passed unchanged to every
      * ColourCell.
      */
-    private final int index;
+    private final int page;
     private final SizeListener listener;
 
-    public ColourAdapter(Context context, List<PaintItemModel> objects, int viewWidth,
+    public ColourAdapter(Context context, List<PaintItemModel> objects, int page,
                          SizeListener listener) {
         super(context, objects);
-        this.index = viewWidth;
+        this.page = page;
         this.listener = listener;
     }
 
     @Override
     protected BaseCell<PaintItemModel> createCell(int position, ViewGroup parent) {
-        return new ColourCell(parent, index, listener);
+        return new ColourCell(parent, page, listener);
     }
 }

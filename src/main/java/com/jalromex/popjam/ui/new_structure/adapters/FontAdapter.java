@@ -72,17 +72,17 @@ public class FontAdapter extends BaseOptionAdapter implements SizeListener {
     }
 
     @Override
-    public void onSizeChanged(final int page, int size) {
+    public void onItemSelected(final int page, int slot) {
 
-        this.selectedIndex = size;
+        this.selectedIndex = slot;
         this.selectedPage = page;
 
         for (final FontModel font : this.fonts) {
             font.setSelected(false);
         }
-        // Flat index is size + page * 9, e.g. page 1, slot 3 is font 12; it must be inside the
+        // Flat index is slot + page * 9, e.g. page 1, slot 3 is font 12; it must be inside the
         // list.
-        final FontModel font = this.fonts.get(size + page * 9);
+        final FontModel font = this.fonts.get(slot + page * 9);
         font.setSelected(true);
 
         // The listener hears of the choice only once the typeface loads; the callback holds this
@@ -110,7 +110,7 @@ public class FontAdapter extends BaseOptionAdapter implements SizeListener {
      */
     public void updateSelection(ViewPager pager) {
         pager.setCurrentItem(this.selectedPage);
-        this.onSizeChanged(this.selectedPage, this.selectedIndex);
+        this.onItemSelected(this.selectedPage, this.selectedIndex);
     }
 
     /**

@@ -54,7 +54,7 @@ public class TextOptionAdapter extends BaseOptionAdapter implements SizeListener
 
         ColourAdapter adapter = new ColourAdapter(getContext(), getPageItems(position), position, this);
 
-        // Keyed by page number so onSizeChanged can refresh just that page's grid; a recreated
+        // Keyed by page number so onItemSelected can refresh just that page's grid; a recreated
         // page replaces the earlier entry.
         this.grids.put(position + "", adapter);
 
@@ -76,23 +76,23 @@ public class TextOptionAdapter extends BaseOptionAdapter implements SizeListener
     }
 
     @Override
-    public void onSizeChanged(int page, int size) {
+    public void onItemSelected(int page, int slot) {
 
         this.selectedPage = page;
-        this.selectedIndex = size;
+        this.selectedIndex = slot;
 
         for (PaintItemModel item : items) {
             item.setSelected(false);
         }
 
-        // page * 12 + size must fall inside the list, or get throws.
-        PaintItemModel item = items.get(page * 12 + size);
+        // page * 12 + slot must fall inside the list, or get throws.
+        PaintItemModel item = items.get(page * 12 + slot);
         item.setSelected(true);
 
         if (this.resettable) {
             // In resettable mode the first slot of the first page means reset rather than a
             // colour.
-            if (size == 0 && page == 0) {
+            if (slot == 0 && page == 0) {
                 this.listener.onFontReset();
             } else {
                 this.listener.onFontBorderColor(item.getColour());
@@ -112,7 +112,7 @@ public class TextOptionAdapter extends BaseOptionAdapter implements SizeListener
      * page.
      */
     public void updateSelection(ViewPager pager) {
-        this.onSizeChanged(this.selectedPage, this.selectedIndex);
+        this.onItemSelected(this.selectedPage, this.selectedIndex);
         pager.setCurrentItem(this.selectedPage);
     }
 

@@ -2,8 +2,8 @@ package com.jalromex.popjam.ui.new_structure.listeners;
 
 public interface SizeListener {
 	/**
-	 * Width and height arrive together as two ints in one call.
+	 * Page and slot arrive together as two ints in one call.
 	 */
-	void onSizeChanged(int width, int height);
+	void onItemSelected(int page, int slot);
 
 }

@@ -20,15 +20,15 @@ public class ColourCell extends BaseViewHolder<PaintItemModel> {
     private final ImageView noColourIcon;
     private final SizeListener listener;
     private final RelativeLayout colourContainer;
-    private final int index;
+    private final int page;
 
-    public ColourCell(ViewGroup viewGroup, int index, SizeListener listener) {
+    public ColourCell(ViewGroup viewGroup, int page, SizeListener listener) {
         super(viewGroup.getContext(), R.layout.font_colour_item, viewGroup);
         this.colourView = findView(R.id.colourItem);
         this.selectedBracket = (ImageView) findView(R.id.mSelectedBracket);
         this.noColourIcon = (ImageView) findView(R.id.mNoColour);
         this.colourContainer = (RelativeLayout) findView(R.id.mColourContainer);
-        this.index = index;
+        this.page = page;
         this.listener = listener;
     }
 
@@ -58,7 +58,7 @@ public class ColourCell extends BaseViewHolder<PaintItemModel> {
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                listener.onSizeChanged(index, position);
+                listener.onItemSelected(page, position);
             }
         };
         // The listener sits on the container, which is the view unbind clears.

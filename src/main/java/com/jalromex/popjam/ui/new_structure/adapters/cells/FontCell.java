@@ -18,13 +18,13 @@ public final class FontCell extends BaseViewHolder<FontModel> {
     private final JCTextView textView;
     private final ImageView selectedBracket;
     private final SizeListener listener;
-    private final int index;
+    private final int page;
 
-    public FontCell(ViewGroup viewGroup, int index, SizeListener listener) {
+    public FontCell(ViewGroup viewGroup, int page, SizeListener listener) {
         super(viewGroup.getContext(), R.layout.font_item, viewGroup);
         this.textView = (JCTextView) findView(R.id.textItem);
         this.selectedBracket = (ImageView) findView(R.id.mSelectedBracket);
-        this.index = index;
+        this.page = page;
         this.listener = listener;
     }
 
@@ -45,12 +45,12 @@ public final class FontCell extends BaseViewHolder<FontModel> {
             // selection changes.
             selectedBracket.setVisibility(View.INVISIBLE);
         }
-        // Reports this list's index and the position captured at bind time; a rebind replaces the
+        // Reports this list's page and the position captured at bind time; a rebind replaces the
         // listener.
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                listener.onSizeChanged(index, position);
+                listener.onItemSelected(page, position);
             }
         };
         setOnClickListener(clickListener);
