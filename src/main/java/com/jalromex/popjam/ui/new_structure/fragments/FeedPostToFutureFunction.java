@@ -21,7 +21,6 @@ final class FeedPostToFutureFunction implements AsyncFunction<FeedPost, FeedPost
 
     @Override
     public ListenableFuture<FeedPost> apply(final FeedPost input) throws Exception {
-        final ListenableFuture<FeedPost> resolved = AlertsFragment.resolvePost(input);
-        return resolved;
+        return AlertsFragment.resolvePost(input);
     }
 }

@@ -325,8 +325,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
     }
 
     public HashSet<StickerPosition> getStickerPositions(final int width, final int height) {
-        HashSet<StickerPosition> positions = gestureController.toStickerPositions(width, height);
-        return positions;
+        return gestureController.toStickerPositions(width, height);
     }
 
     public boolean hasLayers() {
@@ -436,8 +435,6 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
         // Takes the last path segment, so "a/b/c.gif" gives "c.gif". Because split drops trailing
         // empty strings, "a/b/" gives "b".
         final String[] split = url.split("/");
-        String file = split[split.length - 1];
-
-        return file;
+        return split[split.length - 1];
     }
 }
