@@ -66,7 +66,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     private DrawingContainer container;
     private boolean ignoreTouch;
 
-    public int index = 1;
+    public int symmetryCount = 1;
 
     private ReplaySubject<Integer> changeSubject = ReplaySubject.createWithSize(1);
     private Map<String, Integer> historyCounts = Maps.newHashMap();
@@ -607,7 +607,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
         if(toolController.hasDecal()) {
             toolController.setSymmetryCount(pCount);
         }
-        index = pCount;
+        symmetryCount = pCount;
     }
 
     @Override
@@ -867,12 +867,12 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
 
     @Override
     public int getSymmetryCount() {
-        return index;
+        return symmetryCount;
     }
 
     @Override
-    public void setSymmetryCount(int pIndex) {
-        index = pIndex;
+    public void setSymmetryCount(int pCount) {
+        symmetryCount = pCount;
     }
 
     @Override
