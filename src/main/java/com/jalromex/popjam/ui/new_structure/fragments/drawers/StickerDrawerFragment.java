@@ -127,12 +127,12 @@ public final class StickerDrawerFragment extends BaseDrawerFragment {
             // drawing listener.
             Futures.addCallback(gifFramesFuture, new FutureCallback<GifFrames>() {
                         @Override
-                        public void onSuccess(GifFrames aIFrames) {
-                            onFramesLoaded(aIFrames);
+                        public void onSuccess(GifFrames frames) {
+                            onFramesLoaded(frames);
                         }
 
-                        public void onFramesLoaded(GifFrames aIFrames) {
-                            addGifSticker(aIFrames, avatarItem.getPackName(), avatarItem.getStickerId().getValue());
+                        public void onFramesLoaded(GifFrames frames) {
+                            addGifSticker(frames, avatarItem.getPackName(), avatarItem.getStickerId().getValue());
                         }
 
                         @Override
@@ -178,12 +178,12 @@ public final class StickerDrawerFragment extends BaseDrawerFragment {
         Futures.addCallback(gifFramesFuture, new FutureCallback<GifFrames>() {
 
                     @Override
-                    public void onSuccess(GifFrames aIFrames) {
-                        onFramesLoaded(aIFrames);
+                    public void onSuccess(GifFrames frames) {
+                        onFramesLoaded(frames);
                     }
 
-                    public void onFramesLoaded(GifFrames aIFrames) {
-                        addGifSticker(aIFrames, packName, stickerId);
+                    public void onFramesLoaded(GifFrames frames) {
+                        addGifSticker(frames, packName, stickerId);
                     }
 
                     @Override

@@ -75,15 +75,15 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        JCItemManager pSRM = JCApp.getItemManager(getActivity());
+        JCItemManager itemManager = JCApp.getItemManager(getActivity());
 
-        this.colorAdapter = new TextOptionAdapter(getActivity(), pSRM.getPaintColourCopies(), false, this);
-        this.outlineColorAdapter = new TextOptionAdapter(getActivity(), pSRM.getPaintColours(), true, this);
-        this.fontAdapter = new FontAdapter(getActivity(), pSRM.getFonts(), this);
+        this.colorAdapter = new TextOptionAdapter(getActivity(), itemManager.getPaintColourCopies(), false, this);
+        this.outlineColorAdapter = new TextOptionAdapter(getActivity(), itemManager.getPaintColours(), true, this);
+        this.fontAdapter = new FontAdapter(getActivity(), itemManager.getFonts(), this);
 
         // With an empty font list, the default fontName is loaded. The same id goes to
         // onFontLoaded so fontName always matches the typeface it names.
-        final Optional<FontModel> fontOptional = pSRM.getFonts().size() > 0 ? Optional.of(pSRM.getFonts().get(0)) : Optional.<FontModel>absent();
+        final Optional<FontModel> fontOptional = itemManager.getFonts().size() > 0 ? Optional.of(itemManager.getFonts().get(0)) : Optional.<FontModel>absent();
         TypefaceCache.INSTANCE.load(getActivity(), fontOptional.isPresent() ? fontOptional.get().getId() : fontName, new EmptyResultCallback<Typeface>() {
             @Override
             public void onSuccess(final Typeface result) {
