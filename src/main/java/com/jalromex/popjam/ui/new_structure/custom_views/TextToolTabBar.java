@@ -141,7 +141,7 @@ public final class TextToolTabBar extends RelativeLayout {
     }
 
     /**
-     * Clears every selection, keyboard included, and reports onHidden.
+     * Clears every selection, keyboard included, and reports onKeyboardTab.
      */
     void selectKeyboard() {
         keyboardButton.setSelected(false);
@@ -150,13 +150,13 @@ public final class TextToolTabBar extends RelativeLayout {
         fontBgColourButton.setSelected(false);
 
         if(listener.isPresent()) {
-            listener.get().onHidden();
+            listener.get().onKeyboardTab();
         }
     }
 
     /**
      * isSelect holds the state before this tap, so true means the font tab was already active. It
-     * is passed to onHeaderVisibility.
+     * is passed to onFontTab.
      */
     void selectFont() {
         boolean isSelect = fontButton.isSelected();
@@ -167,13 +167,13 @@ public final class TextToolTabBar extends RelativeLayout {
         fontBgColourButton.setSelected(false);
 
         if(listener.isPresent()) {
-            listener.get().onHeaderVisibility(isSelect);
+            listener.get().onFontTab(isSelect);
         }
     }
 
     /**
      * Same pattern as selectFont. The prior selected state of the background colour tab goes to
-     * onShown.
+     * onBackgroundColourTab.
      */
     void selectBgColour() {
         boolean isSelect = fontBgColourButton.isSelected();
@@ -184,13 +184,13 @@ public final class TextToolTabBar extends RelativeLayout {
         fontBgColourButton.setSelected(true);
 
         if(listener.isPresent()) {
-            listener.get().onShown(isSelect);
+            listener.get().onBackgroundColourTab(isSelect);
         }
     }
 
     /**
      * Same pattern as selectFont. The prior selected state of the font colour tab goes to
-     * onFooterVisibility.
+     * onFontColourTab.
      */
     void selectFontColour() {
         boolean isSelect = fontColourButton.isSelected();
@@ -201,7 +201,7 @@ public final class TextToolTabBar extends RelativeLayout {
         fontBgColourButton.setSelected(false);
 
         if(listener.isPresent()) {
-            listener.get().onFooterVisibility(isSelect);
+            listener.get().onFontColourTab(isSelect);
         }
     }
 

@@ -1,14 +1,14 @@
 package com.jalromex.popjam.ui.new_structure.listeners;
 
 /**
- * Header and footer visibility are reported separately, and only onShown takes an animate flag.
+ * Each text tool tab reports its taps; all but the keyboard tab pass whether it was already selected.
  */
 public interface VisibilityListener {
-	void onHeaderVisibility(boolean visible);
+	void onFontTab(boolean wasSelected);
 
-	void onFooterVisibility(boolean visible);
+	void onFontColourTab(boolean wasSelected);
 
-	void onHidden();
+	void onKeyboardTab();
 
-	void onShown(boolean animate);
+	void onBackgroundColourTab(boolean wasSelected);
 }

@@ -206,7 +206,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
     }
 
     @Override
-    public void onHidden() {
+    public void onKeyboardTab() {
         hideOptions();
         showTextInputDialog("", new EmptyResultCallback<EditText>() {
             @Override
@@ -313,9 +313,9 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
     }
 
     @Override
-    public void onHeaderVisibility(boolean isVisible) {
+    public void onFontTab(boolean wasSelected) {
         hideKeyboard();
-        if (isVisible) {
+        if (wasSelected) {
             toggleOptions();
         } else {
             optionsContainer.setVisibility(View.VISIBLE);
@@ -325,9 +325,9 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
     }
 
     @Override
-    public void onFooterVisibility(boolean isVisible) {
+    public void onFontColourTab(boolean wasSelected) {
         hideKeyboard();
-        if (isVisible) {
+        if (wasSelected) {
             toggleOptions();
         } else {
             optionsContainer.setVisibility(View.VISIBLE);
@@ -337,9 +337,9 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
     }
 
     @Override
-    public void onShown(boolean showColors) {
+    public void onBackgroundColourTab(boolean wasSelected) {
         hideKeyboard();
-        if (showColors) {
+        if (wasSelected) {
             toggleOptions();
         } else {
             optionsContainer.setVisibility(View.VISIBLE);
