@@ -15,14 +15,14 @@ import com.jalromex.popjam.ui.new_structure.gestures.GestureListener;
 public final class GestureHandler {
 
     private final ScaleGestureDetector scaleDetector;
-    private final MoveGestureDetector rotateDetector;
-    private final RotateGestureDetector moveDetector;
+    private final MoveGestureDetector moveDetector;
+    private final RotateGestureDetector rotateDetector;
     private Optional<GestureListener> listener = Optional.absent();
 
     public GestureHandler(Context pContext) {
         this.scaleDetector = new ScaleGestureDetector(pContext, new ScaleListener());
-        this.rotateDetector = new MoveGestureDetector(pContext, new RotateListener());
-        this.moveDetector = new RotateGestureDetector(pContext, new MoveListener());
+        this.moveDetector = new MoveGestureDetector(pContext, new MoveListener());
+        this.rotateDetector = new RotateGestureDetector(pContext, new RotateListener());
     }
 
     /**
@@ -32,35 +32,35 @@ public final class GestureHandler {
     public boolean dispatchTouchEvent(MotionEvent pMotionEvent, GestureListener pListener) {
         this.listener = Optional.of(pListener);
         scaleDetector.onTouchEvent(pMotionEvent);
-        rotateDetector.onTouchEvent(pMotionEvent);
         moveDetector.onTouchEvent(pMotionEvent);
+        rotateDetector.onTouchEvent(pMotionEvent);
         return true;
     }
 
     /**
      * Nothing is notified while no listener has been set.
      */
-    private void notifyRotate(MoveGestureDetector pDetector) {
+    private void notifyMove(MoveGestureDetector pDetector) {
         if (listener.isPresent()) {
             listener.get().onDrag(pDetector);
         }
     }
 
-    private class MoveListener extends RotateGestureDetector.SimpleOnRotateGestureListener {
+    private class RotateListener extends RotateGestureDetector.SimpleOnRotateGestureListener {
 
         @Override
         public boolean onRotate(RotateGestureDetector pDetector) {
-            notifyMove(pDetector);
+            notifyRotate(pDetector);
             return true;
         }
 
     }
 
-    private class RotateListener extends MoveGestureDetector.SimpleOnMoveGestureListener {
+    private class MoveListener extends MoveGestureDetector.SimpleOnMoveGestureListener {
 
         @Override
         public boolean onMove(MoveGestureDetector pDragDetector) {
-            notifyRotate(pDragDetector);
+            notifyMove(pDragDetector);
             return true;
         }
 
@@ -82,7 +82,7 @@ public final class GestureHandler {
         }
     }
 
-    private void notifyMove(RotateGestureDetector pDetector) {
+    private void notifyRotate(RotateGestureDetector pDetector) {
         if (listener.isPresent()) {
             listener.get().onRotate(pDetector);
         }
