@@ -30,7 +30,7 @@ public class RainbowBrushTool implements Decal {
      * Starting hue for the painter; the first constructor leaves it at 0.
      */
     private float hue;
-    private int color;
+    private int canvasSize;
     private int symmetryCount = 1;
 
     /**
@@ -38,18 +38,18 @@ public class RainbowBrushTool implements Decal {
      *
      * @param context context
      * @param size size
-     * @param color color
+     * @param canvasSize width and height of the square canvas
      */
-    public RainbowBrushTool(Context context, float size, int color, int symmetryCount, float alpha) {
+    public RainbowBrushTool(Context context, float size, int canvasSize, int symmetryCount, float alpha) {
 
         this.context = context;
 
         this.size = size;
         this.alpha = alpha;
-        this.color = color;
+        this.canvasSize = canvasSize;
         this.symmetryCount = symmetryCount;
 
-        // Called last because the painter reads size, hue, colour and symmetryCount, which must be
+        // Called last because the painter reads size, hue, canvasSize and symmetryCount, which must be
         // set first.
         createBrushPainter();
     }
@@ -59,15 +59,15 @@ public class RainbowBrushTool implements Decal {
      *
      * @param context context
      * @param size size
-     * @param color color
+     * @param canvasSize width and height of the square canvas
      */
-    public RainbowBrushTool(Context context, float size, int color, int symmetryCount, float alpha, float hue) {
+    public RainbowBrushTool(Context context, float size, int canvasSize, int symmetryCount, float alpha, float hue) {
 
         this.context = context;
 
         this.size = size;
         this.alpha = alpha;
-        this.color = color;
+        this.canvasSize = canvasSize;
         this.symmetryCount = symmetryCount;
         this.hue = hue;
 
@@ -85,7 +85,7 @@ public class RainbowBrushTool implements Decal {
         this.size = other.size;
         this.alpha = other.alpha;
         this.hue = other.hue;
-        this.color = other.color;
+        this.canvasSize = other.canvasSize;
         this.symmetryCount = other.symmetryCount;
         createBrushPainter();
     }
@@ -102,7 +102,7 @@ public class RainbowBrushTool implements Decal {
         this.size = newSize;
         this.alpha = other.alpha;
         this.hue = other.hue;
-        this.color = other.color;
+        this.canvasSize = other.canvasSize;
         this.symmetryCount = other.symmetryCount;
         createBrushPainter();
     }
@@ -114,12 +114,12 @@ public class RainbowBrushTool implements Decal {
      * @param newAlpha opacity to scale to as a float
      */
     private RainbowBrushTool(RainbowBrushTool other, float newAlpha) {
-        // The argument becomes the draw alpha; size, hue, colour and symmetry are kept.
+        // The argument becomes the draw alpha; size, hue, canvas size and symmetry are kept.
         this.context = other.context;
         this.size = other.size;
         this.alpha = newAlpha;
         this.hue = other.hue;
-        this.color = other.color;
+        this.canvasSize = other.canvasSize;
         this.symmetryCount = other.symmetryCount;
         createBrushPainter();
     }
@@ -128,7 +128,7 @@ public class RainbowBrushTool implements Decal {
          brushPainter = new BrushPainter(
                  DimensionUtils.dpToPx(size, context),
                  hue,
-                 color,
+                 canvasSize,
                  symmetryCount
          );
     }
