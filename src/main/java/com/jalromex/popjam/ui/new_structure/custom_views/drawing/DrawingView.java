@@ -59,7 +59,7 @@ public final class DrawingView extends View implements DrawingControllerHolder {
         // separately through onTouch.
         gestureDetector = new GestureDetectorCompat(context, new GestureDetector.SimpleOnGestureListener() {
             @Override public boolean onSingleTapUp(MotionEvent e) {
-                controller.onMotion(e);
+                controller.onTap(e);
                 return true;
             }
         });
@@ -106,7 +106,7 @@ public final class DrawingView extends View implements DrawingControllerHolder {
             // previous contents are shown, and a recycled bitmap is skipped.
             if (controller.isReady()) {
                 bitmapCanvas.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-                controller.onCanvas(bitmapCanvas.canvas);
+                controller.drawLayers(bitmapCanvas.canvas);
             }
             if (!bitmapCanvas.bitmap.isRecycled()) {
                 canvas.drawBitmap(bitmapCanvas.bitmap, 0, 0, paint);
@@ -114,7 +114,7 @@ public final class DrawingView extends View implements DrawingControllerHolder {
         }
         controller.draw(canvas);
 
-        // While the controller reports any pages, each draw schedules the next one, so the view
+        // While the controller reports any animated stickers, each draw schedules the next one, so the view
         // redraws continuously.
         if(getDrawingViewController().getAnimatedStickerCount() > 0){
             invalidate();

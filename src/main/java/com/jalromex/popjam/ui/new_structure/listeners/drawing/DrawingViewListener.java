@@ -35,9 +35,9 @@ public interface DrawingViewListener extends ItemListener {
 
 	void onPathLoaded(Context context, String str);
 
-	void onCanvas(Canvas canvas);
+	void drawLayers(Canvas canvas);
 
-	void onMotion(MotionEvent event);
+	void onTap(MotionEvent event);
 
 	void onToolChanged(ToolActionListener tool);
 

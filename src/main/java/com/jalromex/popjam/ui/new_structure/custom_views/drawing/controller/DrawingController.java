@@ -112,7 +112,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     }
 
     @Override
-    public void onCanvas(Canvas pCanvas) {
+    public void drawLayers(Canvas pCanvas) {
          needsRedraw = false;
          layerController.drawLayers(pCanvas);
     }
@@ -351,7 +351,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
      * bringToFront.
      */
     @Override
-    public void onMotion(MotionEvent pEvent) {
+    public void onTap(MotionEvent pEvent) {
         float pointX = pEvent.getX();
         float pointY = pEvent.getY();
         if(tabMode == CreateTabMode.STICKER) {
