@@ -47,8 +47,8 @@ public final class DrawingFragment extends BaseDrawerFragment {
         // getDrawingController() stays absent until this point, so callers must check isPresent()
         // first.
         this.drawingController = Optional.of(drawingController.getDrawingViewController());
-        this.drawingController.get().onToolChanged(getCreateActivity());
-        this.drawingController.get().onContainer(drawingContainer);
+        this.drawingController.get().setToolActionListener(getCreateActivity());
+        this.drawingController.get().setContainer(drawingContainer);
 
         // pendingBitmap is not cleared after loading, so a later recreation of the view loads it
         // again.

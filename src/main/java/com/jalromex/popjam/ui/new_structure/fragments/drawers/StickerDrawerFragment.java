@@ -163,7 +163,7 @@ public final class StickerDrawerFragment extends BaseDrawerFragment {
      */
     private void notifyStickerAdded(String stickerId, String packId, boolean isAnimated) {
 
-        Optional<ToolActionListener> tAL = getDrawingListener().get().getTool();
+        Optional<ToolActionListener> tAL = getDrawingListener().get().getToolActionListener();
         if(tAL.isPresent()) {
             tAL.get().onDrawingChanged();
         }

@@ -145,7 +145,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
                         @Override
                         public void onSuccess(EditText result) {
                             super.onSuccess(result);
-                            getDrawingListener().get().onToolOptionChanged(layer);
+                            getDrawingListener().get().removeTextLayer(layer);
                             addText(result.getText().toString(), result.getWidth(), result.getHeight());
                         }
                     });

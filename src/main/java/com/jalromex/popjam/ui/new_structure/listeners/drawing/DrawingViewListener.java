@@ -33,17 +33,17 @@ public interface DrawingViewListener extends ItemListener {
 
 	void onBitmapLoaded(Context context, Bitmap bitmap);
 
-	void onPathLoaded(Context context, String str);
+	void onPathLoaded(Context context, String path);
 
 	void drawLayers(Canvas canvas);
 
 	void onTap(MotionEvent event);
 
-	void onToolChanged(ToolActionListener tool);
+	void setToolActionListener(ToolActionListener listener);
 
-	void onToolOptionChanged(TextToolListener option);
+	void removeTextLayer(TextToolListener layer);
 
-	void onContainer(DrawingContainer container);
+	void setContainer(DrawingContainer container);
 
 	void onTabMode(CreateTabMode tabMode);
 
@@ -67,7 +67,7 @@ public interface DrawingViewListener extends ItemListener {
 	/**
 	 * Returns a Guava Optional, so callers check isPresent rather than null.
 	 */
-	Optional<ToolActionListener> getTool();
+	Optional<ToolActionListener> getToolActionListener();
 
 	HashSet<StickerPosition> getStickers();
 

@@ -415,7 +415,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     }
 
     @Override
-    public void onToolOptionChanged(TextToolListener pChanged) {
+    public void removeTextLayer(TextToolListener pChanged) {
         layerController.removeDeletable(pChanged);
     }
 
@@ -512,8 +512,8 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
         layerController.addSticker(pSticker, pIsFromGallery, pLoadingFromDrafts);
         layerController.disableLayerStack();
 
-        if (getTool().isPresent()) {
-            getTool().get().onDrawingChanged();
+        if (getToolActionListener().isPresent()) {
+            getToolActionListener().get().onDrawingChanged();
         }
     }
 
@@ -523,8 +523,8 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
         layerController.onStickerTool(pSelectedItem);
         layerController.disableLayerStack();
 
-        if (getTool().isPresent()) {
-            getTool().get().onDrawingChanged();
+        if (getToolActionListener().isPresent()) {
+            getToolActionListener().get().onDrawingChanged();
         }
     }
 
@@ -559,12 +559,12 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     }
 
     @Override
-    public Optional<ToolActionListener> getTool() {
+    public Optional<ToolActionListener> getToolActionListener() {
         return toolActionListener;
     }
 
     @Override
-    public void onToolChanged(final ToolActionListener pListener) {
+    public void setToolActionListener(final ToolActionListener pListener) {
         toolActionListener = Optional.of(pListener);
     }
 
@@ -629,7 +629,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     }
 
     /**
-     * Requires onContainer to have been called, since this resets the zoom and invalidates the
+     * Requires setContainer to have been called, since this resets the zoom and invalidates the
      * view.
      */
     @Override
@@ -853,12 +853,12 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     }
 
     @Override
-    public void onContainer(DrawingContainer pContainer) {
+    public void setContainer(DrawingContainer pContainer) {
         container = pContainer;
     }
 
     /**
-     * Requires the container set by onContainer.
+     * Requires the container set by setContainer.
      */
     @Override
     public void onReset() {
