@@ -523,11 +523,11 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
         exitVertically = mIsVertical;
         createTabView.setMode(mCurrent);
 
-        // CREATION_BITMAP wins when both extras are present. It is passed to onString as given,
+        // CREATION_BITMAP wins when both extras are present. It is passed to setBackgroundPath as given,
         // while CREATION_BITMAP_WITH_STICKERS is a KeyedBitmapCache key.
         if (getIntent().hasExtra(CREATION_BITMAP)) {
             final String bitmap = getIntent().getStringExtra(CREATION_BITMAP);
-            tabController.getDrawingFragment().setCaption(bitmap);
+            tabController.getDrawingFragment().setBackgroundPath(bitmap);
         } else if (getIntent().hasExtra(CREATION_BITMAP_WITH_STICKERS)) {
             final String bitmap = getIntent().getStringExtra(CREATION_BITMAP_WITH_STICKERS);
             tabController.getDrawingFragment().loadBitmap(KeyedBitmapCache.loadBitmap(bitmap));

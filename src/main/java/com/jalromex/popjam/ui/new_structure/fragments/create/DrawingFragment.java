@@ -15,12 +15,12 @@ import com.superawesome.popjamapac.R;
 import app.logging.AppLogger;
 
 /**
- * Hosts the drawing view. A caption or bitmap supplied before the view exists is stored and
+ * Hosts the drawing view. A background path or bitmap supplied before the view exists is stored and
  * applied in onCreateView.
  */
 public final class DrawingFragment extends BaseDrawerFragment {
 
-    private Optional<String> caption = Optional.absent();
+    private Optional<String> backgroundPath = Optional.absent();
     private Optional<DrawingViewListener> drawingController = Optional.absent();
 
     private Optional<Bitmap> pendingBitmap = Optional.absent();
@@ -36,12 +36,12 @@ public final class DrawingFragment extends BaseDrawerFragment {
 
         drawingContainer.setView(drawingView);
         drawingView.setContainer(drawingContainer);
-        if (caption.isPresent()) {
-            drawingController.getDrawingViewController().onPathLoaded(getActivity(), caption.get());
+        if (backgroundPath.isPresent()) {
+            drawingController.getDrawingViewController().onPathLoaded(getActivity(), backgroundPath.get());
         }
 
-        if (caption.isPresent()) {
-            drawingController.getDrawingViewController().onPathLoaded(getActivity(), caption.get());
+        if (backgroundPath.isPresent()) {
+            drawingController.getDrawingViewController().onPathLoaded(getActivity(), backgroundPath.get());
         }
 
         // getDrawingController() stays absent until this point, so callers must check isPresent()
@@ -68,13 +68,13 @@ public final class DrawingFragment extends BaseDrawerFragment {
     }
 
     /**
-     * Optional.of throws NullPointerException on a null caption. The caption is applied now if the
+     * Optional.of throws NullPointerException on a null path. The path is applied now if the
      * view exists, and otherwise on the next onCreateView.
      */
-    public void setCaption(final String caption) {
-        this.caption = Optional.of(caption);
+    public void setBackgroundPath(final String backgroundPath) {
+        this.backgroundPath = Optional.of(backgroundPath);
         if (drawingController.isPresent()) {
-            drawingController.get().onPathLoaded(getActivity(), this.caption.get());
+            drawingController.get().onPathLoaded(getActivity(), this.backgroundPath.get());
         }
     }
 
