@@ -357,7 +357,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
         if(tabMode == CreateTabMode.STICKER) {
 
             final Optional<SelectableItem> selectedGif = TouchHitFinder.findTouchedItem(pointX, pointY,
-                    layerController.getTouchItems());
+                    layerController.getGifStickers());
 
             if(selectedGif.isPresent()) {
                 selectedGif.get().bringToFront();
@@ -382,7 +382,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
 
         } else if (tabMode == CreateTabMode.TEXT) {
 
-            final Optional<SelectableItem> selected = TouchHitFinder.findTouchedItem(pointX, pointY, layerController.getLayerItems());
+            final Optional<SelectableItem> selected = TouchHitFinder.findTouchedItem(pointX, pointY, layerController.getTextLayers());
             if(selected.isPresent()) {
                 selected.get().bringToFront();
                 layerController.bringToFront(selected.get());
@@ -460,14 +460,14 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     }
 
     /**
-     * Each tab mode hit-tests its own item set. Sticker mode tries touch items (as gif stickers)
+     * Each tab mode hit-tests its own item set. Sticker mode tries gif stickers
      * before the layer set's secondary items.
      */
     private void selectAt(float pX, float pY) {
 
         if(tabMode == CreateTabMode.STICKER) {
 
-            final Optional<SelectableItem> selected = TouchHitFinder.findTouchedItem(pX, pY, layerController.getTouchItems());
+            final Optional<SelectableItem> selected = TouchHitFinder.findTouchedItem(pX, pY, layerController.getGifStickers());
 
             if (selected.isPresent()) {
                 toolController.onItemSelected((GifStickerTool) selected.get());
@@ -487,7 +487,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
 
         } else if(tabMode == CreateTabMode.TEXT) {
 
-            final Optional<SelectableItem> selected = TouchHitFinder.findTouchedItem(pX, pY, layerController.getLayerItems());
+            final Optional<SelectableItem> selected = TouchHitFinder.findTouchedItem(pX, pY, layerController.getTextLayers());
             // Every layer item hit in text mode is treated as a TextToolListener.
             if(selected.isPresent())
                 toolController.onItemChanged((TextToolListener) selected.get());
@@ -577,7 +577,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     public ArrayList<String> getTexts() {
         final  ArrayList<String> data =new ArrayList<String>();
        // Every layer item is read as a TextToolListener to collect its text.
-       for (SelectableItem item : layerController.getLayerItems()) {
+       for (SelectableItem item : layerController.getTextLayers()) {
            data.add(((TextToolListener)item).getText());
        }
         return  data;
@@ -671,7 +671,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
         output.canvas.drawColor(Color.WHITE);
 
         // The shared buffer is cleared before each pass so the previous pass is not composited
-        // twice. The order is white fill, layers, video stickers, then touch items on top.
+        // twice. The order is white fill, layers, video stickers, then gif stickers on top.
         buffer.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         drawLayersScaled(buffer.canvas, scale);
         output.canvas.drawBitmap(buffer.bitmap, 0, 0, paint);
@@ -680,14 +680,14 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
         drawVideoSticker(buffer.canvas, scale, 255);
         output.canvas.drawBitmap(buffer.bitmap, 0, 0, paint);
 
-        // Chat-head exports draw touch items unscaled. Otherwise their masks are drawn at the
+        // Chat-head exports draw gif stickers unscaled. Otherwise their masks are drawn at the
         // export scale.
         if (chatHead) {
-            for (SelectableItem item : layerController.getTouchItems()) {
+            for (SelectableItem item : layerController.getGifStickers()) {
                 item.draw(output.canvas);
             }
         } else {
-            for (SelectableItem item : layerController.getTouchItems()) {
+            for (SelectableItem item : layerController.getGifStickers()) {
                 item.drawMask(output.canvas, scale);
             }
         }

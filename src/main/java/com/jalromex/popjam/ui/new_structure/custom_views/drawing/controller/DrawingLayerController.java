@@ -44,8 +44,8 @@ import java.util.Random;
  */
 public final class DrawingLayerController implements CanvasItem, ItemListener {
 
-    private final TextLimitLayerStack stickerStore = new TextLimitLayerStack();
-    private final StickerLayerStack gestureController = new StickerLayerStack();
+    private final TextLimitLayerStack textLayers = new TextLimitLayerStack();
+    private final StickerLayerStack gifStickers = new StickerLayerStack();
     private final LayerStack<StickerLayerSet> layerStack = new LayerStack<>();
 
     private boolean firstAdd = true;
@@ -73,7 +73,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
         this.context = context;
         this.toolController = toolController;
         this.touchLayer = new HistoryTouchHandler(toolController);
-        stickerStore.setContext(context);
+        textLayers.setContext(context);
         this.currentLayerSet = Optional.of(new StickerLayerSet(toolController));
     }
 
@@ -133,7 +133,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
     @Override
     public boolean onItemChanged(TextToolListener item) {
         touchLayer.addLayer(item);
-        return stickerStore.addLayer(item);
+        return textLayers.addLayer(item);
     }
 
     @Override
@@ -184,7 +184,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
                         e.printStackTrace();
                     }
                     if (frames != null) {
-                        gestureController.updateGifFrames(frames, pack, sticker);
+                        gifStickers.updateGifFrames(frames, pack, sticker);
                     }
                 }
             }
@@ -196,7 +196,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
         }, MoreExecutors.directExecutor());
 
         touchLayer.addLayer(item);
-        return gestureController.addLayer(item);
+        return gifStickers.addLayer(item);
     }
 
 
@@ -204,7 +204,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
         // This pairs with the increment in onItemSelected.
         activeStickerCount--;
         touchLayer.removeLayer(item);
-        gestureController.removeLayer(item);
+        gifStickers.removeLayer(item);
     }
 
     public void drawLayers(Canvas canvas) {
@@ -226,7 +226,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
         }
         // Unlike drawLayers, this also draws the text layers, on top of the pushed groups.
         layerStack.draw(canvas, eyedropScale);
-        stickerStore.draw(canvas, eyedropScale);
+        textLayers.draw(canvas, eyedropScale);
     }
 
     public void drawVideoSticker(Canvas canvas, float eyedropScale, int alpha) {
@@ -242,8 +242,8 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
         // Drawing order is the current group, then text layers, then animated stickers, with the
         // video sticker on top. The background and pushed groups are drawn by drawLayers instead.
         currentLayerSet.get().draw(canvas);
-        stickerStore.draw(canvas);
-        gestureController.draw(canvas);
+        textLayers.draw(canvas);
+        gifStickers.draw(canvas);
         if (videoStickerTool.isPresent()) {
             videoStickerTool.get().draw(canvas);
         }
@@ -254,7 +254,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
         // Animated stickers are left out here, and the video sticker is drawn without the eyedrop
         // scale.
         currentLayerSet.get().draw(canvas, eyedropScale);
-        stickerStore.draw(canvas, eyedropScale);
+        textLayers.draw(canvas, eyedropScale);
         if (videoStickerTool.isPresent()) {
             videoStickerTool.get().draw(canvas);
         }
@@ -292,8 +292,8 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
                 activeStickerCount--;
             }
             currentLayerSet.get().removeItem(item);
-            gestureController.removeLayer(item);
-            stickerStore.removeLayer(item);
+            gifStickers.removeLayer(item);
+            textLayers.removeLayer(item);
         }
 
         // Once the current group is empty, the last pushed group becomes current again. Its
@@ -325,7 +325,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
     }
 
     public HashSet<StickerPosition> getStickerPositions(final int width, final int height) {
-        return gestureController.toStickerPositions(width, height);
+        return gifStickers.toStickerPositions(width, height);
     }
 
     public boolean hasLayers() {
@@ -334,8 +334,8 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
 
     public void onFinished() {
         layerStack.clear();
-        gestureController.clear();
-        stickerStore.clear();
+        gifStickers.clear();
+        textLayers.clear();
         currentLayerSet.get().clearAll();
         touchLayer.clear();
         firstAdd = false;
@@ -349,8 +349,8 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
     }
 
     public void bringToFront(SelectableItem selectedItem) {
-        stickerStore.bringToFront(selectedItem);
-        gestureController.bringToFront(selectedItem);
+        textLayers.bringToFront(selectedItem);
+        gifStickers.bringToFront(selectedItem);
         currentLayerSet.get().removeLayerItem(selectedItem);
     }
 
@@ -359,7 +359,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
      */
     public void disableInput() {
         currentLayerSet.get().disableSecondary();
-        gestureController.setEnabled(false);
+        gifStickers.setEnabled(false);
     }
 
     /**
@@ -367,7 +367,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
      */
     public void enableInput() {
         currentLayerSet.get().enableSecondary();
-        gestureController.setEnabled(true);
+        gifStickers.setEnabled(true);
     }
 
     public void refreshGroup() {
@@ -395,17 +395,17 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
         return touchLayer.size() > 0;
     }
 
-    public List<SelectableItem> getTouchItems() {
+    public List<SelectableItem> getGifStickers() {
         // The raw List cast is needed because the element type differs, and it is unchecked.
-        return (List<SelectableItem>) (List) gestureController.getLayersReversed();
+        return (List<SelectableItem>) (List) gifStickers.getLayersReversed();
     }
 
-    public List<SelectableItem> getLayerItems() {
-        return (List<SelectableItem>) (List) stickerStore.getLayersReversed();
+    public List<SelectableItem> getTextLayers() {
+        return (List<SelectableItem>) (List) textLayers.getLayersReversed();
     }
 
     public void removeDeletable(TextToolListener layer) {
-        stickerStore.removeLayer(layer);
+        textLayers.removeLayer(layer);
     }
 
     public int getAddCount() {
