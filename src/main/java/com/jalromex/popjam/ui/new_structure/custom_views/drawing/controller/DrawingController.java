@@ -797,7 +797,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
 
     @Override
     public int getStickerCount() {
-        return layerController.getAddCount();
+        return layerController.getStickerAddCount();
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
 
     private Optional<VideoStickerTool> videoStickerTool = Optional.absent();
 
-    private int addCount = 0;
+    private int stickerAddCount = 0;
     private int cameraAddCount = 0;
     private int galleryAddCount = 0;
     private int activeStickerCount = 0;
@@ -115,7 +115,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
     public void onStickerTool(SelectableItem toolSlot) {
         // Only onStickerTool counts here; addSticker updates the camera and gallery counters
         // instead.
-        addCount++;
+        stickerAddCount++;
         groupItemCount++;
 
         // The counter is bumped before the check, so the sixth call pushes the group before its
@@ -408,8 +408,8 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
         textLayers.removeLayer(layer);
     }
 
-    public int getAddCount() {
-        return addCount;
+    public int getStickerAddCount() {
+        return stickerAddCount;
     }
 
     public int getCameraAddCount() {
