@@ -1,10 +1,10 @@
 package com.jalromex.popjam.ui.new_structure.listeners;
 
 /**
- * onReset takes no position, unlike onPositioned, which reports one.
+ * onReset takes no position, unlike onTabPositionSelected, which reports one.
  */
 public interface PositionListener {
 	void onReset();
 
-	void onPositioned(int position);
+	void onTabPositionSelected(int position);
 }

@@ -75,7 +75,7 @@ public class FollowerListActivity extends JCActivity implements AbsListView.OnSc
 
         headerTabBar.setListener(new PositionListener() {
             @Override
-            public void onPositioned(final int position) {
+            public void onTabPositionSelected(final int position) {
 
                 selectMode(Mode.values()[position]);
             }

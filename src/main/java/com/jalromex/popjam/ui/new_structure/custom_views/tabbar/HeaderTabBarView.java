@@ -91,7 +91,7 @@ public final class HeaderTabBarView extends LinearLayout {
                     tv.setBackgroundColourFromResId(infos[tag].colour);
                     v1.setSelected(true);
                     if (listener.isPresent()) {
-                        listener.get().onPositioned((Integer) v1.getTag());
+                        listener.get().onTabPositionSelected((Integer) v1.getTag());
                         // onReset fires only for user taps. setSelectedTab raises
                         // programmaticSelect around performClick, which runs this handler
                         // synchronously.
@@ -128,7 +128,7 @@ public final class HeaderTabBarView extends LinearLayout {
     }
 
     /**
-     * index must be within the tabs passed to setTabs. The listener gets onPositioned but not
+     * index must be within the tabs passed to setTabs. The listener gets onTabPositionSelected but not
      * onReset.
      */
     public void setSelectedTab(int index) {

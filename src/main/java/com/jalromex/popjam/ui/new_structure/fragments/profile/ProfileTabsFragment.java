@@ -405,7 +405,7 @@ public final class ProfileTabsFragment extends BaseTransitionFragment implements
     }
 
     @Override
-    public void onPositioned(int position) {
+    public void onTabPositionSelected(int position) {
         ((JCActivity) getActivity()).showHeader();
         // The host must be a JCActivity. Its header is shown before the page switches.
         pager.setCurrentItem(position);
