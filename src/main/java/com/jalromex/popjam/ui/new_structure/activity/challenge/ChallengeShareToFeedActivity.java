@@ -207,7 +207,7 @@ public class ChallengeShareToFeedActivity extends JCActivity implements StringLi
         FullMessage fullMessage = new FullMessage();
         fullMessage.setImageData(imageData);
         fullMessage.setFrontEndId(UUID.randomUUID().toString());
-        final FeedItemId feedItemId = (FeedItemId) feedPost.getFeedItemId().get();
+        final FeedItemId feedItemId = feedPost.getFeedItemId().get();
         final ProgressDialog progressDialog = LoadingDialogs.createLoadingDialog(this);
         // The text goes as its own comment through a separate request. That request is not chained
         // to the image comment, so the two may arrive in either order.
@@ -246,7 +246,7 @@ public class ChallengeShareToFeedActivity extends JCActivity implements StringLi
         final FullMessage fullMessage = new FullMessage();
         fullMessage.setText(text);
         fullMessage.setFrontEndId(UUID.randomUUID().toString());
-        final FeedItemId feedItemId = (FeedItemId) feedPost.getFeedItemId().get();
+        final FeedItemId feedItemId = feedPost.getFeedItemId().get();
         ListenableFuture<PostFeedItemCommentResponse> commentResponseFuture = getRequestService().postFeedItemComment(feedItemId, fullMessage);
         Futures.addCallback(commentResponseFuture, new RequestCallback<PostFeedItemCommentResponse>() {
             @Override

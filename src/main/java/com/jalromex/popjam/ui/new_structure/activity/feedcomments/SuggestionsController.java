@@ -52,7 +52,7 @@ public final class SuggestionsController {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                SearchResultModel item = (SearchResultModel) adapter.getItem(i);
+                SearchResultModel item = adapter.getItem(i);
                 // split drops trailing empty strings, so text of only spaces gives an empty array;
                 // the length check covers that. Example: "hi #fun" gives ["hi", "#fun"], and
                 // picking tag "funny" yields "hi #funny ".

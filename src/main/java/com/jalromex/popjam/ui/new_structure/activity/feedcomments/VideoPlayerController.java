@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.common.util.concurrent.Futures;
-import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
@@ -128,7 +127,7 @@ public final class VideoPlayerController implements ToggleListener, ViewListener
     public void refreshPostFromServer() {
         AppLogger.log("refreshPostFromServer");
         // Always fetches the post given to the constructor, not the last one passed to bindPost.
-        Futures.addCallback(new FeedPostRequest((FeedItemId)feedPost.getFeedItemId().get()).fetch(),
+        Futures.addCallback(new FeedPostRequest(feedPost.getFeedItemId().get()).fetch(),
                 new RequestCallback() {
 
                     @Override

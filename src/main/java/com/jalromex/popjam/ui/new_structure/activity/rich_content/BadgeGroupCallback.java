@@ -65,7 +65,7 @@ class BadgeGroupCallback extends RequestCallback
                     // put all levels of the badge into the array
                     for (int i = 0; i < badge.getLevels().size(); i++)
                     {
-                        BadgeLevel level = (BadgeLevel) badge.getLevels().get(i);
+                        BadgeLevel level = badge.getLevels().get(i);
                         badgeLevels.put(new JSONObject()
                                 .put(PJBadgeUtils.FIELD_BADGE_ID, badgeId)
                                 .put(PJBadgeUtils.FIELD_BADGE_GROUP_ID, badgeGroupId)

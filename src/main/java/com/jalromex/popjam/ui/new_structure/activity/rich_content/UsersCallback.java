@@ -68,7 +68,7 @@ class UsersCallback implements FutureCallback
                         break;
                     }
                 }
-                JCUser jcUser = new JCUser((User)users.get(index));
+                JCUser jcUser = new JCUser(users.get(index));
                 ListenableFuture future = jcUser.loadAvatarUrl(this.bridge.context);
 
                 futures.add(future);
@@ -96,8 +96,8 @@ class UsersCallback implements FutureCallback
                             {
                                 for(int i = 0; i < results.size(); i++)
                                 {
-                                    if((String) results.get(i) != null) {
-                                        results.set(i, "\"" + (String) results.get(i) + "\"");
+                                    if(results.get(i) != null) {
+                                        results.set(i, "\"" + results.get(i) + "\"");
                                     }
                                 }
 

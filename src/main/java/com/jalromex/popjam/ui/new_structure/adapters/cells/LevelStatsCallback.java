@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 import com.google.common.util.concurrent.FutureCallback;
-import com.jalromex.jellychat.UserLevel;
 import com.jalromex.jellychat.UserStatsResponse;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
@@ -56,7 +55,7 @@ class LevelStatsCallback implements FutureCallback {
 
         // Set up reward info
         final List<String> rewards =
-                ((UserLevel) JCApp.getLevelRewardRegistry(levelCell.getContext()).getLevels().get(pair.getFirst() - 1)).getRewards().getFeatures();
+                JCApp.getLevelRewardRegistry(levelCell.getContext()).getLevels().get(pair.getFirst() - 1).getRewards().getFeatures();
 
         // Levels are numbered from 1 but stored from index 0, so level 3 reads entry 2. Only the
         // first reward feature is shown.

@@ -150,11 +150,11 @@ public class CameraPreviewTextureView extends SurfaceView {
                         if (rotation == 90 || rotation == 270) {
                             scale = (float) parentSize.get().width() / (float) bitmap
                                     .getHeight();
-                            finalHeight = (float) scale * (float) bitmap.getWidth();
+                            finalHeight = scale * (float) bitmap.getWidth();
                         } else {
                             scale = (float) parentSize.get().width() / (float) bitmap
                                     .getWidth();
-                            finalHeight = (float) scale * (float) bitmap.getHeight();
+                            finalHeight = scale * (float) bitmap.getHeight();
                         }
                         // diff is how far the scaled image extends past a square of the parent's
                         // width. The translations below shift by half of it to centre that square
@@ -173,20 +173,20 @@ public class CameraPreviewTextureView extends SurfaceView {
                             matrix.setScale(scale * -1, scale);
                             matrix.postRotate(90);
                             matrix.postTranslate(parentSize.get().width(),
-                                finalHeight - (float) diff / 2);
+                                finalHeight - diff / 2);
                         } else if (rotation == 90) {
                             matrix.setScale(scale, scale);
                             matrix.postRotate(90);
                             matrix.postTranslate(parentSize.get().width(),
-                                (float) -diff / 2);
+                                -diff / 2);
                         } else if (rotation == 0) {
                             if (isFront) {
                                 matrix.setScale(scale * -1, scale);
-                                matrix.postTranslate(parentSize.get().width(), (float)
+                                matrix.postTranslate(parentSize.get().width(),
                                         -diff / 2);
                             } else {
                                 matrix.setScale(scale, scale);
-                                matrix.postTranslate(0, (float) -diff / 2);
+                                matrix.postTranslate(0, -diff / 2);
                             }
 
                         }

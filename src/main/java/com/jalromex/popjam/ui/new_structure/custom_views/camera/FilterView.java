@@ -221,10 +221,10 @@ public class FilterView extends View {
 
         //first, attempt to scale the image according to the eye distance and scale factor
         double eyeDistanceBetweenEyes = faceTracker.getEyeDistance();
-        Double scaleFactor = (double) filter.getMetadata().getScaleFactor();
+        Double scaleFactor = filter.getMetadata().getScaleFactor();
 
         Double eyeDistanceMultiplyByScale = eyeDistanceBetweenEyes * scaleFactor;
-        float scale = (float) ((eyeDistanceMultiplyByScale.floatValue()) / (float) bitmap.getWidth());
+        float scale = ((eyeDistanceMultiplyByScale.floatValue()) / (float) bitmap.getWidth());
 
         // calculate offsets
         float offsetX = 0;

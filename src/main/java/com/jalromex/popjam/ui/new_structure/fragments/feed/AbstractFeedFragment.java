@@ -626,7 +626,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
         post.getFeedItem();
         if (post.isReJamPost()) {
             // isReJamPost implies getReJamId is present; get() relies on that.
-            return new FeedPostRequest((FeedItemId) post.getReJamId().get()).fetch();
+            return new FeedPostRequest(post.getReJamId().get()).fetch();
         } else {
             return Futures.immediateFuture(post);
         }

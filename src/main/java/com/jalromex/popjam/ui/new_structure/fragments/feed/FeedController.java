@@ -52,7 +52,7 @@ class FeedController extends RequestCallback {
 			// The future has already completed when onSuccess runs, so get() does not block. On
 			// failure feedItem stays null and is passed to addAd as null.
 			FeedPost feedPost = (FeedPost) future.get();
-			feedItem = (FeedItem) feedPost.getFeedItem().get();
+			feedItem = feedPost.getFeedItem().get();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 			feedItem = null;

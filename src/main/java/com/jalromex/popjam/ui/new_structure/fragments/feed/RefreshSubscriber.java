@@ -2,7 +2,6 @@ package com.jalromex.popjam.ui.new_structure.fragments.feed;
 
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.server.new_structure.subscribers.CallbackSubscriber;
-import com.jalromex.popjam.ui.new_structure.activity.feedcomments.FeedCommentsManager;
 import com.jalromex.popjam.ui.new_structure.utils.ads.FeedPostAdData;
 
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ class RefreshSubscriber extends CallbackSubscriber<List<FeedPost>> {
 	@Override public void onCompleted() {
 		fragment.refreshLayout.setRefreshing(false);
 		fragment.setLoadingVisible(false);
-        if (fragment.commentsManager.isPresent()) ((FeedCommentsManager)fragment.commentsManager.get()).saveState();
+        if (fragment.commentsManager.isPresent()) fragment.commentsManager.get().saveState();
 		super.onCompleted();
 	}
 

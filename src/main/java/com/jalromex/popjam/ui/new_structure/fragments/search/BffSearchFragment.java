@@ -217,7 +217,7 @@ public final class BffSearchFragment extends BaseTransitionFragment implements A
         if (position >= 0) {
             SearchResultModel result = resultsAdapter.getItem(position);
             if (result.getUserOptional().isPresent()) {
-                JCUser user = (JCUser) result.getUserOptional().get();
+                JCUser user = result.getUserOptional().get();
 
                 Intent data = new Intent().putExtra(EXTRA_BFF_UID, user);
                 // The result is set before going back so it is already in place if going back

@@ -247,10 +247,10 @@ public final class SearchFragment extends BaseTransitionFragment implements Adap
             // Tag rows open the tag results; every other row falls through to the user check, and
             // rows holding neither a tag nor a user are ignored.
             if (result.isTag() && result.getTagOptional().isPresent()) {
-                TagResultsActivity.launch(getActivity(), (String) result.getTagOptional().get());
+                TagResultsActivity.launch(getActivity(), result.getTagOptional().get());
             } else {
                 if (result.getUserOptional().isPresent()) {
-                    FriendProfileActivity.openProfile(getActivity(), (JCUser) result.getUserOptional().get());
+                    FriendProfileActivity.openProfile(getActivity(), result.getUserOptional().get());
                 }
             }
         }

@@ -188,7 +188,7 @@ public final class UsernameSearchFragment extends BaseTransitionFragment impleme
             // Rows without a user are ignored, so only user rows open a profile.
             SearchResultModel result = resultsAdapter.getItem(position);
             if (result.getUserOptional().isPresent()) {
-                JCUser user = (JCUser) result.getUserOptional().get();
+                JCUser user = result.getUserOptional().get();
                 FriendProfileActivity.openProfile(getActivity(), user);
             }
 

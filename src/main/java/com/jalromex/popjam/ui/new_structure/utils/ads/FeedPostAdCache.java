@@ -31,7 +31,7 @@ public class FeedPostAdCache {
     /**
      * Twelve hours, which is 43,200,000 ms.
      */
-    private long maxAgeMillis = 12 * (long) DateUtils.HOUR_IN_MILLIS;
+    private long maxAgeMillis = 12 * DateUtils.HOUR_IN_MILLIS;
     private ArrayList<FeedPostAdData> ads;
 
     public void restore(Context c) {

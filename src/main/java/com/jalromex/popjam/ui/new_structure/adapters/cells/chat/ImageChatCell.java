@@ -2,7 +2,6 @@ package com.jalromex.popjam.ui.new_structure.adapters.cells.chat;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +89,7 @@ public final class ImageChatCell extends ChatBaseCell {
 
         progress.dismiss();
 
-        CreateActivity.launchWithBitmap((Activity) getContext(), (Bitmap) imageView.getImageWithAnimatedStickers().get(), 400, Optional
+        CreateActivity.launchWithBitmap((Activity) getContext(), imageView.getImageWithAnimatedStickers().get(), 400, Optional
         		.of(chatMessage.containsPhotoInImage()),false);
       }
     }

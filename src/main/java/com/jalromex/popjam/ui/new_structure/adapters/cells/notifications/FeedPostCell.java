@@ -8,7 +8,6 @@ import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
-import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.popjam.server.app_events.events.PJBaseEvent;
 import com.jalromex.popjam.server.app_events.events.PJFeedEvent;
 import com.jalromex.popjam.server.app_events.events.PJReputationLevelUpEvent;
@@ -106,7 +105,7 @@ public final class FeedPostCell extends BaseNotificationCell implements LoadList
     static private ListenableFuture<FeedPost> fetchPost(final FeedPost feedPost) throws Exception {
         ListenableFuture<FeedPost> post;
         if (feedPost.isReJamPost()) {
-            FeedPostRequest postRequest = new FeedPostRequest((FeedItemId) feedPost.getReJamId().get());
+            FeedPostRequest postRequest = new FeedPostRequest(feedPost.getReJamId().get());
             post = postRequest.fetch();
         } else {
             post = Futures.immediateFuture(feedPost);

@@ -46,8 +46,8 @@ public final class GifStickerTool extends BaseTool {
         bounds = new Rect(
                 0,
                 0,
-                (int) frames.getWidth(),
-                (int) frames.getHeight()
+                frames.getWidth(),
+                frames.getHeight()
         );
         // Built on the same transform instance that gestures update, so hit tests always follow
         // the latest move, scale and rotation.
