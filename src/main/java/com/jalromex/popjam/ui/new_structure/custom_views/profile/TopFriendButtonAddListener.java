@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to onAddClick of the captured button view. The constructor is private, so
  * instances come only from create.
  */
-final class TopFriendButtonBListener implements View.OnClickListener {
+final class TopFriendButtonAddListener implements View.OnClickListener {
     private final TopFriendButtonView buttonView;
 
-    private TopFriendButtonBListener(TopFriendButtonView buttonView) {
+    private TopFriendButtonAddListener(TopFriendButtonView buttonView) {
         this.buttonView = buttonView;
     }
 
     public static View.OnClickListener create(TopFriendButtonView buttonView) {
-        return new TopFriendButtonBListener(buttonView);
+        return new TopFriendButtonAddListener(buttonView);
     }
 
     @Override

@@ -3,22 +3,22 @@ package com.jalromex.popjam.ui.new_structure.custom_views.profile;
 import android.view.View;
 
 /**
- * Forwards clicks to onStarClick of the captured header view. The constructor is private,
+ * Forwards clicks to onFollowingCountClick of the captured header view. The constructor is private,
  * so instances come only from create.
  */
-final class ProfileHeaderFListener implements View.OnClickListener {
+final class ProfileHeaderFollowingCountListener implements View.OnClickListener {
     private final ProfileHeaderView headerView;
 
-    private ProfileHeaderFListener(ProfileHeaderView headerView) {
+    private ProfileHeaderFollowingCountListener(ProfileHeaderView headerView) {
         this.headerView = headerView;
     }
 
     public static View.OnClickListener create(ProfileHeaderView headerView) {
-        return new ProfileHeaderFListener(headerView);
+        return new ProfileHeaderFollowingCountListener(headerView);
     }
 
     @Override
     public void onClick(final View v) {
-        headerView.onStarClick(v);
+        headerView.onFollowingCountClick(v);
     }
 }

@@ -3,22 +3,22 @@ package com.jalromex.popjam.ui.new_structure.custom_views.profile;
 import android.view.View;
 
 /**
- * Forwards clicks to onFollowersCountClick of the captured header view. The constructor is private,
+ * Forwards clicks to onStarClick of the captured header view. The constructor is private,
  * so instances come only from create.
  */
-final class ProfileHeaderEListener implements View.OnClickListener {
+final class ProfileHeaderStarListener implements View.OnClickListener {
     private final ProfileHeaderView headerView;
 
-    private ProfileHeaderEListener(ProfileHeaderView headerView) {
+    private ProfileHeaderStarListener(ProfileHeaderView headerView) {
         this.headerView = headerView;
     }
 
     public static View.OnClickListener create(ProfileHeaderView headerView) {
-        return new ProfileHeaderEListener(headerView);
+        return new ProfileHeaderStarListener(headerView);
     }
 
     @Override
     public void onClick(final View v) {
-        headerView.onFollowersCountClick(v);
+        headerView.onStarClick(v);
     }
 }

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards each click, with the clicked view, to ProfileHeaderView.onAvatarClick for the captured
  * header view. Instances come only from create.
  */
-final class ProfileHeader4400Listener implements View.OnClickListener {
+final class ProfileHeaderAvatarListener implements View.OnClickListener {
     private final ProfileHeaderView headerView;
 
-    private ProfileHeader4400Listener(ProfileHeaderView headerView) {
+    private ProfileHeaderAvatarListener(ProfileHeaderView headerView) {
         this.headerView = headerView;
     }
 
     public static View.OnClickListener create(ProfileHeaderView headerView) {
-        return new ProfileHeader4400Listener(headerView);
+        return new ProfileHeaderAvatarListener(headerView);
     }
 
     @Override

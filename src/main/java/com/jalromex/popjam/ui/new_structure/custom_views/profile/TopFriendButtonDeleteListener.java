@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to onDeleteClick of the captured button view. The constructor is private, so
  * instances come only from create.
  */
-final class TopFriendButtonAListener implements View.OnClickListener {
+final class TopFriendButtonDeleteListener implements View.OnClickListener {
     private final TopFriendButtonView buttonView;
 
-    private TopFriendButtonAListener(TopFriendButtonView buttonView) {
+    private TopFriendButtonDeleteListener(TopFriendButtonView buttonView) {
         this.buttonView = buttonView;
     }
 
     public static View.OnClickListener create(TopFriendButtonView buttonView) {
-        return new TopFriendButtonAListener(buttonView);
+        return new TopFriendButtonDeleteListener(buttonView);
     }
 
     @Override

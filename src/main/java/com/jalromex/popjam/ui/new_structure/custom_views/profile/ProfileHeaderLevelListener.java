@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to onLevelClick of the captured header view. The constructor is private,
  * so instances come only from create.
  */
-final class ProfileHeaderGListener implements View.OnClickListener {
+final class ProfileHeaderLevelListener implements View.OnClickListener {
     private final ProfileHeaderView headerView;
 
-    private ProfileHeaderGListener(ProfileHeaderView headerView) {
+    private ProfileHeaderLevelListener(ProfileHeaderView headerView) {
         this.headerView = headerView;
     }
 
     public static View.OnClickListener create(ProfileHeaderView headerView) {
-        return new ProfileHeaderGListener(headerView);
+        return new ProfileHeaderLevelListener(headerView);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards each click, with the clicked view, to ProfileHeaderView.onEditButtonClick for the captured
  * header view. Instances come only from create.
  */
-final class ProfileHeader4500Listener implements View.OnClickListener {
+final class ProfileHeaderEditListener implements View.OnClickListener {
     private final ProfileHeaderView headerView;
 
-    private ProfileHeader4500Listener(ProfileHeaderView headerView) {
+    private ProfileHeaderEditListener(ProfileHeaderView headerView) {
         this.headerView = headerView;
     }
 
     public static View.OnClickListener create(ProfileHeaderView headerView) {
-        return new ProfileHeader4500Listener(headerView);
+        return new ProfileHeaderEditListener(headerView);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to the given badge button's onShowBadgeClick. The constructor is private, so
  * instances come only from create.
  */
-final class GameBadgeBListener implements View.OnClickListener {
+final class GameBadgeShowListener implements View.OnClickListener {
     private final GameBadgeButtonView badgeButton;
 
-    private GameBadgeBListener(GameBadgeButtonView badgeButton) {
+    private GameBadgeShowListener(GameBadgeButtonView badgeButton) {
         this.badgeButton = badgeButton;
     }
 
     public static View.OnClickListener create(GameBadgeButtonView badgeButton) {
-        return new GameBadgeBListener(badgeButton);
+        return new GameBadgeShowListener(badgeButton);
     }
 
     @Override

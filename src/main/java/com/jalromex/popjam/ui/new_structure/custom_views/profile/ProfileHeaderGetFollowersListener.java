@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards each click, with the clicked view, to ProfileHeaderView.onGetFollowersClick for the captured
  * header view. Instances come only from create.
  */
-final class ProfileHeader4600Listener implements View.OnClickListener {
+final class ProfileHeaderGetFollowersListener implements View.OnClickListener {
     private final ProfileHeaderView headerView;
 
-    private ProfileHeader4600Listener(ProfileHeaderView headerView) {
+    private ProfileHeaderGetFollowersListener(ProfileHeaderView headerView) {
         this.headerView = headerView;
     }
 
     public static View.OnClickListener create(ProfileHeaderView headerView) {
-        return new ProfileHeader4600Listener(headerView);
+        return new ProfileHeaderGetFollowersListener(headerView);
     }
 
     @Override

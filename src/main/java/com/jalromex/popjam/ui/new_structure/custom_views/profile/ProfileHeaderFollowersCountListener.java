@@ -3,22 +3,22 @@ package com.jalromex.popjam.ui.new_structure.custom_views.profile;
 import android.view.View;
 
 /**
- * Forwards clicks to onFollowingCountClick of the captured header view. The constructor is private,
+ * Forwards clicks to onFollowersCountClick of the captured header view. The constructor is private,
  * so instances come only from create.
  */
-final class ProfileHeaderDListener implements View.OnClickListener {
+final class ProfileHeaderFollowersCountListener implements View.OnClickListener {
     private final ProfileHeaderView headerView;
 
-    private ProfileHeaderDListener(ProfileHeaderView headerView) {
+    private ProfileHeaderFollowersCountListener(ProfileHeaderView headerView) {
         this.headerView = headerView;
     }
 
     public static View.OnClickListener create(ProfileHeaderView headerView) {
-        return new ProfileHeaderDListener(headerView);
+        return new ProfileHeaderFollowersCountListener(headerView);
     }
 
     @Override
     public void onClick(final View v) {
-        headerView.onFollowingCountClick(v);
+        headerView.onFollowersCountClick(v);
     }
 }
