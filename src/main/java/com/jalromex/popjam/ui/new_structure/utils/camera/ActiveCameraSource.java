@@ -159,10 +159,10 @@ public enum ActiveCameraSource {
      * The shutter needs no action of its own: the fragment shows the flash when it asks for the
      * photo.
      */
-    static void _lambda$takePicture$0() {
+    static void onShutter() {
     }
 
-    static void _lambda$takePicture$1(final AsyncFileWriter.WriteCallback callback, final byte[] bytes) {
+    static void savePicture(final AsyncFileWriter.WriteCallback callback, final byte[] bytes) {
         final File file = CameraUtils.createMediaFile(1);
         if (file == null) {
             callback.onFailure();

@@ -21,7 +21,7 @@ final class TakePictureJpegCallback implements CameraSource.PictureCallback {
     @Override
     public void onPictureTaken(final byte[] pBytes) {
         // pBytes are the captured JPEG data.
-        ActiveCameraSource._lambda$takePicture$1(owner, pBytes);
+        ActiveCameraSource.savePicture(owner, pBytes);
     }
 
 }

@@ -19,7 +19,7 @@ final class TakePictureShutterCallback implements CameraSource.ShutterCallback {
     @Override
     public void onShutter() {
         // Forwards the shutter event only.
-        ActiveCameraSource._lambda$takePicture$0();
+        ActiveCameraSource.onShutter();
     }
 
 }
