@@ -673,7 +673,7 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
         createTabView.setSendButtonState(InternetUtils.isNetworkAvailable(this) && (getDrawingListener().get().hasTouchedItems() || allowSendEmpty));
 
         if (getDrawingListener().isPresent()) {
-            getDrawingListener().get().onReset();
+            getDrawingListener().get().redraw();
         }
     }
 

@@ -155,7 +155,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
             // Precondition: the drawing listener must be present, as get() is called unchecked
             // here and in the edit callback.
             getDrawingListener().get().onItemChanged(textLayer);
-            getDrawingListener().get().onReset();
+            getDrawingListener().get().redraw();
 
             //check text:
             ListenableFuture<CheckTextOnImageResponse> future;
@@ -387,7 +387,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
                 tL.get().onTypeface(fontTypeface);
             }
 
-            dVL.get().onReset();
+            dVL.get().redraw();
         }
     }
 
@@ -404,7 +404,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
                 tL.get().onTextColor(fontColor);
             }
 
-            dVL.get().onReset();
+            dVL.get().redraw();
         }
     }
 
@@ -421,7 +421,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
                 tL.get().onBorderColor(color);
             }
 
-            dVL.get().onReset();
+            dVL.get().redraw();
         }
     }
 
@@ -439,12 +439,12 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
                 tL.get().onBorderColor(borderColor);
             }
 
-            dVL.get().onReset();
+            dVL.get().redraw();
         }
     }
 
     /**
-     * Also redraws the canvas through onReset when a drawing listener exists.
+     * Also redraws the canvas through redraw when a drawing listener exists.
      */
     public void setLoading(boolean isLoading) {
         if (isLoading) {
@@ -456,7 +456,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
         Optional<DrawingViewListener> dVL = getDrawingListener();
 
         if (dVL.isPresent()) {
-            dVL.get().onReset();
+            dVL.get().redraw();
         }
 
     }

@@ -114,7 +114,7 @@ public interface DrawingViewListener extends ItemListener {
 
 	ToolController getToolSet();
 
-	void onReset();
+	void redraw();
 
 	int getSymmetryCount();
 

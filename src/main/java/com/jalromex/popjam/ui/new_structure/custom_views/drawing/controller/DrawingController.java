@@ -343,7 +343,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
 
         // The canvas is redrawn after the layers are updated, so the removed item disappears at
         // once.
-        onReset();
+        redraw();
     }
 
     /**
@@ -641,7 +641,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
             toolActionListener.get().onToolDeselected();
         clearTitle();
         container.animateResetZoom();
-        onReset();
+        redraw();
     }
 
     @Override
@@ -861,7 +861,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
      * Requires the container set by setContainer.
      */
     @Override
-    public void onReset() {
+    public void redraw() {
         container.getDrawingView().invalidate();
     }
 

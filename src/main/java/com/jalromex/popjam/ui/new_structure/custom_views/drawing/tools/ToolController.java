@@ -108,7 +108,7 @@ public final class ToolController implements CanvasItem, ItemListener {
         // tool has handled the event. The result is always false, whatever the tool returns.
         if (isActive()) {
             getCurrent().onTouch(event);
-            if (controller != null) controller.onReset();
+            if (controller != null) controller.redraw();
         }
         return false;
     }
