@@ -9,7 +9,7 @@ import com.jalromex.popjam.ui.new_structure.listeners.drawing.TextToolListener;
  * boolean.
  */
 public interface ItemListener extends DrawingToolListener {
-	boolean onItemSelected(GifStickerTool sticker);
+	boolean onGifStickerTool(GifStickerTool sticker);
 
-	boolean onItemChanged(TextToolListener textListener);
+	boolean onTextTool(TextToolListener textListener);
 }

@@ -202,7 +202,7 @@ public final class StickerDrawerFragment extends BaseDrawerFragment {
 
         GifStickerTool gifTool = new GifStickerTool(rootView.getContext(), frames, packId, stickerId);
         if (getDrawingListener().isPresent()) {
-            boolean success = getDrawingListener().get().onItemSelected(gifTool);
+            boolean success = getDrawingListener().get().onGifStickerTool(gifTool);
 
             if (!success) {
 

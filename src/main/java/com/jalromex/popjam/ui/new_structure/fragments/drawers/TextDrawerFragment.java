@@ -154,7 +154,7 @@ public final class TextDrawerFragment extends BaseDrawerFragment implements Font
 
             // Precondition: the drawing listener must be present, as get() is called unchecked
             // here and in the edit callback.
-            getDrawingListener().get().onItemChanged(textLayer);
+            getDrawingListener().get().onTextTool(textLayer);
             getDrawingListener().get().redraw();
 
             //check text:

@@ -470,7 +470,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
             final Optional<SelectableItem> selected = TouchHitFinder.findTouchedItem(pX, pY, layerController.getGifStickers());
 
             if (selected.isPresent()) {
-                toolController.onItemSelected((GifStickerTool) selected.get());
+                toolController.onGifStickerTool((GifStickerTool) selected.get());
             } else {
                 final Optional<SelectableItem> selectedTouch = TouchHitFinder.findTouchedItem(pX, pY,
                         layerController.getCurrentLayerSet().getSecondaryItems());
@@ -490,7 +490,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
             final Optional<SelectableItem> selected = TouchHitFinder.findTouchedItem(pX, pY, layerController.getTextLayers());
             // Every layer item hit in text mode is treated as a TextToolListener.
             if(selected.isPresent())
-                toolController.onItemChanged((TextToolListener) selected.get());
+                toolController.onTextTool((TextToolListener) selected.get());
         }
     }
 
@@ -539,17 +539,17 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
     }
 
     @Override
-    public boolean onItemChanged(final TextToolListener pSelectedItem) {
-        if (layerController.onItemChanged(pSelectedItem)) {
-            toolController.onItemChanged(pSelectedItem);
+    public boolean onTextTool(final TextToolListener pSelectedItem) {
+        if (layerController.onTextTool(pSelectedItem)) {
+            toolController.onTextTool(pSelectedItem);
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean onItemSelected(GifStickerTool pSticker) {
-        return toolController.onItemSelected(pSticker) && layerController.onItemSelected(pSticker);
+    public boolean onGifStickerTool(GifStickerTool pSticker) {
+        return toolController.onGifStickerTool(pSticker) && layerController.onGifStickerTool(pSticker);
     }
 
     public void removeGifSticker(

@@ -131,13 +131,13 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
     }
 
     @Override
-    public boolean onItemChanged(TextToolListener item) {
+    public boolean onTextTool(TextToolListener item) {
         touchLayer.addLayer(item);
         return textLayers.addLayer(item);
     }
 
     @Override
-    public boolean onItemSelected(final GifStickerTool item) {
+    public boolean onGifStickerTool(final GifStickerTool item) {
         activeStickerCount++;
 
         final String pack = item.getStickerPackName();
@@ -201,7 +201,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
 
 
     public void removeAnimatedSticker(GifStickerTool item) {
-        // This pairs with the increment in onItemSelected.
+        // This pairs with the increment in onGifStickerTool.
         activeStickerCount--;
         touchLayer.removeLayer(item);
         gifStickers.removeLayer(item);

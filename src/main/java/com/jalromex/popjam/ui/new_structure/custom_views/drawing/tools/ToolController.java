@@ -68,7 +68,7 @@ public final class ToolController implements CanvasItem, ItemListener {
     }
 
     @Override
-    public boolean onItemChanged(TextToolListener textListener) {
+    public boolean onTextTool(TextToolListener textListener) {
         clear();
         this.textListener = Optional.of(textListener);
         return true;
@@ -77,7 +77,7 @@ public final class ToolController implements CanvasItem, ItemListener {
     /**
      * The gif sticker goes into the selectable slot; the result is always true.
      */
-    @Override public boolean onItemSelected(GifStickerTool selectableItem) {
+    @Override public boolean onGifStickerTool(GifStickerTool selectableItem) {
         clear();
         this.selectable = Optional.of(selectableItem);
         return true;
