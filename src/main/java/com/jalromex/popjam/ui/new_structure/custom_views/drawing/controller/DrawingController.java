@@ -416,7 +416,7 @@ public final class DrawingController implements CanvasItem, DrawingViewListener 
 
     @Override
     public void removeTextLayer(TextToolListener pChanged) {
-        layerController.removeDeletable(pChanged);
+        layerController.removeTextLayer(pChanged);
     }
 
     private void dispatchGesture(MotionEvent pEvent) {

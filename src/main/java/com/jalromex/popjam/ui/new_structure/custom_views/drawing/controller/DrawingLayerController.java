@@ -404,7 +404,7 @@ public final class DrawingLayerController implements CanvasItem, ItemListener {
         return (List<SelectableItem>) (List) textLayers.getLayersReversed();
     }
 
-    public void removeDeletable(TextToolListener layer) {
+    public void removeTextLayer(TextToolListener layer) {
         textLayers.removeLayer(layer);
     }
 
