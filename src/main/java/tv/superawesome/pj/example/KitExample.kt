@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import tv.superawesome.a.config.models.MediaMarker
+import tv.superawesome.pj.ui.config.models.MediaMarker
 import tv.superawesome.api.comment.model.Comment
 import tv.superawesome.api.common.Owned
 import tv.superawesome.api.feed.FeedItemList

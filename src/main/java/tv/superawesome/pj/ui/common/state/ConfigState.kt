@@ -1,6 +1,6 @@
 package tv.superawesome.pj.ui.common.state
 
-import tv.superawesome.a.config.models.MediaPair
+import tv.superawesome.pj.ui.config.models.MediaPair
 import tv.superawesome.pj.ui.config.models.defaults.DefaultConfig
 
 /**

@@ -1,6 +1,6 @@
 package tv.superawesome.pj.ui.setup.dataproviders
 
-import tv.superawesome.a.config.models.MediaMarker
+import tv.superawesome.pj.ui.config.models.MediaMarker
 
 // Forwards the result of a config request to the provider.
 internal class ConfigResultHandler(

@@ -1,8 +1,8 @@
 package tv.superawesome.pj.ui.setup.dataproviders
 
 import android.util.Log
-import tv.superawesome.a.config.models.MediaMarker
-import tv.superawesome.a.config.models.MediaPair
+import tv.superawesome.pj.ui.config.models.MediaMarker
+import tv.superawesome.pj.ui.config.models.MediaPair
 import tv.superawesome.pj.ui.common.state.AppState
 import tv.superawesome.pj.ui.common.state.ConfigRequestState
 import tv.superawesome.pj.ui.common.state.ConfigState

@@ -1,8 +1,8 @@
 package tv.superawesome.pj.ui.config.models.defaults
 
-import tv.superawesome.a.config.models.MediaPair
-import tv.superawesome.a.config.models.MediaSize
-import tv.superawesome.a.config.models.MediaTag
+import tv.superawesome.pj.ui.config.models.MediaPair
+import tv.superawesome.pj.ui.config.models.MediaSize
+import tv.superawesome.pj.ui.config.models.MediaTag
 
 data class DefaultConfig(
     val available: Boolean = true,

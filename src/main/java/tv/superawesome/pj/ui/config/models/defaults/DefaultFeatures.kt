@@ -1,6 +1,6 @@
 package tv.superawesome.pj.ui.config.models.defaults
 
-import tv.superawesome.a.config.models.MediaTag
+import tv.superawesome.pj.ui.config.models.MediaTag
 
 /**
  * Both features are enabled unless a value is given.

@@ -1,6 +1,6 @@
 package tv.superawesome.pj.ui.config.models.defaults
 
-import tv.superawesome.a.config.models.MediaSize
+import tv.superawesome.pj.ui.config.models.MediaSize
 
 /**
  * All three are required.

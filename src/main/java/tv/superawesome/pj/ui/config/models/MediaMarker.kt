@@ -1,4 +1,4 @@
-package tv.superawesome.a.config.models
+package tv.superawesome.pj.ui.config.models
 
 /**
  * This is an empty marker type that MediaPair implements.

@@ -1,4 +1,4 @@
-package tv.superawesome.a.config.models
+package tv.superawesome.pj.ui.config.models
 
 interface MediaSize{
     /**
