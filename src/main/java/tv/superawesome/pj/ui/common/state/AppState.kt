@@ -8,7 +8,7 @@ data class AppState(
     val session: SessionState = SessionState(),
     val config: ConfigState = ConfigState(),
     val register: RegisterState = RegisterState(),
-    val login: LoginState2 = LoginState2(),
+    val login: LoginFormState = LoginFormState(),
     val users: Map<String, UserState> = mapOf(),
     val friends: Map<FriendId, FriendsState> = mapOf(),
     val feeds: Map<FeedId, FeedState> = mapOf(),

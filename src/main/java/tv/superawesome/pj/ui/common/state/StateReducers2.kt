@@ -132,7 +132,7 @@ fun reduceToggles(old: PasswordState, action: BaseState): PasswordState {
     }
 }
 
-fun reduceFilters(old: LoginState2, action: BaseState): LoginState2 {
+fun reduceFilters(old: LoginFormState, action: BaseState): LoginFormState {
     // Completed flips isShowingPassword rather than setting it, so two such events cancel out.
     return when (action) {
         is LoginResult.Idle -> old.copy(

@@ -3,7 +3,7 @@ package tv.superawesome.pj.ui.login.dataproviders
 import tv.superawesome.pj.ui.common.helpers.validator.InputValidator
 import tv.superawesome.pj.ui.common.state.AppState
 import tv.superawesome.pj.ui.common.state.LoginResult
-import tv.superawesome.pj.ui.common.state.LoginState2
+import tv.superawesome.pj.ui.common.state.LoginFormState
 import tv.superawesome.pj.ui.common.state.SessionState
 import tv.superawesome.pj.ui.common.state.State
 import tv.superawesome.pj.ui.common.state.StateStore
@@ -72,7 +72,7 @@ class LoginDataProviderImpl() : LoginDataProvider {
     }
 
     override fun references(state: State): Boolean {
-        return state is LoginState2 || state is SessionState
+        return state is LoginFormState || state is SessionState
     }
 
     override fun onStateChanged(state: AppState) {

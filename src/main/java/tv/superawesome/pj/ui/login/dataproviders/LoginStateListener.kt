@@ -1,6 +1,6 @@
 package tv.superawesome.pj.ui.login.dataproviders
 
-import tv.superawesome.pj.ui.common.state.LoginState2
+import tv.superawesome.pj.ui.common.state.LoginFormState
 
 /**
  * A listener for the state of the login flow
@@ -9,7 +9,7 @@ interface LoginStateListener {
     /**
      * Callback invoked when state gets updated
      */
-    fun onStateUpdated(state: LoginState2)
+    fun onStateUpdated(state: LoginFormState)
 
     /**
      * Callback that defines what the listener should do when a login succeeds

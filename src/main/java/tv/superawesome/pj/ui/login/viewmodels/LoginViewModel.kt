@@ -5,12 +5,12 @@ import android.view.View
 import tv.superawesome.pj.ui.AppResources.StringResources
 import tv.superawesome.pj.ui.common.helpers.validator.InputError
 import tv.superawesome.pj.ui.common.helpers.validator.ValidationResult
-import tv.superawesome.pj.ui.common.state.LoginState2
+import tv.superawesome.pj.ui.common.state.LoginFormState
 import tv.superawesome.api.user.error.UserErrors
 
 internal data class LoginViewModel(
     private val context: Context,
-    private val state: LoginState2
+    private val state: LoginFormState
 ) {
     /**
      * INVISIBLE rather than GONE keeps the button's layout space while loading, so the views

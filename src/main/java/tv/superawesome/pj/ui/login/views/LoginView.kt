@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import tv.superawesome.pj.ui.common.state.LoginState2
+import tv.superawesome.pj.ui.common.state.LoginFormState
 import tv.superawesome.pj.ui.common.views.isPasswordVisible
 import tv.superawesome.pj.ui.common.views.setPasswordHidden
 import tv.superawesome.pj.ui.login.dataproviders.LoginDataProvider
@@ -104,7 +104,7 @@ open class LoginView @JvmOverloads constructor(
         }
     }
 
-    override fun onStateUpdated(state: LoginState2) {
+    override fun onStateUpdated(state: LoginFormState) {
         // A fresh view model is built for each state, and its getters read that state on every
         // redraw.
         val viewModel = LoginViewModel(context, state)

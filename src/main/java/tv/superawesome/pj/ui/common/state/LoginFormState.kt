@@ -6,7 +6,7 @@ import tv.superawesome.pj.ui.common.helpers.validator.ValidationResult
  * The defaults describe an untouched form: both inputs are empty, both results are Empty, and
  * there is no error.
  */
-data class LoginState2(
+data class LoginFormState(
     val error: Throwable? = null,
 
     val input: Pair<String, String> = Pair("",""),
