@@ -42,7 +42,7 @@ class StateStore() {
      */
     fun dispatch(vararg action: BaseState) {
         action.forEach {
-            val newState = StateReducers2.reduce(state, it)
+            val newState = AppStateReducers.reduce(state, it)
             notifyChange(newState)
 
             // handle middlewares

@@ -7,7 +7,7 @@ import tv.superawesome.api.profile.Profile
 import tv.superawesome.api.settings.Settings2
 import tv.superawesome.pj.ui.common.helpers.validator.ValidationResult
 
-object StateReducers2 {
+object AppStateReducers {
 
 /**
  * Each slice is reduced from the old state alone, and none reads another slice's new value, so the
