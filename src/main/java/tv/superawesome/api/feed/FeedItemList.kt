@@ -4,6 +4,6 @@ interface FeedItemList{
     /**
      * This is a read-only List view, and the interface offers no way to add items.
      */
-    val items: List<FeedItem2>
+    val items: List<AlertItem>
     fun clone(): Any
 }

@@ -2,7 +2,7 @@ package tv.superawesome.pj.sdk.alerts.events
 
 import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonObject
-import tv.superawesome.api.feed.FeedItem2
+import tv.superawesome.api.feed.AlertItem
 import tv.superawesome.api.feed.FeedItemTypes
 
 /**
@@ -23,7 +23,7 @@ internal data class Alert(
         val jsonData: JsonObject,
 
         @SerializedName("timestamp")
-        val timestamp: Long): FeedItem2 {
+        val timestamp: Long): AlertItem {
 
     // return a copy of this entity
     override fun clone() = this.copy()

@@ -3,9 +3,9 @@ package tv.superawesome.api.feed
 import tv.superawesome.api.common.Named
 import tv.superawesome.api.common.Sortable
 
-interface FeedItem2: Sortable, Named{
+interface AlertItem: Sortable, Named{
     // Returns a copy of the item with this type
-    fun setType(type: FeedItemTypes): FeedItem2
+    fun setType(type: FeedItemTypes): AlertItem
     /**
      * The type is read-only here, and changing it goes through withType.
      */
