@@ -2,11 +2,11 @@ package tv.superawesome.pj.sdk.username.models
 
 import com.google.gson.annotations.SerializedName
 
-import tv.superawesome.api.session.SessionToken2
+import tv.superawesome.api.session.RandomUsername
 
 /**
  * A free username made by the server; the presenter reads it as sessionId.
  */
 data class RandomUsernameModel(
     @SerializedName("username") override val sessionId: String = ""
-) : SessionToken2
+) : RandomUsername

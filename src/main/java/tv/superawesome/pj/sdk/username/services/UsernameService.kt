@@ -1,7 +1,7 @@
 package tv.superawesome.pj.sdk.username.services
 
 import tv.superawesome.api.session.SessionState
-import tv.superawesome.api.session.SessionToken2
+import tv.superawesome.api.session.RandomUsername
 import tv.superawesome.api.session.request.SessionRequestCallbacks
 import tv.superawesome.pj.sdk.common.base.BaseService
 import tv.superawesome.pj.sdk.username.models.RandomUsernameModel
@@ -26,7 +26,7 @@ internal class UsernameService : BaseService(),
     /**
      * Asks the server for a free username; the callback gets it as the model's sessionId.
      */
-    override fun closeSession(callback: (SessionToken2?, Throwable?) -> Unit) {
+    override fun closeSession(callback: (RandomUsername?, Throwable?) -> Unit) {
         ResponseParser(RandomUsernameModel::class.java).let { parser ->
             executor.send(RandomUsernameRequest(client)).map { result ->
                 result.flatMap(parser::execute)

@@ -1,6 +1,6 @@
 package tv.superawesome.pj.ui.registerusername.dataproviders
 
-import tv.superawesome.api.session.SessionToken2
+import tv.superawesome.api.session.RandomUsername
 import tv.superawesome.api.session.request.SessionRequestCallbacks
 import tv.superawesome.pj.ui.common.helpers.validator.InputValidator
 import tv.superawesome.pj.ui.common.helpers.validator.ValidationResult
@@ -63,7 +63,7 @@ class RegisterUsernamePresenter : StateReference {
      * A null model counts as failure, and the error is not inspected. Every failure becomes the
      * generic error.
      */
-    private fun onRandomUsernameResult(model: SessionToken2?, error: Throwable?) {
+    private fun onRandomUsernameResult(model: RandomUsername?, error: Throwable?) {
         if (model != null) {
             store.dispatch(LoginState.InputChecked(model.sessionId))
         } else {

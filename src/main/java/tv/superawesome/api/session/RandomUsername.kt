@@ -1,6 +1,6 @@
 package tv.superawesome.api.session
 
-interface SessionToken2{
+interface RandomUsername{
     /**
      * This is the non-null session identifier that closeSession returns through its callback.
      */
