@@ -2,7 +2,7 @@ package tv.superawesome.api.common
 
 interface Named{
     /**
-     * The name may be null, and Settings2 and AlertItem both inherit it.
+     * The name may be null, and User and AlertItem both inherit it.
      */
     val name: String?
 }

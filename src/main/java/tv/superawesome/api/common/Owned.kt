@@ -1,8 +1,8 @@
 package tv.superawesome.api.common
 
-import tv.superawesome.api.settings.Settings2
+import tv.superawesome.api.settings.User
 
 interface Owned{
-    var postingUser: Settings2?
+    var postingUser: User?
     val postingUserId: String
 }

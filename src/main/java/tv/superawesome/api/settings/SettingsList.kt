@@ -2,8 +2,8 @@ package tv.superawesome.api.settings
 
 interface SettingsList{
     /**
-     * Each Settings2 entry in this read-only list is also Named and Sortable.
+     * Each User entry in this read-only list is also Named and Sortable.
      */
-    val settings: List<Settings2>
+    val settings: List<User>
     fun clone(): Any
 }

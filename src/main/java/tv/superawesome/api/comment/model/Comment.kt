@@ -2,7 +2,7 @@ package tv.superawesome.api.comment.model
 
 import com.google.gson.annotations.SerializedName
 import tv.superawesome.api.comment.list.CommentItem
-import tv.superawesome.api.settings.Settings2
+import tv.superawesome.api.settings.User
 import tv.superawesome.api.token.Token
 import tv.superawesome.pj.sdk.common.models.StickerModel
 
@@ -42,7 +42,7 @@ data class Comment(
         private var selfLiked: Boolean,
 
         @SerializedName("postingUser")
-        override var postingUser: Settings2?): CommentItem
+        override var postingUser: User?): CommentItem
 {
     // copy() is shallow: the clone shares stickerPositions, sticker and postingUser with this
     // instance; only reassigned fields diverge afterwards.
@@ -83,9 +83,9 @@ data class Comment(
         selfLiked = value
     }
 
-    fun getOwner(): Settings2? = postingUser
+    fun getOwner(): User? = postingUser
 
-    fun setOwner(value: Settings2?) {
+    fun setOwner(value: User?) {
         postingUser = value
     }
 

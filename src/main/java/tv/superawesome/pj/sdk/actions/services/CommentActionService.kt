@@ -2,7 +2,7 @@ package tv.superawesome.pj.sdk.actions.services
 
 import tv.superawesome.api.auth.AuthCallbacks
 import tv.superawesome.api.comment.list.CommentItem
-import tv.superawesome.api.settings.Settings2
+import tv.superawesome.api.settings.User
 import tv.superawesome.pj.sdk.actions.request.FollowUserRequest
 import tv.superawesome.pj.sdk.actions.request.LikeFeedItemRequest
 import tv.superawesome.pj.sdk.actions.request.PostCommentRequest
@@ -61,7 +61,7 @@ class CommentActionService : BaseService(), AuthCallbacks {
      * The owner is set even when the lookup fails, and the comment is still passed on together
      * with that error.
      */
-    private fun CommentItem.wrapHandler(callback: (CommentItem?, Throwable?) -> Unit): (Settings2?, Throwable?) -> Unit =
+    private fun CommentItem.wrapHandler(callback: (CommentItem?, Throwable?) -> Unit): (User?, Throwable?) -> Unit =
             { owner, error ->
                 // set the owner and call callback
                 this.postingUser = owner

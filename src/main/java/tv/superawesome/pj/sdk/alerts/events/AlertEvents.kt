@@ -3,7 +3,7 @@ package tv.superawesome.pj.sdk.alerts.events
 import com.google.gson.annotations.SerializedName
 import tv.superawesome.api.feed.FeedItemTypes
 import tv.superawesome.api.profile.Profile
-import tv.superawesome.api.settings.Settings2
+import tv.superawesome.api.settings.User
 
 /**
  * Only a namespace. The nested classes are not inner, so Gson or callers can build each one
@@ -16,7 +16,7 @@ class AlertEvents {
         override fun clone(): FeedItemTypes = this
     }
 
-    data class Shake(override var postingUser: Settings2?,
+    data class Shake(override var postingUser: User?,
                      override var feedItem: Profile?,
                      @SerializedName("feedItemId") override val feedItemId: String?,
                      @SerializedName("userId") override val postingUserId: String,
@@ -24,18 +24,18 @@ class AlertEvents {
                      @SerializedName("minute") val minute: Int) : FeedItemTypes.FeedItemText {
         /**
          * copy() is shallow. The clone gets its own postingUser and feedItem slots, so reassigning
-         * them leaves this event untouched, but both point to the same Settings2 and Profile
+         * them leaves this event untouched, but both point to the same User and Profile
          * objects. Under data-class equals() the clone also equals the original.
          */
         override fun clone(): FeedItemTypes = copy()
     }
 
-    data class UserFollowedYou(override var postingUser: Settings2?,
+    data class UserFollowedYou(override var postingUser: User?,
                                @SerializedName("userId") override val postingUserId: String) : FeedItemTypes.FeedItemLink {
         override fun clone(): FeedItemTypes = copy()
     }
 
-    data class UserLikedYourPost(override var postingUser: Settings2?,
+    data class UserLikedYourPost(override var postingUser: User?,
                                  override var feedItem: Profile?,
                                  @SerializedName("feedItemId") override val feedItemId: String?,
                                  @SerializedName("userId") override val postingUserId: String) : FeedItemTypes.FeedItemPoll {
@@ -46,7 +46,7 @@ class AlertEvents {
      * The JSON key "commentId" fills messageId. Renaming the property keeps this mapping, but
      * changing the annotation's string does not.
      */
-    data class UserLikedYourComment(override var postingUser: Settings2?,
+    data class UserLikedYourComment(override var postingUser: User?,
                                     override var feedItem: Profile?,
                                     val text: String?,
                                     @SerializedName("commentId") val messageId: String?,
@@ -55,7 +55,7 @@ class AlertEvents {
         override fun clone(): FeedItemTypes = copy()
     }
 
-    data class UserRepliedToYourPost(override var postingUser: Settings2?,
+    data class UserRepliedToYourPost(override var postingUser: User?,
                                      override var feedItem: Profile?,
                                      val text: String?,
                                      @SerializedName("commentId") val messageId: String?,
@@ -64,19 +64,19 @@ class AlertEvents {
         override fun clone(): FeedItemTypes = copy()
     }
 
-    data class UserMadeYouTopHomie(override var postingUser: Settings2?,
+    data class UserMadeYouTopHomie(override var postingUser: User?,
                                    @SerializedName("userId") override val postingUserId: String) : FeedItemTypes.FeedItemAd {
         override fun clone(): FeedItemTypes = copy()
     }
 
-    data class UserMentionedYouInPost(override var postingUser: Settings2?,
+    data class UserMentionedYouInPost(override var postingUser: User?,
                                       override var feedItem: Profile?,
                                       @SerializedName("feedItemId") override val feedItemId: String?,
                                       @SerializedName("userId") override val postingUserId: String) : FeedItemTypes.FeedItemAlbum {
         override fun clone(): FeedItemTypes = copy()
     }
 
-    data class UserMentionedYouInComment(override var postingUser: Settings2?,
+    data class UserMentionedYouInComment(override var postingUser: User?,
                                          override var feedItem: Profile?,
                                          val text: String?,
                                          @SerializedName("commentId") val messageId: String?,
@@ -85,7 +85,7 @@ class AlertEvents {
         override fun clone(): FeedItemTypes = copy()
     }
 
-    data class ReachedNewLevel(override var postingUser: Settings2?,
+    data class ReachedNewLevel(override var postingUser: User?,
                                override val postingUserId: String,
                                @SerializedName("level") val level: Int) : FeedItemTypes.FeedItemImage {
         override fun clone(): FeedItemTypes = copy()
@@ -94,14 +94,14 @@ class AlertEvents {
     /**
      * Like ReachedNewLevel, postingUserId is read under its own property name.
      */
-    data class CloseToNewLevel(override var postingUser: Settings2?,
+    data class CloseToNewLevel(override var postingUser: User?,
                                override val postingUserId: String,
                                @SerializedName("followers") val followers: Int,
                                @SerializedName("level") val level: Int) : FeedItemTypes.FeedItemVideo {
         override fun clone(): FeedItemTypes = copy()
     }
 
-    data class UserSharedYourPost(override var postingUser: Settings2?,
+    data class UserSharedYourPost(override var postingUser: User?,
                                   override var feedItem: Profile?,
                                   @SerializedName("feedItemId") override val feedItemId: String?,
                                   @SerializedName("userId") override val postingUserId: String) : FeedItemTypes.FeedItemLive {

@@ -1,6 +1,6 @@
 package tv.superawesome.pj.sdk.discover.services
 
-import tv.superawesome.api.settings.Settings2
+import tv.superawesome.api.settings.User
 import tv.superawesome.pj.sdk.common.base.BaseService
 import tv.superawesome.pj.sdk.discover.gallery.GallerySectionsModel
 import tv.superawesome.pj.sdk.discover.gallery.GalleryWrapperModel
@@ -88,7 +88,7 @@ internal class DiscoverService : BaseService() {
      */
     private fun attachUserDetails(
         sections: List<FeedItemModel>,
-        users: Map<String, Settings2>
+        users: Map<String, User>
     ): List<FeedItemModel> {
         // postingUser is set on the object returned by copy(), not on the item taken from the
         // list.

@@ -2,7 +2,7 @@ package tv.superawesome.pj.sdk.feed.model
 
 import com.google.gson.annotations.SerializedName
 import tv.superawesome.api.profile.Profile
-import tv.superawesome.api.settings.Settings2
+import tv.superawesome.api.settings.User
 import tv.superawesome.pj.sdk.common.models.RichContentModel
 import tv.superawesome.pj.sdk.common.models.StickerModel
 
@@ -14,7 +14,7 @@ data class FeedItemModel(
         @SerializedName("id") val id: String,
         @SerializedName("date") override val createdAt: Long,
         @SerializedName("postingUserId") override val postingUserId: String,
-        @SerializedName("postingUser") override var postingUser: Settings2?, //made this object mutable
+        @SerializedName("postingUser") override var postingUser: User?, //made this object mutable
         @SerializedName("text") override val bio: String?,
         @SerializedName("imageSrc") override val title: String?,
         @SerializedName("containsPhoto") val containsPhoto: Boolean,

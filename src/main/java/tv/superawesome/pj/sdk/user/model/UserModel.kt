@@ -1,7 +1,7 @@
 package tv.superawesome.pj.sdk.user.model
 
 import com.google.gson.annotations.SerializedName
-import tv.superawesome.api.settings.Settings2
+import tv.superawesome.api.settings.User
 import tv.superawesome.api.user.base.UserBase
 import tv.superawesome.pj.sdk.common.models.ImageModel
 
@@ -28,7 +28,7 @@ data class UserModel(
     @SerializedName("profileImage")     val profileImage: ImageModel?,
     @SerializedName("feedBackground")   val feedBackground: ImageModel?,
     @SerializedName("profileBackground") val profileBackground: ImageModel?
-): Settings2 {
+): User {
     // Order depends on id alone; names, counts and flags never affect sorting.
     override val sortKey: Comparable<*>
         get() = id
@@ -42,5 +42,5 @@ data class UserModel(
         get() = profileBackground as UserBase?
 
     // a copy with all values kept
-    override fun clone(): Settings2 = copy()
+    override fun clone(): User = copy()
 }

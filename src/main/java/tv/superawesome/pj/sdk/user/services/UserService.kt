@@ -1,6 +1,6 @@
 package tv.superawesome.pj.sdk.user.services
 
-import tv.superawesome.api.settings.Settings2
+import tv.superawesome.api.settings.User
 import tv.superawesome.api.settings.SettingsList
 import tv.superawesome.api.settings.request.SettingsRequestCallbacks
 import tv.superawesome.pj.sdk.common.base.BaseService
@@ -23,7 +23,7 @@ internal class UserService(
     override val client: NetworkEnvironment,
     override val executor: NetworkClient
 ) : BaseService(), SettingsRequestCallbacks {
-    fun fetchUserById(userId: String, token: String?, callback: (Settings2?, Throwable?) -> Unit) {
+    fun fetchUserById(userId: String, token: String?, callback: (User?, Throwable?) -> Unit) {
         sendUserRequest(GetUserRequest(client, token, userId)).onComplete(toUserResultHandler(callback))
     }
 
@@ -47,7 +47,7 @@ internal class UserService(
      * Success hands on the value with a null error. Failure hands on a null value and the error as
      * mapped by parseError.
      */
-    private fun toUserResultHandler(callback: (Settings2?, Throwable?) -> Unit): ((Result<UserModel>)) -> Unit = {
+    private fun toUserResultHandler(callback: (User?, Throwable?) -> Unit): ((Result<UserModel>)) -> Unit = {
         when (it) {
             is Result.Success -> callback(it.value, null)
             is Result.Failure -> callback(null, parseError(it.error))

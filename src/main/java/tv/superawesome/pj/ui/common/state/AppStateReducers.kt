@@ -4,7 +4,7 @@ import tv.superawesome.api.comment.list.CommentItem
 import tv.superawesome.api.common.Owned
 import tv.superawesome.api.feed.FeedItemTypes
 import tv.superawesome.api.profile.Profile
-import tv.superawesome.api.settings.Settings2
+import tv.superawesome.api.settings.User
 import tv.superawesome.pj.ui.common.helpers.validator.ValidationResult
 
 object AppStateReducers {
@@ -438,8 +438,8 @@ private fun cloneToggledReply(profile: Profile?): Profile? {
 }
 
 @Throws(CloneNotSupportedException::class)
-private fun cloneToggledReply(profile: Settings2?): Settings2? {
-    return (profile?.clone() as Settings2?)?.apply {
+private fun cloneToggledReply(profile: User?): User? {
+    return (profile?.clone() as User?)?.apply {
         val max = 1
         val min = -1
         val newValue = !isActive
@@ -461,8 +461,8 @@ private fun Profile.cloneToggled2(): Profile {
 }
 
 @Throws(CloneNotSupportedException::class)
-private fun Settings2.cloneToggled2(): Settings2 {
-    return (clone() as Settings2).apply {
+private fun User.cloneToggled2(): User {
+    return (clone() as User).apply {
         val max = 1
         val min = -1
         val newValue = !isActive

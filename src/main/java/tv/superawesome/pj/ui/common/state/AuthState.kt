@@ -1,6 +1,6 @@
 package tv.superawesome.pj.ui.common.state
 
-import tv.superawesome.api.settings.Settings2
+import tv.superawesome.api.settings.User
 
 /**
  * Success may carry both a null user and a non-null error.
@@ -8,7 +8,7 @@ import tv.superawesome.api.settings.Settings2
 sealed class AuthState : BaseState() {
     class Success(
         val userId: String,
-        val user: Settings2?,
+        val user: User?,
         val error: Throwable?,
         val timestamp: Long): AuthState()
     class Failure(val userId: String, val error: Throwable?): AuthState()

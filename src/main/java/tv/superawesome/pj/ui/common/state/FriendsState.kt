@@ -1,10 +1,10 @@
 package tv.superawesome.pj.ui.common.state
 
-import tv.superawesome.api.settings.Settings2
+import tv.superawesome.api.settings.User
 
 data class FriendsState(
     val friendId: FriendId? = null,
-    val friends: List<Settings2> = mutableListOf(),
+    val friends: List<User> = mutableListOf(),
     val lastId: String? = null,
     val error: Throwable? = null
 ): State {

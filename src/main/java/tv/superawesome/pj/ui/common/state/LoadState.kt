@@ -1,6 +1,6 @@
 package tv.superawesome.pj.ui.common.state
 
-import tv.superawesome.api.settings.Settings2
+import tv.superawesome.api.settings.User
 
 /**
  * Subclasses are plain classes, so two instances of the same kind are equal only if they are the
@@ -24,5 +24,5 @@ sealed class LoadState(
     class Progress(message: String, val count: Int) : LoadState(message)
     class Cancelled(message: String) : LoadState(message)
     class Position(message: String, val position: Int) : LoadState(message)
-    class UserLoaded(message: String, val user: Settings2?) : LoadState(message)
+    class UserLoaded(message: String, val user: User?) : LoadState(message)
 }

@@ -1,6 +1,6 @@
 package tv.superawesome.pj.ui.common.state
 
-import tv.superawesome.api.settings.Settings2
+import tv.superawesome.api.settings.User
 
 /**
  * The defaults start the chrome timer at Running(10) and playback as Loading.
@@ -11,7 +11,7 @@ data class VideoState(
     val duration: Int = 0,
     val time: Int = 0,
     val isFullscreen: Boolean = false,
-    val postingUser: Settings2? = null,
+    val postingUser: User? = null,
     val chromeState: TimerState = TimerState.Running(),
     val playState: RequestResult = RequestResult.Loading()
 ) : State

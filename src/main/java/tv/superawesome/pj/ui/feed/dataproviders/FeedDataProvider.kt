@@ -3,7 +3,7 @@ package tv.superawesome.pj.ui.feed.dataproviders
 import tv.superawesome.pj.ui.common.state.FeedId
 import tv.superawesome.api.profile.ProfileList
 import tv.superawesome.api.profile.Profile
-import tv.superawesome.api.settings.Settings2
+import tv.superawesome.api.settings.User
 
 class FeedDataProvider : AbstractFeedDataProvider() {
 
@@ -17,7 +17,7 @@ class FeedDataProvider : AbstractFeedDataProvider() {
 
     data class InternalWrapperMapper(
             val feedItems: List<Profile>,
-            val usersDetails: Map<String, Settings2> = emptyMap()
+            val usersDetails: Map<String, User> = emptyMap()
     ) : ProfileList {
 
         override val profiles: List<Profile> get() = feedItems

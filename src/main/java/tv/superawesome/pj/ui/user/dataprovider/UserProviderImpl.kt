@@ -1,7 +1,7 @@
 package tv.superawesome.pj.ui.user.dataprovider
 
 import tv.superawesome.api.auth.AuthCallbacks
-import tv.superawesome.api.settings.Settings2
+import tv.superawesome.api.settings.User
 import tv.superawesome.pj.ui.common.state.AppState
 import tv.superawesome.pj.ui.common.state.AuthState
 import tv.superawesome.pj.ui.common.state.State
@@ -36,7 +36,7 @@ class UserProviderImpl : UserProvider {
     /**
      * Nothing is dispatched when user is null, even if e is set.
      */
-    internal fun fetchHandler( user: Settings2? , e: Throwable?) {
+    internal fun fetchHandler( user: User? , e: Throwable?) {
         user?.let {
             store.dispatch(AuthState.Success(it.sortKey as String, user, e, System.currentTimeMillis()))
         }

@@ -1,6 +1,6 @@
 package tv.superawesome.pj.ui.user.viewmodel
 
-import tv.superawesome.api.settings.Settings2
+import tv.superawesome.api.settings.User
 import tv.superawesome.pj.ui.AppResources.DrawableResources
 import tv.superawesome.pj.ui.AppResources.StringResources
 import tv.superawesome.pj.ui.common.state.UserState
@@ -10,7 +10,7 @@ import tv.superawesome.pj.ui.common.utils.UIUtils.ImageDetailLevel
 
 data class UserViewModel(
     private val state: UserState,
-    private val user: Settings2? = state.user
+    private val user: User? = state.user
 ) {
 
     fun getName(): String = user?.sortKey as String? ?: ""

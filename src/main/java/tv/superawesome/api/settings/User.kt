@@ -6,7 +6,7 @@ import tv.superawesome.api.common.Named
 import tv.superawesome.api.common.Prioritized
 import tv.superawesome.api.common.Sortable
 
-interface Settings2: Flagged, Prioritized, Sortable, Named{
+interface User: Flagged, Prioritized, Sortable, Named{
     val label: String?
     var isPublic: Boolean
     val isMuted: Boolean
