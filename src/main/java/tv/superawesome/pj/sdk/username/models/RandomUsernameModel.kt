@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 import tv.superawesome.api.session.RandomUsername
 
 /**
- * A free username made by the server; the presenter reads it as sessionId.
+ * A free username made by the server; the presenter reads it as username.
  */
 data class RandomUsernameModel(
-    @SerializedName("username") override val sessionId: String = ""
+    @SerializedName("username") override val username: String = ""
 ) : RandomUsername

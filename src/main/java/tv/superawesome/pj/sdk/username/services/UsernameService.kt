@@ -24,7 +24,7 @@ internal class UsernameService : BaseService(),
     public override lateinit var executor: NetworkClient
 
     /**
-     * Asks the server for a free username; the callback gets it as the model's sessionId.
+     * Asks the server for a free username; the callback gets it as the model's username.
      */
     override fun closeSession(callback: (RandomUsername?, Throwable?) -> Unit) {
         ResponseParser(RandomUsernameModel::class.java).let { parser ->
