@@ -4,9 +4,9 @@ import tv.superawesome.api.session.SessionState
 import tv.superawesome.api.session.RandomUsername
 
 interface SessionRequestCallbacks{
-    fun refreshSession(sessionId: String, callback: (SessionState?, Throwable?) -> Unit)
+    fun checkUsername(username: String, callback: (SessionState?, Throwable?) -> Unit)
     /**
-     * Unlike refreshSession it takes no session id, and the result arrives as a RandomUsername.
+     * Unlike checkUsername it takes no username, and the result arrives as a RandomUsername.
      */
-    fun closeSession(callback: (RandomUsername?, Throwable?) -> Unit)
+    fun fetchRandomUsername(callback: (RandomUsername?, Throwable?) -> Unit)
 }

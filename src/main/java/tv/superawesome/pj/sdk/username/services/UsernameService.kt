@@ -26,7 +26,7 @@ internal class UsernameService : BaseService(),
     /**
      * Asks the server for a free username; the callback gets it as the model's username.
      */
-    override fun closeSession(callback: (RandomUsername?, Throwable?) -> Unit) {
+    override fun fetchRandomUsername(callback: (RandomUsername?, Throwable?) -> Unit) {
         ResponseParser(RandomUsernameModel::class.java).let { parser ->
             executor.send(RandomUsernameRequest(client)).map { result ->
                 result.flatMap(parser::execute)
@@ -39,7 +39,7 @@ internal class UsernameService : BaseService(),
         }
     }
 
-    override fun refreshSession(
+    override fun checkUsername(
         username: String,
         callback: (model: SessionState?, error: Throwable?) -> Unit
     ) {

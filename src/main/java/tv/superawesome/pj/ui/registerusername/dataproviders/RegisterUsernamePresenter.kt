@@ -52,7 +52,7 @@ class RegisterUsernamePresenter : StateReference {
     fun generateRandomUsername() {
         // Submitted is dispatched first so the loading indicator shows while the request runs.
         store.dispatch(LoginState.OutputValidated(ValidationResult.Submitted()))
-        service.closeSession(::onRandomUsernameResult)
+        service.fetchRandomUsername(::onRandomUsernameResult)
     }
 
     private fun dispatchValidation(outputResult: ValidationResult) {

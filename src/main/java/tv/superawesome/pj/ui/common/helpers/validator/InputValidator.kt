@@ -39,7 +39,7 @@ class InputValidator(private val service: SessionRequestCallbacks?) {
             callback(ValidationResult.Submitted())
             val completion = verificationCallback(callback)
             // Without a service, Submitted is the only result ever sent.
-            service?.refreshSession(input, completion)
+            service?.checkUsername(input, completion)
         }
     }
 
