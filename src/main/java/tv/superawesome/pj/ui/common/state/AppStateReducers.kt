@@ -14,29 +14,29 @@ object AppStateReducers {
  * order of these calls does not matter.
  */
 fun reduce(old: AppState, action: BaseState): AppState {
-    val header = reduceHeader(old.config, action)
-    val status = reduceStatus(old.session, action)
-    val username = reducePricing(old.register.username, action)
-    val password = reduceToggles(old.register.password, action)
+    val config = reduceConfig(old.config, action)
+    val session = reduceSession(old.session, action)
+    val username = reduceUsername(old.register.username, action)
+    val password = reducePassword(old.register.password, action)
     val register = RegisterState(
         username = username,
         password = password
     )
-    val login = reduceFilters(old.login, action)
+    val login = reduceLogin(old.login, action)
     // Both factory reducers capture the state from before this action, so the users slice compares
     // against the previous session user and the counts slice searches the previous feeds, not the
     // values computed here.
-    val users = createItemsReducer(old).invoke(old.users, action)
-    val friends = reduceGroups(old.friends, action)
-    val feeds = reduceRows(old.feeds, action)
-    val itemState = createCountsReducer(old).invoke(old.itemState, action)
-    val comments = reduceLists(old.comments, action)
-    val alert = reducePost(old.alert, action)
-    val video = reduceEntries(old.video, action)
+    val users = createUsersReducer(old).invoke(old.users, action)
+    val friends = reduceFriends(old.friends, action)
+    val feeds = reduceFeeds(old.feeds, action)
+    val itemState = createItemStatesReducer(old).invoke(old.itemState, action)
+    val comments = reduceComments(old.comments, action)
+    val alert = reduceAlert(old.alert, action)
+    val video = reduceVideo(old.video, action)
 
     return AppState(
-        session = status,
-        config = header,
+        session = session,
+        config = config,
         register = register,
         login = login,
         users = users,
@@ -49,7 +49,7 @@ fun reduce(old: AppState, action: BaseState): AppState {
     )
 }
 
-fun reduceHeader(old: ConfigState, action: BaseState): ConfigState {
+fun reduceConfig(old: ConfigState, action: BaseState): ConfigState {
     // The config and its timestamp are replaced together, and only on Requested.
     return when (action) {
         is ConfigRequestState.Requested -> ConfigState(
@@ -60,7 +60,7 @@ fun reduceHeader(old: ConfigState, action: BaseState): ConfigState {
     }
 }
 
-fun reduceStatus(old: SessionState, action: BaseState): SessionState {
+fun reduceSession(old: SessionState, action: BaseState): SessionState {
     // Every listed login step except the two failure events clears the session user. The failures
     // store the user carried by the action.
     return when (action) {
@@ -81,7 +81,7 @@ fun reduceStatus(old: SessionState, action: BaseState): SessionState {
     }
 }
 
-fun reducePricing(old: UsernameState, action: BaseState): UsernameState {
+fun reduceUsername(old: UsernameState, action: BaseState): UsernameState {
     // randomInput is cleared by Idle and both validation events. Only InputChecked sets it.
     return when (action) {
         is LoginState.Idle -> old.copy(
@@ -104,7 +104,7 @@ fun reducePricing(old: UsernameState, action: BaseState): UsernameState {
     }
 }
 
-fun reduceToggles(old: PasswordState, action: BaseState): PasswordState {
+fun reducePassword(old: PasswordState, action: BaseState): PasswordState {
     // Started flips isShowingPassword rather than setting it, so a repeated event undoes the
     // first.
     return when (action) {
@@ -132,7 +132,7 @@ fun reduceToggles(old: PasswordState, action: BaseState): PasswordState {
     }
 }
 
-fun reduceFilters(old: LoginFormState, action: BaseState): LoginFormState {
+fun reduceLogin(old: LoginFormState, action: BaseState): LoginFormState {
     // Completed flips isShowingPassword rather than setting it, so two such events cancel out.
     return when (action) {
         is LoginResult.Idle -> old.copy(
@@ -159,7 +159,7 @@ fun reduceFilters(old: LoginFormState, action: BaseState): LoginFormState {
     }
 }
 
-fun createItemsReducer(
+fun createUsersReducer(
     context: AppState
 ): (Map<String, UserState>, BaseState) -> Map<String, UserState> {
     fun reducer(
@@ -204,7 +204,7 @@ fun createItemsReducer(
     return ::reducer
 }
 
-fun reduceGroups(
+fun reduceFriends(
     old: Map<FriendId, FriendsState>,
     action: BaseState
 ): Map<FriendId, FriendsState> {
@@ -274,7 +274,7 @@ fun reduceGroups(
 }
 
 
-fun reduceRows(
+fun reduceFeeds(
     old: Map<FeedId, FeedState>,
     action: BaseState
 ): Map<FeedId, FeedState> {
@@ -354,7 +354,7 @@ fun reduceRows(
 
 }
 
-fun createCountsReducer(
+fun createItemStatesReducer(
     context: AppState
 ): (Map<String, FeedItemState>, BaseState) -> Map<String, FeedItemState> {
 
@@ -483,7 +483,7 @@ private fun CommentItem.cloneToggled2(): CommentItem {
     }
 }
 
-fun reduceLists(
+fun reduceComments(
     old: Map<String, CommentState>,
     action: BaseState
 ): Map<String, CommentState> {
@@ -552,7 +552,7 @@ fun reduceLists(
     }
 }
 
-fun reducePost(old: AlertState, action: BaseState): AlertState {
+fun reduceAlert(old: AlertState, action: BaseState): AlertState {
     return when (action) {
         is FollowState.Idle -> AlertState(action.value)
         is FollowState.Following -> {
@@ -641,7 +641,7 @@ fun reducePost(old: AlertState, action: BaseState): AlertState {
     }
 }
 
-fun reduceEntries(
+fun reduceVideo(
     old: Map<String, VideoState>,
     action: BaseState
 ): Map<String, VideoState> {
