@@ -186,14 +186,14 @@ fun createUsersReducer(
 
             is AuthState.Failure -> {
                 old[action.userId]?.copy(
-                    user = cloneToggledReply(old[action.userId]?.user),
+                    user = cloneToggledOrNull(old[action.userId]?.user),
                     error = action.error
                 )
                     ?.let { old.withEntry(key = action.userId, entry = it) }
             }
             is FriendRequestState.Failed -> {
                 old[action.friendUserId]?.copy(
-                    user = cloneToggledReply(old[action.friendUserId]?.user),
+                    user = cloneToggledOrNull(old[action.friendUserId]?.user),
                     error = action.error
                 )
                     ?.let { old.withEntry(key = action.friendUserId, entry = it) }
@@ -245,7 +245,7 @@ fun reduceFriends(
                 entry.value.copy(
                     friends = entry.value.friends.map {
                         if (it.sortKey == action.friendUserId) {
-                            it.cloneToggled2()
+                            it.cloneToggled()
                         } else {
                             it
                         }
@@ -260,7 +260,7 @@ fun reduceFriends(
                 entry.value.copy(
                     friends = entry.value.friends.map {
                         if (it.sortKey == action.userId) {
-                            it.cloneToggled2()
+                            it.cloneToggled()
                         } else {
                             it
                         }
@@ -308,7 +308,7 @@ fun reduceFeeds(
                 entry.value.copy(
                     items = entry.value.items.map {
                         if (it.sortKey == action.feedItemId) {
-                            it.cloneToggled2()
+                            it.cloneToggled()
                         } else {
                             it
                         }
@@ -323,7 +323,7 @@ fun reduceFeeds(
                 entry.value.copy(
                     items = entry.value.items.map {
                         if (it.sortKey == action.feedItemId) {
-                            it.cloneToggled2()
+                            it.cloneToggled()
                         } else {
                             it
                         }
@@ -383,7 +383,7 @@ fun createItemStatesReducer(
             is ItemRequestState.ItemFailed -> {
                 // Unlike the users slice, this writes an entry even when none existed, and the
                 // toggled item is then null.
-                cloneToggledReply(old[action.feedItemId]?.item)
+                cloneToggledOrNull(old[action.feedItemId]?.item)
                     .let {
                         old.withEntry(
                             key = action.feedItemId,
@@ -424,7 +424,7 @@ fun createItemStatesReducer(
 }
 
 // Each toggle returns a copy with the flag flipped and the counter moved by one in the same direction.
-private fun cloneToggledReply(profile: Profile?): Profile? {
+private fun cloneToggledOrNull(profile: Profile?): Profile? {
     return (profile?.clone() as Profile?)?.apply {
         val max = 1
         val min = -1
@@ -438,7 +438,7 @@ private fun cloneToggledReply(profile: Profile?): Profile? {
 }
 
 @Throws(CloneNotSupportedException::class)
-private fun cloneToggledReply(profile: User?): User? {
+private fun cloneToggledOrNull(profile: User?): User? {
     return (profile?.clone() as User?)?.apply {
         val max = 1
         val min = -1
@@ -449,7 +449,7 @@ private fun cloneToggledReply(profile: User?): User? {
     }
 }
 
-private fun Profile.cloneToggled2(): Profile {
+private fun Profile.cloneToggled(): Profile {
     return (clone() as Profile).apply {
         val max = 1
         val min = -1
@@ -461,7 +461,7 @@ private fun Profile.cloneToggled2(): Profile {
 }
 
 @Throws(CloneNotSupportedException::class)
-private fun User.cloneToggled2(): User {
+private fun User.cloneToggled(): User {
     return (clone() as User).apply {
         val max = 1
         val min = -1
@@ -472,7 +472,7 @@ private fun User.cloneToggled2(): User {
     }
 }
 
-private fun CommentItem.cloneToggled2(): CommentItem {
+private fun CommentItem.cloneToggled(): CommentItem {
     return (clone() as CommentItem).apply {
         val max = 1
         val min = -1
@@ -537,7 +537,7 @@ fun reduceComments(
                             // Only the comment with the matching sortKey inside this one feed
                             // item's list is toggled.
                             if (it.sortKey == action.commentId) {
-                                it.cloneToggled2()
+                                it.cloneToggled()
                             } else {
                                 it
                             }
@@ -565,7 +565,7 @@ fun reduceAlert(old: AlertState, action: BaseState): AlertState {
                     // Only Owned alerts have an author to toggle. Any other type leaves the state
                     // unchanged.
                     if (value is Owned) {
-                        val author = cloneToggledReply(value.postingUser)
+                        val author = cloneToggledOrNull(value.postingUser)
                         val newValue = (value.clone() as Owned).apply {
                             this.postingUser = author
                         }
@@ -600,7 +600,7 @@ fun reduceAlert(old: AlertState, action: BaseState): AlertState {
                         // kept as the same objects.
                         if (value.postingUser?.sortKey == action.userId) {
 
-                            val toggled = cloneToggledReply(value.postingUser)
+                            val toggled = cloneToggledOrNull(value.postingUser)
                             val newValue = (value.clone() as Owned).apply {
                                 postingUser = toggled
                             }
@@ -621,7 +621,7 @@ fun reduceAlert(old: AlertState, action: BaseState): AlertState {
                     val value = it.type
                     if (value is Owned) {
                         if (value.postingUser?.sortKey == action.friendUserId) {
-                            val toggled = cloneToggledReply(value.postingUser)
+                            val toggled = cloneToggledOrNull(value.postingUser)
                             val newValue = (value.clone() as Owned).apply {
                                 postingUser = toggled
                             }
