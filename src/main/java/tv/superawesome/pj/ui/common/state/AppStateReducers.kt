@@ -241,7 +241,7 @@ fun reduceFriends(
         is FriendRequestState.Failed -> {
             // Every cached list is scanned, and every entry takes the action's error, including
             // lists that do not contain that user.
-            val newFriendsState = old.mapValuesTo(HashMap<FriendId, FriendsState>()) { entry ->
+            old.mapValuesTo(HashMap<FriendId, FriendsState>()) { entry ->
                 entry.value.copy(
                     friends = entry.value.friends.map {
                         if (it.sortKey == action.friendUserId) {
@@ -253,7 +253,6 @@ fun reduceFriends(
                     error = action.error
                 )
             }
-            newFriendsState
         }
         is AuthState.Failure -> {
             old.mapValuesTo(HashMap<FriendId, FriendsState>()) { entry ->
@@ -304,7 +303,7 @@ fun reduceFeeds(
             )
         }
         is FeedRequestState.Failed -> {
-            val newFriendsState = old.mapValuesTo(HashMap<FeedId, FeedState>()) { entry ->
+            old.mapValuesTo(HashMap<FeedId, FeedState>()) { entry ->
                 entry.value.copy(
                     items = entry.value.items.map {
                         if (it.sortKey == action.feedItemId) {
@@ -316,10 +315,9 @@ fun reduceFeeds(
                     error = action.error
                 )
             }
-            newFriendsState
         }
         is ItemRequestState.ItemFailed -> {
-            val newFriendsState = old.mapValuesTo(HashMap<FeedId, FeedState>()) { entry ->
+            old.mapValuesTo(HashMap<FeedId, FeedState>()) { entry ->
                 entry.value.copy(
                     items = entry.value.items.map {
                         if (it.sortKey == action.feedItemId) {
@@ -331,7 +329,6 @@ fun reduceFeeds(
                     error = action.error
                 )
             }
-            newFriendsState
         }
         is CommentItemState.CommentLoaded -> {
             old.mapValuesTo(HashMap<FeedId, FeedState>()) { entry ->
