@@ -73,10 +73,10 @@ fun reduceSession(old: SessionState, action: BaseState): SessionState {
         is LoginState.Idle,
         is LoginResult.Idle,
         is LoginResult.Validated,
-        is LoginResult.Completed,
-        is LoginResult.Cancelled -> old.withUser(null)
+        is LoginResult.PasswordToggled,
+        is LoginResult.Authenticating -> old.withUser(null)
         is LoginState.SignInFailed -> old.withUser(action.user)
-        is LoginResult.Failure -> old.withUser(action.response)
+        is LoginResult.Responded -> old.withUser(action.response)
         else -> old
     }
 }
@@ -133,7 +133,7 @@ fun reducePassword(old: PasswordState, action: BaseState): PasswordState {
 }
 
 fun reduceLogin(old: LoginFormState, action: BaseState): LoginFormState {
-    // Completed flips isShowingPassword rather than setting it, so two such events cancel out.
+    // PasswordToggled flips isShowingPassword rather than setting it, so two such events cancel out.
     return when (action) {
         is LoginResult.Idle -> old.copy(
             error = null,
@@ -144,14 +144,14 @@ fun reduceLogin(old: LoginFormState, action: BaseState): LoginFormState {
             input = action.input,
             output = action.output
         )
-        is LoginResult.Cancelled -> old.copy(
+        is LoginResult.Authenticating -> old.copy(
             error = null,
             isLoading = true
         )
-        is LoginResult.Completed -> old.copy(
+        is LoginResult.PasswordToggled -> old.copy(
             isShowingPassword = !old.isShowingPassword
         )
-        is LoginResult.Failure -> old.copy(
+        is LoginResult.Responded -> old.copy(
             error = action.error,
             isLoading = false
         )

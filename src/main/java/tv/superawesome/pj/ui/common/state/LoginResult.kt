@@ -6,11 +6,11 @@ import tv.superawesome.pj.ui.common.helpers.validator.ValidationResult
 sealed class LoginResult : BaseState() {
     class Idle : LoginResult()
     /**
-     * Either field may be null, so handlers must cope with a failure that carries neither.
+     * Either field may be null, so handlers must cope with a response that carries neither.
      */
-    class Failure(val response: CommentModel?, val error: Throwable?) : LoginResult()
-    class Cancelled : LoginResult()
-    class Completed : LoginResult()
+    class Responded(val response: CommentModel?, val error: Throwable?) : LoginResult()
+    class Authenticating : LoginResult()
+    class PasswordToggled : LoginResult()
     class Validated(
         val input: Pair<String, String>,
         val output: Pair<ValidationResult, ValidationResult>

@@ -31,7 +31,7 @@ class LoginDataProviderImpl() : LoginDataProvider {
      * that action decides which one applies.
      */
     private fun loginHandler(response: CommentModel?, error: Throwable?) {
-        store.dispatch(LoginResult.Failure(response, error))
+        store.dispatch(LoginResult.Responded(response, error))
     }
 
     override fun onInputFocused() {
@@ -60,7 +60,7 @@ class LoginDataProviderImpl() : LoginDataProvider {
     override fun onAuthenticate() {
         // Authenticating is dispatched before the request so the loading state is set first. The
         // credentials come from the store, not from the text fields.
-        store.dispatch(LoginResult.Cancelled())
+        store.dispatch(LoginResult.Authenticating())
 
         val (username, password) = store.state.login.input
 
@@ -68,7 +68,7 @@ class LoginDataProviderImpl() : LoginDataProvider {
     }
 
     override fun onTogglePassword() {
-        store.dispatch(LoginResult.Completed())
+        store.dispatch(LoginResult.PasswordToggled())
     }
 
     override fun references(state: State): Boolean {
