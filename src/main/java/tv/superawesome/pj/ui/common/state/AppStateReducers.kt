@@ -61,28 +61,28 @@ fun reduceConfig(old: ConfigState, action: BaseState): ConfigState {
 }
 
 fun reduceSession(old: SessionState, action: BaseState): SessionState {
-    // Every listed login step except the two failure events clears the session user. The failures
+    // Every listed login step except the two response events clears the session user. The responses
     // store the user carried by the action.
     return when (action) {
-        is LoginState.Loading,
+        is LoginState.ErrorDismissed,
         is LoginState.InputValidated,
         is LoginState.OutputValidated,
         is LoginState.InputSubmitted,
-        is LoginState.Done,
-        is LoginState.Started,
+        is LoginState.Registering,
+        is LoginState.PasswordToggled,
         is LoginState.Idle,
         is LoginResult.Idle,
         is LoginResult.Validated,
         is LoginResult.PasswordToggled,
         is LoginResult.Authenticating -> old.withUser(null)
-        is LoginState.SignInFailed -> old.withUser(action.user)
+        is LoginState.Responded -> old.withUser(action.user)
         is LoginResult.Responded -> old.withUser(action.response)
         else -> old
     }
 }
 
 fun reduceUsername(old: UsernameState, action: BaseState): UsernameState {
-    // randomInput is cleared by Idle and both validation events. Only InputChecked sets it.
+    // randomInput is cleared by Idle and both validation events. Only RandomUsernameReceived sets it.
     return when (action) {
         is LoginState.Idle -> old.copy(
             randomInput = null,
@@ -97,7 +97,7 @@ fun reduceUsername(old: UsernameState, action: BaseState): UsernameState {
             randomInput = null,
             output = action.output
         )
-        is LoginState.InputChecked -> old.copy(
+        is LoginState.RandomUsernameReceived -> old.copy(
             randomInput = action.input
         )
         else -> old
@@ -105,7 +105,7 @@ fun reduceUsername(old: UsernameState, action: BaseState): UsernameState {
 }
 
 fun reducePassword(old: PasswordState, action: BaseState): PasswordState {
-    // Started flips isShowingPassword rather than setting it, so a repeated event undoes the
+    // PasswordToggled flips isShowingPassword rather than setting it, so a repeated event undoes the
     // first.
     return when (action) {
         is LoginState.InputSubmitted -> old.copy(
@@ -113,19 +113,19 @@ fun reducePassword(old: PasswordState, action: BaseState): PasswordState {
             output = action.output,
             error = null
         )
-        is LoginState.Loading -> old.copy(
+        is LoginState.ErrorDismissed -> old.copy(
             output = ValidationResult.Empty(),
             error = null
         )
-        is LoginState.Done -> old.copy(
+        is LoginState.Registering -> old.copy(
             isLoading = true,
             error = null
         )
-        is LoginState.SignInFailed -> old.copy(
+        is LoginState.Responded -> old.copy(
             isLoading = false,
             error = action.error
         )
-        is LoginState.Started -> old.copy(
+        is LoginState.PasswordToggled -> old.copy(
             isShowingPassword = !old.isShowingPassword
         )
         else -> old

@@ -8,19 +8,19 @@ import tv.superawesome.pj.ui.common.helpers.validator.ValidationResult
  */
 sealed class LoginState : BaseState() {
 
-    class Started : LoginState()
-    class InputChecked(val input: String) : LoginState()
+    class PasswordToggled : LoginState()
+    class RandomUsernameReceived(val input: String) : LoginState()
     class InputValidated(val input: String, val output: ValidationResult) : LoginState()
     class InputSubmitted(val input: String, val output: ValidationResult) : LoginState()
     /**
      * Unlike the input states, this carries no input string, only the result.
      */
     class OutputValidated(val output: ValidationResult) : LoginState()
-    class Loading : LoginState()
+    class ErrorDismissed : LoginState()
     /**
      * Either the user or the error may be null.
      */
-    class SignInFailed(val user: CommentModel?, val error: Throwable?) : LoginState()
-    class Done : LoginState()
+    class Responded(val user: CommentModel?, val error: Throwable?) : LoginState()
+    class Registering : LoginState()
     class Idle: LoginState()
 }

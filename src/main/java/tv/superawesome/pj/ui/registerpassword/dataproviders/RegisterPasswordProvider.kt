@@ -25,7 +25,7 @@ class RegisterPasswordProvider : StateReference {
     var listener: RegisterPasswordRenderer? = null
 
     fun dismissError() {
-        store.dispatch(LoginState.Loading())
+        store.dispatch(LoginState.ErrorDismissed())
     }
 
     fun submitPassword(input: String) {
@@ -44,7 +44,7 @@ class RegisterPasswordProvider : StateReference {
     }
 
     fun submitRegistration() {
-        store.dispatch(LoginState.Done())
+        store.dispatch(LoginState.Registering())
 
         val username = store.state.register.username.input
         val password = store.state.register.password.input
@@ -56,11 +56,11 @@ class RegisterPasswordProvider : StateReference {
     }
 
     fun toggleVisibility() {
-        store.dispatch(LoginState.Started())
+        store.dispatch(LoginState.PasswordToggled())
     }
 
     private fun createHandler(user: CommentModel?, error: Throwable?) {
-        store.dispatch(LoginState.SignInFailed(
+        store.dispatch(LoginState.Responded(
                 user = user,
                 error = error))
     }

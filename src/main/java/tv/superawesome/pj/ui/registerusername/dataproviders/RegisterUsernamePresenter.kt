@@ -65,7 +65,7 @@ class RegisterUsernamePresenter : StateReference {
      */
     private fun onRandomUsernameResult(model: RandomUsername?, error: Throwable?) {
         if (model != null) {
-            store.dispatch(LoginState.InputChecked(model.username))
+            store.dispatch(LoginState.RandomUsernameReceived(model.username))
         } else {
             val outputResult = ValidationResult.VerificationFailed(VerifyError.error)
             store.dispatch(LoginState.OutputValidated(outputResult))
