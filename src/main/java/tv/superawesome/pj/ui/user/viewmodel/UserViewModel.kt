@@ -13,9 +13,9 @@ data class UserViewModel(
     private val user: User? = state.user
 ) {
 
-    fun getName(): String = user?.sortKey as String? ?: ""
+    fun getUserId(): String = user?.sortKey as String? ?: ""
 
-    fun getLocation(): String = user?.name ?: ""
+    fun getName(): String = user?.name ?: ""
 
     /**
      * Any, because it returns either the label or a string resource id.

@@ -53,7 +53,7 @@ open class UserView@JvmOverloads constructor(ctx: Context,
         userIcon?.let { it.loadImage(viewModel.getProfileImage()) }
 
         // bind the generic user name
-        userName?.text = viewModel.getLocation()
+        userName?.text = viewModel.getName()
 
         // bind the follow button
         followButton?.let { button ->
@@ -85,16 +85,16 @@ open class UserView@JvmOverloads constructor(ctx: Context,
         bgImage?.let { it.loadImage(viewModel.getBackgroundImage()) }
 
         // bind the tap handlers
-        userIcon?.setOnClickListener(onTapAvatarImage(viewModel.getName()))
-        // Handlers capture viewModel.name at redraw time and pass it on as the user id.
-        followers?.setOnClickListener(onTapFollowersButton(viewModel.getName()))
-        following?.setOnClickListener(onTapFollowingButton(viewModel.getName()))
+        userIcon?.setOnClickListener(onTapAvatarImage(viewModel.getUserId()))
+        // Handlers capture viewModel.getUserId() at redraw time and pass it on as the user id.
+        followers?.setOnClickListener(onTapFollowersButton(viewModel.getUserId()))
+        following?.setOnClickListener(onTapFollowingButton(viewModel.getUserId()))
 
         // With a pending request the button goes to the delegate; otherwise it toggles follow
         // through the provider.
         when (viewModel.hasPendingRequest()) {
             true ->
-                followButton?.setOnClickListener(onTapGetFollowers(viewModel.getName()))
+                followButton?.setOnClickListener(onTapGetFollowers(viewModel.getUserId()))
             false ->
                 followButton?.setOnClickListener(this::onTapFollowUnfollow)
         }

@@ -30,7 +30,7 @@ data class RichVideoViewModel(val context: Context, val state: VideoState = Vide
     private fun createUserViewModel() = UserViewModel(UserState(state.postingUser))
 
     val userName: String
-        get() = createUserViewModel().getLocation()
+        get() = createUserViewModel().getName()
 
     val userImage: Any
         get() = createUserViewModel().getProfileImage()
