@@ -117,9 +117,9 @@ open class RichVideoView(ctx: Context, set: AttributeSet?)
         }
 
         val videoSize = mediaPlayer.getVideoWidth() to mediaPlayer.getVideoHeight()
-        // When not playing, fit to the size saved before going fullscreen, falling back to the
+        // When not fullscreen, fit to the size saved before going fullscreen, falling back to the
         // current measured size.
-        val parentSize = when (viewModel.isPlaying) {
+        val parentSize = when (viewModel.isFullscreen) {
             true -> measuredWidth to measuredHeight
             false -> (savedSize?.first ?: measuredWidth) to (savedSize?.second ?: measuredHeight)
         }
@@ -218,8 +218,8 @@ open class RichVideoView(ctx: Context, set: AttributeSet?)
     }
 
     private fun onTapMaximiseButton(view: View) {
-        // While playing, this button asks the delegate to close instead of opening fullscreen.
-        when (viewModel.isPlaying) {
+        // While fullscreen, this button asks the delegate to close instead of opening fullscreen.
+        when (viewModel.isFullscreen) {
             true -> delegate?.onCloseRequested()
             false -> launchFullscreen()
         }

@@ -38,11 +38,11 @@ data class RichVideoViewModel(val context: Context, val state: VideoState = Vide
     val badgeVisibility: Int
         get() = createUserViewModel().getBadgeResId()
 
-    val isPlaying: Boolean
+    val isFullscreen: Boolean
         get() = state.isFullscreen
 
     val fullscreenIcon: Int
-        get() = if (isPlaying) R.drawable.ico_smallcreen else R.drawable.ico_fullscreen
+        get() = if (isFullscreen) R.drawable.ico_smallcreen else R.drawable.ico_fullscreen
 
     val currentTimeText: String
         get() = DurationFormatter.formatMinutesSeconds(state.time)
