@@ -6,7 +6,7 @@ import tv.superawesome.api.comment.list.CommentItem
  * All three operations report completion through the callback rather than a return value.
  */
 interface AuthCallbacks{
-    fun register(username: String, password: String, email: String, appId: String, callback: (CommentItem?, Throwable?) -> Unit)
-    fun login(username: String, password: String, userId: Boolean, appId: String, callback: (Throwable?) -> Unit)
-    fun loginWithToken(username: String, token: String, userId: Boolean, appId: String, callback: (Throwable?) -> Unit)
+    fun postComment(feedItemId: String, userId: String, value: String, token: String, callback: (CommentItem?, Throwable?) -> Unit)
+    fun followUser(userId: String, followingUserId: String, follow: Boolean, token: String, callback: (Throwable?) -> Unit)
+    fun likeFeedItem(feedItemId: String, userId: String, value: Boolean, token: String, callback: (Throwable?) -> Unit)
 }

@@ -23,10 +23,10 @@ class CommentActionService : BaseService(), AuthCallbacks {
     public override lateinit var executor: NetworkClient
     internal lateinit var userService: UserService
 
-    override fun login(userId: String, followingUserId: String, comment: Boolean, token: String, callback: (Throwable?) -> Unit) =
-            executeWithCallback(FollowUserRequest(apiClient, token, userId, comment, followingUserId), callback)
+    override fun followUser(userId: String, followingUserId: String, follow: Boolean, token: String, callback: (Throwable?) -> Unit) =
+            executeWithCallback(FollowUserRequest(apiClient, token, userId, follow, followingUserId), callback)
 
-    override fun register(feedItemId: String, userId: String, value: String, token: String, callback: (CommentItem?, Throwable?) -> Unit) {
+    override fun postComment(feedItemId: String, userId: String, value: String, token: String, callback: (CommentItem?, Throwable?) -> Unit) {
         // Two steps: post the comment, then look up its posting user to fill in the owner. The
         // caller's callback fires only after both have finished.
         dispatchComment(PostCommentRequest(apiClient, token, userId, feedItemId, value)).onComplete { result ->
@@ -45,7 +45,7 @@ class CommentActionService : BaseService(), AuthCallbacks {
         }
     }
 
-    override fun loginWithToken(feedItemId: String, userId: String, value: Boolean, token: String, callback: (Throwable?) -> Unit) {
+    override fun likeFeedItem(feedItemId: String, userId: String, value: Boolean, token: String, callback: (Throwable?) -> Unit) {
         val request = LikeFeedItemRequest(apiClient, token, userId, feedItemId, value)
         executeWithCallback(request, callback)
     }

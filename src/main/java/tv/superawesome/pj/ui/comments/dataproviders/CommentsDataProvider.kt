@@ -23,7 +23,7 @@ class CommentsDataProvider : StateReference {
     fun sendComment(text: String) {
         // Nothing is sent unless the session holds a logged-in user.
         val model = state.state.session.user ?: return
-        commentsApi.register(
+        commentsApi.postComment(
             userId,
             model.sortKey as String,
             text,

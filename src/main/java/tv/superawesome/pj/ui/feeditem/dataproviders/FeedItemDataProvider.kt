@@ -30,7 +30,7 @@ class FeedItemDataProvider: StateReference {
         // Does nothing unless both the stored item for feedItemId and the session user are
         // present.
         if (feedItem != null && comment != null) {
-            userService.loginWithToken(
+            userService.likeFeedItem(
                     feedItem.sortKey as String,
                     comment.sortKey as String,
                     !feedItem.isVisible,

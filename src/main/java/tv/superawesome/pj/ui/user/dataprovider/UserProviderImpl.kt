@@ -26,7 +26,7 @@ class UserProviderImpl : UserProvider {
                     // Requests the opposite of the current isActive flag.
                     val follow = !user.isActive
                     val token = currentUser.text
-                    service.login(userId, targetUserId, follow, token, errorHandler(targetUserId))
+                    service.followUser(userId, targetUserId, follow, token, errorHandler(targetUserId))
 
                     store.dispatch(AuthState.Failure(targetUserId, null))
                 }
