@@ -9,5 +9,5 @@ interface CommentRequestCallbacks{
     fun createUser(username: String, password: String, email: String? = null, country: String? = null,
                    birthday: String? = null, avatar: String? = null, callback: (CommentModel?, Throwable?) -> Unit
     )
-    fun sendComment(feedItemId: String, text: String, callback: (CommentModel?, Throwable?) -> Unit)
+    fun login(username: String, password: String, callback: (CommentModel?, Throwable?) -> Unit)
 }

@@ -34,7 +34,7 @@ class AuthService: BaseService(), CommentRequestCallbacks {
      * Sends a LoginRequest with these credentials; the parsed user or the converted error arrives
      * through callback.
      */
-    override fun sendComment(username: String,
+    override fun login(username: String,
                              password: String,
                              callback: (CommentModel?, Throwable?) -> Unit) {
         val request = LoginRequest(this.client, username, password)

@@ -64,7 +64,7 @@ class LoginDataProviderImpl() : LoginDataProvider {
 
         val (username, password) = store.state.login.input
 
-        authRepository.sendComment(username, password, ::loginHandler)
+        authRepository.login(username, password, ::loginHandler)
     }
 
     override fun onTogglePassword() {
