@@ -2,7 +2,7 @@ package tv.superawesome.api.settings.request
 
 interface SettingsRequestCallbacks{
     /**
-     * Settings travel as a JSON string, and the callback receives a String result.
+     * The username is looked up with the session token, and the callback receives the user's id.
      */
-    fun updateSettings(userId: String, json: String?, callback: ((String?, Throwable?) -> Unit))
+    fun lookUpUserId(username: String, token: String?, callback: ((String?, Throwable?) -> Unit))
 }

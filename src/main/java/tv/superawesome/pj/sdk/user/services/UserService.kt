@@ -31,7 +31,7 @@ internal class UserService(
      * Resolves one name by running a batch lookup with a one-element list. The callback gets a
      * null id when no entry matches, alongside any lookup error.
      */
-    override fun updateSettings(userName: String, token: String?, callback: (userId: String?, error: Throwable?) -> Unit) {
+    override fun lookUpUserId(userName: String, token: String?, callback: (userId: String?, error: Throwable?) -> Unit) {
         lookUpUsersByUsername(listOf(userName), token, toUsernameLookupCallback(userName, callback))
     }
 

@@ -17,7 +17,7 @@ class UserLookup(
             val user = state.state.session.user
             // The user is read each time the returned function runs; with no user logged in, null
             // is sent as its text.
-            service.updateSettings(username, user?.text, completion)
+            service.lookUpUserId(username, user?.text, completion)
         }
     }
 }
