@@ -23,18 +23,18 @@ class FeedItemDataProvider: StateReference {
     var listener: FeedItemProviderListener? = null
 
     fun likeFeedItem() {
-        val comment = stateStore.state.session.user
+        val sessionUser = stateStore.state.session.user
         val state = stateStore.state.itemState.get(feedItemId) as FeedItemState?
         val feedItem = state?.item
 
         // Does nothing unless both the stored item for feedItemId and the session user are
         // present.
-        if (feedItem != null && comment != null) {
+        if (feedItem != null && sessionUser != null) {
             userService.likeFeedItem(
                     feedItem.sortKey as String,
-                    comment.sortKey as String,
+                    sessionUser.sortKey as String,
                     !feedItem.isVisible,
-                    comment.text,
+                    sessionUser.text,
                     createErrorHandler(feedItem.sortKey as String)
             )
 
