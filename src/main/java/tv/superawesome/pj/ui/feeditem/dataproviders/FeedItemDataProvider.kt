@@ -24,7 +24,7 @@ class FeedItemDataProvider: StateReference {
 
     fun likeFeedItem() {
         val sessionUser = stateStore.state.session.user
-        val state = stateStore.state.itemState.get(feedItemId) as FeedItemState?
+        val state = stateStore.state.itemState.get(feedItemId)
         val feedItem = state?.item
 
         // Does nothing unless both the stored item for feedItemId and the session user are
@@ -82,7 +82,7 @@ class FeedItemDataProvider: StateReference {
      * The listener is told only when the store holds state for this item.
      */
     override fun onStateChanged(state: AppState) {
-        val state = state.itemState.get(feedItemId) as FeedItemState?
+        val state = state.itemState.get(feedItemId)
 
         if (state != null) {
             listener?.onFeedItemUpdated(state)

@@ -18,7 +18,7 @@ class UserProviderImpl : UserProvider {
     var listener: UserStateCallback? = null
 
     override fun toggleFollow() {
-        (store.state.users[userId] as UserState?)
+        store.state.users[userId]
             ?.user?.let { user ->
                 store.state.session.user?.let { currentUser ->
                     val userId = currentUser.sortKey as String
@@ -61,7 +61,7 @@ class UserProviderImpl : UserProvider {
      * Does nothing when the store has no entry for userId or no listener is set.
      */
     override fun onStateChanged(state: AppState) {
-        (state.users[userId] as UserState?)?.let {
+        state.users[userId]?.let {
             listener?.onUserState(it)
         }
     }
