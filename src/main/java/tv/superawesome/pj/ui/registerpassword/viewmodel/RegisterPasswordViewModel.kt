@@ -20,7 +20,7 @@ data class RegisterPasswordViewModel(
 ) {
 
     /** Show / hide the continue button */
-    val toggleVisibility: Int = if (passwordState.isLoading) {
+    val continueButtonVisibility: Int = if (passwordState.isLoading) {
         // INVISIBLE keeps the button's space in the layout while loading, so nearby views do not
         // shift; the throbber uses GONE instead.
         View.INVISIBLE
@@ -29,7 +29,7 @@ data class RegisterPasswordViewModel(
     }
 
     /** Show / hide the throbber */
-    val inverseVisibility: Int = if (!passwordState.isLoading) {
+    val throbberVisibility: Int = if (!passwordState.isLoading) {
         View.GONE
     } else {
         View.VISIBLE
@@ -39,8 +39,8 @@ data class RegisterPasswordViewModel(
     /** Create top text with content */
     fun getTopText(): String {
         // The configured minimum length fills the format placeholder in the top text string.
-        val extraContent = configState.config.passwordRules.minLength
-        return context.resources.getString(AppResources.StringResources.popjam_register_password_top_text, extraContent)
+        val minLength = configState.config.passwordRules.minLength
+        return context.resources.getString(AppResources.StringResources.popjam_register_password_top_text, minLength)
     }
 
     /** Computes the face icon based on state */

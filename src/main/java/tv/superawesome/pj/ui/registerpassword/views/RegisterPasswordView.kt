@@ -73,12 +73,12 @@ open class RegisterPasswordView @JvmOverloads constructor(
         // Continue is enabled only for a Valid result. The keyboard Done action applies the same
         // check.
         continueButton?.isEnabled = viewModel.isPasswordValid()
-        continueButton?.visibility = viewModel.toggleVisibility
+        continueButton?.visibility = viewModel.continueButtonVisibility
         errorText?.text = viewModel.getErrorText()
         topText?.text = viewModel.getTopText()
 
         // throbber visibility
-        hideIcon?.visibility = viewModel.inverseVisibility
+        hideIcon?.visibility = viewModel.throbberVisibility
 
         // Button text
         toggleButton?.text = viewModel.getToggleText()
