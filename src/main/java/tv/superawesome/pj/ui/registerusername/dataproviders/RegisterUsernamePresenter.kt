@@ -36,10 +36,10 @@ class RegisterUsernamePresenter : StateReference {
 
         val config = store.state.config.config
         // The pair is (pattern, minLength) and is passed to the curried validate function.
-        val podLength = Pair(config.usernameConfig.pattern, config.usernameConfig.minLength)
+        val rules = Pair(config.usernameConfig.pattern, config.usernameConfig.minLength)
         val validate = validator.validate(value)
 
-        val inputResult = validate(podLength)
+        val inputResult = validate(rules)
         // The local result is dispatched before any server check, so the screen updates at once.
         store.dispatch(LoginState.InputValidated(value, inputResult))
 
