@@ -23,12 +23,12 @@ data class FeedCellViewModel(
         val tagged = feedItem.tags.any()
         val postUrl = feedItem.avatarUrl
         val parentUrl = feedItem.parent?.avatarUrl
-        val prefixLeftover = feedItem.title
-        val suffixLeftover = feedItem.parent?.title
+        val title = feedItem.title
+        val parentTitle = feedItem.parent?.title
         return if (tagged) {
-            postUrl ?: parentUrl ?: prefixLeftover ?: suffixLeftover
+            postUrl ?: parentUrl ?: title ?: parentTitle
         } else {
-            prefixLeftover ?: suffixLeftover
+            title ?: parentTitle
         }
     }
 
@@ -39,9 +39,9 @@ data class FeedCellViewModel(
      * default_profile is the final fallback.
      */
     val avatar: Any get() {
-        val illustration = feedItem.postingUser
-        return with(UIUtils) { illustration?.primaryEmail?.title.withDetailLevel(UIUtils.ImageDetailLevel.MEDIUM) } ?:
-                illustration?.primaryEmail?.image?.value ?:
+        val postingUser = feedItem.postingUser
+        return with(UIUtils) { postingUser?.primaryEmail?.title.withDetailLevel(UIUtils.ImageDetailLevel.MEDIUM) } ?:
+                postingUser?.primaryEmail?.image?.value ?:
                 R.drawable.default_profile
     }
 
