@@ -41,14 +41,14 @@ class ArrowView: View {
             paint.color = colour
             paint.isAntiAlias = true
 
-            val p2 = Path()
+            val path = Path()
 
-            p2.moveTo(0f, canvas.height/2f)
-            p2.lineTo(canvas.width.toFloat(), 0f)
-            p2.lineTo(canvas.width.toFloat(), canvas.height.toFloat())
-            p2.lineTo(0f, canvas.height/2f)
+            path.moveTo(0f, canvas.height/2f)
+            path.lineTo(canvas.width.toFloat(), 0f)
+            path.lineTo(canvas.width.toFloat(), canvas.height.toFloat())
+            path.lineTo(0f, canvas.height/2f)
 
-            canvas.drawPath(p2, paint)
+            canvas.drawPath(path, paint)
         }
     }
 
