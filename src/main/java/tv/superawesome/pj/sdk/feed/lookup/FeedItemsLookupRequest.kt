@@ -6,9 +6,9 @@ import tv.superawesome.samobilebase.network.NetworkMethod
 
 class FeedItemsLookupRequest(
     environment: NetworkEnvironment,
-    apiKey: String?,
+    token: String?,
     feedItemIds: List<String?>
-) : BaseRequest(environment, apiKey) {
+) : BaseRequest(environment, token) {
 
     override val method = NetworkMethod.POST
     override val path = "/feedItems/lookUp"

@@ -29,10 +29,10 @@ class FeedService(
 
     fun fetchFeedItems(
         feedItemIds: List<String?>,
-        apiKey: String?,
+        token: String?,
         callback: (ProfileList?, Throwable?) -> Unit
     ) {
-        val request = FeedItemsLookupRequest(client, apiKey, feedItemIds)
+        val request = FeedItemsLookupRequest(client, token, feedItemIds)
         send(request).onComplete(feedItemsHandler(callback))
     }
 
