@@ -87,13 +87,13 @@ internal class DiscoverService : BaseService() {
      * to a copy of each feed item of a section.
      */
     private fun attachUserDetails(
-        sections: List<FeedItemModel>,
+        feedItems: List<FeedItemModel>,
         users: Map<String, User>
     ): List<FeedItemModel> {
         // postingUser is set on the object returned by copy(), not on the item taken from the
         // list.
-        return sections.map { section ->
-            (section.copy() as FeedItemModel).apply {
+        return feedItems.map { feedItem ->
+            (feedItem.copy() as FeedItemModel).apply {
                 // An id with no entry in users leaves postingUser null.
                 postingUser = users[postingUserId]
             }
