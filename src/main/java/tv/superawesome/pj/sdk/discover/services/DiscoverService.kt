@@ -93,7 +93,7 @@ internal class DiscoverService : BaseService() {
         // postingUser is set on the object returned by copy(), not on the item taken from the
         // list.
         return feedItems.map { feedItem ->
-            (feedItem.copy() as FeedItemModel).apply {
+            feedItem.copy().apply {
                 // An id with no entry in users leaves postingUser null.
                 postingUser = users[postingUserId]
             }
