@@ -81,9 +81,9 @@ data class FeedCellViewModel(
      * Plain toString with no abbreviation: 1500 shows as "1500".
      */
     val likesCount: String get() = feedItem.score.toString()
-    val commentsCount: String get() = feedItem.total.toString()
-    val followersCount: String get() = feedItem.count.toString()
+    val sharesCount: String get() = feedItem.total.toString()
+    val commentsCount: String get() = feedItem.count.toString()
 
     val isLiked: Boolean get() = feedItem.isVisible
-    val isPinned: Boolean get() = feedItem.isComplete
+    val isShared: Boolean get() = feedItem.isComplete
 }

@@ -74,12 +74,12 @@ open class FeedItemView @JvmOverloads constructor(ctx: Context, set: AttributeSe
 
         badgeView?.loadImage(viewModel.badgeResId)
 
-        sharesButton?.setText(viewModel.commentsCount)
-        commentsButton?.setText(viewModel.followersCount)
+        sharesButton?.setText(viewModel.sharesCount)
+        commentsButton?.setText(viewModel.commentsCount)
         likesButton?.setText(viewModel.likesCount)
 
         likesButton?.isSelected = viewModel.isLiked
-        sharesButton?.isSelected = viewModel.isPinned
+        sharesButton?.isSelected = viewModel.isShared
 
         description?.visibility = viewModel.descriptionVisibility
         description?.setText(viewModel.description)
