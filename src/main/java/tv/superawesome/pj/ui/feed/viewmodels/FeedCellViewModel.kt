@@ -14,7 +14,7 @@ data class FeedCellViewModel(
     val hashtagPattern: String get() = "(#[a-zA-Z0-9_-]{3,})"
 
     val itemId: String get() = feedItem.sortKey as String
-    val hasMentions: Boolean get() = feedItem.tags.any()
+    val hasVideo: Boolean get() = feedItem.tags.any()
 
     /**
      * With tags, the avatar URLs come before the titles. Null only when all four sources are null.
@@ -48,9 +48,9 @@ data class FeedCellViewModel(
     val username: String get() = feedItem?.postingUser?.name ?: ""
 
     /**
-     * first() throws NoSuchElementException on empty tags, so check hasMentions first.
+     * first() throws NoSuchElementException on empty tags, so check hasVideo first.
      */
-    val mentionsText: String get() = feedItem.tags.first()
+    val videoUrl: String get() = feedItem.tags.first()
 
     val description: String get() = feedItem?.bio ?: ""
     /**

@@ -51,14 +51,14 @@ open class FeedItemView @JvmOverloads constructor(ctx: Context, set: AttributeSe
     private fun redraw(viewModel: FeedCellViewModel) {
         postTime?.setText(viewModel.formattedDate)
 
-        // Exactly one of video and image is visible. Items with mentions show the video view, and
+        // Exactly one of video and image is visible. Items with a video show the video view, and
         // all others show the image.
-        if (viewModel.hasMentions) {
+        if (viewModel.hasVideo) {
             feedItemVideo?.visibility = View.VISIBLE
             feedItemImage?.visibility = View.GONE
 
-            // With no mentions text, loadUrl is not called.
-            viewModel.mentionsText?.let {
+            // With no video URL, loadUrl is not called.
+            viewModel.videoUrl?.let {
                 feedItemVideo?.loadUrl(it)
             }
         }
