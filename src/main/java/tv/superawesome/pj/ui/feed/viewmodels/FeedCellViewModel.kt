@@ -19,7 +19,7 @@ data class FeedCellViewModel(
     /**
      * With tags, the avatar URLs come before the titles. Null only when all four sources are null.
      */
-    val displayName: String? get() {
+    val imageSource: String? get() {
         val tagged = feedItem.tags.any()
         val postUrl = feedItem.avatarUrl
         val parentUrl = feedItem.parent?.avatarUrl
@@ -32,7 +32,7 @@ data class FeedCellViewModel(
         }
     }
 
-    val imageUrl: String? get() = feedItem.userModel?.username
+    val richContentUrl: String? get() = feedItem.userModel?.username
 
     /**
      * Returns either a URL string or a drawable resource id, so callers must handle both types.

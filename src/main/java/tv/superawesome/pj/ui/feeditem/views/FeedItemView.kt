@@ -66,7 +66,7 @@ open class FeedItemView @JvmOverloads constructor(ctx: Context, set: AttributeSe
             feedItemVideo?.visibility = View.GONE
             feedItemImage?.visibility = View.VISIBLE
 
-            feedItemImage?.loadImage(viewModel.displayName)
+            feedItemImage?.loadImage(viewModel.imageSource)
         }
 
         userName?.setText(viewModel.username)
@@ -147,15 +147,15 @@ open class FeedItemView @JvmOverloads constructor(ctx: Context, set: AttributeSe
 
     private fun onTapLinkText(viewModel: FeedCellViewModel): (view: View) -> Unit {
         return {
-            val imageUrl = viewModel.imageUrl
+            val richContentUrl = viewModel.richContentUrl
             val displayName = viewModel.username
 
-            // Opens the rich media screen only when both the image URL and the username are
+            // Opens the rich media screen only when both the rich content URL and the username are
             // non-empty. Otherwise the tap does nothing.
-            if (imageUrl != null && imageUrl.isNotEmpty() && displayName.isNotEmpty()) {
+            if (richContentUrl != null && richContentUrl.isNotEmpty() && displayName.isNotEmpty()) {
                 val intent = Intent(context, RichMediaActivity::class.java)
 
-                val viewModel = RichMediaViewModel(imageUrl, displayName)
+                val viewModel = RichMediaViewModel(richContentUrl, displayName)
 
                 val bundle = Bundle()
                 // The view model reaches the activity serialized under
