@@ -79,7 +79,7 @@ class RegisterPasswordProvider : StateReference {
         listener?.render(state.register.password, state.config)
 
         if (state.session.user != null) {
-            listener?.onPasswordError()
+            listener?.onRegistered()
         }
     }
 

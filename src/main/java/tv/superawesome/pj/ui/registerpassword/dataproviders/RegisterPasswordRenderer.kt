@@ -10,6 +10,6 @@ interface RegisterPasswordRenderer {
 
     fun render(passwordState: PasswordState, configState: ConfigState)
 
-    fun onPasswordError()
+    fun onRegistered()
 
 }

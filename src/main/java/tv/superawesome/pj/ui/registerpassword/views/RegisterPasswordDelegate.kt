@@ -4,7 +4,7 @@ import tv.superawesome.pj.ui.common.skin.ViewDelegate
 import tv.superawesome.pj.ui.common.views.StringEventListener
 
 /**
- * Callbacks to the host. onCancel is invoked from onPasswordError.
+ * Callbacks to the host. onCancel is invoked from onRegistered.
  */
 interface RegisterPasswordDelegate : ViewDelegate, StringEventListener {
 

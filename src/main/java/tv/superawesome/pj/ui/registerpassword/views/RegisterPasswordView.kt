@@ -30,7 +30,7 @@ open class RegisterPasswordView @JvmOverloads constructor(
 
     // Internal interface
 
-    override fun onPasswordError() {
+    override fun onRegistered() {
         delegate?.onCancel()
     }
 
