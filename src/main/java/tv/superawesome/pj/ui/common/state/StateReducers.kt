@@ -13,7 +13,7 @@ fun <A, B : State> removeUnreferenced(
 ): (Set<StateReference>, StateReference) -> Map<A, B> = { allReferences, deletedReference ->
 
     // count the states that are referenced both by one of the references and by the deleted reference
-    val isReferenced = allReferences.fold(initial = 0) { acc, next ->
+    val referenceCount = allReferences.fold(initial = 0) { acc, next ->
         acc + map.values.fold(0) { count, state ->
             count + if (next.references(state) and deletedReference.references(state)) 1 else 0
         }
@@ -21,7 +21,7 @@ fun <A, B : State> removeUnreferenced(
 
     // if its not referenced, find the key whose value the deleted reference
     // points to and delete it!
-    if (isReferenced == 0) {
+    if (referenceCount == 0) {
 
         // If several entries match, the fold keeps the last matching key.
         val deleteKey: A? = map.entries.fold(initial = null as A?) { acc, next ->
