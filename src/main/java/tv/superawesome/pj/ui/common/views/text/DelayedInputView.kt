@@ -137,12 +137,10 @@ class DelayedInputView : EditText,
      */
     private fun createSendBackAction(input: String): () -> Unit {
 
-        val sendBackAction: (() -> Unit) = {
+        return {
             delegate?.onTextDelayed(input)
             Unit
         }
-
-        return sendBackAction
     }
 
     /**
