@@ -65,9 +65,9 @@ data class Comment(
     // IDs compare as strings, so "10" sorts before "9".
     override val sortKey: Comparable<*> get() = id
 
-    // Author name, title, score and visibility map onto postingUserId, imageSrc, likeCount and
+    // Author id, title, score and visibility map onto postingUserId, imageSrc, likeCount and
     // selfLiked respectively.
-    fun getAuthorName(): String = postingUserId
+    fun getAuthorId(): String = postingUserId
 
     override val title: String? get() = imageSrc
 
