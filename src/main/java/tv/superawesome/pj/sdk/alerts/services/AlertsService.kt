@@ -153,19 +153,19 @@ internal class AlertsService : BaseService() {
                     // The own id is added after distinct(), so the user's own profile is always
                     // requested. For example, alerts by "ana", "ana" and "bo" give ["ana", "bo",
                     // userId].
-                    val gifIds = service.collectGifIds(alertWrapper.items) + listOf(userId)
-                    val mediaIds = service.collectMediaIds(alertWrapper.items)
+                    val userIds = service.collectPostingUserIds(alertWrapper.items) + listOf(userId)
+                    val feedItemIds = service.collectFeedItemIds(alertWrapper.items)
 
                     // The user lookup runs first and the feed fetch only after it returns. Errors
                     // from both are ignored: the callback always gets a null error here, and
                     // owners left unmatched end up null.
-                    service.userService.lookUpUsers(gifIds, token) { nestedProfileList, _ ->
-                        service.feedService.fetchFeedItems(mediaIds, token) { mediaList, _ ->
-                            val attachSettings = service.buildSettingsItemAttacher(nestedProfileList)
+                    service.userService.lookUpUsers(userIds, token) { users, _ ->
+                        service.feedService.fetchFeedItems(feedItemIds, token) { feedItems, _ ->
+                            val attachSettings = service.buildSettingsItemAttacher(users)
                             // Owned alerts get their owner first and Referenced ones second, so a
                             // type that is both keeps the owner from the second pass.
                             val afterSettings = attachSettings(alertWrapper.items)
-                            val attachProfiles = service.buildProfileItemAttacher(mediaList)
+                            val attachProfiles = service.buildProfileItemAttacher(feedItems)
                             val afterProfiles = attachProfiles(afterSettings)
 
                             val updatedWrapper = alertWrapper.copy(items = afterProfiles)
@@ -186,12 +186,12 @@ internal class AlertsService : BaseService() {
     /**
      * Null author names are kept as entries, and duplicates are dropped before the lookup.
      */
-    private fun collectGifIds(alerts: List<Alert>): List<String?> =
+    private fun collectPostingUserIds(alerts: List<Alert>): List<String?> =
         alerts.filter { it.type is Owned }
             .map { (it.type as? Owned)?.postingUserId }
             .distinct()
 
-    private fun collectMediaIds(alerts: List<Alert>): List<String?> =
+    private fun collectFeedItemIds(alerts: List<Alert>): List<String?> =
         alerts.filter { it.type is Referenced }
             .map { (it.type as? Referenced)?.feedItemId }
             .distinct()
@@ -201,12 +201,12 @@ internal class AlertsService : BaseService() {
             originalAlerts.map { alert ->
                 val type = alert.type
                 if (type is Referenced) {
-                    val user = profileList?.profiles
+                    val feedItem = profileList?.profiles
                         ?.filter { it.sortKey == type.feedItemId }
                         ?.firstOrNull()
                     // The type is changed in place, and the owner is reset to null when no profile
                     // matches.
-                    type.feedItem = user
+                    type.feedItem = feedItem
                 }
 
                 alert
