@@ -14,10 +14,10 @@ private class CommentsResultMapper(
             callback(wrapper.copy(
                 comments = wrapper.comments.map {
                     // A comment whose postingUserId has no entry in usersDetails gets a null user.
-                    val u = wrapper.usersDetails[it.postingUserId]
+                    val user = wrapper.usersDetails[it.postingUserId]
                     // A null entry casts fine; a non-null entry of another type throws
                     // ClassCastException.
-                    it.copy(postingUser = u as UserModel?)
+                    it.copy(postingUser = user as UserModel?)
                 }), null)
         } else if (result is Result.Failure) {
             // Failures pass through parseError, so the callback may receive an ErrorModel rather
