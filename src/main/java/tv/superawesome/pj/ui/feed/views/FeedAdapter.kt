@@ -26,12 +26,12 @@ class FeedAdapter(itemView: android.view.View): AdapterViewHolder(itemView) {
      * Lets the tap classes reach the private notify methods through the adapter.
      */
     companion object {
-        internal fun dispatchUserNameTap(fr: FeedAdapter, uname: String) {
-            return fr.notifyUserNameTapped(uname)
+        internal fun dispatchUserNameTap(adapter: FeedAdapter, userName: String) {
+            return adapter.notifyUserNameTapped(userName)
         }
 
-        internal fun dispatchHashTagTap(fr: FeedAdapter, tag: String) {
-            return fr.notifyHashTagTapped(tag)
+        internal fun dispatchHashTagTap(adapter: FeedAdapter, tag: String) {
+            return adapter.notifyHashTagTapped(tag)
         }
 
     }

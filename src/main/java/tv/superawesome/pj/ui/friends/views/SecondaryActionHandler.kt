@@ -11,7 +11,7 @@ private class SecondaryActionHandler(
 )
     : Function1<View, Unit> {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         listView.listener?.onSecondaryActionAt(position)
     }
     
