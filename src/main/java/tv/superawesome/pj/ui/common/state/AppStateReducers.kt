@@ -644,10 +644,10 @@ fun reduceVideo(
 ): Map<String, VideoState> {
     return when(action) {
         is LoadState -> {
-            val key = action.message
+            val key = action.videoId
             // Only Idle creates an entry. Every other event needs one to exist; otherwise result
             // is null and the map is left unchanged.
-            val result = old[action.message].let { theEntry ->
+            val result = old[action.videoId].let { theEntry ->
                 when (action) {
                     is LoadState.Idle -> VideoState(
                         videoId = key

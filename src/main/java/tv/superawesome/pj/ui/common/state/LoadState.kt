@@ -10,19 +10,19 @@ sealed class LoadState(
     /**
      * The id of the video the action is for.
      */
-    val message: String
+    val videoId: String
 ) : BaseState() {
-    class Unknown(message: String) : LoadState(message)
-    class Stopped(message: String) : LoadState(message)
-    class Pending(message: String) : LoadState(message)
-    class Loading(message: String) : LoadState(message)
-    class Failed(message: String, val error: Throwable) : LoadState(message)
-    class Idle(message: String) : LoadState(message)
-    class Input(message: String, val value: String?) : LoadState(message)
-    class Empty(message: String) : LoadState(message)
-    class Ready(message: String) : LoadState(message)
-    class Progress(message: String, val count: Int) : LoadState(message)
-    class Cancelled(message: String) : LoadState(message)
-    class Position(message: String, val position: Int) : LoadState(message)
-    class UserLoaded(message: String, val user: User?) : LoadState(message)
+    class Unknown(videoId: String) : LoadState(videoId)
+    class Stopped(videoId: String) : LoadState(videoId)
+    class Pending(videoId: String) : LoadState(videoId)
+    class Loading(videoId: String) : LoadState(videoId)
+    class Failed(videoId: String, val error: Throwable) : LoadState(videoId)
+    class Idle(videoId: String) : LoadState(videoId)
+    class Input(videoId: String, val value: String?) : LoadState(videoId)
+    class Empty(videoId: String) : LoadState(videoId)
+    class Ready(videoId: String) : LoadState(videoId)
+    class Progress(videoId: String, val count: Int) : LoadState(videoId)
+    class Cancelled(videoId: String) : LoadState(videoId)
+    class Position(videoId: String, val position: Int) : LoadState(videoId)
+    class UserLoaded(videoId: String, val user: User?) : LoadState(videoId)
 }
