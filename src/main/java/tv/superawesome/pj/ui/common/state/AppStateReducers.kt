@@ -551,11 +551,11 @@ fun reduceComments(
 
 fun reduceAlert(old: AlertState, action: BaseState): AlertState {
     return when (action) {
-        is FollowState.Idle -> AlertState(action.value)
+        is FollowState.Idle -> AlertState(action.userId)
         is FollowState.Following -> {
-            // action.count is used directly as an index into old.alerts and must be within its
+            // action.position is used directly as an index into old.alerts and must be within its
             // bounds.
-            val index = action.count
+            val index = action.position
             (old.alerts[index])
                 .let { alert ->
                     val value = alert.type
@@ -574,7 +574,7 @@ fun reduceAlert(old: AlertState, action: BaseState): AlertState {
         }
         is FollowState.Error -> {
             val oldList = old.alerts
-            val newList = (action.alert?.items ?: mutableListOf())
+            val newList = (action.alerts?.items ?: mutableListOf())
             val lastId = old.lastId
             val newId = newList.lastOrNull()?.sortKey as String?
             val id = newId ?: lastId
