@@ -167,7 +167,7 @@ fun createUsersReducer(
         action: BaseState
     ): Map<String, UserState> {
         return when (action) {
-            is AuthState.Success -> action.user.apply {
+            is AuthState.UserLoaded -> action.user.apply {
                 // This sets isPublic on the action's own user object. It is true only when that
                 // user's sortKey equals the previous session user's. With no session user, it is
                 // true only if the user's sortKey is null as well.
@@ -184,7 +184,7 @@ fun createUsersReducer(
                 )
             }
 
-            is AuthState.Failure -> {
+            is AuthState.FollowToggled -> {
                 old[action.userId]?.copy(
                     user = cloneToggledOrNull(old[action.userId]?.user),
                     error = action.error
@@ -254,7 +254,7 @@ fun reduceFriends(
                 )
             }
         }
-        is AuthState.Failure -> {
+        is AuthState.FollowToggled -> {
             old.mapValuesTo(HashMap<FriendId, FriendsState>()) { entry ->
                 entry.value.copy(
                     friends = entry.value.friends.map {
@@ -587,7 +587,7 @@ fun reduceAlert(old: AlertState, action: BaseState): AlertState {
                 error = action.error
             )
         }
-        is AuthState.Failure -> {
+        is AuthState.FollowToggled -> {
             old.copy(
                 alerts = old.alerts.map {
                     val alert = it

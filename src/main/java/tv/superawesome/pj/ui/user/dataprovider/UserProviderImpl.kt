@@ -28,7 +28,7 @@ class UserProviderImpl : UserProvider {
                     val token = currentUser.text
                     service.followUser(userId, targetUserId, follow, token, errorHandler(targetUserId))
 
-                    store.dispatch(AuthState.Failure(targetUserId, null))
+                    store.dispatch(AuthState.FollowToggled(targetUserId, null))
                 }
             }
     }
@@ -38,13 +38,13 @@ class UserProviderImpl : UserProvider {
      */
     internal fun fetchHandler( user: User? , e: Throwable?) {
         user?.let {
-            store.dispatch(AuthState.Success(it.sortKey as String, user, e, System.currentTimeMillis()))
+            store.dispatch(AuthState.UserLoaded(it.sortKey as String, user, e, System.currentTimeMillis()))
         }
     }
 
     // Reports a failed follow toggle for the given user
     private fun errorHandler(userId: String) : (Throwable?) -> Unit = { e ->
-        e?.let { store.dispatch(AuthState.Failure(userId, it)) }
+        e?.let { store.dispatch(AuthState.FollowToggled(userId, it)) }
     }
 
     /**
