@@ -316,7 +316,7 @@ fun reduceFeeds(
                 )
             }
         }
-        is ItemRequestState.ItemFailed -> {
+        is ItemRequestState.LikeToggled -> {
             old.mapValuesTo(HashMap<FeedId, FeedState>()) { entry ->
                 entry.value.copy(
                     items = entry.value.items.map {
@@ -377,7 +377,7 @@ fun createItemStatesReducer(
                         )
                     }
             }
-            is ItemRequestState.ItemFailed -> {
+            is ItemRequestState.LikeToggled -> {
                 // Unlike the users slice, this writes an entry even when none existed, and the
                 // toggled item is then null.
                 cloneToggledOrNull(old[action.feedItemId]?.item)

@@ -5,6 +5,6 @@ sealed class ItemRequestState: BaseState() {
      * Opens the item state of feedItemId, stamped with timestamp.
      */
     class Progress(val feedItemId: String, val timestamp: Long): ItemRequestState()
-    class ItemFailed(val feedItemId: String,
+    class LikeToggled(val feedItemId: String,
                          val error: Throwable?): ItemRequestState()
 }

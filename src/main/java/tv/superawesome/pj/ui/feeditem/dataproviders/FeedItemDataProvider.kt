@@ -38,7 +38,7 @@ class FeedItemDataProvider: StateReference {
                     createErrorHandler(feedItem.sortKey as String)
             )
 
-            stateStore.dispatch(ItemRequestState.ItemFailed(feedItemId, null))
+            stateStore.dispatch(ItemRequestState.LikeToggled(feedItemId, null))
         }
     }
 
@@ -62,7 +62,7 @@ class FeedItemDataProvider: StateReference {
     private fun createErrorHandler(feedItemId: String): (Throwable?) -> Unit {
         return {
             it?.let {
-                stateStore.dispatch(ItemRequestState.ItemFailed(feedItemId, it))
+                stateStore.dispatch(ItemRequestState.LikeToggled(feedItemId, it))
             }
         }
     }
