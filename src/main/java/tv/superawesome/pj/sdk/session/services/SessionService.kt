@@ -13,10 +13,10 @@ class SessionService: BaseService() {
      * Must be assigned before getClient runs; reading an unset lateinit property throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var networkClient: NetworkEnvironment
+    private lateinit var environment: NetworkEnvironment
 
     override val client: NetworkEnvironment get() {
-        return networkClient
+        return environment
     }
 
     // parses a response body into the logged user model

@@ -9,11 +9,11 @@ class StatsService: BaseService() {
     /**
      * Both fields must be assigned before getClient or getExecutor is called, or the read throws.
      */
-    private lateinit var networkClient: NetworkEnvironment
+    private lateinit var environment: NetworkEnvironment
     private lateinit var requestSender: NetworkClient
 
     override val client: NetworkEnvironment get() {
-        return networkClient
+        return environment
     }
 
     override val executor: NetworkClient get() {
