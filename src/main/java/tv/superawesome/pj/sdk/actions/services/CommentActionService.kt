@@ -30,10 +30,10 @@ class CommentActionService : BaseService(), AuthCallbacks {
         // Two steps: post the comment, then look up its posting user to fill in the owner. The
         // caller's callback fires only after both have finished.
         dispatchComment(PostCommentRequest(apiClient, token, userId, feedItemId, value)).onComplete { result ->
-            // on success, submit the comment data
+            // on success, look up the comment's owner
             if (result is Result.Success) {
                 val comment = result.value as? CommentItem
-                if (comment != null) submitComment(comment, token, callback) else callback.invoke(null, null)
+                if (comment != null) lookUpOwner(comment, token, callback) else callback.invoke(null, null)
             }
             // on failure, remap the error
             else if (result is Result.Failure) {
@@ -50,7 +50,7 @@ class CommentActionService : BaseService(), AuthCallbacks {
         executeWithCallback(request, callback)
     }
 
-    private fun submitComment(comment: CommentItem,
+    private fun lookUpOwner(comment: CommentItem,
                               token: String,
                               handler: (CommentItem?, Throwable?) -> Unit) {
         // The lookup uses the same token as the post.
