@@ -221,7 +221,7 @@ fun reduceFriends(
         is FriendRequestState.Loaded -> {
             val key = FriendId(action.userId, action.type)
             val oldList = old[key]?.friends ?: mutableListOf()
-            val newList = (action.friend?.settings ?: mutableListOf())
+            val newList = (action.friends?.settings ?: mutableListOf())
             val lastId = old[key]?.lastId
             val newId = newList.lastOrNull()?.sortKey as String?
             // Each page is appended, and the cursor moves to the last sortKey of the new page. An

@@ -8,11 +8,11 @@ sealed class FriendRequestState: BaseState() {
      */
     class Pending(val userId: String, val type: String): FriendRequestState()
     /**
-     * friend and error are both nullable, so callers must check each.
+     * friends and error are both nullable, so callers must check each.
      */
     class Loaded(val userId: String,
                  val type: String,
-                 val friend: SettingsList?,
+                 val friends: SettingsList?,
                  val error: Throwable?): FriendRequestState()
     class Failed(private val userId: String,
                  private val type: String,

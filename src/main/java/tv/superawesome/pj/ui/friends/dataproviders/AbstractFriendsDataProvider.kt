@@ -26,11 +26,11 @@ abstract class AbstractFriendsDataProvider: StateReference {
     protected lateinit var dispatcher: StateStore
     
     /**
-     * Forwards the friend and the error unchanged into a Loaded state tagged with userId and
+     * Forwards the friends and the error unchanged into a Loaded state tagged with userId and
      * friendType.path, even when both are null.
      */
-    protected fun fetchUsersHandler(friend: SettingsList?, error: Throwable?) {
-        dispatcher.dispatch(FriendRequestState.Loaded(userId, friendType.path, friend, error))
+    protected fun fetchUsersHandler(friends: SettingsList?, error: Throwable?) {
+        dispatcher.dispatch(FriendRequestState.Loaded(userId, friendType.path, friends, error))
     }
 
     /**

@@ -18,8 +18,8 @@ class FriendsDataProvider: AbstractFriendsDataProvider() {
         /**
          * Passes results straight to the shared base handler.
          */
-        override fun invoke(friend: SettingsList?, error: Throwable?) {
-            provider.fetchUsersHandler(friend, error)
+        override fun invoke(friends: SettingsList?, error: Throwable?) {
+            provider.fetchUsersHandler(friends, error)
         }
 
     }
