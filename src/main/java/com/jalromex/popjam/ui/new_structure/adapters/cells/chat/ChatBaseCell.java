@@ -150,9 +150,9 @@ public abstract class ChatBaseCell extends BaseCell<ChatMessage> {
     inflatedLayout.addView(status);
     inflatedLayout.addView(footer);
 
-    textCell = new HeartButtonCell(smiley);
+    heartButtonCell = new HeartButtonCell(smiley);
     footerCell = new MessageOptions(footer, activity, eventHandler);
-    statusCell = new ReplyButton(status);
+    replyButton = new ReplyButton(status);
   }
 
   @Override
@@ -204,7 +204,7 @@ public abstract class ChatBaseCell extends BaseCell<ChatMessage> {
           });
           userNameLayout.setUser(user);
           loadAvatar(user);
-          statusCell.setReply(user.getName(), actionHandler);
+          replyButton.setReply(user.getName(), actionHandler);
 
           userNameLayout.setVisibility(View.VISIBLE);
 
@@ -231,12 +231,12 @@ public abstract class ChatBaseCell extends BaseCell<ChatMessage> {
     }, MCExecutors.UI());
   }
 
-  private HeartButtonCell textCell;
-  ReplyButton statusCell;
+  private HeartButtonCell heartButtonCell;
+  ReplyButton replyButton;
 
   private void bind(ChatMessage message) {
-    textCell.bind(message);
-    statusCell.bind(message);
+    heartButtonCell.bind(message);
+    replyButton.bind(message);
     footerCell.bind(message);
   }
 

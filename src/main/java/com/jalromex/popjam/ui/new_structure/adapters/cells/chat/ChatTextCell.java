@@ -27,8 +27,8 @@ public class ChatTextCell extends ChatBaseCell {
     private LinkEnabledTextView messageText;
 
     public ChatTextCell(Activity activity, ViewGroup parent, ChatMessageListener messageListener,
-            StringCallback keywordListener) {
-        super(activity, parent, messageListener, keywordListener);
+            StringCallback replyCallback) {
+        super(activity, parent, messageListener, replyCallback);
         // The keyword array is static and loaded only while absent, so the first cell built fills
         // it and later cells reuse it. If the lookup returns null it stays absent and the next
         // constructor tries again.
