@@ -13,7 +13,7 @@ import com.superawesome.popjamapac.R;
 import java.util.List;
 
 /**
- * List of paint colours; the layout is picked once from largerColourLayout, and deletable is
+ * List of paint colours; the layout is picked once from largerColourLayout, and layered is
  * handed to every cell.
  */
 public final class PaintItemAdapter extends BaseListAdapter<PaintItemModel> {
@@ -23,18 +23,18 @@ public final class PaintItemAdapter extends BaseListAdapter<PaintItemModel> {
      */
     private List<PaintItemModel> items;
     private final int layoutResId;
-    private final boolean deletable;
+    private final boolean layered;
 
-    public PaintItemAdapter(Context context, List<PaintItemModel> items, boolean largerColourLayout, boolean deletable) {
+    public PaintItemAdapter(Context context, List<PaintItemModel> items, boolean largerColourLayout, boolean layered) {
         super(context, items);
         this.items = items;
-        this.deletable = deletable;
+        this.layered = layered;
         this.layoutResId = largerColourLayout ? R.layout.list_colour_larger : R.layout.list_colour;
     }
 
     @Override
     protected BaseCell<PaintItemModel> createCell(int position, ViewGroup parent) {
-        return new PaintItemCell(getContext(), this.layoutResId, parent, this.deletable);
+        return new PaintItemCell(getContext(), this.layoutResId, parent, this.layered);
     }
 
     public void addColour(int colour) {

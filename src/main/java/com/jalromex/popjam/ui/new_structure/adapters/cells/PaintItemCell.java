@@ -20,15 +20,15 @@ public class PaintItemCell extends BaseViewHolder<PaintItemModel> {
     private final ImageView colourImage;
     private final ImageView selectedTick;
     private final ImageView deleteCross;
-    private final boolean mutate;
+    private final boolean layered;
 
-    public PaintItemCell(Context context, int layoutId, ViewGroup viewGroup, boolean mutate) {
+    public PaintItemCell(Context context, int layoutId, ViewGroup viewGroup, boolean layered) {
         super(context, layoutId, viewGroup);
 
         this.colourImage = (ImageView) findView(R.id.colourImage);
         this.selectedTick = (ImageView) findView(R.id.mSelectedTick);
         this.deleteCross = (ImageView) findView(R.id.mDeleteCross);
-        this.mutate = mutate;
+        this.layered = layered;
     }
 
     @Override
@@ -71,9 +71,9 @@ public class PaintItemCell extends BaseViewHolder<PaintItemModel> {
 
     private Drawable loadDrawable(PaintItemModel paintItemModel) {
         try {
-            // When mutate is false, a plain swatch is used. Otherwise a layered drawable is
+            // When layered is false, a plain swatch is used. Otherwise a layered drawable is
             // mutated so changes to it do not reach other drawables that share its state.
-            if (!mutate) {
+            if (!layered) {
                 return PaintDrawables.createSwatchDrawable(getContext(), paintItemModel);
             } else {
                 return PaintDrawables.createLayeredDrawable(getContext(), paintItemModel).mutate();
