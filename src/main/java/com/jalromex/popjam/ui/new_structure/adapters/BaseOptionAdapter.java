@@ -13,11 +13,11 @@ import java.util.List;
  */
 public abstract class BaseOptionAdapter<T> extends PagerAdapter {
     private final Context context;
-    private final int layoutId;
+    private final int pageSize;
 
-    BaseOptionAdapter(Context context, int layoutId) {
+    BaseOptionAdapter(Context context, int pageSize) {
         this.context = context;
-        this.layoutId = layoutId;
+        this.pageSize = pageSize;
     }
 
     @Override
