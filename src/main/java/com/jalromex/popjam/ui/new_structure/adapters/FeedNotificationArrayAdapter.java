@@ -60,15 +60,15 @@ public class FeedNotificationArrayAdapter extends BaseArrayAdapter<PJBaseEvent> 
     }
 
     private CellType getCellType(int position) {
-        final PJBaseEvent feedPost = getItem(position);
+        final PJBaseEvent event = getItem(position);
         final CellType cellType;
         // These instanceof checks run in order, so a class that matches more than one takes the
         // first type. Unknown event types fall through to OTHER.
-        if (feedPost instanceof PJFriendEvent) {
+        if (event instanceof PJFriendEvent) {
             cellType = CellType.NEW_FOLLOWER;
-        } else if (feedPost instanceof PJLevelUpEvent) {
+        } else if (event instanceof PJLevelUpEvent) {
             cellType = CellType.LEVEL_UP;
-        } else if (feedPost instanceof PJShakeEvent) {
+        } else if (event instanceof PJShakeEvent) {
             cellType = CellType.SHAKE;
         } else {
             cellType = CellType.OTHER;
