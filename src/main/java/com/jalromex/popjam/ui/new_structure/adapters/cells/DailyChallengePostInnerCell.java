@@ -25,17 +25,17 @@ public class DailyChallengePostInnerCell extends ProfilePostInnerCell {
     }
 
     @Override
-    public void bindPost(FeedPost i) {
+    public void bindPost(FeedPost feedPost) {
         // Clicks are disabled before the parent binds, so the post stays non-interactive.
         disableClicks();
 
-        super.bindPost(i);
+        super.bindPost(feedPost);
 
     }
 
     @Override
-    protected void setupInnerCell(FeedPost i) {
-        super.setupInnerCell(i);
+    protected void setupInnerCell(FeedPost feedPost) {
+        super.setupInnerCell(feedPost);
         // Hidden after the parent's setup so the footer stays gone whatever the parent set.
         richContentFooter.setVisibility(View.GONE);
     }

@@ -24,7 +24,7 @@ public class DailyChallengePostInnerCellSquare extends DailyChallengePostInnerCe
 
 
     @Override
-    public void bindPost(final FeedPost i) {
+    public void bindPost(final FeedPost feedPost) {
         // Assumes the layout's thumbImage is a SquareRoundedImageView; any other view type throws
         // ClassCastException here.
         final SquareRoundedImageView squareRoundedImageView = (SquareRoundedImageView) thumbImage;
@@ -47,7 +47,7 @@ public class DailyChallengePostInnerCellSquare extends DailyChallengePostInnerCe
         thumbImage = squareRoundedImageView;
 
         // Styling is applied before the parent binds, so the thumbnail is drawn with the border.
-        super.bindPost(i);
+        super.bindPost(feedPost);
 
     }
 }
