@@ -38,19 +38,9 @@ public class VideoPostCell extends BaseFeedPostCell {
         getRichContentFooterView().bindFeedPost(feedPost);
         getCommentFooterView().getShareButton().setVisibility(View.INVISIBLE);
 
-        // The comment button goes through onPostClick, which opens the screen with
+        // The comment button goes through onCommentButtonClick, which opens the screen with
         // launchViaComments.
         getCommentFooterView().getCommentButton().setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View view) {
-                onPostClick(feedPost, view);
-            }
-        });
-
-        // The image tap goes through onCommentButtonClick, which opens the screen with launch.
-        // Neither listener is cleared after a tap.
-        getFeedImageView().setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -58,13 +48,23 @@ public class VideoPostCell extends BaseFeedPostCell {
             }
         });
 
-    }
+        // The image tap goes through onPostClick, which opens the screen with launch.
+        // Neither listener is cleared after a tap.
+        getFeedImageView().setOnClickListener(new View.OnClickListener() {
 
-    private void onPostClick(FeedPost feedPost, View view) {
-        openVideoComments(feedPost);
+            @Override
+            public void onClick(View view) {
+                onPostClick(feedPost, view);
+            }
+        });
+
     }
 
     private void onCommentButtonClick(FeedPost feedPost, View view) {
+        openVideoComments(feedPost);
+    }
+
+    private void onPostClick(FeedPost feedPost, View view) {
         openVideoCommentsScreen(feedPost);
     }
 
