@@ -37,7 +37,7 @@ public class StoreCell extends BaseViewHolder<ShopItemModel> {
      * Both sets are refilled from StickerPackManager at the start of each bind.
      */
     private final HashSet<String> ownedPackNames      = new HashSet<>();
-    private final HashSet<String> unlockedPackNames   = new HashSet<>();
+    private final HashSet<String> loadingPackNames   = new HashSet<>();
     private final TextView        companyNameText;
     private final TextView        packNameText;
     private final ImageView       packIconImage;
@@ -67,9 +67,9 @@ public class StoreCell extends BaseViewHolder<ShopItemModel> {
 
     private void loadPackNames() {
         ownedPackNames.clear();
-        unlockedPackNames.clear();
+        loadingPackNames.clear();
         ownedPackNames.addAll(StickerPackManager.getInstalledPacks(getContext()));
-        unlockedPackNames.addAll(StickerPackManager.getLoadingPackNames());
+        loadingPackNames.addAll(StickerPackManager.getLoadingPackNames());
     }
 
     @Override
@@ -102,7 +102,7 @@ public class StoreCell extends BaseViewHolder<ShopItemModel> {
         // loading or locked, and a loading pack skips the invite check.
         if (ownedPackNames.contains(sticker.getStickerPackName())) {
             showDownloaded();
-        } else if (unlockedPackNames.contains(sticker.getStickerPackName())) {
+        } else if (loadingPackNames.contains(sticker.getStickerPackName())) {
             resumePendingDownload(sticker);
         } else if (sticker.isSetMetadata()) {
             // model.position is treated as the number of invites sent. With 5 required and
