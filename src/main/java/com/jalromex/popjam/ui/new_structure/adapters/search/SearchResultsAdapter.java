@@ -22,13 +22,13 @@ public class SearchResultsAdapter extends BaseListAdapter<SearchResultModel> {
     }
 
     @Override
-    protected ListCell<SearchResultModel> createCell(int position, ViewGroup itemLayoutResource) {
+    protected ListCell<SearchResultModel> createCell(int position, ViewGroup parent) {
         switch (cellTypeAt(position)) {
             case POPJAMMER:
-                return new PopjammerResultCell<>(getContext(), itemLayoutResource);
+                return new PopjammerResultCell<>(getContext(), parent);
             // Only TAG reaches this branch.
             default:
-                return new HashtagResultCell<>(getContext(), itemLayoutResource);
+                return new HashtagResultCell<>(getContext(), parent);
         }
     }
 

@@ -24,17 +24,17 @@ public final class SearchResultsHeaderAdapter extends BaseListAdapter<SearchResu
     }
 
     @Override
-    protected ListCell<SearchResultModel> createCell(final int position, final ViewGroup itemLayoutResource) {
+    protected ListCell<SearchResultModel> createCell(final int position, final ViewGroup parent) {
         switch (cellTypeAt(position)) {
             case TAG_HEADER:
-                return new HashtagHeaderCell<>(getContext(), itemLayoutResource);
+                return new HashtagHeaderCell<>(getContext(), parent);
             case POPJAMMER_HEADER:
-                return new PopjammerHeaderCell<>(getContext(), itemLayoutResource);
+                return new PopjammerHeaderCell<>(getContext(), parent);
             case POPJAM_ROW:
-                return new PopjammerResultCell<>(getContext(), itemLayoutResource);
+                return new PopjammerResultCell<>(getContext(), parent);
             case TAG_ROW:
             default:
-                return new HashtagResultCell<>(getContext(), itemLayoutResource);
+                return new HashtagResultCell<>(getContext(), parent);
         }
     }
 
