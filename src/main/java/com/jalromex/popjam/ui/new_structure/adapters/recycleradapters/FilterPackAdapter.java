@@ -146,9 +146,9 @@ public class FilterPackAdapter extends RecyclerView.Adapter implements TextListe
      * loads it from its URL. Packs not yet downloaded are drawn greyscale (saturation 0).
      */
     public void bindCell(FilterViewHolder holder, int position) {
-        FilterPackSelectionModel papck = filterPacks.get(position);
+        FilterPackSelectionModel pack = filterPacks.get(position);
 
-        String filename = getFileName(papck.getFilterPack().getPreviewUrl());
+        String filename = getFileName(pack.getFilterPack().getPreviewUrl());
         String dir = context.getCacheDir().getPath() + "/" + JCApp.getFilterPackManager(context).getCacheDirName() + "/";
         String absolutePath = dir + filename;
 
@@ -161,12 +161,12 @@ public class FilterPackAdapter extends RecyclerView.Adapter implements TextListe
             holder.image.setImageBitmap(bitmap);
         } else {
             Glide.with(context).
-                load(papck.getFilterPack().getPreviewUrl()).
+                load(pack.getFilterPack().getPreviewUrl()).
                 into(holder.image);
         }
 
         ColorMatrix matrix = new ColorMatrix();
-        if (papck.isDownloaded() == false) {
+        if (pack.isDownloaded() == false) {
             matrix.setSaturation(0);
         } else {
             matrix.setSaturation(1);
@@ -177,8 +177,8 @@ public class FilterPackAdapter extends RecyclerView.Adapter implements TextListe
         // Happens only once per adapter: the first bind of position 0 selects that pack, makes it
         // active, and sends a preview event flagged as an initial impression.
         if (firstSelectionDone == false && position == 0) {
-            papck.setSelected(true);
-            JCApp.getFilterPackManager(context).setSelectedPack(papck.getFilterPack());
+            pack.setSelected(true);
+            JCApp.getFilterPackManager(context).setSelectedPack(pack.getFilterPack());
             filterSelectionView.refreshSelectedFilter();
             firstSelectionDone = true;
 
@@ -196,7 +196,7 @@ public class FilterPackAdapter extends RecyclerView.Adapter implements TextListe
         }
 
         // The state is set both ways because holders are reused for other packs.
-        if (papck.isSelected()) {
+        if (pack.isSelected()) {
             holder.itemView.setSelected(true);
         } else {
             holder.itemView.setSelected(false);
