@@ -111,13 +111,13 @@ public class FilterPackAdapter extends RecyclerView.Adapter implements TextListe
             }
             clearSelection();
             filterPacks.get(position).setSelected(true);
-            String filterPack = JCApp.getFilterPackManager(context).getSelectedPackId();
+            String selectedPackId = JCApp.getFilterPackManager(context).getSelectedPackId();
             // Clicking the pack that is already active is not a new impression. The first click,
             // or a click on a different pack, is.
             if (lastSelectedPackId == null) {
                 initialImpression = true;
             } else {
-                if (lastSelectedPackId.equals(filterPack)) {
+                if (lastSelectedPackId.equals(selectedPackId)) {
                     initialImpression = false;
                 }
                 else {
@@ -125,7 +125,7 @@ public class FilterPackAdapter extends RecyclerView.Adapter implements TextListe
                 }
             }
             ActiveCameraSource.INSTANCE.getFilterView().setInitialImpression(initialImpression);
-            lastSelectedPackId = filterPack;
+            lastSelectedPackId = selectedPackId;
             // Camera id 1 is treated as the front camera.
             boolean isFrontCamera = ActiveCameraSource.INSTANCE.getActiveCameraId() == 1;
             Eventing.INSTANCE.filterPreviewClick("", lastSelectedPackId, fp.getCompanyName(), fp.getName(), "", fp.getMetadata().getSponsored() == 1, isFrontCamera, FaceManager.INSTANCE.getFaceCount() > 0, initialImpression);
