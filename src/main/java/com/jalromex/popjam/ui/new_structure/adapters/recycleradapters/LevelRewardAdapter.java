@@ -77,7 +77,7 @@ public class LevelRewardAdapter extends RecyclerView.Adapter {
          * Clears all four margins, not just the top. The layout params must be MarginLayoutParams,
          * or this cast throws.
          */
-        public void resetTopMargin() {
+        public void clearMargins() {
             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
             if (savedMargins == null) {
                 savedMargins = new int[]{p.leftMargin, p.topMargin, p.rightMargin, p.bottomMargin};
@@ -105,7 +105,7 @@ public class LevelRewardAdapter extends RecyclerView.Adapter {
         holder.bind(rewards.get(position));
         // Only the row at position 0 has its margins cleared.
         if (position == 0) {
-            holder.resetTopMargin();
+            holder.clearMargins();
         } else {
             holder.restoreMargins();
         }
