@@ -12,7 +12,7 @@ import com.jalromex.jellychat.GetFilterPacksResponse;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.model.FilterPackSelectionModel;
 import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
-import com.jalromex.popjam.ui.new_structure.listeners.TextListener;
+import com.jalromex.popjam.ui.new_structure.listeners.FilterPackDownloadListener;
 import com.jalromex.popjam.utils.FilterShuffleMode;
 import com.jalromex.popjam.utils.singletons.MCExecutors;
 import com.jalromex.utils.download.FileDownloader;
@@ -38,7 +38,7 @@ public class FilterPackManager {
     private ListeningScheduledExecutorService executor;
     private FilterPack selectedPack;
     private String cacheDirName;
-    private static TextListener downloadListener;
+    private static FilterPackDownloadListener downloadListener;
 
     public FilterPackManager() {
         notDownloadedPacks = new ArrayList<>();
@@ -73,7 +73,7 @@ public class FilterPackManager {
                     // downloadListener is static, so the listener set last on any instance
                     // receives this callback.
                     if (downloadListener != null) {
-                        downloadListener.onTextCleared();
+                        downloadListener.onPacksRefreshed();
                     }
                 }
 
@@ -86,7 +86,7 @@ public class FilterPackManager {
             //call other processes
             downloadMissingPacks(context);
             if (downloadListener != null) {
-                downloadListener.onTextCleared();
+                downloadListener.onPacksRefreshed();
             }
         }
     }
@@ -218,7 +218,7 @@ public class FilterPackManager {
      * Writes a static field shared by all instances. Downloads started before any listener is set
      * (at app start) report to none.
      */
-    public void setDownloadListener(TextListener listener) {
+    public void setDownloadListener(FilterPackDownloadListener listener) {
         downloadListener = listener;
     }
 
@@ -245,7 +245,7 @@ public class FilterPackManager {
 
     /**
      * Runs on pool threads, possibly several for the same pack at the same time. The whole pack is
-     * rechecked after each asset, and onText fires when every file is present.
+     * rechecked after each asset, and onPackDownloaded fires when every file is present.
      */
     final void downloadFilterAsset(ArrayList<String> requriedFilterUrls, int j, String cachePackDirPath, FilterPack filterPack, Context context) {
         String url = requriedFilterUrls.get(j);
@@ -262,7 +262,7 @@ public class FilterPackManager {
                 // j is the position in the URL list, not a count of finished files. For example,
                 // j=2 of 5 may arrive before j=0.
                 if (downloadListener != null) {
-                    downloadListener.onTextRange(filterPack.getFilterPackId(), j, requriedFilterUrls.size());
+                    downloadListener.onAssetDownloaded(filterPack.getFilterPackId(), j, requriedFilterUrls.size());
                 }
 
                 boolean packIsPresent = isPackCached(context, filterPack);
@@ -273,7 +273,7 @@ public class FilterPackManager {
                         notDownloadedPacks.remove(filterPack);
                     }
                     if (downloadListener != null) {
-                        downloadListener.onText(filterPack.getFilterPackId());
+                        downloadListener.onPackDownloaded(filterPack.getFilterPackId());
                     }
                 }
 
@@ -293,7 +293,7 @@ public class FilterPackManager {
                         notDownloadedPacks.remove(filterPack);
                     }
                     if (downloadListener != null) {
-                        downloadListener.onText(filterPack.getFilterPackId());
+                        downloadListener.onPackDownloaded(filterPack.getFilterPackId());
                     }
                 }
             }

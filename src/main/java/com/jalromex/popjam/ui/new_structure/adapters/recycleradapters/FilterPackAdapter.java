@@ -21,7 +21,7 @@ import com.jalromex.popjam.managers.singletons.FaceManager;
 import com.jalromex.popjam.model.FilterPackSelectionModel;
 import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
 import com.jalromex.popjam.ui.new_structure.custom_views.camera.FilterSelectionView;
-import com.jalromex.popjam.ui.new_structure.listeners.TextListener;
+import com.jalromex.popjam.ui.new_structure.listeners.FilterPackDownloadListener;
 import com.jalromex.popjam.ui.new_structure.utils.camera.ActiveCameraSource;
 import com.jalromex.utils.ViewUtils;
 import com.superawesome.popjamapac.R;
@@ -31,9 +31,9 @@ import java.util.List;
 
 /**
  * Shows filter packs as thumbnails and keeps one pack selected. The constructor registers it with
- * the filter pack manager, which calls back through the TextListener methods.
+ * the filter pack manager, which calls back through the FilterPackDownloadListener methods.
  */
-public class FilterPackAdapter extends RecyclerView.Adapter implements TextListener {
+public class FilterPackAdapter extends RecyclerView.Adapter implements FilterPackDownloadListener {
 
     private boolean firstSelectionDone = false;
     private FilterSelectionView filterSelectionView;
@@ -73,7 +73,7 @@ public class FilterPackAdapter extends RecyclerView.Adapter implements TextListe
         this.recyclerView = recyclerView;
         this.context = context;
         this.filterSelectionView = filterSelectionView;
-        // Download state is read once here. Later changes arrive through onText.
+        // Download state is read once here. Later changes arrive through onPackDownloaded.
         for (int i = 0 ; i < filterPacks.size() ; i++) {
             FilterPackSelectionModel pack = filterPacks.get(i);
             pack.setDownloaded(JCApp.getFilterPackManager(this.context).isPackDownloaded(pack.getFilterPack()));
@@ -218,7 +218,7 @@ public class FilterPackAdapter extends RecyclerView.Adapter implements TextListe
     }
 
     @Override
-    public void onTextCleared() {
+    public void onPacksRefreshed() {
         if (filterSelectionView != null) {
             filterSelectionView.refreshFilterPacks();
             notifyDataSetChanged();
@@ -226,7 +226,7 @@ public class FilterPackAdapter extends RecyclerView.Adapter implements TextListe
     }
 
     @Override
-    public void onText(String packId) {
+    public void onPackDownloaded(String packId) {
         FilterPackSelectionModel pack = findPackById(packId);
         if (pack != null) {
             pack.setDownloaded(true);
@@ -241,7 +241,7 @@ public class FilterPackAdapter extends RecyclerView.Adapter implements TextListe
     }
 
     @Override
-    public void onTextRange(String text, int position, int startPosition) {
+    public void onAssetDownloaded(String packId, int assetIndex, int assetCount) {
         notifyDataSetChangedSafely();
     }
 
