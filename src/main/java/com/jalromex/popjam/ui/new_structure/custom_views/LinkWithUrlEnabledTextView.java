@@ -23,10 +23,10 @@ public class LinkWithUrlEnabledTextView extends LinkEnabledTextView {
     }
 
     @Override
-    public void setLinkText(String strText, Optional<String> linkColor) {
+    public void setLinkText(String strText, Optional<String> keyWord) {
         // The base pass runs first; URL matches are then appended to the same links list, and
         // spans are applied only when text is non-null.
-        super.setLinkText(strText, linkColor);
+        super.setLinkText(strText, keyWord);
         Optional<String> text = Optional.fromNullable(strText);
         if (text.isPresent()) {
             SpannableString spannableString = new SpannableString(getText());
