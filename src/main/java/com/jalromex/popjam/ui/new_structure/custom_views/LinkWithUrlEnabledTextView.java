@@ -31,7 +31,7 @@ public class LinkWithUrlEnabledTextView extends LinkEnabledTextView {
         if (text.isPresent()) {
             SpannableString spannableString = new SpannableString(getText());
 
-            collectTagLinks(links, spannableString);
+            collectUrlLinks(links, spannableString);
             applyLinkSpans(spannableString);
         }
     }
@@ -40,7 +40,7 @@ public class LinkWithUrlEnabledTextView extends LinkEnabledTextView {
      * Each Patterns.WEB_URL match becomes a UrlLink over [start, end) of the text, added in match
      * order after the entries already in the list.
      */
-    private void collectTagLinks(List<LinkMatch> links, Spannable text) {
+    private void collectUrlLinks(List<LinkMatch> links, Spannable text) {
         Matcher m = Patterns.WEB_URL.matcher(text);
 
         while (m.find()) {
@@ -79,7 +79,7 @@ public class LinkWithUrlEnabledTextView extends LinkEnabledTextView {
     }
 
     /**
-     * createSpan returns the span built in collectTagLinks, so every match keeps its own span
+     * createSpan returns the span built in collectUrlLinks, so every match keeps its own span
      * instance.
      */
     final class UrlLink extends LinkEnabledTextView.LinkMatch {
