@@ -244,7 +244,7 @@ public final class AnimatedStickersView extends View {
     public ListenableFuture<List<GifFrames>> getSuccessfulStickerGifs() {
         return Futures.successfulAsList(
                 FluentIterable.from(stickers)
-                        .transform(ContentItemNameFunction.instance())
+                        .transform(StickerGifFunction.instance())
                         .toList()
         );
     }

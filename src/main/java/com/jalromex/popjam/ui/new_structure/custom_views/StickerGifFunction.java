@@ -7,10 +7,10 @@ import com.jalromex.popjam.ui.new_structure.models.AnimatedSticker;
  * Stateless singleton. apply casts its input, so anything other than an AnimatedSticker throws
  * ClassCastException; it returns the sticker's gif future.
  */
-final class ContentItemNameFunction implements Function {
-    private static final ContentItemNameFunction instance = new ContentItemNameFunction();
+final class StickerGifFunction implements Function {
+    private static final StickerGifFunction instance = new StickerGifFunction();
 
-    private ContentItemNameFunction() {
+    private StickerGifFunction() {
     }
 
     public static Function instance() {
