@@ -1,12 +1,12 @@
 package com.jalromex.popjam.ui.new_structure.listeners;
 
 /**
- * onContent carries a url String, while onRefresh and onClear carry no data.
+ * onContent carries a query String, while onRefresh and onClear carry no data.
  */
 public interface ContentListener {
 	void onRefresh();
 
-	void onContent(String url);
+	void onContent(String query);
 
 	void onClear();
 }
