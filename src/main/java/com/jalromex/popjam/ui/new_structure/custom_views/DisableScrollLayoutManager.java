@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.util.AttributeSet;
 
 /**
- * LinearLayoutManager whose g() override always returns false.
+ * LinearLayoutManager whose canScrollHorizontally() override always returns false.
  */
 public class DisableScrollLayoutManager extends LinearLayoutManager {
     public DisableScrollLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
