@@ -33,14 +33,14 @@ public class InfiniteViewPager extends ViewPager {
     }
 
     @Override
-    public void setCurrentItem(final int i, boolean b) {
+    public void setCurrentItem(final int item, boolean smoothScroll) {
         // getAdapter() is read without a null check, so an adapter must be set before any position
         // call.
         if (getAdapter().getCount() == 0) {
-            super.setCurrentItem(i, b);
+            super.setCurrentItem(item, smoothScroll);
         } else {
-            // Example: real count 4 and i = 2 give 400 + 2 = 402.
-            super.setCurrentItem(getOffsetAmount() + (i % getAdapter().getCount()), b);
+            // Example: real count 4 and item = 2 give 400 + 2 = 402.
+            super.setCurrentItem(getOffsetAmount() + (item % getAdapter().getCount()), smoothScroll);
         }
     }
 
