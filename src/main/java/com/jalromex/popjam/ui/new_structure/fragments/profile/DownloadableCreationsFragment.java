@@ -39,7 +39,7 @@ import com.jalromex.popjam.ui.custom.views.JCTextView;
 import com.jalromex.popjam.ui.custom.views.buttons.MCButton;
 import com.jalromex.popjam.ui.new_structure.activity.JCActivity;
 import com.jalromex.popjam.ui.new_structure.adapters.recycleradapters.ProfileRecyclerAdapter;
-import com.jalromex.popjam.ui.new_structure.custom_views.scrolling.decorations.ListTopOffsetDecoration;
+import com.jalromex.popjam.ui.new_structure.custom_views.scrolling.decorations.ListBottomOffsetDecoration;
 import com.jalromex.popjam.ui.new_structure.listeners.ViewListener;
 import com.jalromex.popjam.ui.new_structure.utils.EndlessRecyclerScrollListener;
 import com.jalromex.popjam.ui.new_structure.utils.GridSpacingDecoration;
@@ -157,7 +157,7 @@ public class DownloadableCreationsFragment extends BaseTransitionFragment implem
                 } else {
                     adapter = new ProfileRecyclerAdapter(getActivity(), user.get());
                 }
-                recyclerView.addItemDecoration(new ListTopOffsetDecoration(0));
+                recyclerView.addItemDecoration(new ListBottomOffsetDecoration(0));
                 recyclerView.setAdapter(adapter);
                 // Near the end of the list this asks for the next page, keyed by the last loaded
                 // post.

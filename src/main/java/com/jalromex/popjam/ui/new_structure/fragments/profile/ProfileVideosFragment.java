@@ -28,7 +28,7 @@ import com.jalromex.popjam.ui.new_structure.activity.JCActivity;
 import com.jalromex.popjam.ui.new_structure.activity.search.SearchBFFActivity;
 import com.jalromex.popjam.ui.new_structure.adapters.recycleradapters.RCVideoChannelAdapter;
 import com.jalromex.popjam.ui.new_structure.custom_views.recycler.RecyclerScrollListener;
-import com.jalromex.popjam.ui.new_structure.custom_views.scrolling.decorations.ListTopOffsetDecoration;
+import com.jalromex.popjam.ui.new_structure.custom_views.scrolling.decorations.ListBottomOffsetDecoration;
 import com.jalromex.popjam.ui.new_structure.fragments.search.BffSearchFragment;
 import com.jalromex.popjam.ui.new_structure.utils.EndlessRecyclerScrollListener;
 import com.jalromex.popjam.ui.new_structure.utils.tracking.RecyclerVisibilityTracker;
@@ -75,7 +75,7 @@ public class ProfileVideosFragment extends BaseTransitionFragment {
         }
 
         recyclerView = (RecyclerView) layout.findViewById(R.id.mUserProfileRecyclerView);
-        recyclerView.addItemDecoration(new ListTopOffsetDecoration(25));
+        recyclerView.addItemDecoration(new ListBottomOffsetDecoration(25));
 
         emptyText = (JCTextView) layout.findViewById(R.id.tvResult);
 

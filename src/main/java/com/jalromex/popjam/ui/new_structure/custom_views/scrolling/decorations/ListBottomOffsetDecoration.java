@@ -4,11 +4,11 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class ListTopOffsetDecoration extends RecyclerView.ItemDecoration {
+public class ListBottomOffsetDecoration extends RecyclerView.ItemDecoration {
 
     private int bottomOffset;
 
-    public ListTopOffsetDecoration(final int bottomOffset) {
+    public ListBottomOffsetDecoration(final int bottomOffset) {
         this.bottomOffset = bottomOffset;
     }
 
