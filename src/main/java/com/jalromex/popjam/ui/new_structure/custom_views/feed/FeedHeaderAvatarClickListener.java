@@ -6,16 +6,15 @@ import com.jalromex.popjam.server.contact_book.JCUser;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 
 /**
- * Sends taps to onUserNameClicked with the post and user captured at creation. This listener
- * deletes nothing itself; the header decides what happens.
+ * Sends avatar taps to onAvatarClicked with the post and user captured at creation. The user is
+ * passed separately, not read from the post here.
  */
-final class FeedHeaderUserDeleteClickListener implements View.OnClickListener {
+final class FeedHeaderAvatarClickListener implements View.OnClickListener {
     private final FeedHeaderView headerView;
     private final FeedPost post;
     private final JCUser user;
 
-    private FeedHeaderUserDeleteClickListener(FeedHeaderView headerView, FeedPost post,
-                                              JCUser user) {
+    private FeedHeaderAvatarClickListener(FeedHeaderView headerView, FeedPost post, JCUser user) {
         this.headerView = headerView;
         this.post = post;
         this.user = user;
@@ -23,11 +22,11 @@ final class FeedHeaderUserDeleteClickListener implements View.OnClickListener {
 
     public static View.OnClickListener create(FeedHeaderView headerView, FeedPost post,
                                               JCUser user) {
-        return new FeedHeaderUserDeleteClickListener(headerView, post, user);
+        return new FeedHeaderAvatarClickListener(headerView, post, user);
     }
 
     @Override
     public void onClick(View view) {
-        headerView.onUserNameClicked(post, user, view);
+        headerView.onAvatarClicked(post, user, view);
     }
 }

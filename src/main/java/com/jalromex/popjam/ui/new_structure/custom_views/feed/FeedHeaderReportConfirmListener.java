@@ -8,18 +8,18 @@ import com.google.common.base.Optional;
  * Dialog button listener. It passes the captured Optional, the dialog and the which value i to
  * onReportConfirmed; an absent Optional is forwarded as is.
  */
-final class FeedHeaderOptionalClickListener implements DialogInterface.OnClickListener {
+final class FeedHeaderReportConfirmListener implements DialogInterface.OnClickListener {
     private final FeedHeaderView headerView;
     private final Optional optional;
 
-    private FeedHeaderOptionalClickListener(FeedHeaderView headerView, Optional optional) {
+    private FeedHeaderReportConfirmListener(FeedHeaderView headerView, Optional optional) {
         this.headerView = headerView;
         this.optional = optional;
     }
 
     public static DialogInterface.OnClickListener create(FeedHeaderView headerView,
                                                          Optional optional) {
-        return new FeedHeaderOptionalClickListener(headerView, optional);
+        return new FeedHeaderReportConfirmListener(headerView, optional);
     }
 
     @Override

@@ -8,17 +8,17 @@ import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
  * Click listener tying one feed post to the footer, so the shared handler learns which post's
  * app-install control was tapped.
  */
-final class FeedCommentFooterPostClickListener implements View.OnClickListener {
+final class FeedCommentFooterAppInstallClickListener implements View.OnClickListener {
     private final FeedCommentFooterView footerView;
     private final FeedPost post;
 
-    private FeedCommentFooterPostClickListener(FeedCommentFooterView footerView, FeedPost post) {
+    private FeedCommentFooterAppInstallClickListener(FeedCommentFooterView footerView, FeedPost post) {
         this.footerView = footerView;
         this.post = post;
     }
 
     public static View.OnClickListener create(FeedCommentFooterView footerView, FeedPost post) {
-        return new FeedCommentFooterPostClickListener(footerView, post);
+        return new FeedCommentFooterAppInstallClickListener(footerView, post);
     }
 
     @Override

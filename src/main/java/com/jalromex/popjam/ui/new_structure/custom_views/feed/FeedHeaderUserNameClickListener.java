@@ -6,15 +6,16 @@ import com.jalromex.popjam.server.contact_book.JCUser;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 
 /**
- * Sends avatar taps to onAvatarClicked with the post and user captured at creation. The user is
- * passed separately, not read from the post here.
+ * Sends taps to onUserNameClicked with the post and user captured at creation. This listener
+ * deletes nothing itself; the header decides what happens.
  */
-final class FeedHeaderUserPostClickListener implements View.OnClickListener {
+final class FeedHeaderUserNameClickListener implements View.OnClickListener {
     private final FeedHeaderView headerView;
     private final FeedPost post;
     private final JCUser user;
 
-    private FeedHeaderUserPostClickListener(FeedHeaderView headerView, FeedPost post, JCUser user) {
+    private FeedHeaderUserNameClickListener(FeedHeaderView headerView, FeedPost post,
+                                              JCUser user) {
         this.headerView = headerView;
         this.post = post;
         this.user = user;
@@ -22,11 +23,11 @@ final class FeedHeaderUserPostClickListener implements View.OnClickListener {
 
     public static View.OnClickListener create(FeedHeaderView headerView, FeedPost post,
                                               JCUser user) {
-        return new FeedHeaderUserPostClickListener(headerView, post, user);
+        return new FeedHeaderUserNameClickListener(headerView, post, user);
     }
 
     @Override
     public void onClick(View view) {
-        headerView.onAvatarClicked(post, user, view);
+        headerView.onUserNameClicked(post, user, view);
     }
 }

@@ -8,12 +8,12 @@ import com.google.common.base.Optional;
  * Dialog listener for share choices. It forwards the captured Optional, the flag fixed at
  * creation, the dialog and the which value i to onShareOptionSelected.
  */
-final class FeedHeaderOptionalDialogListener implements DialogInterface.OnClickListener {
+final class FeedHeaderShareOptionListener implements DialogInterface.OnClickListener {
     private final FeedHeaderView headerView;
     private final Optional optional;
     private final boolean flag;
 
-    private FeedHeaderOptionalDialogListener(FeedHeaderView headerView, Optional optional,
+    private FeedHeaderShareOptionListener(FeedHeaderView headerView, Optional optional,
                                              boolean flag) {
         this.headerView = headerView;
         this.optional = optional;
@@ -22,7 +22,7 @@ final class FeedHeaderOptionalDialogListener implements DialogInterface.OnClickL
 
     public static DialogInterface.OnClickListener create(FeedHeaderView headerView,
                                                          Optional optional, boolean flag) {
-        return new FeedHeaderOptionalDialogListener(headerView, optional, flag);
+        return new FeedHeaderShareOptionListener(headerView, optional, flag);
     }
 
     @Override

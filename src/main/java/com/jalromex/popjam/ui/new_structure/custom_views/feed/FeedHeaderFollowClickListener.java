@@ -10,12 +10,12 @@ import java.util.Map;
  * Sends a follow-button tap to onFollowButtonClicked. It passes the relationship controller and
  * the raw, untyped Map, both held unchanged since creation.
  */
-final class FeedHeaderMapClickListener implements View.OnClickListener {
+final class FeedHeaderFollowClickListener implements View.OnClickListener {
     private final FeedHeaderView headerView;
     private final UserRelationshipController model;
     private final Map map;
 
-    private FeedHeaderMapClickListener(FeedHeaderView headerView, UserRelationshipController model,
+    private FeedHeaderFollowClickListener(FeedHeaderView headerView, UserRelationshipController model,
                                        Map map) {
         this.headerView = headerView;
         this.model = model;
@@ -24,7 +24,7 @@ final class FeedHeaderMapClickListener implements View.OnClickListener {
 
     public static View.OnClickListener create(FeedHeaderView headerView,
                                               UserRelationshipController model, Map map) {
-        return new FeedHeaderMapClickListener(headerView, model, map);
+        return new FeedHeaderFollowClickListener(headerView, model, map);
     }
 
     @Override
