@@ -49,7 +49,7 @@ public final class VideoPlayerController implements ToggleListener, ViewListener
         context = activity;
 
         footerView = new FeedVideoPlayerFooterView(activity);
-        footerView.setEventListenner(this);
+        footerView.setEventListener(this);
 
         // As a header the footer scrolls with the comments and takes list position 0.
         listener.getListView().addHeaderView(footerView);

@@ -181,7 +181,7 @@ public class FeedVideoPlayerFooterView extends RelativeLayout {
                 // Future.get blocks the calling thread until the posting user lookup finishes. If
                 // that lookup fails, the exception is printed and the section is hidden again.
                 relatedVideosView.addPostViews(relatedVideos, currentPost.getPostingUser().get());
-                // Passes on whatever listener setEventListenner last stored, or null if it was
+                // Passes on whatever listener setEventListener last stored, or null if it was
                 // never called.
                 relatedVideosView.setEventListener(eventListener);
             }
@@ -195,7 +195,7 @@ public class FeedVideoPlayerFooterView extends RelativeLayout {
         }
     }
 
-    public void setEventListenner(ViewListener eventListenner){
-        this.eventListener = eventListenner ;
+    public void setEventListener(ViewListener eventListener){
+        this.eventListener = eventListener ;
     }
 }
