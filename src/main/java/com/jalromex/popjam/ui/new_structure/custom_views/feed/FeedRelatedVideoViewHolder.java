@@ -21,7 +21,7 @@ import com.superawesome.popjamapac.R;
  */
 public class FeedRelatedVideoViewHolder extends BaseViewHolder<FeedPost> {
 
-    private ImageView avatarView;
+    private ImageView thumbnailView;
     private JCTextView timeView;
     private JCTextView nameView;
     private JCTextView descriptionView;
@@ -34,7 +34,7 @@ public class FeedRelatedVideoViewHolder extends BaseViewHolder<FeedPost> {
     }
 
     private void bindViews(Context context) {
-        avatarView = (ImageView) findView(R.id.ivAvatar);
+        thumbnailView = (ImageView) findView(R.id.ivAvatar);
         timeView = (JCTextView) findView(R.id.tvTime);
         nameView = (JCTextView) findView(R.id.tvName);
         descriptionView = (JCTextView) findView(R.id.tvDescription);
@@ -80,8 +80,8 @@ public class FeedRelatedVideoViewHolder extends BaseViewHolder<FeedPost> {
         commentsView.setText(feedPost.getFeedItem().get().commentCount + "");
         likesView.setText(feedPost.getFeedItem().get().likeCount + "");
 
-        // The video thumbnail, not an avatar image, loads into avatarView at the M thumbnail size.
-        MCImageLoader.loadImage(feedPost.getVideoThumbnailUrl(), avatarView, MCImageLoader.Thumbnail.M);
+        // The video thumbnail, not an avatar image, loads into thumbnailView at the M thumbnail size.
+        MCImageLoader.loadImage(feedPost.getVideoThumbnailUrl(), thumbnailView, MCImageLoader.Thumbnail.M);
     }
 
 }
