@@ -555,13 +555,13 @@ public final class FeedHeaderView extends RelativeLayout {
             @Override
             public void onCompleted() {
                 // toDisplayName shows the current user's name as "You".
-                final ImmutableList<String> sortedDistinctNames = com.google.common.collect.FluentIterable
+                final ImmutableList<String> displayNames = com.google.common.collect.FluentIterable
                                                                           .from(names)
                                                                           .transform(FeedHeaderView::toDisplayName)
                                                                           .toList();
 
                 // The first name in the list & re-jam caption
-                final String firstUserName = sortedDistinctNames.get(0);
+                final String firstUserName = displayNames.get(0);
                 // The caption always comes from the first re-jam item.
                 final String reJamCaption = reJamsInFeed.get(0).getContents().getText();
 
@@ -572,10 +572,10 @@ public final class FeedHeaderView extends RelativeLayout {
                 final com.google.common.base.Joiner joiner = com.google.common.base.Joiner.on(" ").useForNull("");
 
                 // Several users re-jammed this post
-                if (sortedDistinctNames.size() > 1) {
+                if (displayNames.size() > 1) {
                     // With three names the count is 2, so the and_others text is formatted with 2
                     // and placed after the first name.
-                    final int remainingUsersCount = sortedDistinctNames.size() - 1;
+                    final int remainingUsersCount = displayNames.size() - 1;
                     final String andOthers = String.format(getContext()
                                                                    .getString(R.string.and_others), remainingUsersCount);
                     final String displayLabel = joiner
