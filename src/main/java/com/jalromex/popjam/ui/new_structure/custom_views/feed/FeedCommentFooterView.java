@@ -445,9 +445,9 @@ public class FeedCommentFooterView extends LinearLayout {
 	 */
 	private boolean isCooldownOver() {
 		Date storedTime = new Date(AppPreferences.getRejamTime(getContext()));
-		Date day1 = startOfDay(storedTime);
-		Date day2 = startOfDay(new Date());
-		if (day2.after(day1)) {
+		Date rejamDay = startOfDay(storedTime);
+		Date today = startOfDay(new Date());
+		if (today.after(rejamDay)) {
 			return true;
 		}
 		return false;
