@@ -246,15 +246,15 @@ public class VerticalCommentFeedView extends LinearLayout {
     String msg = String.format(template, rejamLimitPerDay);
     // The first occurrence of the limit in the message is coloured and doubled in size. The
     // template must contain it, otherwise indexOf gives -1 and setSpan throws.
-    int ordinalStart = msg.indexOf(String.valueOf(rejamLimitPerDay));
-    int ordinalEnd = ordinalStart + String.valueOf(rejamLimitPerDay).length();
+    int limitStart = msg.indexOf(String.valueOf(rejamLimitPerDay));
+    int limitEnd = limitStart + String.valueOf(rejamLimitPerDay).length();
 
     SpannableString spannableString = new SpannableString(msg);
     ForegroundColorSpan colorSpan =
         new ForegroundColorSpan(getResources().getColor(R.color.blue_color2));
-    spannableString.setSpan(colorSpan, ordinalStart, ordinalEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    spannableString.setSpan(colorSpan, limitStart, limitEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(2); //sets default text size*2
-    spannableString.setSpan(relativeSizeSpan,ordinalStart,ordinalEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    spannableString.setSpan(relativeSizeSpan,limitStart,limitEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     message.setText(spannableString);
     Button backButton = (Button) view.findViewById(R.id.mBackButton);
