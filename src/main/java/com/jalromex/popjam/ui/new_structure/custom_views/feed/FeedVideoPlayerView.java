@@ -350,7 +350,7 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
             playerView.getSubtitleView().setVisibility(GONE);
             if (hasValidWindow) {
                 // no saved position: start the window at its default position
-                if (resumePosition == -9223372036854775807L) {
+                if (resumePosition == com.google.android.exoplayer2.C.TIME_UNSET) {
                     player.seekToDefaultPosition(resumeWindow);
                 } else {
                     player.seekTo(resumeWindow, resumePosition);
@@ -403,16 +403,16 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
     private com.google.android.exoplayer2.source.MediaSource createMediaSource(Uri uri) {
         int type = com.google.android.exoplayer2.util.Util.inferContentType(uri.getLastPathSegment());
         switch (type) {
-            case 0:
+            case com.google.android.exoplayer2.C.TYPE_DASH:
                 return new com.google.android.exoplayer2.source.dash.DashMediaSource(uri, createDataSourceFactory(false),
                         new com.google.android.exoplayer2.source.dash.DefaultDashChunkSource.Factory(dataSourceFactory), mainHandler, null);
-            case 1:
+            case com.google.android.exoplayer2.C.TYPE_SS:
                 return new com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource(uri, createDataSourceFactory(false),
                         new com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource.Factory(dataSourceFactory), mainHandler, null);
-            case 2:
+            case com.google.android.exoplayer2.C.TYPE_HLS:
                 return new com.google.android.exoplayer2.source.hls.HlsMediaSource(uri, dataSourceFactory,
                         mainHandler, null);
-            case 3:
+            case com.google.android.exoplayer2.C.TYPE_OTHER:
                 return new ExtractorMediaSource(uri, dataSourceFactory, new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(),
                         mainHandler, null);
             default: {
@@ -426,7 +426,7 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
 
             playWhenReady = player.getPlayWhenReady();
             resumeWindow = player.getCurrentWindowIndex();
-            resumePosition = -9223372036854775807L;
+            resumePosition = com.google.android.exoplayer2.C.TIME_UNSET;
             com.google.android.exoplayer2.Timeline timeline = player.getCurrentTimeline();
             if (!timeline.isEmpty() && timeline.getWindow(resumeWindow, window).isSeekable) {
                 resumePosition = player.getCurrentPosition();
@@ -468,22 +468,22 @@ public class FeedVideoPlayerView extends RelativeLayout implements View.OnClickL
         }
         updateUi();
         switch (playbackState) {
-            case 1: {
+            case com.google.android.exoplayer2.ExoPlayer.STATE_IDLE: {
                 placeholderView.setVisibility(GONE);
                 break;
             }
-            case 2: {
+            case com.google.android.exoplayer2.ExoPlayer.STATE_BUFFERING: {
                 placeholderView.setVisibility(VISIBLE);
 
                 break;
             }
-            case 3: {
+            case com.google.android.exoplayer2.ExoPlayer.STATE_READY: {
                 thumbView.setVisibility(GONE);
                 placeholderView.setVisibility(GONE);
                 setChildrenVisibility(GONE);
                 break;
             }
-            case 4: {
+            case com.google.android.exoplayer2.ExoPlayer.STATE_ENDED: {
                 thumbView.setVisibility(GONE);
                 placeholderView.setVisibility(GONE);
                 showAutoPlay();
