@@ -122,7 +122,7 @@ public class TopFriendHeaderView extends LinearLayout {
             editButton.setVisibility(VISIBLE);
             doneButton.setVisibility(GONE);
             // Leaving edit mode offers the add slot again if there is room.
-            fetchMissingTopFriend();
+            offerAddSlot();
         }
         for (TopFriendButtonView topFriendButton : topFriendButtons) {
             topFriendButton.setEditMode(editMode);
@@ -204,11 +204,11 @@ public class TopFriendHeaderView extends LinearLayout {
             topFriendButtons[i].clear();
         }
 
-        fetchMissingTopFriend();
+        offerAddSlot();
     }
 
     // Offers the first free slot for adding a friend on one's own profile while online
-    private void fetchMissingTopFriend() {
+    private void offerAddSlot() {
         if (isOwnProfile() && topFriends.size() < topFriendLimit) {
             if (InternetUtils.isNetworkAvailable(getContext())) {
                 // Index size is the first empty slot, and the size < limit check keeps it in
