@@ -182,7 +182,7 @@ public class TopFriendHeaderView extends LinearLayout {
                 @Override
                 public void onCleared() {
                     // A cleared slot asks the host listener to pick a friend to add.
-                    getTopFriend();
+                    requestTopFriend();
                 }
             };
 
@@ -247,7 +247,7 @@ public class TopFriendHeaderView extends LinearLayout {
         }
     }
 
-    private void getTopFriend() {
+    private void requestTopFriend() {
         // Requests a friend only while a slot is free and both a user and a listener are set.
         if (topFriends.size() < topFriendLimit) {
             if (currentUser.isPresent() && bffListener.isPresent()) {
