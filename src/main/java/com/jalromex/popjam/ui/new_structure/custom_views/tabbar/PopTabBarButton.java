@@ -59,10 +59,10 @@ public final class PopTabBarButton extends RelativeLayout {
         if (a.isPresent()) {
             // Attribute indices follow the TabData styleable order. A missing tab or background
             // value defaults to 0.
-            tab = MainTab.fromInt(a.get().getInt(1, 0));
-            label = a.get().getString(2);
-            icon = a.get().getDrawable(0);
-            backgroundType = a.get().getInt(3, 0);
+            tab = MainTab.fromInt(a.get().getInt(R.styleable.TabData_tabIndex, 0));
+            label = a.get().getString(R.styleable.TabData_tabLabel);
+            icon = a.get().getDrawable(R.styleable.TabData_tabIcon);
+            backgroundType = a.get().getInt(R.styleable.TabData_tabType, 0);
 
             // The TypedArray must be recycled once read, and must not be used after this.
             a.get().recycle();
