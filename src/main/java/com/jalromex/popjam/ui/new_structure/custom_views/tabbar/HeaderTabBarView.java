@@ -82,16 +82,16 @@ public final class HeaderTabBarView extends LinearLayout {
             v.setTitleColourSelectorFromResId(info.colour);
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View v1) {
-                    int tag = (Integer) v1.getTag();
-                    HeaderTabView tv = (HeaderTabView) v1;
+                public void onClick(View clickedView) {
+                    int tag = (Integer) clickedView.getTag();
+                    HeaderTabView tv = (HeaderTabView) clickedView;
                     // All tabs are reset first, then this one is coloured and selected. In the
                     // reverse order the reset would undo this tab's selection.
                     applySelectedColour(infos[tag].colour);
                     tv.setBackgroundColourFromResId(infos[tag].colour);
-                    v1.setSelected(true);
+                    clickedView.setSelected(true);
                     if (listener.isPresent()) {
-                        listener.get().onTabPositionSelected((Integer) v1.getTag());
+                        listener.get().onTabPositionSelected((Integer) clickedView.getTag());
                         // onReset fires only for user taps. setSelectedTab raises
                         // programmaticSelect around performClick, which runs this handler
                         // synchronously.
