@@ -22,8 +22,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         //position computation
-        int r_position = parent.getChildAdapterPosition(view);
-        int position   = r_position - headerCount;
+        int adapterPosition = parent.getChildAdapterPosition(view);
+        int position   = adapterPosition - headerCount;
 
         if (position >= 0) {
             // Assumes each item fills one span, in order, after the headers.
