@@ -15,11 +15,11 @@ public final class KeyedBitmapCache {
      * replaces it.
      */
     public static String saveBitmap(Bitmap bm) {
-        String return_key = UUID.randomUUID().toString();
+        String key = UUID.randomUUID().toString();
         BitmapStore store = BitmapStore.getInstance();
         store.clear();
-        store.put(return_key, bm);
-        return return_key;
+        store.put(key, bm);
+        return key;
     }
 
     /**
