@@ -49,8 +49,8 @@ public class ScalingUtils {
                 // A source taller than the target keeps its full width and takes a centred
                 // horizontal band.
                 final int srcRectHeight = (int) ((float) srcWidth / dstAspect);
-                final int scrRectTop = (srcHeight - srcRectHeight) / 2;
-                return new Rect(0, scrRectTop, srcWidth, scrRectTop + srcRectHeight);
+                final int srcRectTop = (srcHeight - srcRectHeight) / 2;
+                return new Rect(0, srcRectTop, srcWidth, srcRectTop + srcRectHeight);
             }
         } else {
             return new Rect(0, 0, srcWidth, srcHeight);
