@@ -31,8 +31,7 @@ public final class PaintDrawables {
     public static Drawable createLayeredDrawable(Context context, PaintItemModel colour) {
         checkNotNull(colour, "The colour model cannot be null!");
 
-        // This value is the bottom inset, not the corner radius.
-        final int corner = context.getResources().getDimensionPixelSize(R.dimen.app_rounded_view_layer_bottom);
+        final int bottomInset = context.getResources().getDimensionPixelSize(R.dimen.app_rounded_view_layer_bottom);
 
         final ShapeDrawable bottom = new ShapeDrawable(getCornerShape(context));
         final ShapeDrawable top    = new ShapeDrawable(getCornerShape(context));
@@ -44,7 +43,7 @@ public final class PaintDrawables {
         final LayerDrawable layered = new LayerDrawable(layers);
 
         layered.setLayerInset(0, 0, 0, 0, 0);
-        layered.setLayerInset(1, 0, 0, 0, corner);
+        layered.setLayerInset(1, 0, 0, 0, bottomInset);
 
         return layered;
     }
