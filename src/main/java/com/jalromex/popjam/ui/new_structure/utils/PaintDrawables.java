@@ -76,15 +76,15 @@ public final class PaintDrawables {
      * becomes 129.
      */
     private static int getShadedColor(PaintItemModel colour) {
-        final int[] systemRgb = getRgbComponents(colour);
-        final int[] colourRgb = new int[3];
+        final int[] rgb = getRgbComponents(colour);
+        final int[] shadedRgb = new int[3];
 
-        for (int i = 0; i < systemRgb.length; ++i) {
+        for (int i = 0; i < rgb.length; ++i) {
             // 165 / 255
-            colourRgb[i] = (int) (systemRgb[i] * 0.64705884F);
+            shadedRgb[i] = (int) (rgb[i] * 0.64705884F);
         }
 
-        return Color.rgb(colourRgb[0], colourRgb[1], colourRgb[2]);
+        return Color.rgb(shadedRgb[0], shadedRgb[1], shadedRgb[2]);
     }
 
     private static int[] getRgbComponents(PaintItemModel colour) {
