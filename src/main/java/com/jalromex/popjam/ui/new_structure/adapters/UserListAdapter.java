@@ -65,7 +65,7 @@ public final class UserListAdapter extends BaseArrayAdapter<UserRelationshipCont
                     for (UserRelationshipController userController : filteredUsers) {
                         final JCUser user = userController.getUser();
                         final String fullName = user.getName().toLowerCase();
-                        if (fullName.startsWith(filterPattern.toString())) {
+                        if (fullName.startsWith(filterPattern)) {
                             result.add(userController);
                         }
                     }
