@@ -38,13 +38,13 @@ public abstract class EndlessRecyclerScrollListener extends RecyclerView.OnScrol
      * Returns the largest entry, or 0 for an empty array. The first entry seeds the result, so
      * negative values are handled. For example, {3, 7, 5} gives 7.
      */
-    public int findMaxPosition(int[] ids) {
+    public int findMaxPosition(int[] positions) {
         int maximumSoFar = 0;
-        for (int i = 0; i < ids.length; i++) {
+        for (int i = 0; i < positions.length; i++) {
             if (i == 0) {
-                maximumSoFar = ids[i];
-            } else if (ids[i] > maximumSoFar) {
-                maximumSoFar = ids[i];
+                maximumSoFar = positions[i];
+            } else if (positions[i] > maximumSoFar) {
+                maximumSoFar = positions[i];
             }
         }
         return maximumSoFar;
@@ -57,8 +57,8 @@ public abstract class EndlessRecyclerScrollListener extends RecyclerView.OnScrol
 
         // There may be different types of RecyclerView layout manager, so we use instanceof.
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int [] visibleIds = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions((int[]) null);
-            lastVisibleItem = findMaxPosition(visibleIds);
+            int [] lastVisiblePositions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions((int[]) null);
+            lastVisibleItem = findMaxPosition(lastVisiblePositions);
         } else if (layoutManager instanceof GridLayoutManager) {
             lastVisibleItem = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof LinearLayoutManager) {
