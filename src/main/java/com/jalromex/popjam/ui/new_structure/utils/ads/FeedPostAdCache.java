@@ -60,16 +60,16 @@ public class FeedPostAdCache {
         data.setCreativeId(creativeID);
         // URL slots are read by index, not in setter order. Slot 1 is comment, 2 is avatar, 4 is
         // canvas and 5 is action button.
-        data.setCutomEventUrlHeart(fp.getAdPayload().getCustomEventURL(0));
-        data.setCutomEventUrlAvatar(fp.getAdPayload().getCustomEventURL(2));
-        data.setCutomEventUrlComment(fp.getAdPayload().getCustomEventURL(1));
-        data.setCutomEventUrlUnheart(fp.getAdPayload().getCustomEventURL(3));
-        data.setCutomEventUrlActionButton(fp.getAdPayload().getCustomEventURL(5));
-        data.setCutomEventUrlCanvas(fp.getAdPayload().getCustomEventURL(4));
-        data.setCutomEventUrlView(fp.getAdPayload().getCustomEventURL(6));
-        data.setCutomEventUrlFollow(fp.getAdPayload().getCustomEventURL(7));
-        data.setCutomEventUrlUnfollow(fp.getAdPayload().getCustomEventURL(8));
-        data.setCutomEventUrlStorySwipe(fp.getAdPayload().getCustomEventURL(9));
+        data.setCustomEventUrlHeart(fp.getAdPayload().getCustomEventURL(0));
+        data.setCustomEventUrlAvatar(fp.getAdPayload().getCustomEventURL(2));
+        data.setCustomEventUrlComment(fp.getAdPayload().getCustomEventURL(1));
+        data.setCustomEventUrlUnheart(fp.getAdPayload().getCustomEventURL(3));
+        data.setCustomEventUrlActionButton(fp.getAdPayload().getCustomEventURL(5));
+        data.setCustomEventUrlCanvas(fp.getAdPayload().getCustomEventURL(4));
+        data.setCustomEventUrlView(fp.getAdPayload().getCustomEventURL(6));
+        data.setCustomEventUrlFollow(fp.getAdPayload().getCustomEventURL(7));
+        data.setCustomEventUrlUnfollow(fp.getAdPayload().getCustomEventURL(8));
+        data.setCustomEventUrlStorySwipe(fp.getAdPayload().getCustomEventURL(9));
         // New entries go at the end, so index 0 is always the oldest, which is what trim relies
         // on.
         ads.add(data);

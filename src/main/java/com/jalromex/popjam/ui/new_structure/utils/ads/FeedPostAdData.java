@@ -103,7 +103,7 @@ public class FeedPostAdData {
         return customEventUrlHeart;
     }
 
-    public void setCutomEventUrlHeart(String url) {
+    public void setCustomEventUrlHeart(String url) {
         customEventUrlHeart = url;
     }
 
@@ -111,7 +111,7 @@ public class FeedPostAdData {
         return customEventUrlAvatar;
     }
 
-    public void setCutomEventUrlAvatar(String url) {
+    public void setCustomEventUrlAvatar(String url) {
         customEventUrlAvatar = url;
     }
 
@@ -119,7 +119,7 @@ public class FeedPostAdData {
         return customEventUrlComment;
     }
 
-    public void setCutomEventUrlComment(String url) {
+    public void setCustomEventUrlComment(String url) {
         customEventUrlComment = url;
     }
 
@@ -127,7 +127,7 @@ public class FeedPostAdData {
         return customEventUrlUnheart;
     }
 
-    public void setCutomEventUrlUnheart(String url) {
+    public void setCustomEventUrlUnheart(String url) {
         customEventUrlUnheart = url;
     }
 
@@ -135,7 +135,7 @@ public class FeedPostAdData {
         return customEventUrlActionButton;
     }
 
-    public void setCutomEventUrlActionButton(String url) {
+    public void setCustomEventUrlActionButton(String url) {
         customEventUrlActionButton = url;
     }
 
@@ -143,7 +143,7 @@ public class FeedPostAdData {
         return customEventUrlCanvas;
     }
 
-    public void setCutomEventUrlCanvas(String url) {
+    public void setCustomEventUrlCanvas(String url) {
         customEventUrlCanvas = url;
     }
 
@@ -151,7 +151,7 @@ public class FeedPostAdData {
         return customEventUrlView;
     }
 
-    public void setCutomEventUrlView(String url) {
+    public void setCustomEventUrlView(String url) {
         customEventUrlView = url;
     }
 
@@ -159,7 +159,7 @@ public class FeedPostAdData {
         return customEventUrlFollow;
     }
 
-    public void setCutomEventUrlFollow(String url) {
+    public void setCustomEventUrlFollow(String url) {
         customEventUrlFollow = url;
     }
 
@@ -167,7 +167,7 @@ public class FeedPostAdData {
         return customEventUrlUnfollow;
     }
 
-    public void setCutomEventUrlUnfollow(String url) {
+    public void setCustomEventUrlUnfollow(String url) {
         customEventUrlUnfollow = url;
     }
 
@@ -175,7 +175,7 @@ public class FeedPostAdData {
         return customEventUrlStorySwipe;
     }
 
-    public void setCutomEventUrlStorySwipe(String url) {
+    public void setCustomEventUrlStorySwipe(String url) {
         customEventUrlStorySwipe = url;
     }
 }
