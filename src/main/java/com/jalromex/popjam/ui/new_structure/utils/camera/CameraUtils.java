@@ -143,12 +143,12 @@ public final class CameraUtils {
         return retSize;
     }
 
-    private static Camera openCamera(int pCameraFacing) {
+    private static Camera openCamera(int pCameraId) {
         Camera camera;
         try {
             // Camera.open throws RuntimeException when the camera is busy or missing, and that is
             // turned into null here.
-            camera = Camera.open(pCameraFacing);
+            camera = Camera.open(pCameraId);
             return camera;
         } catch (RuntimeException e) {
             return null;
