@@ -144,12 +144,10 @@ public final class CameraUtils {
     }
 
     private static Camera openCamera(int pCameraId) {
-        Camera camera;
         try {
             // Camera.open throws RuntimeException when the camera is busy or missing, and that is
             // turned into null here.
-            camera = Camera.open(pCameraId);
-            return camera;
+            return Camera.open(pCameraId);
         } catch (RuntimeException e) {
             return null;
         }
