@@ -8,20 +8,20 @@ import com.jalromex.utils.file.AsyncFileWriter;
  */
 final class TakePictureJpegCallback implements CameraSource.PictureCallback {
 
-    private final AsyncFileWriter.WriteCallback owner;
+    private final AsyncFileWriter.WriteCallback callback;
 
-    private TakePictureJpegCallback(final AsyncFileWriter.WriteCallback pOwner) {
-        owner = pOwner;
+    private TakePictureJpegCallback(final AsyncFileWriter.WriteCallback pCallback) {
+        callback = pCallback;
     }
 
-    public static CameraSource.PictureCallback create(final AsyncFileWriter.WriteCallback pOwner) {
-        return new TakePictureJpegCallback(pOwner);
+    public static CameraSource.PictureCallback create(final AsyncFileWriter.WriteCallback pCallback) {
+        return new TakePictureJpegCallback(pCallback);
     }
 
     @Override
     public void onPictureTaken(final byte[] pBytes) {
         // pBytes are the captured JPEG data.
-        ActiveCameraSource.savePicture(owner, pBytes);
+        ActiveCameraSource.savePicture(callback, pBytes);
     }
 
 }
