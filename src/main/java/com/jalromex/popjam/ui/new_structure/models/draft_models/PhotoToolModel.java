@@ -162,16 +162,16 @@ public class PhotoToolModel implements IDraftTool {
             return false;
         }
 
-        PhotoToolModel draftSticker = (PhotoToolModel) obj;
+        PhotoToolModel draftPhoto = (PhotoToolModel) obj;
 
         // The URL is matched ignoring case, and the float fields with exact equality, so 1.0000001
         // and 1.0 differ. The draft type and encoded image are not compared.
-        if (mURL.equalsIgnoreCase(draftSticker.getURL())
-                && mFromGallery == draftSticker.isFromGallery()
-                && mRotationDegree == draftSticker.getRotationDegree()
-                && mScaleFactor == draftSticker.getScaleFactor()
-                && mTopLeftX == draftSticker.getTopLeftX()
-                && mTopLeftY == draftSticker.getTopLeftY()) {
+        if (mURL.equalsIgnoreCase(draftPhoto.getURL())
+                && mFromGallery == draftPhoto.isFromGallery()
+                && mRotationDegree == draftPhoto.getRotationDegree()
+                && mScaleFactor == draftPhoto.getScaleFactor()
+                && mTopLeftX == draftPhoto.getTopLeftX()
+                && mTopLeftY == draftPhoto.getTopLeftY()) {
             isEqual = true;
         }
         return isEqual;
