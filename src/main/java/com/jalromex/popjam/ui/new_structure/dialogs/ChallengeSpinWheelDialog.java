@@ -147,11 +147,11 @@ public enum ChallengeSpinWheelDialog implements Runnable {
           (RelativeLayout.LayoutParams) mImgHand.getLayoutParams();
       params.leftMargin = UiUtils.dpToPx(30, mContext);
 
-      showOpUp();
+      showPopUp();
     }
   }
 
-  private void showOpUp() {
+  private void showPopUp() {
     // mContext is cast to Activity, so the caller must pass an Activity. Nothing is shown if the
     // dialog is already showing or the activity is finishing. Otherwise the dialog is discarded so
     // a later call can build a new one.

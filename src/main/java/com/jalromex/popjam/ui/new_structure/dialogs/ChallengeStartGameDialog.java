@@ -59,7 +59,7 @@ public enum ChallengeStartGameDialog {
 
       dialog.setContentView(layout);
       dialog.setCancelable(false);
-      // Must be set before loadGameThumbnail, because showOpUp does nothing when mDialog is
+      // Must be set before loadGameThumbnail, because showPopUp does nothing when mDialog is
       // absent.
       mDialog = Optional.of(dialog);
 
@@ -96,7 +96,7 @@ public enum ChallengeStartGameDialog {
     }
   }
 
-  private void showOpUp() {
+  private void showPopUp() {
     // mContext is cast to Activity, so the caller must pass an Activity. Nothing is shown if the
     // dialog is already showing or the activity is finishing; in the latter case it is dropped.
     if (mDialog.isPresent()
@@ -145,8 +145,8 @@ public enum ChallengeStartGameDialog {
         Optional.fromNullable(mGameChallenge.getImageLocation());
 
     if (optional.isPresent()) {
-      // Both outcomes call showOpUp, so a failed load still shows the dialog without a thumbnail.
-      // If the dialog was dismissed before the load finished, showOpUp finds mDialog absent and
+      // Both outcomes call showPopUp, so a failed load still shows the dialog without a thumbnail.
+      // If the dialog was dismissed before the load finished, showPopUp finds mDialog absent and
       // shows nothing.
       MCImageLoader.loadImageIntoTarget(mContext, optional.get().getLocation(),
           new SimpleTarget<GlideDrawable>() {
@@ -156,18 +156,18 @@ public enum ChallengeStartGameDialog {
           if (mGameThumbnail != null) {
             mGameThumbnail.setImageDrawable(resource);
           }
-          showOpUp();
+          showPopUp();
         }
 
         @Override
         public void onLoadFailed(Exception e, Drawable errorDrawable) {
           super.onLoadFailed(e, errorDrawable);
-          showOpUp();
+          showPopUp();
         }
       });
     } else {
       // No thumbnail to wait for, show the dialog right away
-      showOpUp();
+      showPopUp();
     }
   }
 
