@@ -162,7 +162,7 @@ public enum ChallengeSpinWheelDialog implements Runnable {
       mDialog.get().show();
 
       mImgHand.setVisibility(View.VISIBLE);
-      onHandViewStartAnimationSlideDown();
+      onHandViewStartAnimationSlideRight();
       mJCEventing.challengeSpinOpenEvent();
     } else {
       dismissPopUp();
@@ -268,7 +268,7 @@ public enum ChallengeSpinWheelDialog implements Runnable {
   // ---------------------------------------------------------------------------------------------
   // HAND ANIMATION
   // ---------------------------------------------------------------------------------------------
-  private void onHandViewStartAnimationSlideDown() {
+  private void onHandViewStartAnimationSlideRight() {
     // The two legs call each other on animation end, so the hand moves back and forth until it is
     // set to GONE.
     if (mImgHand.getVisibility() == View.GONE) return;
@@ -282,7 +282,7 @@ public enum ChallengeSpinWheelDialog implements Runnable {
 
           @Override
           public void onAnimationEnd(Animator animation) {
-            onHandViewStartAnimationSlideUp();
+            onHandViewStartAnimationSlideLeft();
           }
 
           @Override
@@ -295,7 +295,7 @@ public enum ChallengeSpinWheelDialog implements Runnable {
         }).start();
   }
 
-  private void onHandViewStartAnimationSlideUp() {
+  private void onHandViewStartAnimationSlideLeft() {
     if (mImgHand.getVisibility() == View.GONE) return;
 
     mImgHand.animate().translationX(0).setDuration(500)
@@ -306,7 +306,7 @@ public enum ChallengeSpinWheelDialog implements Runnable {
 
           @Override
           public void onAnimationEnd(Animator animation) {
-            onHandViewStartAnimationSlideDown();
+            onHandViewStartAnimationSlideRight();
           }
 
           @Override
