@@ -39,16 +39,16 @@ public class CarouselAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // The pager asks only when getCount is nonzero, which needs a nonzero real count; e.g.
         // real count 4, position 10 gives page 2.
-        int virtualPosition = position % getRealCount();
-        return this.adapter.instantiateItem(container, virtualPosition);
+        int realPosition = position % getRealCount();
+        return this.adapter.instantiateItem(container, realPosition);
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Guards the modulo against a wrapped adapter that has become empty.
         if (this.getRealCount() > 0) {
-            int virtualPosition = position % this.getRealCount();
-            this.adapter.destroyItem(container, virtualPosition, object);
+            int realPosition = position % this.getRealCount();
+            this.adapter.destroyItem(container, realPosition, object);
         }
     }
 
@@ -69,8 +69,8 @@ public class CarouselAdapter extends PagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        int virtualPosition = position % getRealCount();
-        return adapter.getPageTitle(virtualPosition);
+        int realPosition = position % getRealCount();
+        return adapter.getPageTitle(realPosition);
     }
 
     @Override
