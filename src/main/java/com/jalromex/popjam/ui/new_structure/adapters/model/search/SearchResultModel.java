@@ -68,15 +68,15 @@ public final class SearchResultModel implements Serializable {
      * With no user and no tag, isPopJammer and isTag both return false for header rows.
      */
     public static SearchResultModel createTagHeaderRow() {
-        SearchResultModel SearchResultModel = new SearchResultModel();
-        SearchResultModel.mIsTagHeader = true;
-        return SearchResultModel;
+        SearchResultModel headerRow = new SearchResultModel();
+        headerRow.mIsTagHeader = true;
+        return headerRow;
     }
 
     public static SearchResultModel createPopJammerHeaderRow() {
-        SearchResultModel SearchResultModel = new SearchResultModel();
-        SearchResultModel.mIsPopJammerHeader = true;
-        return SearchResultModel;
+        SearchResultModel headerRow = new SearchResultModel();
+        headerRow.mIsPopJammerHeader = true;
+        return headerRow;
     }
 
     public boolean isPopJammer() {
