@@ -15,7 +15,7 @@ import com.jalromex.popjam.ui.new_structure.activity.rich_content.RichContentAct
 
 /**
  * Taps on the image or on the rich content footer launch the content only for the types listed in
- * disableInteractions.
+ * launchAndDisableInteractions.
  */
 public final class RichContentPostCell extends BaseFeedPostCell {
 
@@ -94,11 +94,11 @@ public final class RichContentPostCell extends BaseFeedPostCell {
     }
 
     final void onContentTypeClick(RichContentType type, FeedPost feedPost, View view) {
-        disableInteractions(type, feedPost);
+        launchAndDisableInteractions(type, feedPost);
     }
 
     private void onLaunchClick(RichContentType type, FeedPost feedPost, View view) {
-        disableInteractions(type, feedPost);
+        launchAndDisableInteractions(type, feedPost);
     }
 
     private void onLeaderboardClick(RichContent richContent, FeedPost feedPost, View view) {
@@ -112,7 +112,7 @@ public final class RichContentPostCell extends BaseFeedPostCell {
     /**
      * Any other type launches nothing on tap and leaves every listener attached.
      */
-    private void disableInteractions(RichContentType type, FeedPost feedPost) {
+    private void launchAndDisableInteractions(RichContentType type, FeedPost feedPost) {
         if (type == RichContentType.QUIZ
                 || type == RichContentType.GAME
                 || type == RichContentType.POLL
