@@ -142,17 +142,17 @@ public abstract class ChatBaseCell extends BaseCell<ChatMessage> {
   protected void buildLayout(LinearLayout inflatedLayout) {
     // Rows are added in this order, so the reply row sits between the heart row and the options
     // row.
-    final RelativeLayout smiley = new RelativeLayout(getContext());
+    final RelativeLayout heartRow = new RelativeLayout(getContext());
     final RelativeLayout footer = new RelativeLayout(getContext());
-    final RelativeLayout status = new RelativeLayout(getContext());
+    final RelativeLayout replyRow = new RelativeLayout(getContext());
 
-    inflatedLayout.addView(smiley);
-    inflatedLayout.addView(status);
+    inflatedLayout.addView(heartRow);
+    inflatedLayout.addView(replyRow);
     inflatedLayout.addView(footer);
 
-    heartButtonCell = new HeartButtonCell(smiley);
+    heartButtonCell = new HeartButtonCell(heartRow);
     footerCell = new MessageOptions(footer, activity, eventHandler);
-    replyButton = new ReplyButton(status);
+    replyButton = new ReplyButton(replyRow);
   }
 
   @Override
