@@ -6,15 +6,15 @@ import com.jalromex.popjam.ui.new_structure.listeners.BooleanListener;
  * A BooleanListener that forwards the enabled flag unchanged to sendTypedComment on the video
  * comments activity.
  */
-final class SendClickListenerFactory implements BooleanListener {
+final class SendClickListener implements BooleanListener {
     private final FeedItemVideoCommentsActivity activity;
 
-    private SendClickListenerFactory(FeedItemVideoCommentsActivity activity) {
+    private SendClickListener(FeedItemVideoCommentsActivity activity) {
         this.activity = activity;
     }
 
     public static BooleanListener create(FeedItemVideoCommentsActivity activity) {
-        return new SendClickListenerFactory(activity);
+        return new SendClickListener(activity);
     }
 
     @Override

@@ -7,15 +7,15 @@ import android.view.View;
  * This is the touch listener itself, bound to the video comments activity. onInputTouch's result
  * decides whether the touch is consumed.
  */
-final class TouchListenerFactory implements View.OnTouchListener {
+final class VideoInputTouchListener implements View.OnTouchListener {
     private final FeedItemVideoCommentsActivity activity;
 
-    private TouchListenerFactory(FeedItemVideoCommentsActivity activity) {
+    private VideoInputTouchListener(FeedItemVideoCommentsActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnTouchListener create(FeedItemVideoCommentsActivity activity) {
-        return new TouchListenerFactory(activity);
+        return new VideoInputTouchListener(activity);
     }
 
     @Override

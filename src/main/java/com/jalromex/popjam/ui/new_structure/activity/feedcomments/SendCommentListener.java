@@ -6,15 +6,15 @@ import com.jalromex.popjam.ui.new_structure.listeners.StringCallback;
  * A StringCallback, not a factory: each result string is sent as a comment through the video
  * comments activity.
  */
-final class FeedCommentsFactory implements StringCallback {
+final class SendCommentListener implements StringCallback {
     private final FeedItemVideoCommentsActivity activity;
 
-    private FeedCommentsFactory(FeedItemVideoCommentsActivity activity) {
+    private SendCommentListener(FeedItemVideoCommentsActivity activity) {
         this.activity = activity;
     }
 
     public static StringCallback create(FeedItemVideoCommentsActivity activity) {
-        return new FeedCommentsFactory(activity);
+        return new SendCommentListener(activity);
     }
 
     @Override

@@ -7,15 +7,15 @@ import com.jalromex.popjam.ui.sticker_store.keyboard.StickerGridAdapter;
  * Sticker grid callback for the video comments activity. The chosen sticker goes straight to
  * onCommentCellSelected there with no checks here.
  */
-final class KeyboardListenerFactory implements StickerGridAdapter.OnStickerSelectedListener {
+final class VideoStickerSelectedListener implements StickerGridAdapter.OnStickerSelectedListener {
     private final FeedItemVideoCommentsActivity activity;
 
-    private KeyboardListenerFactory(FeedItemVideoCommentsActivity activity) {
+    private VideoStickerSelectedListener(FeedItemVideoCommentsActivity activity) {
         this.activity = activity;
     }
 
     public static StickerGridAdapter.OnStickerSelectedListener create(FeedItemVideoCommentsActivity activity) {
-        return new KeyboardListenerFactory(activity);
+        return new VideoStickerSelectedListener(activity);
     }
 
     @Override

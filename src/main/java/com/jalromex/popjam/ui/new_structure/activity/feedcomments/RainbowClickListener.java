@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * On click, opens the create screen of the video comments activity and passes it the clicked view.
  */
-final class RainbowClickListenerFactory implements View.OnClickListener {
+final class RainbowClickListener implements View.OnClickListener {
     private final FeedItemVideoCommentsActivity activity;
 
-    private RainbowClickListenerFactory(FeedItemVideoCommentsActivity activity) {
+    private RainbowClickListener(FeedItemVideoCommentsActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(FeedItemVideoCommentsActivity activity) {
-        return new RainbowClickListenerFactory(activity);
+        return new RainbowClickListener(activity);
     }
 
     @Override

@@ -6,15 +6,15 @@ import com.jalromex.popjam.ui.new_structure.listeners.BooleanListener;
  * Same forwarding as ToggleStickerKeyboardListener, but bound to the video comments activity
  * instead.
  */
-final class EmoticonClickListenerFactory implements BooleanListener {
+final class EmoticonClickListener implements BooleanListener {
     private final FeedItemVideoCommentsActivity activity;
 
-    private EmoticonClickListenerFactory(FeedItemVideoCommentsActivity activity) {
+    private EmoticonClickListener(FeedItemVideoCommentsActivity activity) {
         this.activity = activity;
     }
 
     public static BooleanListener create(FeedItemVideoCommentsActivity activity) {
-        return new EmoticonClickListenerFactory(activity);
+        return new EmoticonClickListener(activity);
     }
 
     @Override
