@@ -153,7 +153,7 @@ public class FeedItemVideoCommentsActivity
         // Binds all views and must run before handleIntent, because the controllers built there
         // receive chatList, swipeRefresh, playerView, mResultsList and chatInput, and handleIntent
         // calls keyboard.refresh().
-        updateConnectionState();
+        bindViews();
 
         handleIntent(getIntent());
         DebugLog.logError("onCreate FeedItemVideoCommentsActivity");
@@ -208,7 +208,7 @@ public class FeedItemVideoCommentsActivity
                 feedPost.getPostingUserId().getValue(), feedPost.isAd());
     }
 
-    private void updateConnectionState() {
+    private void bindViews() {
 
         mResultsList = (ListView) findViewById(R.id.mResultsList);
         View rainbowButton = findViewById(R.id.rainbow_button);
@@ -284,8 +284,8 @@ public class FeedItemVideoCommentsActivity
     /**
      * Does nothing when the click listener passes false.
      */
-    void sendTypedComment(boolean sameHandset) {
-        if (!sameHandset)
+    void sendTypedComment(boolean isOpen) {
+        if (!isOpen)
             return;
 
         suggestionsController.clearSuggestions();
@@ -306,8 +306,8 @@ public class FeedItemVideoCommentsActivity
         commentsPresenter.scrollToBottom();
     }
 
-    void toggleStickerKeyboard(boolean sameHandSet) {
-        if (!sameHandSet)
+    void toggleStickerKeyboard(boolean isOpen) {
+        if (!isOpen)
             return;
 
         // Swaps panels: an open sticker panel gives way to the soft keyboard, and otherwise the
@@ -409,11 +409,11 @@ public class FeedItemVideoCommentsActivity
 
             if (JCApp.getLoginState(this).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL
                     && JCApp.getTutorialManager(this).getCurrentState() == TutorialManager.TUTORIAL_STATE.STEP2)
-                onFinished();
+                showTutorialStepTwo();
 
             if (JCApp.getLoginState(this).getLoginState() == JCLoginState.LoginState.SHOW_TUTORIAL
                     && JCApp.getTutorialManager(this).getCurrentState() == TutorialManager.TUTORIAL_STATE.STEP4)
-                showNoInternet();
+                showTutorialStepFour();
         }
 
         // Registration is paired with the unregister in onPause, so the onEventMainThread handlers
@@ -524,12 +524,12 @@ public class FeedItemVideoCommentsActivity
         return false;
     }
 
-    protected void onFinished() {
+    protected void showTutorialStepTwo() {
         JCApp.getTutorialManager(this).setStep(2);
         JCApp.getTutorialManager(this).showStep(this, chatViewParent);
     }
 
-    protected void showNoInternet() {
+    protected void showTutorialStepFour() {
         JCApp.getTutorialManager(this).setStep(4);
         JCApp.getTutorialManager(this).showStep(this, chatViewParent);
     }
@@ -738,7 +738,7 @@ public class FeedItemVideoCommentsActivity
         }
     }
 
-    public void hideNoInternet() {
+    public void focusChatInput() {
         chatInput.requestFocus();
     }
 }

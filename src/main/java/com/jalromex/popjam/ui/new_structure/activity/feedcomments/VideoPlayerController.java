@@ -183,6 +183,6 @@ public final class VideoPlayerController implements ToggleListener, ViewListener
         commentsListener.scrollToBottom();
 
         activityHandle.toggleKeyboard();
-        activityHandle.hideNoInternet();
+        activityHandle.focusChatInput();
     }
 }
