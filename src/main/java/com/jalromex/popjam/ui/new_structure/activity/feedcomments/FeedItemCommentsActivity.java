@@ -137,17 +137,17 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
     }
 
     private byte[] pendingImage;
-    private boolean pendingKeepOpen;
+    private boolean pendingIsMyCreation;
 
-    public final void saveImage(byte[] image, boolean keepOpen) {
+    public final void saveImage(byte[] image, boolean isMyCreation) {
         pendingImage = image;
-        pendingKeepOpen = keepOpen;
+        pendingIsMyCreation = isMyCreation;
         // Stored before the permission check so onRequestPermissionsResult can still save the
         // image after the user answers the system prompt.
         boolean writePermissionGranted = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if (writePermissionGranted) {
             if (pendingImage != null) {
-                EventTracker.saveImageToGallery(FeedItemCommentsActivity.this, image, keepOpen);
+                EventTracker.saveImageToGallery(FeedItemCommentsActivity.this, image, isMyCreation);
                 pendingImage = null;
             }
         } else {
@@ -182,7 +182,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         // is granted saves the pending image.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (pendingImage != null) {
-                EventTracker.saveImageToGallery(FeedItemCommentsActivity.this, pendingImage, pendingKeepOpen);
+                EventTracker.saveImageToGallery(FeedItemCommentsActivity.this, pendingImage, pendingIsMyCreation);
                 // Cleared after saving so a later grant result does not save the same image twice.
                 pendingImage = null;
             }
@@ -458,8 +458,8 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
      * Acts only when the listener reports true. The text is trimmed and the field cleared even
      * when addComment sends nothing.
      */
-    final void onSubmitComment(boolean isChecked) {
-        if (isChecked) {
+    final void onSubmitComment(boolean isOpen) {
+        if (isOpen) {
             resultsController.clearSuggestions();
             addComment(chatInput.getText()
                            .toString()
@@ -475,8 +475,8 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         chatController.scrollToBottom();
     }
 
-    void toggleStickerKeyboard(boolean isChecked) {
-        if (isChecked) {
+    void toggleStickerKeyboard(boolean isOpen) {
+        if (isOpen) {
             if (stickerKeyboard.isContainerVisible()) {
                 hideStickerKeyboard();
                 chatInput.requestFocus();
@@ -551,7 +551,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
             ArrayList<String> strings = data.getStringArrayListExtra("CREATION_TEXT_ON_IMAGES");
 
             // false becomes null so the Optional is absent unless a photo was used. This value is
-            // passed as the mirrored argument.
+            // passed as the isPhotoOnImage argument.
             Boolean photoUsed = data.getBooleanExtra("CREATION_PHOTO_ON_IMAGE", false) ?
                                 Boolean.valueOf(true) :
                                 null;
@@ -640,8 +640,8 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
     /**
      * Unlike addComment, this always sends, with no check on the image.
      */
-    public final String addImageComment(byte[] image, Optional<Set<StickerPosition>> stickerPosition, Optional<List<String>> texts, Optional<Boolean> mirrored) {
-        String response = commentsRequest.sendImageMessage(image, stickerPosition, texts, mirrored);
+    public final String addImageComment(byte[] image, Optional<Set<StickerPosition>> stickerPosition, Optional<List<String>> texts, Optional<Boolean> isPhotoOnImage) {
+        String response = commentsRequest.sendImageMessage(image, stickerPosition, texts, isPhotoOnImage);
         this.feedPost.incrementCommentCount();
         feedItemLoader.refreshPost();
         hideKeyboard();
@@ -747,10 +747,10 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
     }
 
     /**
-     * packName holds a feed item id here. The post's own id must be present, as it is unwrapped
+     * The post's own id must be present, as it is unwrapped
      * with get().
      */
-    static boolean matchesFeedItem(final String packName, final FeedPost feedPost) {
-        return feedPost.getFeedItemId().get().getValue().equals(packName);
+    static boolean matchesFeedItem(final String feedItemId, final FeedPost feedPost) {
+        return feedPost.getFeedItemId().get().getValue().equals(feedItemId);
     }
 }
