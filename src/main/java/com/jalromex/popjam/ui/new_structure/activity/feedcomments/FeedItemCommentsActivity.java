@@ -409,7 +409,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         stickerKeyboard = new StickerPanel(this, (LinearLayout) findViewById(R.id.sticker_keyboard_root), this::onReplyCellClicked, null);
         emoticonImage.setOnClickListener(new OpeningHoursClickListener(this::toggleStickerKeyboard));
 
-        rainbowButton.setOnClickListener(view -> openCreateFromKeyboard(isDailyChallenge, view));
+        rainbowButton.setOnClickListener(view -> openCreateScreen(isDailyChallenge, view));
 
         loadReplyTarget(feedPost.getPostingUserId());
         Eventing.INSTANCE.feedPostViewed(feedPost.getFeedItem().get().getFeedItemId().getValue(),
@@ -470,7 +470,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
     }
 
     void onReplyCellClicked(AvatarItem avatarItem) {
-        addTaggedComment(avatarItem.getPackName(), avatarItem.getStickerId().getValue());
+        addStickerComment(avatarItem.getPackName(), avatarItem.getStickerId().getValue());
         hideStickerKeyboard();
         chatController.scrollToBottom();
     }
@@ -489,10 +489,10 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         }
     }
     /**
-     * isChecked carries the daily-challenge extra read in onCreate, and view is not read.
+     * isDailyChallenge is the daily-challenge extra read in onCreate, and view is not read.
      */
-    void openCreateFromKeyboard(boolean isChecked, View view) {
-        CreateActivity.launchWithGallery(this, CREATION_REQUEST_CODE, ECreateCaller.FEED_POST_COMMENT, isChecked);
+    void openCreateScreen(boolean isDailyChallenge, View view) {
+        CreateActivity.launchWithGallery(this, CREATION_REQUEST_CODE, ECreateCaller.FEED_POST_COMMENT, isDailyChallenge);
     }
 
 
@@ -648,7 +648,7 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         return response;
     }
 
-    public final void addTaggedComment(String packName, String stickerId) {
+    public final void addStickerComment(String packName, String stickerId) {
         commentsRequest.sendSticker(packName, stickerId);
         this.feedPost.incrementCommentCount();
         feedItemLoader.refreshPost();
