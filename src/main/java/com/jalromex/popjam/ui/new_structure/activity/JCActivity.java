@@ -117,7 +117,7 @@ public abstract class JCActivity extends AppCompatActivity {
     }
 
     // Runs only from onResume, and never for LauncherActivity.
-    private void onFinished() {
+    private void notifyDeepLinkManager() {
         JCApp.getDeepLinkManager(this).onActivityResumed(this);
     }
 
@@ -146,7 +146,7 @@ public abstract class JCActivity extends AppCompatActivity {
         // LauncherActivity is left out of resume eventing and deep-link notification.
         if (!(this instanceof LauncherActivity)) {
             Eventing.INSTANCE.processActivityOnResumeEvent(this);
-            onFinished();
+            notifyDeepLinkManager();
         }
 
     }

@@ -165,7 +165,7 @@ public class SelectAvatarActivity extends JCActivity {
         Futures.addCallback(userLoad, new FutureCallback<JCUser>() {
             @Override
             public void onSuccess(JCUser result) {
-                showNoInternet();
+                loadAvatars();
             }
 
             @Override
@@ -175,7 +175,7 @@ public class SelectAvatarActivity extends JCActivity {
         }, MoreExecutors.directExecutor());
     }
 
-    private void showNoInternet() {
+    private void loadAvatars() {
         // Avatars come from the cache read, not a fresh download. The callbacks below run on the
         // UI executor.
         ListenableFuture<List<AvatarItem>> avatarFuture = new DownloadContentRequest(this)

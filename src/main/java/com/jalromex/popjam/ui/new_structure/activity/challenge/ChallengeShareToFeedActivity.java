@@ -112,13 +112,13 @@ public class ChallengeShareToFeedActivity extends JCActivity implements StringLi
         // Must run after colourAndPatternLayout is found, because it loads the user's feed
         // background into that layout's pattern layout. The returned profile colour tints both the
         // layout and the header.
-        int currentUserColour = showNoInternet();
+        int currentUserColour = loadFeedBackground();
         colourAndPatternLayout.setColour(currentUserColour);
         challengeHeaderView.setHeader(image, currentUserColour);
     }
 
 
-    private int showNoInternet() {
+    private int loadFeedBackground() {
         CurrentUser.get().loadFeedBackground(this, colourAndPatternLayout.getPatternLayout());
         return CurrentUser.get().getProfileColour(this);
     }

@@ -135,7 +135,7 @@ public class FollowerListActivity extends JCActivity implements AbsListView.OnSc
                 // Only page further when the list already holds items
                 if (listView.getCount() > 0) {
                     timber.log.Timber.d("Time to load more content!");
-                    onFinished();
+                    loadNextPage();
                 }
             }
         }
@@ -156,13 +156,13 @@ public class FollowerListActivity extends JCActivity implements AbsListView.OnSc
     void selectMode(final Mode mode) {
         this.mode = mode;
         listView.setAdapter(controllers.get(this.mode).getAdapter());
-        onFinished();
+        loadNextPage();
     }
 
     /**
      * Has no effect while the current mode's previous load is still running.
      */
-    void onFinished() {
+    void loadNextPage() {
         controllers.get(this.mode).loadNextPage();
     }
 
