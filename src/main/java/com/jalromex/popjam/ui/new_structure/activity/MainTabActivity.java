@@ -82,7 +82,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
 
     // Image kept until storage permission is granted.
     private byte[] pendingImage;
-    private boolean pendingImageFlag;
+    private boolean pendingIsMyCreation;
     AlertDialog dialog = null;
 
     /**
@@ -200,11 +200,11 @@ public class MainTabActivity extends JCActivity implements TabListener {
         }
     }
 
-    public final void saveCreationImage(byte[] mOffscreenSurface, boolean mFrontFacingImage) {
+    public final void saveCreationImage(byte[] image, boolean isMyCreation) {
         // The image is kept in fields so it survives the permission prompt and can be saved from
         // onRequestPermissionsResult. A null image is never saved.
-        pendingImage = mOffscreenSurface;
-        pendingImageFlag = mFrontFacingImage;
+        pendingImage = image;
+        pendingIsMyCreation = isMyCreation;
         final String writePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         final int checkPermission = ContextCompat.checkSelfPermission(
                 this,
@@ -212,7 +212,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
         if (checkPermission == PackageManager.PERMISSION_GRANTED) {
             //  Call to event tracker
             if (pendingImage != null) {
-                EventTracker.saveImageToGallery(this, mOffscreenSurface, mFrontFacingImage);
+                EventTracker.saveImageToGallery(this, image, isMyCreation);
                 pendingImage = null;
             }
         } else {
@@ -256,7 +256,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
             //  Call to event tracker
             if (pendingImage != null) {
                 EventTracker.saveImageToGallery(
-                        this, pendingImage, pendingImageFlag);
+                        this, pendingImage, pendingIsMyCreation);
                 pendingImage = null;
             }
         } else if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
