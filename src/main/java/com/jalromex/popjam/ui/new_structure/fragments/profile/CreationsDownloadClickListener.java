@@ -4,19 +4,19 @@ import android.view.View;
 
 final class CreationsDownloadClickListener implements View.OnClickListener {
     private final DownloadableCreationsFragment fragment;
-    private final String buttonText;
+    private final String message;
 
-    private CreationsDownloadClickListener(final DownloadableCreationsFragment fragment, final String buttonText) {
+    private CreationsDownloadClickListener(final DownloadableCreationsFragment fragment, final String message) {
         this.fragment = fragment;
-        this.buttonText = buttonText;
+        this.message = message;
     }
 
-    public static View.OnClickListener create(final DownloadableCreationsFragment fragment, final String buttonText) {
-        return new CreationsDownloadClickListener(fragment, buttonText);
+    public static View.OnClickListener create(final DownloadableCreationsFragment fragment, final String message) {
+        return new CreationsDownloadClickListener(fragment, message);
     }
 
     @Override
     public void onClick(final View view) {
-        fragment.onDialogOkClicked(buttonText, view);
+        fragment.onDialogOkClicked(message, view);
     }
 }
