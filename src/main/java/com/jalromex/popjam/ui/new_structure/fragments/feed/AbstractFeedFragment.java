@@ -610,13 +610,13 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
                 break;
         }
 
-        FeedPostRequest fpr = new FeedPostRequest(feedItemId);
-        ListenableFuture<FeedPost> future = fpr.fetch();
-        ListenableFuture<FeedPost> sfuture = Futures.transformAsync(future, input -> fetchPostFeedItem(input), MoreExecutors.directExecutor());
+        FeedPostRequest postRequest = new FeedPostRequest(feedItemId);
+        ListenableFuture<FeedPost> future = postRequest.fetch();
+        ListenableFuture<FeedPost> originalPostFuture = Futures.transformAsync(future, input -> fetchPostFeedItem(input), MoreExecutors.directExecutor());
 
         // Runs on the UI executor. FeedController gets the derived future, so a rejam resolves to
         // its original post.
-        Futures.addCallback(sfuture, new FeedController(this,sfuture,actionInt, customActionDataObj, ad, activity, customActionObj, feedItemId),MCExecutors.UI());
+        Futures.addCallback(originalPostFuture, new FeedController(this,originalPostFuture,actionInt, customActionDataObj, ad, activity, customActionObj, feedItemId),MCExecutors.UI());
 
 
     }
