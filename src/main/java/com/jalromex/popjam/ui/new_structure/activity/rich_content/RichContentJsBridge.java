@@ -75,8 +75,8 @@ public final class RichContentJsBridge {
                 listener.setGiphyResult(removeQuotes(params));
                 break;
             case SHOW_PROFILE_FOR_USER_WITH_ID:
-                String pfid = removeQuotes(params);
-                showProfile(pfid);
+                String userId = removeQuotes(params);
+                showProfile(userId);
                 break;
             case BADGE_AWARD_ID:
                 awardBadge(params);

@@ -104,8 +104,8 @@ class UsersCallback implements FutureCallback
                                 Joiner joiner = Joiner.on(",");
                                 joiner = joiner.useForNull("null");
 
-                                String fn = "[" + joiner.join(results) + "]";
-                                bridge.sendMessage(instanceID, messageId, fn);
+                                String avatarUrls = "[" + joiner.join(results) + "]";
+                                bridge.sendMessage(instanceID, messageId, avatarUrls);
                             }
                         });
             }
@@ -123,7 +123,7 @@ class UsersCallback implements FutureCallback
 
     public void onFailure(Throwable t)
     {
-        String fn = "[" + Joiner.on(",").useForNull("null").join(Collections.nCopies(this.userIds.size(), null)) + "]";
-        bridge.sendMessage(instanceID, messageId, fn);
+        String avatarUrls = "[" + Joiner.on(",").useForNull("null").join(Collections.nCopies(this.userIds.size(), null)) + "]";
+        bridge.sendMessage(instanceID, messageId, avatarUrls);
     }
 }
