@@ -126,8 +126,8 @@ public final class SuggestionsController {
                                 handler.removeCallbacks(tagLookupTask);
                                 handler.postDelayed(tagLookupTask, 1000);
                             } else if (lastWord.startsWith("@")) {
-                                String tag = lastWord.replace("@", "");
-                                userLookupTask.setUsername(tag);
+                                String username = lastWord.replace("@", "");
+                                userLookupTask.setUsername(username);
                                 handler.removeCallbacks(userLookupTask);
                                 handler.postDelayed(userLookupTask, 1000);
                             } else {
