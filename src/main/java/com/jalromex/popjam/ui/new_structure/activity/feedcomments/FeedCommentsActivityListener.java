@@ -46,15 +46,15 @@ public class FeedCommentsActivityListener extends FeedCommentsManager implements
                                         final SwipeRefreshLayout refreshLayout,
                                         final CommentSender commentSender,
                                         boolean pendingScrollToBottom,
-                                        boolean compactListItem,
-                                        StringCallback onFail) {
+                                        boolean readOnly,
+                                        StringCallback mentionCallback) {
         super(listView);
         this.activity = activity;
         this.commentSender = commentSender;
         this.refreshLayout = refreshLayout;
         this.adapter = new ChatArrayAdapter(activity, new ArrayList<ChatMessage>(),
-                this.commentSender, onFail,
-                compactListItem, getListView());
+                this.commentSender, mentionCallback,
+                readOnly, getListView());
         this.pendingScrollToBottom = pendingScrollToBottom;
         refreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
