@@ -120,10 +120,10 @@ public class LauncherActivity extends JCActivity {
         markSelfieAlertShown();
 
         // continue once the whole splash animation has played
-        mainHandler.postDelayed(this::registerAppEvents, totalDuration);
+        mainHandler.postDelayed(this::checkLoginState, totalDuration);
     }
 
-    final void registerAppEvents() {
+    final void checkLoginState() {
         // A region the geo config refused stays on UnavailableActivity, which the config opened.
         GeoConfigManager geoConfig = JCApp.getGeoConfigManager(this);
         if (!geoConfig.isConfigLoaded() || geoConfig.isAppAllowed()) {

@@ -1,7 +1,7 @@
 package com.jalromex.popjam.ui.new_structure.activity;
 
 /**
- * Runnable that calls registerAppEvents on the launcher it was built with.
+ * Runnable that calls checkLoginState on the launcher it was built with.
  */
 final class LauncherRunnable implements Runnable {
 
@@ -17,6 +17,6 @@ final class LauncherRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.registerAppEvents();
+        activity.checkLoginState();
     }
 }
