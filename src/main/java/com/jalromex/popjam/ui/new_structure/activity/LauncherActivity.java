@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Window;
 
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
@@ -41,7 +42,7 @@ public class LauncherActivity extends JCActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
 
         // Eventing, app state, CPI, Raygun and session-source tracking run even when the activity
