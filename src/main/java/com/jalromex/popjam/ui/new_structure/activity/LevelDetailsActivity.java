@@ -62,9 +62,9 @@ public class LevelDetailsActivity extends JCActivity {
         ArrayList<IntPair> levelObjects = new ArrayList<IntPair>();
 
         for (int i = 0; i < userLevels.size(); i++) {
-            final UserLevel t = userLevels.get(i);
-            final short level = t.getLevel();
-            final int followers = t.getFollowers();
+            final UserLevel userLevel = userLevels.get(i);
+            final short level = userLevel.getLevel();
+            final int followers = userLevel.getFollowers();
 
             levelObjects.add(new IntPair(level, followers));
         }
