@@ -1,6 +1,7 @@
 package com.jalromex.popjam.ui.new_structure.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -24,7 +25,7 @@ public class UnavailableActivity extends JCActivity {
         setTitleText(getString(R.string.unavailable_title));
         getWindow().setBackgroundDrawableResource(R.drawable.title_logo4_2);
         // Transparent so the window background drawable set above shows through.
-        findViewById(R.id.mainContainer).setBackgroundColor(0x00000000);
+        findViewById(R.id.mainContainer).setBackgroundColor(Color.TRANSPARENT);
         // Fade the button in over 500 ms. fillAfter keeps it fully opaque once the animation ends.
         AlphaAnimation fadeInAnimation = new AlphaAnimation(0, 1);
         fadeInAnimation.setDuration(500);
