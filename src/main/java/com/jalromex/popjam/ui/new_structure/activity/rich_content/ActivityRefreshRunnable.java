@@ -16,6 +16,6 @@ final class ActivityRefreshRunnable implements Runnable
 
     public void run()
     {
-        this.activity.onFinished();
+        this.activity.goBack();
     }
 }

@@ -318,13 +318,13 @@ public class RichContentActivity extends JCActivity implements RichContentCallba
         }
     }
 
-    final void onFinished() {
+    final void goBack() {
         onBackPressed();
     }
 
     @Override
     public void finishOnUiThread() {
-        runOnUiThread(() -> onFinished());
+        runOnUiThread(() -> goBack());
     }
 
     @Override

@@ -293,13 +293,13 @@ public final class RichContentWebviewActivity extends JCActivity implements Rich
         }
     }
 
-    final void onFinished() {
+    final void goBack() {
         onBackPressed();
     }
 
     @Override
     public void finishOnUiThread() {
-        runOnUiThread(() -> onFinished());
+        runOnUiThread(() -> goBack());
     }
 
     @Override

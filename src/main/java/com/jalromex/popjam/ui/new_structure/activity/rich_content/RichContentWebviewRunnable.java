@@ -13,6 +13,6 @@ final class RichContentWebviewRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.onFinished();
+        activity.goBack();
     }
 }

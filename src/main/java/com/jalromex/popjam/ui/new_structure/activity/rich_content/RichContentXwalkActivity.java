@@ -337,7 +337,7 @@ public class RichContentXwalkActivity extends JCActivity implements RichContentC
     /**
      * Running this method closes the web view and returns control to the app
      */
-    final void onFinished() {
+    final void goBack() {
         onBackPressed();
     }
 

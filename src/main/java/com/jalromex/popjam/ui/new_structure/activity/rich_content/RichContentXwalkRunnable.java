@@ -13,6 +13,6 @@ final class RichContentXwalkRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.onFinished();
+        activity.goBack();
     }
 }
