@@ -1,17 +1,17 @@
 package com.jalromex.popjam.ui.new_structure.activity.rich_content;
 
-final class ActivityRefreshRunnable implements Runnable
+final class RichContentRunnable implements Runnable
 {
     private final RichContentActivity activity;
 
-    private ActivityRefreshRunnable(RichContentActivity activity)
+    private RichContentRunnable(RichContentActivity activity)
     {
         this.activity = activity;
     }
 
     public static Runnable create(RichContentActivity invoker)
     {
-        return new ActivityRefreshRunnable(invoker);
+        return new RichContentRunnable(invoker);
     }
 
     public void run()
