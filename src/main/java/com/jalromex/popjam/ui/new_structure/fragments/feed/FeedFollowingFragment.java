@@ -182,8 +182,8 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
                 handleSpecialUser((GetSpecialUserResponse) response);
             }
 
-            public void handleSpecialUser(GetSpecialUserResponse u) {
-                Optional<GetSpecialUserResponse> optionalResponse = Optional.fromNullable(u);
+            public void handleSpecialUser(GetSpecialUserResponse specialUserResponse) {
+                Optional<GetSpecialUserResponse> optionalResponse = Optional.fromNullable(specialUserResponse);
                 // A null special-user response stops the chain, and no post is added.
                 if (optionalResponse.isPresent()) {
                     Futures.addCallback(JCApp.getThriftClient().getUserFeed(optionalResponse.get().getUserId(), new FeedLookup()),new RequestCallback() {
@@ -215,9 +215,9 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
                                 // Both Optionals must be present on a post returned by this
                                 // request, or get() throws.
                                 FeedItem feedItem = post.getFeedItem().get();
-                                String str = feedItem.getContents().getText();
+                                String postText = feedItem.getContents().getText();
 
-                                Eventing.INSTANCE.onboardNewbieImageLoad(str,post.getFeedItemId().get().getValue());
+                                Eventing.INSTANCE.onboardNewbieImageLoad(postText,post.getFeedItemId().get().getValue());
                             }
                         },MCExecutors.UI());
 
