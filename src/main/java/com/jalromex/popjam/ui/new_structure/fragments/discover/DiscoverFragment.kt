@@ -52,18 +52,18 @@ class DiscoverFragment : BaseTransitionFragment() {
         val pagerAdapter = binding.channelPager.adapter
         val numViews = pagerAdapter!!.count
         if (numViews > 0) {
-            var lastviewPos = binding.channelPager.currentItem + 1
+            var nextPosition = binding.channelPager.currentItem + 1
             DebugLog.logError(
                 TAG,
-                "scrollCarousel ${lastviewPos}"
+                "scrollCarousel ${nextPosition}"
             )
 
             val pagerAdapter = binding.channelPager.adapter
             val numViews = pagerAdapter!!.count
 
-            if (lastviewPos >= numViews)
-                lastviewPos = 0
-            binding.channelPager.setCurrentItem(lastviewPos, true)
+            if (nextPosition >= numViews)
+                nextPosition = 0
+            binding.channelPager.setCurrentItem(nextPosition, true)
         }
     }
 
