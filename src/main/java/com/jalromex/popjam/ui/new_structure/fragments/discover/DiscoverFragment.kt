@@ -161,10 +161,10 @@ class DiscoverFragment : BaseTransitionFragment() {
     }
 
     private fun showUsers(response: DiscoveryGalleryResponse?) {
-        val l = ArrayList<JCUser>()
+        val users = ArrayList<JCUser>()
         // Only the map's values reach the tag view. The keys are dropped.
-        l.addAll(response?.getUsersDetails()!!.values)
-        binding.groupItemsView.addUserViews(l)
+        users.addAll(response?.getUsersDetails()!!.values)
+        binding.groupItemsView.addUserViews(users)
     }
 
     override fun onResume() {
