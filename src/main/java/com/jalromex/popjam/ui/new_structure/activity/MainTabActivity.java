@@ -195,7 +195,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
         if ("share_game".equals(intent.getAction())) {
             showTab(MainTab.FEED);
             ((FeedFollowingFragment) pagerAdapter
-                    .getFragment(0))
+                    .getFragment(MainTab.FEED.value()))
                     .setUp();
         }
     }
@@ -456,7 +456,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
                 tabBar.clickCreateButton();
                 return;
             }
-            if (pagerAdapter.getCurrentIndex() == 0) {
+            if (pagerAdapter.getCurrentIndex() == MainTab.FEED.value()) {
                 finish();
             } else {
                 tabBar.onTabSelected(MainTab.FEED);
