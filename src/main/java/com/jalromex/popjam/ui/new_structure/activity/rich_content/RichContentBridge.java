@@ -198,14 +198,14 @@ public final class RichContentBridge extends XWalkExtension
                 case GET_USERNAME_FOR:
                 {
                     Preconditions.checkNotNull(messageBody);
-                    String userId = quoteString(messageBody);
+                    String userId = removeQuotes(messageBody);
                     String username = getUsernameFor(userId);
                     sendMessage(instanceID, id, username);
                     break;
                 }
                 case SHARE_TO_FEED:
                 {
-                    String arg = quoteString(messageBody);
+                    String arg = removeQuotes(messageBody);
                     shareGameResultToFeed(arg);
                     sendMessage(instanceID, id, "");
                     break;
@@ -213,7 +213,7 @@ public final class RichContentBridge extends XWalkExtension
                 case GET_GIPHY_ID:
                 {
                     sendMessage(instanceID, id, message);
-                    String arg = quoteString(messageBody);
+                    String arg = removeQuotes(messageBody);
                     bridgeListener.setGiphyResult(arg);
                     break;
                 }
@@ -235,7 +235,7 @@ public final class RichContentBridge extends XWalkExtension
                 }
                 case SHOW_PROFILE_FOR_USER_WITH_ID:
                 {
-                    String arg = quoteString(messageBody);
+                    String arg = removeQuotes(messageBody);
                     showProfileForUser(arg);
                     break;
                 }
@@ -267,18 +267,18 @@ public final class RichContentBridge extends XWalkExtension
                         {
                             String args = messageBody.substring(messageBody.indexOf("?"), messageBody.length()).replace("\"", "");
                             messageBody = messageBody.substring(0, messageBody.indexOf("?"));
-                            String arg = quoteString(messageBody.replace("\"", ""));
+                            String arg = removeQuotes(messageBody.replace("\"", ""));
                             shareChallengeToFeed(arg, args);
                         }
                         else
                         {
-                            String args = quoteString(messageBody);
+                            String args = removeQuotes(messageBody);
                             shareFeedPostToFeed(args);
                         }
                     }
                     else
                     {
-                        String args = quoteString(messageBody);
+                        String args = removeQuotes(messageBody);
                         shareFeedPostToFeed(args);
                     }
                     sendMessage(instanceID, id, "");
@@ -496,7 +496,7 @@ public final class RichContentBridge extends XWalkExtension
     }
 
     // Strips the double quotes that JavaScript puts around string arguments
-    private static String quoteString(String content)
+    private static String removeQuotes(String content)
     {
         CharMatcher matcher = CharMatcher.is('"');
         return matcher.removeFrom(content);
