@@ -523,11 +523,11 @@ public final class RichContentBridge extends XWalkExtension
     }
 
     /** Handles external data request on a badge. */
-    private void requestBadgeData(final int instanceID, final int id, final String badgeGroup)
+    private void requestBadgeData(final int instanceID, final int id, final String jsonData)
     {
         try
         {
-            final JSONObject jObject = new JSONObject(badgeGroup);
+            final JSONObject jObject = new JSONObject(jsonData);
             String badgeGroupId = jObject.getString(PJBadgeUtils.FIELD_BADGE_GROUP_ID);
             String badgeId = jObject.getString(PJBadgeUtils.FIELD_BADGE_ID);
 
