@@ -35,7 +35,7 @@ public class RichContentXwalkActivity extends JCActivity implements RichContentC
     private final String webViewLinkPrefix = "com.jalromex.jellychat.webviewlink://";
 
     private Optional<XWalkView> webView = Optional.absent();
-    private RichContentBridge contentHelper;
+    private RichContentBridge jsBridge;
     private Optional<FeedPost> feedPost = Optional.absent();
     private Optional<GameChallenge> gameChallenge = Optional.absent();
     private boolean pageLoaded = false;
@@ -143,9 +143,9 @@ public class RichContentXwalkActivity extends JCActivity implements RichContentC
         // Initial Setup
         webView = Optional.fromNullable(new XWalkView(this, this));
         if ( createChallenge ) {
-            contentHelper = new RichContentBridge(this, this, gameChallenge.orNull());
+            jsBridge = new RichContentBridge(this, this, gameChallenge.orNull());
         } else {
-            contentHelper = new RichContentBridge(this, this, feedPost.orNull());
+            jsBridge = new RichContentBridge(this, this, feedPost.orNull());
         }
         setContentView(webView.get());
 
