@@ -264,9 +264,9 @@ public class SelectAvatarActivity extends JCActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         if (mode == Mode.EDIT) {
             // The Accept item exists only in EDIT mode and is added without an item id.
-            MenuItem saveId = menu.add(Menu.NONE, Menu.NONE, Menu.NONE, "Accept");
-            saveId.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-            saveId.setIcon(R.drawable.ico_hdr_checkmark);
+            MenuItem acceptItem = menu.add(Menu.NONE, Menu.NONE, Menu.NONE, "Accept");
+            acceptItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+            acceptItem.setIcon(R.drawable.ico_hdr_checkmark);
         }
         return true;
     }
