@@ -104,9 +104,9 @@ public class FriendProfileActivity extends JCActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         // The only item added here, with id 0. Any item other than home opens the popup in
         // onOptionsItemSelected.
-        MenuItem settings = menu.add(0, 0, 0, "Options");
-        settings.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        settings.setIcon(R.drawable.ico_prfl_report);
+        MenuItem optionsItem = menu.add(0, 0, 0, "Options");
+        optionsItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        optionsItem.setIcon(R.drawable.ico_prfl_report);
         return super.onCreateOptionsMenu(menu);
     }
 
