@@ -262,15 +262,15 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         context.startActivity(createIntent(context, feedPost, false, true));
     }
 
-    public static void openWithBitmap(Context context, final FeedPost feedPosts, Bitmap previewBitmap) {
+    public static void openWithBitmap(Context context, final FeedPost feedPost, Bitmap previewBitmap) {
 
-        if (isNullPost(feedPosts)) {
+        if (isNullPost(feedPost)) {
             return;
         }
 
         hasSharedBitmap = true;
         sharedBitmap = previewBitmap;
-        context.startActivity(createIntent(context, feedPosts, false, false));
+        context.startActivity(createIntent(context, feedPost, false, false));
     }
 
     private static boolean isNullPost(FeedPost feedPost) {
@@ -340,8 +340,8 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
      */
     static String getDailyChallengeUserId() {
         return (ServerConfig.ENVIRONMENT == Environments.Production) ?
-               A_PRODUCTION :
-               A_STAGING;
+               DAILY_CHALLENGE_USER_ID_PRODUCTION :
+               DAILY_CHALLENGE_USER_ID_STAGING;
     }
 
     @Override
@@ -562,8 +562,8 @@ public class FeedItemCommentsActivity extends JCActivity implements TextView.OnE
         }
     }
 
-    protected static final String A_PRODUCTION = "d869beab-6c30-4379-963d-a44d56ae0bbe";
-    protected static final String A_STAGING = "5ce385a9-361f-4113-87a8-1bc790242b2e";
+    protected static final String DAILY_CHALLENGE_USER_ID_PRODUCTION = "d869beab-6c30-4379-963d-a44d56ae0bbe";
+    protected static final String DAILY_CHALLENGE_USER_ID_STAGING = "5ce385a9-361f-4113-87a8-1bc790242b2e";
 
     private static final String FEED_ITEM = "JC_FEED_ITEM";
     private static final String OPEN_VIA_COMMENTS = "JC_OPEN_VIA_COMMENTS";
