@@ -404,9 +404,9 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
     /**
      * The argument means "tutorial in progress": passing true disables swipe refresh.
      */
-    protected void setRefreshEnabled(boolean enabled) {
-        tutorialInProgress = enabled;
-        refreshLayout.setEnabled(!enabled);
+    protected void setTutorialInProgress(boolean inProgress) {
+        tutorialInProgress = inProgress;
+        refreshLayout.setEnabled(!inProgress);
     }
 
     /**

@@ -122,7 +122,7 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
                 // user's own. Clearing needsRefresh keeps a later hidden resume from reloading
                 // over it.
                 needsRefresh = false;
-                setRefreshEnabled(true);
+                setTutorialInProgress(true);
                 loadSpecialUserFeed();
             }
             else {
