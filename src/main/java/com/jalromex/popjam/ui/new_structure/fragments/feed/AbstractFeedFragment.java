@@ -368,7 +368,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
         }
     }
 
-    protected void showTutorialStep() {
+    protected void removeTutorialStepOne() {
         JCApp.getTutorialManager(getActivity()).removeStep(1, rootLayout);
         needsRefresh = true;
     }

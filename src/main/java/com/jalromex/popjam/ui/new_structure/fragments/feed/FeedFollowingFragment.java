@@ -104,9 +104,9 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
         if (tutorialInProgress) {
             if (JCApp.getTutorialManager(getActivity()).getCurrentState()!= TutorialManager.TUTORIAL_STATE.STEP1) {
 
-                // Past step 1 of the tutorial, the step is shown again and a refresh is flagged
+                // Past step 1 of the tutorial, step 1's overlay is removed and a refresh is flagged
                 // for a later resume.
-                showTutorialStep();
+                removeTutorialStepOne();
                 needsRefresh = true;
             }
         }
