@@ -100,7 +100,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
     private ProgressBar progressBar;
 
     /**
-     * Holds the single feed request in flight. refreshFeed and reloadFeed start a request only
+     * Holds the single feed request in flight. refreshFeed and loadMorePosts start a request only
      * when none is present or the last one has unsubscribed, so a refresh and a load-more never
      * run at once.
      */
@@ -116,7 +116,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
         @Override
         public void onLoadMore(int page, int totalItemsCount) {
             if(!noMorePosts) {
-                reloadFeed();
+                loadMorePosts();
             }
         }
     };
@@ -373,7 +373,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
         needsRefresh = true;
     }
 
-    protected void reloadFeed() {
+    protected void loadMorePosts() {
         // Unlike refreshFeed, this hides the spinner immediately; LoadMoreSubscriber also hides it
         // on completion.
         if (!refreshSubscription.isPresent() || refreshSubscription.get().isUnsubscribed()) {

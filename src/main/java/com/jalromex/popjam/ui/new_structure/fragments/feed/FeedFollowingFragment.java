@@ -149,8 +149,8 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
     }
 
     @Override
-    protected void reloadFeed() {
-        super.reloadFeed();
+    protected void loadMorePosts() {
+        super.loadMorePosts();
     }
 
     @Override
