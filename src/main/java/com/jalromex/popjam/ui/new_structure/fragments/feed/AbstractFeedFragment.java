@@ -227,18 +227,18 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
      * holds a trending list of the same size, so a new gallery with equal count is not shown.
      * FeedController also routes ad posts through here.
      */
-    public void insertFeedPost(FeedPost trendingPost) {
-        if( trendingPost.getTrendingVideos().size()>0) {
+    public void insertFeedPost(FeedPost feedPost) {
+        if( feedPost.getTrendingVideos().size()>0) {
             if (adapter.getCount() > 0) {
-                if (adapter.getItem(0).getTrendingVideos().size() != trendingPost.getTrendingVideos().size()) {
-                    adapter.insert(trendingPost, 0);
+                if (adapter.getItem(0).getTrendingVideos().size() != feedPost.getTrendingVideos().size()) {
+                    adapter.insert(feedPost, 0);
                 }
             } else {
-                adapter.insert(trendingPost, 0);
+                adapter.insert(feedPost, 0);
 
             }
         }else{
-            adapter.insert(trendingPost, 1);
+            adapter.insert(feedPost, 1);
 
         }
 
