@@ -34,16 +34,16 @@ class BadgeGroupCallback extends RequestCallback
     }
 
     @Override
-    public void onSuccess(Object badgeGroup)
+    public void onSuccess(Object response)
     {
-        handleResponse((GetBadgeGroupResponse) badgeGroup);
+        handleResponse((GetBadgeGroupResponse) response);
     }
 
-    public void handleResponse(GetBadgeGroupResponse badgeGroup)
+    public void handleResponse(GetBadgeGroupResponse response)
     {
-        if(badgeGroup != null)
+        if(response != null)
         {
-            List<Badge> badges = badgeGroup.getBadgeGroup().getBadges();
+            List<Badge> badges = response.getBadgeGroup().getBadges();
             Optional optBadge = Optional.absent();
             try
             {

@@ -37,14 +37,14 @@ class UsersCallback implements FutureCallback
         this.messageId = id;
     }
 
-    public void onSuccess(Object newUsers)
+    public void onSuccess(Object response)
     {
-        this.handleUsers((GetUsersResponse) newUsers);
+        this.handleUsers((GetUsersResponse) response);
     }
 
-    public void handleUsers(GetUsersResponse newUsers )
+    public void handleUsers(GetUsersResponse response )
     {
-        List<User> users = newUsers.getUsers();
+        List<User> users = response.getUsers();
 
         Iterator userIds = this.userIds.iterator();
         FluentIterable knownUserIds = FluentIterable.from(users).transform(UserIdOfUserFunction.instance());
