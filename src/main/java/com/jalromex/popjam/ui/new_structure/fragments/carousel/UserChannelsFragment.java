@@ -78,7 +78,7 @@ public class UserChannelsFragment extends BaseTransitionFragment {
     private void bindUser(final JCUser user) {
         // Measuring with 0, 0 (unspecified specs) gives the layout's content size before it is
         // laid out. Those measured sizes set the bitmap size requested from Glide below.
-        layout.measure(0, 0);
+        layout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         followButton.bindUser(user, UserFollowedUnfollowedTaxonomy.DISCOVER);
         layout.setOnClickListener(ProfileOpenListener.create(this, user));
 
