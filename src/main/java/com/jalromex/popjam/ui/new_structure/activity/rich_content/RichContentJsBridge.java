@@ -89,7 +89,7 @@ public final class RichContentJsBridge {
             return;
         }
         try {
-            byte[] imageBytes = Base64.decode(value, 0);
+            byte[] imageBytes = Base64.decode(value, Base64.DEFAULT);
             JCApp.getFeedRequests(context).postWithImage(context, imageBytes, feedPost.getExternalContent());
             Optional<FeedItemId> justFeedId = feedPost.getFeedItemId();
             if (justFeedId.isPresent()) {
