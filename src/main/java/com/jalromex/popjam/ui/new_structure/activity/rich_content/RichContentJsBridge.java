@@ -91,9 +91,9 @@ public final class RichContentJsBridge {
         try {
             byte[] imageBytes = Base64.decode(value, Base64.DEFAULT);
             JCApp.getFeedRequests(context).postWithImage(context, imageBytes, feedPost.getExternalContent());
-            Optional<FeedItemId> justFeedId = feedPost.getFeedItemId();
-            if (justFeedId.isPresent()) {
-                Eventing.INSTANCE.richContentShared(justFeedId.get().getValue(), feedPost.getPostingUserId().getValue(), feedPost.getRichContentId());
+            Optional<FeedItemId> feedItemId = feedPost.getFeedItemId();
+            if (feedItemId.isPresent()) {
+                Eventing.INSTANCE.richContentShared(feedItemId.get().getValue(), feedPost.getPostingUserId().getValue(), feedPost.getRichContentId());
             }
         } catch (ServiceException e) {
             e.isClosedForBusiness();
