@@ -328,7 +328,7 @@ public class FeedItemVideoCommentsActivity
     void openCreateScreen(View view) {
         // Request code 400 must match the check in onActivityResult.
         CreateActivity.launchWithGallery(
-                this, 400, ECreateCaller.FEED_POST_COMMENT, isDailyChallenge);
+                this, FeedItemCommentsActivity.CREATION_REQUEST_CODE, ECreateCaller.FEED_POST_COMMENT, isDailyChallenge);
     }
 
     @Override
@@ -490,7 +490,7 @@ public class FeedItemVideoCommentsActivity
         super.onActivityResult(requestCode, resultCode, data);
 
         // Assumes data is non-null whenever the result is RESULT_OK for request 400.
-        if (requestCode == 400 && resultCode == Activity.RESULT_OK && data.hasExtra("CREATION_IMAGE")) {
+        if (requestCode == FeedItemCommentsActivity.CREATION_REQUEST_CODE && resultCode == Activity.RESULT_OK && data.hasExtra("CREATION_IMAGE")) {
             byte[] image = data.getByteArrayExtra("CREATION_IMAGE");
             Optional<Set<StickerPosition>> animatedStickers = Optional
                     .fromNullable((Set<StickerPosition>) data
