@@ -34,7 +34,7 @@ public final class EventTracker {
      * 41 and records the event. A failed write is logged, and the scan, dialog and event are
      * skipped.
      */
-    public static void saveImageToGallery(Context context, byte[] imageData, boolean isStoryMode) {
+    public static void saveImageToGallery(Context context, byte[] imageData, boolean isCreation) {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/PopJam");
         file.mkdirs();
         // The name is the current time in milliseconds, so two saves within the same millisecond
@@ -63,7 +63,7 @@ public final class EventTracker {
                 null);
         GenericDialogs.showDialog(context, 41, NoOpClickListener.getInstance());
 
-        Eventing.INSTANCE.savedToCameraRoll(isStoryMode);
+        Eventing.INSTANCE.savedToCameraRoll(isCreation);
 
         // if a testing mode is on, write RegisterCount to data.txt file
         if(JCApp.getGeoConfigManager(context).getFeatureLimit() > 0) {
