@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import com.google.common.base.Optional;
 import com.jalromex.popjam.AppResources;
-import com.jalromex.popjam.server.new_structure.requests.cached.TypefaceCallback;
+import com.jalromex.popjam.server.new_structure.requests.cached.UiThreadResultCallback;
 import com.jalromex.popjam.ui.new_structure.utils.gifs.TypefaceCache;
 import com.superawesome.popjamapac.R;
 
@@ -59,7 +59,7 @@ public class JCAutoFitTextView extends AutofitTextView {
     public void loadTypeface(Context context, String fontName) {
         // The typeface is set only from the success callback. On error, only the base callback's
         // handling runs.
-        TypefaceCache.INSTANCE.load(context, fontName, new TypefaceCallback() {
+        TypefaceCache.INSTANCE.load(context, fontName, new UiThreadResultCallback() {
             @Override
             protected void handleSuccess(Object object) {
                 applyTypeface((Typeface) object);

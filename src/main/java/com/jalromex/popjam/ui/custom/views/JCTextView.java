@@ -16,7 +16,7 @@ import com.jalromex.jellychat.UserStatsResponse;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.AppResources;
 import com.jalromex.popjam.server.contact_book.JCUser;
-import com.jalromex.popjam.server.new_structure.requests.cached.TypefaceCallback;
+import com.jalromex.popjam.server.new_structure.requests.cached.UiThreadResultCallback;
 import com.jalromex.popjam.server.new_structure.requests.users.userstats.UserStatsRequest;
 import com.jalromex.popjam.ui.new_structure.utils.gifs.TypefaceCache;
 import com.jalromex.popjam.utils.singletons.MCExecutors;
@@ -76,7 +76,7 @@ public class JCTextView extends AppCompatTextView {
     }
 
     public void loadTypeface(Context context, String fontName) {
-        TypefaceCache.INSTANCE.load(context, fontName, new TypefaceCallback() {
+        TypefaceCache.INSTANCE.load(context, fontName, new UiThreadResultCallback() {
             @Override
             protected void handleSuccess(Object object) {
                 applyTypeface((Typeface) object);

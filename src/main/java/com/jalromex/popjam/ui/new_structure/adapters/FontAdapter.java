@@ -10,7 +10,7 @@ import android.widget.GridView;
 
 import com.google.common.base.Optional;
 import com.jalromex.popjam.model.FontModel;
-import com.jalromex.popjam.server.new_structure.requests.cached.TypefaceCallback;
+import com.jalromex.popjam.server.new_structure.requests.cached.UiThreadResultCallback;
 import com.jalromex.popjam.ui.new_structure.listeners.SizeListener;
 import com.jalromex.popjam.ui.new_structure.listeners.drawing.FontListener;
 import com.jalromex.popjam.ui.new_structure.utils.gifs.TypefaceCache;
@@ -87,7 +87,7 @@ public class FontAdapter extends BaseOptionAdapter implements SizeListener {
 
         // The listener hears of the choice only once the typeface loads; the callback holds this
         // font, so a later selection does not change the id it reports.
-        TypefaceCache.INSTANCE.load(getContext(), font.getId(), new TypefaceCallback() {
+        TypefaceCache.INSTANCE.load(getContext(), font.getId(), new UiThreadResultCallback() {
             @Override
             protected void handleSuccess(Object result) {
                 onTypefaceLoaded((Typeface) result);

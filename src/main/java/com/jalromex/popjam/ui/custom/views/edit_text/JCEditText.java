@@ -14,7 +14,7 @@ import android.view.inputmethod.InputConnection;
 
 import com.google.common.base.Optional;
 import com.jalromex.popjam.AppResources.Styleables;
-import com.jalromex.popjam.server.new_structure.requests.cached.TypefaceCallback;
+import com.jalromex.popjam.server.new_structure.requests.cached.UiThreadResultCallback;
 import com.jalromex.popjam.ui.new_structure.listeners.VoidListener;
 import com.jalromex.popjam.ui.new_structure.utils.gifs.TypefaceCache;
 import com.superawesome.popjamapac.R;
@@ -112,7 +112,7 @@ public class JCEditText extends AppCompatEditText {
     public void loadFont(Context context, String fontName) {
         // The callback may run after this returns; the result is cast to Typeface, so the cache
         // must deliver one.
-        TypefaceCache.INSTANCE.load(context, fontName, new TypefaceCallback() {
+        TypefaceCache.INSTANCE.load(context, fontName, new UiThreadResultCallback() {
             @Override
             protected void handleSuccess(Object result) {
                 applyTypeface((Typeface) result);

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.jalromex.popjam.server.contact_book.JCUser;
-import com.jalromex.popjam.server.new_structure.requests.cached.TypefaceCallback;
+import com.jalromex.popjam.server.new_structure.requests.cached.UiThreadResultCallback;
 import com.jalromex.popjam.ui.custom.BaseTransitionFragment;
 import com.jalromex.popjam.ui.find_user.GetFollowersActivity;
 import com.jalromex.popjam.ui.new_structure.listeners.ContentListener;
@@ -71,7 +71,7 @@ public final class BffSearchFragment extends BaseTransitionFragment implements A
         super.onCreate(savedInstanceState);
         // One task instance is reused for every keystroke, so removing it from the handler drops
         // whichever search is still waiting to run.
-        searchRunnable = new UserLookupTask(new TypefaceCallback() {
+        searchRunnable = new UserLookupTask(new UiThreadResultCallback() {
             @Override
             protected void handleSuccess(Object users) {
                 showUsers((Set<JCUser>) users);

@@ -12,7 +12,7 @@ import com.jalromex.jellychat.PopjamTag;
 import com.jalromex.jellychat.SearchForPopjamTagResponse;
 import com.jalromex.popjam.server.contact_book.JCUser;
 import com.jalromex.popjam.server.new_structure.requests.cached.RequestCallback;
-import com.jalromex.popjam.server.new_structure.requests.cached.TypefaceCallback;
+import com.jalromex.popjam.server.new_structure.requests.cached.UiThreadResultCallback;
 import com.jalromex.popjam.ui.custom.BaseTransitionFragment;
 import com.jalromex.popjam.ui.new_structure.listeners.ContentListener;
 import com.jalromex.popjam.ui.new_structure.activity.feedcomments.TagResultsActivity;
@@ -89,7 +89,7 @@ public final class SearchFragment extends BaseTransitionFragment implements Adap
             }
         });
 
-        userSearchTask = new UserLookupTask(new TypefaceCallback() {
+        userSearchTask = new UserLookupTask(new UiThreadResultCallback() {
             @Override
             protected void handleSuccess(Object users) {
                 showUsers((Set<JCUser>) users);
@@ -110,7 +110,7 @@ public final class SearchFragment extends BaseTransitionFragment implements Adap
 
         // General results already arrive as SearchResultModel and are passed on as they are, so an
         // empty list here shows the no-results view, as the user search does, unlike the tag search.
-        generalSearchTask = new SearchTask(new TypefaceCallback() {
+        generalSearchTask = new SearchTask(new UiThreadResultCallback() {
             @Override
             protected void handleSuccess(Object searchModelList) {
                 handleResults((List<SearchResultModel>) searchModelList);

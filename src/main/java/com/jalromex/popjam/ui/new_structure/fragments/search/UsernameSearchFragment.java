@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.jalromex.popjam.server.contact_book.JCUser;
-import com.jalromex.popjam.server.new_structure.requests.cached.TypefaceCallback;
+import com.jalromex.popjam.server.new_structure.requests.cached.UiThreadResultCallback;
 import com.jalromex.popjam.ui.custom.BaseTransitionFragment;
 import com.jalromex.popjam.ui.new_structure.listeners.ContentListener;
 import com.jalromex.popjam.ui.new_structure.activity.profile.FriendProfileActivity;
@@ -60,7 +60,7 @@ public final class UsernameSearchFragment extends BaseTransitionFragment impleme
         super.onCreate(savedInstanceState);
         // One task instance is reused for every keystroke, so removing it from the handler cancels
         // the search still waiting to run.
-        userSearchTask = new UserLookupTask(new TypefaceCallback() {
+        userSearchTask = new UserLookupTask(new UiThreadResultCallback() {
             @Override
             protected void handleSuccess(Object users) {
                 showUsers((Set<JCUser>) users);

@@ -6,7 +6,7 @@ import com.jalromex.utils.ViewUtils;
  * Both callbacks are final and post to the UI thread. Subclasses override handleSuccess or
  * handleError, which run there and do nothing by default.
  */
-public class TypefaceCallback<T> implements com.jalromex.popjam.server.new_structure.contracts.ResultCallback<T> {
+public class UiThreadResultCallback<T> implements com.jalromex.popjam.server.new_structure.contracts.ResultCallback<T> {
 
     @Override
     public final void onSuccess(final T result) {
