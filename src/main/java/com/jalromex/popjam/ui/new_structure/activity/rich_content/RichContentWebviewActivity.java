@@ -78,6 +78,11 @@ public final class RichContentWebviewActivity extends JCActivity implements Rich
      */
     private Eventing eventing;
 
+    /**
+     * Whether the content address came from a deep link.
+     */
+    private boolean openedFromDeepLink = false;
+
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -151,6 +156,7 @@ public final class RichContentWebviewActivity extends JCActivity implements Rich
         if (data != null && data.toString().contains(deepLinkPrefix)) {
             String dataString = data.toString();
             dataString = dataString.replace(deepLinkPrefix, "");
+            openedFromDeepLink = true;
             getIntent().putExtra("RICH_CONTENT", dataString);
         }
     }
@@ -191,7 +197,7 @@ public final class RichContentWebviewActivity extends JCActivity implements Rich
         // send along the current user's data so they can interact with the content
         String userId = "";
         String userName = "";
-        if (CurrentUser.isUserPresent()) {
+        if (CurrentUser.isUserPresent() && !openedFromDeepLink) {
             userId = CurrentUser.get().getUserId().getValue();
             userName = CurrentUser.get().getName();
         }

@@ -41,6 +41,7 @@ public class RichContentXwalkActivity extends JCActivity implements RichContentC
     private boolean pageLoaded = false;
     private boolean showHeader = true;
     private boolean createChallenge = false;
+    private boolean openedFromDeepLink = false;
 
     private Eventing eventing;
 
@@ -182,6 +183,7 @@ public class RichContentXwalkActivity extends JCActivity implements RichContentC
             if ( uri.toString().contains( webViewLinkPrefix ) ) {
                 String urlString = uri.toString().replace(webViewLinkPrefix, "");
                 Intent intent = getIntent();
+                openedFromDeepLink = true;
 
                 intent.putExtra("RICH_CONTENT", urlString);
             }
@@ -239,7 +241,7 @@ public class RichContentXwalkActivity extends JCActivity implements RichContentC
         // client data passed to the js web side
         String userId = "";
         String userName = "";
-        if ( CurrentUser.isUserPresent() ) {
+        if ( CurrentUser.isUserPresent() && !openedFromDeepLink ) {
             userId = CurrentUser.get().getUserId().getValue();
             userName = CurrentUser.get().getName();
         }

@@ -95,13 +95,15 @@ public class RichContentActivityTest {
     @Test
     public void deepLinkedPageGetsNoUser() throws Exception {
         AppFlow.logIn("SkyPainter", "standin1");
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("com.jalromex.jellychat.webviewlink://"
-                + backend.httpBaseUrl() + "/rich/catch-the-stars.html")).setClass(RuntimeEnvironment.getApplication(), RichContentActivity.class);
-        Activity game = AppFlow.launch(link);
-        Uri loaded = Uri.parse(shadowOf(webView(game.findViewById(android.R.id.content))).getLastLoadedUrl());
-        assertEquals("/rich/catch-the-stars.html", loaded.getPath());
-        assertEquals("", loaded.getQueryParameter("UserID"));
-        assertEquals("", loaded.getQueryParameter("Username"));
+        for (Class<?> screen : new Class<?>[] {RichContentActivity.class, RichContentWebviewActivity.class, RichContentXwalkActivity.class}) {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("com.jalromex.jellychat.webviewlink://"
+                    + backend.httpBaseUrl() + "/rich/catch-the-stars.html")).setClass(RuntimeEnvironment.getApplication(), screen);
+            Activity game = AppFlow.launch(link);
+            Uri loaded = Uri.parse(shadowOf(webView(game.findViewById(android.R.id.content))).getLastLoadedUrl());
+            assertEquals("/rich/catch-the-stars.html", loaded.getPath());
+            assertEquals("", loaded.getQueryParameter("UserID"));
+            assertEquals("", loaded.getQueryParameter("Username"));
+        }
     }
 
     @Test
