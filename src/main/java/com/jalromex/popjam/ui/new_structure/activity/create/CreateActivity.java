@@ -697,10 +697,11 @@ public final class CreateActivity extends JCActivity implements ToolActionListen
     }
 
     private void submitCreation(Context context) {
-        // This is set before the network check, so posted stays true even when the post is refused
-        // offline. onPause then deletes rather than saves the draft.
+        // A post sets posted, so onPause deletes rather than saves the draft; one refused offline
+        // does not.
         posted = true;
         if (!InternetUtils.isNetworkAvailable(context)) {
+            posted = false;
             Toast.makeText(context, "You must be connected to the internet to post a creation!",
                     Toast.LENGTH_SHORT).show();
         } else {

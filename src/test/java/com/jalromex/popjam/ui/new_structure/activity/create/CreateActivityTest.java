@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -43,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The create screen from the main tab's create button to where the creation goes: the home feed,
@@ -147,6 +152,24 @@ public class CreateActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button_no).performClick();
         second.pause().stop().destroy();
         assertFalse(DraftStorage.draftExists(main));
+    }
+
+    @Test
+    public void drawingRefusedOfflineIsKeptAsADraft() throws Exception {
+        Activity main = CreateFlow.home("DoodleFox");
+        ActivityController<CreateActivity> create = CreateFlow.open(CreateFlow.tapCreate(main));
+        CreateFlow.stroke(create.get(), 40, 40, 200, 150);
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        try {
+            create.get().findViewById(R.id.sendButton).performClick();
+            AppFlow.waitUntil("the offline refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            shadowOf(network).setActiveNetworkInfo(online);
+        }
+        create.pause().stop().destroy();
+        assertTrue(DraftStorage.draftExists(main));
     }
 
     @Test
