@@ -220,8 +220,8 @@ public final class TagResultsActivity extends JCActivity implements LoadListener
                         @Override
                         public void onLoadMore(int page, int totalItemsCount) {
 
-                            // Only one page request runs at a time. The flag is cleared only when
-                            // a page value arrives.
+                            // Only one page request runs at a time. The flag is cleared when a
+                            // page value or an error arrives.
                             if (!loadingMore) {
                                 loadingMore = true;
 
@@ -237,6 +237,12 @@ public final class TagResultsActivity extends JCActivity implements LoadListener
                                             resultsGrid.setOnScrollListener(null);
                                         }
                                         appendResults(feedPosts);
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+                                        super.onError(e);
+                                        loadingMore = false;
                                     }
                                 });
                             }

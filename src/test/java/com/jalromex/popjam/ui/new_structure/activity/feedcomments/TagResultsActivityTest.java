@@ -4,24 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.jalromex.jellychat.FeedLookup;
+import com.jalromex.jellychat.GetFeedResponse;
 import com.jalromex.popjam.AppFlow;
 import com.jalromex.popjam.FeedPeer;
 import com.jalromex.popjam.ui.custom.views.buttons.MCFollowButtonBase.FollowState;
 import com.jalromex.popjam.ui.custom.views.buttons.MCFollowButton;
+import com.jalromex.popjam.server.new_structure.requests.feed.TagFeed;
 import com.jalromex.popjam.ui.new_structure.fragments.feed.HomeFeedTest;
+import com.jalromex.popjam.ui.new_structure.utils.EndlessScrollListener;
 import com.superawesome.popjamapac.R;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -75,6 +89,41 @@ public class TagResultsActivityTest {
         assertEquals(again.getString(R.string.followed_by, 0),
                 ((TextView) again.findViewById(R.id.hashtag_header_follower_count)).getText().toString());
         AppFlow.waitUntil("the unfollow on the backend", () -> FOX.tagFollowers(tag) == 0);
+    }
+
+    @Test
+    public void aFailedNextPageDoesNotStopPaging() throws Exception {
+        String tag = "stars" + System.nanoTime() % 100000;
+        FOX.post("Shooting star #" + tag);
+        AppFlow.logIn("SkyPainter", "standin1");
+        ActivityController<TagResultsActivity> shown = Robolectric.buildActivity(TagResultsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TagResultsActivity.class).putExtra("HASHTAG", tag)).create();
+        AtomicInteger pagesAsked = new AtomicInteger();
+        ReflectionHelpers.setField(shown.get(), "feedRequest", new TagFeed(shown.get(), tag) {
+            @Override
+            protected ListenableFuture<GetFeedResponse> requestFeed(FeedLookup lookup) {
+                if (!lookup.isSetFromExisting()) {
+                    return super.requestFeed(lookup);
+                }
+                pagesAsked.incrementAndGet();
+                return Futures.immediateFailedFuture(new IOException("no network"));
+            }
+        });
+        shown.start().resume().visible();
+        GridView grid = shown.get().findViewById(R.id.mResultsGridView);
+        AppFlow.waitUntil("the first page", () -> ReflectionHelpers.getField(grid, "mOnScrollListener") != null);
+        EndlessScrollListener paging = ReflectionHelpers.getField(grid, "mOnScrollListener");
+        // a failed page is asked once and retried three times
+        AppFlow.waitUntil("the failed page", () -> {
+            paging.onLoadMore(2, 1);
+            return pagesAsked.get() >= 4;
+        });
+        int failed = pagesAsked.get();
+        AppFlow.waitUntil("the page asked again", () -> {
+            paging.onLoadMore(2, 1);
+            return pagesAsked.get() > failed;
+        });
+        shown.pause().stop().destroy();
     }
 
     /** Taps the tag in the caption of the followed user's post. */
