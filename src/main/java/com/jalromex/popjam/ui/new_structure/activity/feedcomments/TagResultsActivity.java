@@ -168,6 +168,13 @@ public final class TagResultsActivity extends JCActivity implements LoadListener
     }
 
     @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        recreate();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
     }
@@ -322,8 +329,8 @@ public final class TagResultsActivity extends JCActivity implements LoadListener
 
     /**
      * CLEAR_TOP with SINGLE_TOP: if an instance already exists in the task, the activities above
-     * it are cleared. That instance then receives the intent through onNewIntent instead of being
-     * recreated.
+     * it are cleared. That instance then receives the intent through onNewIntent, which recreates
+     * it for the new hashtag.
      */
     public static void launch(Context c, String hashtag) {
         Intent intent = new Intent(c, TagResultsActivity.class);
