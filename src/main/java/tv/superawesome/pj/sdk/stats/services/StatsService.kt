@@ -9,8 +9,8 @@ class StatsService: BaseService() {
     /**
      * Both fields must be assigned before getClient or getExecutor is called, or the read throws.
      */
-    private lateinit var environment: NetworkEnvironment
-    private lateinit var requestSender: NetworkClient
+    lateinit var environment: NetworkEnvironment
+    lateinit var requestSender: NetworkClient
 
     override val client: NetworkEnvironment get() {
         return environment
