@@ -6,10 +6,9 @@ import tv.superawesome.pj.ui.common.views.adapter.AdapterViewHolder
 open class AlertsAdapter(itemView: View) : AdapterViewHolder(itemView) {
 
     /**
-     * Only this class can set the listener.
+     * Set by the owner of the list; while it is null, clicks do nothing.
      */
     var listener: AlertsItemListener? = null
-        private set
 
     /**
      * Each click class keeps the position it was built with and reads the listener at click time,
