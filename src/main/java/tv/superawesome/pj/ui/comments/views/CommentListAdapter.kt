@@ -4,10 +4,9 @@ import tv.superawesome.pj.ui.common.views.adapter.AdapterViewHolder
 
 open class CommentListAdapter(itemView: android.view.View) : AdapterViewHolder(itemView) {
     /**
-     * Only this class can set the listener, so taps are dropped until it does.
+     * Set by the owner of the list; taps are dropped until it is.
      */
     var listener: CommentActionListener? = null
-        private set
 
     /**
      * Notify the listener that user name has been tapped
