@@ -13,7 +13,7 @@ class FeedDataProvider : AbstractFeedDataProvider() {
      * Reading stateKey before state is assigned throws UninitializedPropertyAccessException.
      */
     override val stateKey: FeedId get() = state
-    private lateinit var state: FeedId
+    internal lateinit var state: FeedId
 
     data class InternalWrapperMapper(
             val feedItems: List<Profile>,
