@@ -11,5 +11,5 @@ class UserFeedDataProvider : AbstractFeedDataProvider() {
      * the store.
      */
     override val stateKey: FeedId get() = state
-    private lateinit var state: FeedId
+    internal lateinit var state: FeedId
 }
