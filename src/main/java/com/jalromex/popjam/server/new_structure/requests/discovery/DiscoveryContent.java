@@ -13,6 +13,7 @@ import com.jalromex.jellychat.GetDiscoveryGalleryResponse;
 import com.jalromex.jellychat.GetFeedItemResponse;
 import com.jalromex.jellychat.RichContentId;
 import com.jalromex.jellychat.RichIdAndContent;
+import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.server.new_structure.requests.cached.CachedRequest;
 import com.jalromex.popjam.server.new_structure.requests.cached.RequestService;
@@ -86,8 +87,9 @@ public final class DiscoveryContent extends CachedRequest<ImmutableList<FeedPost
         return response;
     }
 
-    protected DiscoveryContent() {
-        super(null, null);
+    public DiscoveryContent() {
+        super("DiscoveryContent", GetDiscoveryGalleryResponse.class);
+        this.loader = JCApp.getThriftClient();
     }
 
     public enum ESection {
