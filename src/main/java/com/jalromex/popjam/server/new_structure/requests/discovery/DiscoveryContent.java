@@ -87,8 +87,9 @@ public final class DiscoveryContent extends CachedRequest<ImmutableList<FeedPost
         return response;
     }
 
-    public DiscoveryContent() {
+    public DiscoveryContent(ESection section) {
         super("DiscoveryContent", GetDiscoveryGalleryResponse.class);
+        this.section = section;
         this.loader = JCApp.getThriftClient();
     }
 

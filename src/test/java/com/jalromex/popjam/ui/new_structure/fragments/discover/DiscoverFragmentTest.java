@@ -10,8 +10,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.jalromex.popjam.AppFlow;
 import com.jalromex.popjam.new_structure.ui.post.PostListActivity;
+import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
+import com.jalromex.popjam.server.new_structure.requests.discovery.DiscoveryContent;
 import com.jalromex.popjam.ui.new_structure.adapters.carousel.CarouselPagerAdapter;
 import com.jalromex.popjam.ui.new_structure.fragments.carousel.DailyChallengeFragment;
 import com.jalromex.popjam.ui.new_structure.fragments.carousel.FeedCarouselFragment;
@@ -97,6 +100,14 @@ public class DiscoverFragmentTest {
         } finally {
             System.setProperty("popjam.rest.baseUrl", base);
         }
+    }
+
+    @Test
+    public void discoveryContentListsTheGamesSectionOverThrift() throws Exception {
+        AppFlow.logIn("DoodleFox", "standin1");
+        ListenableFuture<? extends List<FeedPost>> games = new DiscoveryContent(DiscoveryContent.ESection.GAMES).fetch();
+        AppFlow.waitUntil("the discovery content", games::isDone);
+        assertTrue(games.get().get(0).isGame());
     }
 
     private static DiscoverFragment findDiscover(FragmentActivity main) {
