@@ -91,15 +91,15 @@ class PostListViewModel(private val postDao: PostModel) : BaseViewModel() {
 
     /**
      * The whole response is published first. Then each section fills its adapter: mixed to hot
-     * posts, games to popular, videos to latest.
+     * posts, games to popular, videos to latest; a missing section adds nothing.
      */
     private fun bindGallery(gallery: DiscoveryGalleryResponse) {
         galleryData.value = gallery
-        val hotPosts: List<FeedPost> = gallery.getSections()?.getMixed()!!
+        val hotPosts: List<FeedPost> = gallery.getSections()?.getMixed() ?: emptyList()
         feedAdapter.addHotPosts(hotPosts)
-        val games: List<FeedPost> = gallery.getSections()?.getGames()!!
+        val games: List<FeedPost> = gallery.getSections()?.getGames() ?: emptyList()
         popularAdapter.addFeeds(games)
-        val latest: List<FeedPost> = gallery.getSections()?.getVideos()!!
+        val latest: List<FeedPost> = gallery.getSections()?.getVideos() ?: emptyList()
         latestAdapter.addVideos(latest)
     }
 

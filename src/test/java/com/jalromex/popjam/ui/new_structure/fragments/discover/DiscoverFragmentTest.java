@@ -22,8 +22,10 @@ import com.jalromex.popjam.ui.new_structure.fragments.carousel.StickerPackCarous
 import com.jalromex.popjam.ui.new_structure.fragments.carousel.TagCarouselFragment;
 import com.jalromex.popjam.ui.new_structure.fragments.carousel.UserChannelsFragment;
 import com.jalromex.popjam.ui.new_structure.fragments.carousel.YesterdaysWinnerFragment;
+import com.sun.net.httpserver.HttpServer;
 import com.superawesome.popjamapac.R;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -99,6 +101,27 @@ public class DiscoverFragmentTest {
             assertEquals(0, ((RecyclerView) down.findViewById(R.id.fourthRecycler)).getAdapter().getItemCount());
         } finally {
             System.setProperty("popjam.rest.baseUrl", base);
+        }
+    }
+
+    @Test
+    public void postListEndsLoadingWhenTheGalleryLacksItsSections() throws Exception {
+        AppFlow.logIn("DoodleFox", "standin1");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes());
+            exchange.close();
+        });
+        server.start();
+        String base = System.getProperty("popjam.rest.baseUrl");
+        System.setProperty("popjam.rest.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/v2/");
+        try {
+            View progress = AppFlow.launch(PostListActivity.class).findViewById(R.id.loadingProgress);
+            AppFlow.waitUntil("the gallery without sections", () -> progress.getVisibility() == View.GONE);
+        } finally {
+            System.setProperty("popjam.rest.baseUrl", base);
+            server.stop(0);
         }
     }
 
