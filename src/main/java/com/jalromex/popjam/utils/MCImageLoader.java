@@ -44,7 +44,7 @@ public final class MCImageLoader {
     public static void loadImage( final String url, final ImageView imageView, final Thumbnail thumbnail) {
 
         Pattern pattern = Pattern.compile( "^https?://[^/]+/(.+)$");
-        Matcher matcher = pattern.matcher( url);
+        Matcher matcher = pattern.matcher( url == null ? "" : url);
 
         if( StringUtils.isNullOrEmpty( url) ) {
             imageView.setImageResource( R.drawable.image_default);

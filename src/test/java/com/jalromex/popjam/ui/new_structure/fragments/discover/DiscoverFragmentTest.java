@@ -2,6 +2,7 @@ package com.jalromex.popjam.ui.new_structure.fragments.discover;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
@@ -9,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.jalromex.popjam.AppFlow;
@@ -22,6 +24,7 @@ import com.jalromex.popjam.ui.new_structure.fragments.carousel.StickerPackCarous
 import com.jalromex.popjam.ui.new_structure.fragments.carousel.TagCarouselFragment;
 import com.jalromex.popjam.ui.new_structure.fragments.carousel.UserChannelsFragment;
 import com.jalromex.popjam.ui.new_structure.fragments.carousel.YesterdaysWinnerFragment;
+import com.jalromex.popjam.utils.MCImageLoader;
 import com.sun.net.httpserver.HttpServer;
 import com.superawesome.popjamapac.R;
 
@@ -34,6 +37,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -131,6 +135,13 @@ public class DiscoverFragmentTest {
         ListenableFuture<? extends List<FeedPost>> games = new DiscoveryContent(DiscoveryContent.ESection.GAMES).fetch();
         AppFlow.waitUntil("the discovery content", games::isDone);
         assertTrue(games.get().get(0).isGame());
+    }
+
+    @Test
+    public void galleryCellWithoutAnImageAddressShowsTheDefaultImage() {
+        ImageView thumb = new ImageView(RuntimeEnvironment.getApplication());
+        MCImageLoader.loadImage(null, thumb, MCImageLoader.Thumbnail.S);
+        assertEquals(R.drawable.image_default, shadowOf(thumb.getDrawable()).getCreatedFromResId());
     }
 
     private static DiscoverFragment findDiscover(FragmentActivity main) {
