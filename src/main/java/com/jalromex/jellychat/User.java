@@ -192,22 +192,22 @@ public class User implements org.apache.thrift.TBase<User, User._Fields>, java.i
 
 					}
 
-					if (!json.get("isStaff").isJsonNull()) {
+					if (json.has("isStaff") && !json.get("isStaff").isJsonNull()) {
 
 						// Assigns through the setter so the presence bit in __isset_bitfield is set.
 						setIsStaff(json.get("isStaff").getAsBoolean());
 
 					}
 
-					if (!json.get("isPrivate").isJsonNull()) {
+					if (json.has("isPrivate") && !json.get("isPrivate").isJsonNull()) {
 						setIsPrivate(json.get("isPrivate").getAsBoolean());
 					}
-					if (!json.get("isPartner").isJsonNull()) {
+					if (json.has("isPartner") && !json.get("isPartner").isJsonNull()) {
 						setIsPartner(json.get("isPartner").getAsBoolean());
 
 					}
 
-					if (!json.get("isUltra").isJsonNull()) {
+					if (json.has("isUltra") && !json.get("isUltra").isJsonNull()) {
 
 						setIsUltra(json.get("isUltra").getAsBoolean());
 

@@ -80,16 +80,16 @@ public class UserFlags implements Serializable, Cloneable, Comparable<UserFlags>
      * as they were.
      */
     public void parseJson(JsonObject jsonObject) {
-        if (!jsonObject.get("isStaff").isJsonNull()) {
+        if (jsonObject.has("isStaff") && !jsonObject.get("isStaff").isJsonNull()) {
             this.setIsStaff(jsonObject.get("isStaff").getAsBoolean());
         }
-        if (!jsonObject.get("isPrivate").isJsonNull()) {
+        if (jsonObject.has("isPrivate") && !jsonObject.get("isPrivate").isJsonNull()) {
             this.setIsPrivate(jsonObject.get("isPrivate").getAsBoolean());
         }
-        if (!jsonObject.get("isPartner").isJsonNull()) {
+        if (jsonObject.has("isPartner") && !jsonObject.get("isPartner").isJsonNull()) {
             this.setIsPartner(jsonObject.get("isPartner").getAsBoolean());
         }
-        if (!jsonObject.get("isUltra").isJsonNull()) {
+        if (jsonObject.has("isUltra") && !jsonObject.get("isUltra").isJsonNull()) {
             this.setIsUltra(jsonObject.get("isUltra").getAsBoolean());
         }
     }

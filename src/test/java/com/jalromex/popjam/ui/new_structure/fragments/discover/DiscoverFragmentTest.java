@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.gson.JsonParser;
+import com.jalromex.jellychat.User;
 import com.jalromex.popjam.AppFlow;
 import com.jalromex.popjam.new_structure.ui.post.PostListActivity;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
@@ -135,6 +137,15 @@ public class DiscoverFragmentTest {
         ListenableFuture<? extends List<FeedPost>> games = new DiscoveryContent(DiscoveryContent.ESection.GAMES).fetch();
         AppFlow.waitUntil("the discovery content", games::isDone);
         assertTrue(games.get().get(0).isGame());
+    }
+
+    @Test
+    public void galleryUserWithoutSomeFlagsKeepsTheOthers() {
+        User user = new User();
+        user.parseJson(JsonParser.parseString("{\"id\":\"u1\",\"name\":\"Ann\",\"joinedAt\":1,\"isStaff\":true,"
+                + "\"bio\":null,\"profileColour\":null,\"profileImage\":null,\"profileBackground\":null,\"feedBackground\":null}")
+                .getAsJsonObject());
+        assertTrue(user.getUserFlags().isIsStaff());
     }
 
     @Test
