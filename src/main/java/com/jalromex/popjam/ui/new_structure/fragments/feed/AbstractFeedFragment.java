@@ -225,7 +225,8 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
     /**
      * A post with trending videos goes to position 0. It is skipped when the first item already
      * holds a trending list of the same size, so a new gallery with equal count is not shown.
-     * FeedController also routes ad posts through here.
+     * FeedController also routes ad posts through here; they and other posts go to position 1, or
+     * 0 in an empty list. A kept trending post without videos is not inserted.
      */
     public void insertFeedPost(FeedPost feedPost) {
         if( feedPost.getTrendingVideos().size()>0) {
@@ -237,8 +238,8 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
                 adapter.insert(feedPost, 0);
 
             }
-        }else{
-            adapter.insert(feedPost, 1);
+        }else if (feedPost != trendingPost) {
+            adapter.insert(feedPost, Math.min(1, adapter.getCount()));
 
         }
 

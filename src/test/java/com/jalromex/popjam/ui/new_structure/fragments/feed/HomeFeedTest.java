@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.arch.lifecycle.ViewModelProviders;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -14,6 +17,9 @@ import android.widget.TextView;
 
 import com.jalromex.popjam.AppFlow;
 import com.jalromex.popjam.FeedPeer;
+import com.jalromex.popjam.new_structure.model.response.DiscoveryGalleryResponse;
+import com.jalromex.popjam.new_structure.viewmodel.PostListViewModel;
+import com.jalromex.popjam.ui.new_structure.adapters.FeedArrayAdapter;
 import com.jalromex.popjam.ui.new_structure.activity.feedcomments.FeedItemCommentsActivity;
 import com.jalromex.popjam.ui.new_structure.activity.feedcomments.TagResultsActivity;
 import com.superawesome.popjamapac.R;
@@ -82,6 +88,24 @@ public class HomeFeedTest {
         android.widget.GridView grid = results.findViewById(R.id.mResultsGridView);
         AppFlow.waitUntil("the tag's post", () -> grid.getCount() > 0);
         AppFlow.shot(results, "feed-tag-results");
+    }
+
+    @Test
+    public void aGalleryWithoutVideosAddsNoEmptyPostAndTheFeedStillRefreshes() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppFlow.logIn("SkyPainter", "standin1");
+        AbstractFeedFragment home = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FeedFollowingFragment) home = (AbstractFeedFragment) fragment;
+        }
+        FeedArrayAdapter adapter = home.adapter;
+        AppFlow.waitUntil("the feed under the trending row", () -> adapter.getCount() > 1 && adapter.getItem(0).isTrendingVideos());
+        ViewModelProviders.of(home).get(PostListViewModel.class).getGalleryData().setValue(new com.google.gson.Gson()
+                .fromJson("{\"sections\": {\"videos\": []}}", DiscoveryGalleryResponse.class));
+        home.refreshFeed();
+        AppFlow.waitUntil("the feed refreshed without the row", () -> !adapter.getItem(0).isTrendingVideos());
+        for (int i = 0; i < adapter.getCount(); i++) {
+            assertTrue(adapter.getItem(i).getFeedItemId().isPresent());
+        }
     }
 
     @After
