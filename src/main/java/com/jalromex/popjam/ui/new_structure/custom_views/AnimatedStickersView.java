@@ -96,10 +96,11 @@ public final class AnimatedStickersView extends View {
     public void setFeedPost(FeedPost feedPost,
                             List<AnimatedStickerPosition> animatedStickerPositions,
                             boolean allowAnimation) {
-        // A post without stickers drops the ones from the last bind. feedItemId and animated keep
-        // their old values.
+        // A post without stickers drops the ones from the last bind and redraws without them.
+        // feedItemId and animated keep their old values.
         if (feedPost.getAnimatedStickerPositions().isEmpty()) {
             stickers.clear();
+            postInvalidate();
             return;
         }
 
@@ -142,6 +143,7 @@ public final class AnimatedStickersView extends View {
                                boolean allowAnimation) {
         if (chatMessage.getAnimatedStickerPositions().isEmpty()) {
             stickers.clear();
+            postInvalidate();
             return;
         }
 

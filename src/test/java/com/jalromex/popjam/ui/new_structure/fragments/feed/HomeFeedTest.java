@@ -3,9 +3,11 @@ package com.jalromex.popjam.ui.new_structure.fragments.feed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.text.Spanned;
@@ -17,9 +19,13 @@ import android.widget.TextView;
 
 import com.jalromex.popjam.AppFlow;
 import com.jalromex.popjam.FeedPeer;
+import com.jalromex.jellychat.FeedItemToPost;
+import com.jalromex.jellychat.StickerPosition;
 import com.jalromex.popjam.new_structure.model.response.DiscoveryGalleryResponse;
 import com.jalromex.popjam.new_structure.viewmodel.PostListViewModel;
+import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.ui.new_structure.adapters.FeedArrayAdapter;
+import com.jalromex.popjam.ui.new_structure.custom_views.AnimatedStickersView;
 import com.jalromex.popjam.ui.new_structure.activity.feedcomments.FeedItemCommentsActivity;
 import com.jalromex.popjam.ui.new_structure.activity.feedcomments.TagResultsActivity;
 import com.superawesome.popjamapac.R;
@@ -28,6 +34,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -106,6 +113,21 @@ public class HomeFeedTest {
         for (int i = 0; i < adapter.getCount(); i++) {
             assertTrue(adapter.getItem(i).getFeedItemId().isPresent());
         }
+    }
+
+    @Test
+    public void aStickerViewReboundToAPostWithoutStickersRedraws() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        AnimatedStickersView view = new AnimatedStickersView(activity);
+        activity.setContentView(view);
+        FeedPost withStickers = new FeedPost(new FeedItemToPost().setImageData(new byte[1])
+                .setStickerPositions(java.util.Collections.singleton(new StickerPosition())));
+        view.setFeedPost(withStickers, withStickers.getAnimatedStickerPositions(), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(view).clearWasInvalidated();
+        view.setFeedPost(new FeedPost(), new FeedPost().getAnimatedStickerPositions(), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(view).wasInvalidated());
     }
 
     @After
