@@ -67,6 +67,8 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Header row of a feed cell. A recycled view is cleared with reset() and then filled again by
@@ -534,11 +536,14 @@ public final class FeedHeaderView extends RelativeLayout {
         final List<String> names = Lists.newArrayList();
 
         // Each re-jam item's poster is fetched with its own UserRequest through fetchPostingUser.
-        // The result is wrapped by wrapFuture and reduced to a name by getUserName.
+        // The result is wrapped by wrapFuture and reduced to a name by getUserName. wrapFuture
+        // waits on the fetch, so this runs on the pool and the names come back on the UI thread.
         Observable<String> reJamUserNames = Observable
                                          .from(reJamsInFeed).map(FeedHeaderView::fetchPostingUser)
                                          .flatMap(FeedHeaderView::wrapFuture)
-                                         .map(FeedHeaderView::getUserName);
+                                         .map(FeedHeaderView::getUserName)
+                                         .subscribeOn(Schedulers.from(MCExecutors.pool()))
+                                         .observeOn(AndroidSchedulers.mainThread());
 
         reJamUserNames.subscribe(new rx.Observer<String>() {
             @Override
