@@ -19,7 +19,8 @@ import static com.google.common.base.Preconditions.checkNotNull;
 public final class PaintDrawables {
 
     /**
-     * Built once from the first context's resources, then shared by every drawable made here.
+     * Built once from the first context's resources. A ShapeDrawable resizes its shape to its
+     * bounds, so each drawable made here is mutated to draw with its own copy.
      */
     private static RoundRectShape cornerShape;
 
@@ -45,7 +46,7 @@ public final class PaintDrawables {
         layered.setLayerInset(0, 0, 0, 0, 0);
         layered.setLayerInset(1, 0, 0, 0, bottomInset);
 
-        return layered;
+        return layered.mutate();
     }
 
     public static Drawable createSwatchDrawable(Context context, PaintItemModel colour) {
@@ -59,7 +60,7 @@ public final class PaintDrawables {
 
         layered.setLayerInset(0, 0, 0, 0, 0);
 
-        return top;
+        return top.mutate();
     }
 
     private static RoundRectShape getCornerShape(Context context) {

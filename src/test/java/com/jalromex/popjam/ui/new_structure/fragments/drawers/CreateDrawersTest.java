@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.ShapeDrawable;
 import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -18,6 +21,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.jalromex.popjam.AppFlow;
+import com.jalromex.popjam.model.bean_items.PaintItemModel;
 import com.jalromex.popjam.server.new_structure.requests.stickers.StickerPackManager;
 import com.jalromex.popjam.ui.new_structure.activity.create.CreateActivity;
 import com.jalromex.popjam.ui.new_structure.activity.create.CreateFlow;
@@ -27,6 +31,7 @@ import com.jalromex.popjam.ui.new_structure.custom_views.drawing.tools.RainbowBr
 import com.jalromex.popjam.ui.new_structure.custom_views.drawing.tools.TextLayer;
 import com.jalromex.popjam.ui.new_structure.listeners.drawing.DrawingViewListener;
 import com.jalromex.popjam.ui.new_structure.models.draft_models.BackgroundModel;
+import com.jalromex.popjam.ui.new_structure.utils.PaintDrawables;
 import com.superawesome.popjamapac.R;
 
 import java.util.Arrays;
@@ -150,6 +155,19 @@ public class CreateDrawersTest {
         }
         assertEquals(127, stroke.getPaint().getAlpha());
         assertEquals(0xFF2ECC71, text.getBorderColor());
+    }
+
+    @Test
+    public void aColourButtonKeepsItsDarkerStripWhenSwatchesOfOtherSizesAreLaidOut() {
+        PaintItemModel red = new PaintItemModel();
+        red.setG("0");
+        red.setB("0");
+        LayerDrawable button = (LayerDrawable) PaintDrawables.createLayeredDrawable(RuntimeEnvironment.getApplication(), red);
+        button.setBounds(0, 0, 100, 100);
+        PaintDrawables.createSwatchDrawable(RuntimeEnvironment.getApplication(), red).setBounds(0, 0, 10, 10);
+        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(bitmap));
+        assertEquals(((ShapeDrawable) button.getDrawable(0)).getPaint().getColor(), bitmap.getPixel(50, 99));
     }
 
     @Test
