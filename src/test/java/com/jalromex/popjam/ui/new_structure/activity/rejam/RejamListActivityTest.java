@@ -57,6 +57,13 @@ public class RejamListActivityTest {
         assertTrue(rejammedBy.getText().toString().contains("Look up!"));
         AppFlow.shot(main, "feed-rejammed");
 
+        // the rejammers are fetched off the main thread, so a bind returns before their names
+        rejammedBy.setText("");
+        FeedPost post = (FeedPost) feed.getItemAtPosition(feed.getPositionForView(cell));
+        ((FeedHeaderView) cell.findViewById(R.id.mFeedHeaderCell)).setReJamUserNamesAndComments(post);
+        assertEquals("", rejammedBy.getText().toString());
+        AppFlow.waitUntil("the rejam line again", () -> rejammedBy.getText().toString().contains("DoodleFox"));
+
         cell.findViewById(R.id.mReJamCaptionContainer).performClick();
         Activity rejams = AppFlow.nextScreen();
         assertTrue(rejams instanceof RejamListActivity);
@@ -65,23 +72,5 @@ public class RejamListActivityTest {
                 && "DoodleFox".equals(((TextView) list.getChildAt(0).findViewById(R.id.mPostName)).getText().toString()));
         assertEquals("Look up!", ((TextView) list.getChildAt(0).findViewById(R.id.mCaptionText)).getText().toString());
         AppFlow.shot(rejams, "rejam-list");
-    }
-
-    @Test
-    public void theRejamLineIsFilledAfterTheBindWithoutHoldingTheMainThread() throws Exception {
-        String tag = "comet" + System.nanoTime() % 100000;
-        new FeedPeer("DoodleFox").rejam(new FeedPeer("StarMaker").post("A comet #" + tag), "Make a wish");
-        Activity main = AppFlow.logIn("SkyPainter", "standin1");
-        ListView feed = main.findViewById(R.id.mFragmentListView);
-        AppFlow.waitUntil("the rejammed post in the feed", () -> HomeFeedTest.cell(feed, tag) != null);
-        View cell = HomeFeedTest.cell(feed, tag);
-        TextView rejammedBy = cell.findViewById(R.id.mRejamUsersAndCaption);
-        AppFlow.waitUntil("the rejam line", () -> rejammedBy.getText().toString().contains("DoodleFox"));
-        rejammedBy.setText("");
-        FeedPost post = (FeedPost) feed.getItemAtPosition(feed.getPositionForView(cell));
-        ((FeedHeaderView) cell.findViewById(R.id.mFeedHeaderCell)).setReJamUserNamesAndComments(post);
-        // the rejammers are fetched off the main thread, so the bind returns before their names
-        assertEquals("", rejammedBy.getText().toString());
-        AppFlow.waitUntil("the rejam line again", () -> rejammedBy.getText().toString().contains("DoodleFox"));
     }
 }
