@@ -9,6 +9,10 @@ class FeedAdapter(itemView: android.view.View): AdapterViewHolder(itemView) {
     open fun getListener(): FeedItemListener? {
         return listener
     }
+
+    fun setListener(listener: FeedItemListener?) {
+        this.listener = listener
+    }
     
     /**
      * Username taps reach onStringLoaded, not onStringSelected; with no listener the tap is
