@@ -13,4 +13,8 @@ class DetailFeedAdapter(itemView: android.view.View): AdapterViewHolder(itemView
         return listener
     }
 
+    fun setListener(listener: FeedDetailListener?) {
+        this.listener = listener
+    }
+
 }
