@@ -15,12 +15,16 @@ import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.FullMessage;
 import com.jalromex.popjam.AppFlow;
 import com.jalromex.popjam.BackendUser;
+import com.jalromex.popjam.server.app_events.events.PJBaseEvent;
+import com.jalromex.popjam.server.app_events.events.PJReputationLevelUpEvent;
 import com.jalromex.popjam.server.app_events.events.PJShakeEvent;
+import com.jalromex.popjam.server.contact_book.JCUserReputation;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.ui.new_structure.activity.LevelDetailsActivity;
 import com.jalromex.popjam.ui.new_structure.activity.MainTabActivity;
 import com.jalromex.popjam.ui.new_structure.activity.feedcomments.FeedItemCommentsActivity;
 import com.jalromex.popjam.ui.new_structure.activity.profile.FriendProfileActivity;
+import com.jalromex.popjam.ui.new_structure.adapters.cells.notifications.FeedPostCell;
 import com.jalromex.popjam.ui.new_structure.adapters.cells.notifications.ShakeCell;
 import com.jalromex.popjam.ui.new_structure.enums.MainTab;
 import com.superawesome.popjamapac.R;
@@ -99,6 +103,12 @@ public class AlertsFragmentTest {
         ShakeCell noon = new ShakeCell(main, alerts);
         noon.bind(0, new PJShakeEvent(fan.id, System.currentTimeMillis(), 12, 0, new AppEventId("noon")));
         assertEquals("You shook hands with a PopJammer 12pm", text(noon.getView().findViewById(R.id.mActionText)));
+        FeedPostCell row = new FeedPostCell(main, alerts); // a row that showed a liked post, reused for a level-up
+        row.bind(0, (PJBaseEvent) alerts.getAdapter().getItem(indexOf(alerts, "liked your post")));
+        AppFlow.waitUntil("the post preview", () -> row.getView().findViewById(R.id.mPostImage).getVisibility() == View.VISIBLE);
+        row.bind(0, new PJReputationLevelUpEvent(fan.id, System.currentTimeMillis(), JCUserReputation.VIP, new AppEventId("vip")));
+        assertEquals("You are now a VIP!", text(row.getView().findViewById(R.id.mActionText)));
+        assertEquals(View.INVISIBLE, row.getView().findViewById(R.id.mPostImage).getVisibility());
         tap(alerts, "followed you");
         assertEquals(FriendProfileActivity.class.getName(), AppFlow.nextStarted(10_000).getComponent().getClassName());
         screen.pause().stop().restart().start().resume();
@@ -120,10 +130,14 @@ public class AlertsFragmentTest {
     }
 
     private static void tap(ListView alerts, String text) {
+        int i = indexOf(alerts, text);
+        alerts.performItemClick(alerts.getAdapter().getView(i, null, alerts), i, 0);
+    }
+
+    private static int indexOf(ListView alerts, String text) {
         for (int i = 0; i < alerts.getCount(); i++) {
             if (actionText(alerts, i).startsWith(text)) {
-                alerts.performItemClick(alerts.getAdapter().getView(i, null, alerts), i, 0);
-                return;
+                return i;
             }
         }
         throw new AssertionError("No alert " + text);

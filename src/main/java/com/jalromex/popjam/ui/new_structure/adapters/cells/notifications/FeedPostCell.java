@@ -46,8 +46,8 @@ public final class FeedPostCell extends BaseNotificationCell implements LoadList
             postFuture.cancel(true);
             postFuture = null;
         }
-        // This cell can receive other event types. Only PJFeedEvent binds the post preview and the
-        // action views.
+        // This cell can receive other event types. Only PJFeedEvent binds the post preview; a
+        // reputation level-up hides it and shows the reputation's badge and text.
         if (item instanceof PJFeedEvent) {
             final PJFeedEvent event = (PJFeedEvent) item;
             this.feedEvent = event;
@@ -92,8 +92,10 @@ public final class FeedPostCell extends BaseNotificationCell implements LoadList
 
         } else if (item instanceof PJReputationLevelUpEvent) {
             final PJReputationLevelUpEvent event = (PJReputationLevelUpEvent) item;
-            event.getJcUserReputation();
-
+            postImage.setVisibility(View.INVISIBLE);
+            getAlertTypeIcon().setImageResource(event.getJcUserReputation().mDrawableBadge);
+            getAlertTypeIcon2().setVisibility(View.GONE);
+            getActionText().setText(event.getJcUserReputation().getNotificationString(getContext()));
         }
 
     }
