@@ -273,7 +273,7 @@ public final class RichContentBridge extends XWalkExtension
                         else
                         {
                             String args = removeQuotes(messageBody);
-                            shareFeedPostToFeed(args);
+                            shareChallengeToFeed(args, "");
                         }
                     }
                     else
@@ -370,7 +370,7 @@ public final class RichContentBridge extends XWalkExtension
      * Shares the result of a challenge to the feed
      *
      * @param submissionExternalContent Base64 encoded submission
-     * @param sharedText                the query part of the message, starting with "?"
+     * @param sharedText                the query part of the message, starting with "?", or empty when it has none
      */
     private void shareChallengeToFeed(String submissionExternalContent, String sharedText)
     {

@@ -160,6 +160,14 @@ public class RichContentActivityTest {
         assertEquals("?How many stars?", share.getStringExtra("RESULTS_QUESTION"));
         assertArrayEquals(image, share.getByteArrayExtra("BYTE_IMAGE"));
         AppFlow.waitUntil("the game to close", game::isFinishing);
+
+        // A result without a question is still the challenge's, not a comment on a feed post.
+        assertEquals("2:", call(web, "2:challengeShareToFeed:\"" + base64 + "\""));
+        do {
+            share = AppFlow.nextStarted(5_000);
+        } while (share != null && !ChallengeShareToFeedActivity.class.getName().equals(share.getComponent().getClassName()));
+        assertTrue(share != null && share.hasExtra("GAME_CHALLENGE") && !share.hasExtra("FEED_POST"));
+        assertEquals("", share.getStringExtra("RESULTS_QUESTION"));
     }
 
     /** Posts the message as the page's bridge.callHandler does and returns the answer the page is sent. */
