@@ -15,6 +15,7 @@ import com.jalromex.popjam.new_structure.network.PostApi
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost
 import com.jalromex.popjam.ui.new_structure.adapters.carousel.CarouselPagerAdapter
 import com.jalromex.popjam.utils.DebugLog
+import com.superawesome.popjamapac.R
 
 class PostListViewModel(private val postDao: PostModel) : BaseViewModel() {
 
@@ -76,7 +77,10 @@ class PostListViewModel(private val postDao: PostModel) : BaseViewModel() {
                 .doOnTerminate { hideLoading() }
                 .subscribe(
                         { gallery -> bindGallery(gallery) },
-                        { error -> logError(error.message) })
+                        { error ->
+                            errorMessage.value = R.string.post_error
+                            logError(error.message)
+                        })
     }
 
     private fun showLoading() {

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.JsonParser;
@@ -92,6 +93,21 @@ public class DiscoverFragmentTest {
     }
 
     @Test
+    public void discoverTabOffersARetryWhenTheGalleryRequestFails() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppFlow.logIn("DoodleFox", "standin1");
+        String base = System.getProperty("popjam.rest.baseUrl");
+        System.setProperty("popjam.rest.baseUrl", "http://127.0.0.1:9/v2/");
+        try {
+            main.findViewById(R.id.mDiscoverButton).performClick();
+            View window = main.getWindow().getDecorView();
+            AppFlow.waitUntil("the retry bar", () -> shows(window, main.getString(R.string.post_error)));
+            assertTrue(shows(window, main.getString(R.string.retry)));
+        } finally {
+            System.setProperty("popjam.rest.baseUrl", base);
+        }
+    }
+
+    @Test
     public void postListShowsTheGalleryAndStaysEmptyWhenTheServerIsDown() throws Exception {
         AppFlow.logIn("DoodleFox", "standin1");
         Activity list = AppFlow.launch(PostListActivity.class);
@@ -153,6 +169,20 @@ public class DiscoverFragmentTest {
         ImageView thumb = new ImageView(RuntimeEnvironment.getApplication());
         MCImageLoader.loadImage(null, thumb, MCImageLoader.Thumbnail.S);
         assertEquals(R.drawable.image_default, shadowOf(thumb.getDrawable()).getCreatedFromResId());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static DiscoverFragment findDiscover(FragmentActivity main) {
