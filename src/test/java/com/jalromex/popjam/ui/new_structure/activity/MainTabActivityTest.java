@@ -11,6 +11,11 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
+import com.jalromex.jellychat.AppEvent;
+import com.jalromex.jellychat.AppEventId;
+import com.jalromex.jellychat.EventUpdates;
+import com.jalromex.jellychat.UserFollowedYouEvent;
+import com.jalromex.jellychat.UserId;
 import com.jalromex.popjam.AppFlow;
 import com.jalromex.popjam.FeedPeer;
 import com.jalromex.popjam.JCApp;
@@ -27,6 +32,9 @@ import com.jalromex.popjam.ui.new_structure.fragments.profile.ProfileTabsFragmen
 import com.jalromex.popjam.utils.AppPreferences;
 import com.jalromex.popjam.utils.PopupTracker;
 import com.superawesome.popjamapac.R;
+
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -154,6 +162,14 @@ public class MainTabActivityTest {
         assertEquals("", badge.getText().toString());
     }
 
+    @Test
+    public void aClosedFeedIsNoLongerToldOfNewAlerts() throws Exception {
+        MainTabActivity main = logIn();
+        AppFlow.closeAll();
+        // The app's events outlive the screen: its next poll brings a new follower.
+        JCApp.getAppEvents(main).getDataHolder().updateAppEvents(newFollower());
+    }
+
     @After
     public void closeTheirPopups() {
         AppFlow.closePopups();
@@ -165,6 +181,12 @@ public class MainTabActivityTest {
         AppFlow.waitUntil("the feed", () -> main.findViewById(R.id.mFragmentListView) != null);
         AppFlow.closePopups();
         return main;
+    }
+
+    /** The events a poll brings when another user follows the logged-in one. */
+    private static List<AppEvent> newFollower() {
+        EventUpdates follow = new EventUpdates().setUserFollowedYouEvent(new UserFollowedYouEvent().setUser(new UserId("fan")));
+        return Collections.singletonList(new AppEvent(new AppEventId("follow"), System.currentTimeMillis(), follow));
     }
 
     /** The next screen the app starts, skipping its permission prompts. */

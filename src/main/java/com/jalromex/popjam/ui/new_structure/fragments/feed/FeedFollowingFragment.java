@@ -61,7 +61,8 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
 
         // get DataHolder
         dataHolder =  JCApp.getAppEvents(getActivity()).getDataHolder();
-        // Registers this fragment for app event changes, which arrive through onEventsChanged.
+        // Registers this fragment for app event changes, which arrive through onEventsChanged
+        // until onDestroy removes it.
         dataHolder.addUserAlertListener(this);
 
         super.onCreate(savedInstanceState);
@@ -157,6 +158,12 @@ public class FeedFollowingFragment extends AbstractFeedFragment implements AppEv
     public void onPause() {
         super.onPause();
         EventBusHolder.getBus().unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        dataHolder.removeUserAlertListener(this);
     }
 
     protected final FeedService getFeedRequests() {
