@@ -389,6 +389,7 @@ public class MainTabActivity extends JCActivity implements TabListener {
     protected void onDestroy() {
         super.onDestroy();
         EventBusHolder.getBus().unregister(this);
+        tabBarHelper.release();
     }
 
     @Override

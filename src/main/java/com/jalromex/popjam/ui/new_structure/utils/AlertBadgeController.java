@@ -39,6 +39,10 @@ public final class AlertBadgeController implements AppEventListener {
         onEventsChanged();
     }
 
+    public void release() {
+        eventsHolder.removeUserAlertListener(this);
+    }
+
     @Override
     public void onEventsChanged() {
         showUnseenCount(eventsHolder.getUnseenNotificationsCount());

@@ -163,11 +163,15 @@ public class MainTabActivityTest {
     }
 
     @Test
-    public void aClosedFeedIsNoLongerToldOfNewAlerts() throws Exception {
+    public void aClosedMainScreenAndItsFeedAreNoLongerToldOfNewAlerts() throws Exception {
         MainTabActivity main = logIn();
+        TextView badge = main.findViewById(R.id.mAlertsButton).findViewById(R.id.mNotificationTV);
         AppFlow.closeAll();
+        String shown = badge.getText().toString();
         // The app's events outlive the screen: its next poll brings a new follower.
         JCApp.getAppEvents(main).getDataHolder().updateAppEvents(newFollower());
+        AppFlow.waitUntil("the main looper", () -> true);
+        assertEquals(shown, badge.getText().toString());
     }
 
     @After
