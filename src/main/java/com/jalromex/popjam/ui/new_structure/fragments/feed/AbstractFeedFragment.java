@@ -525,8 +525,8 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
     /**
      * Uses only the first ad. The ad is skipped when ad.l is set or the custom string is null or
      * empty. The expected custom data is
-     * {"feedItemId":"…","customAction":{"type":"follow","data":{…}}}. JSON that fails to parse
-     * drops the ad silently.
+     * {"feedItemId":"…","customAction":{"type":"follow","data":{…}}}. JSON that fails to parse,
+     * or lacks "feedItemId" or a "customAction" object with a "type", drops the ad silently.
      */
     @Override
     public void a(SAResponse saResponse) {
@@ -551,6 +551,10 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
                     try {
                         root = gson.fromJson(custom, JsonObject.class);
                     } catch (com.google.gson.JsonParseException ex) {
+                        return;
+                    }
+                    if (!root.has("feedItemId") || !(root.get("customAction") instanceof JsonObject)
+                        || !root.getAsJsonObject("customAction").has("type")) {
                         return;
                     }
     

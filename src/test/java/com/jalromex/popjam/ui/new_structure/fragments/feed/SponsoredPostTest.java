@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -31,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import tv.superawesome.lib.samodelspace.saad.SAAd;
+import tv.superawesome.lib.samodelspace.saad.SAResponse;
 
 /**
  * Sponsored posts in the home feed: a campaign set on the stand-in backend reaches the app through the ad SDK's
@@ -116,6 +120,26 @@ public class SponsoredPostTest {
             assertEquals(1, copies(feed, post));
             screen.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void anAdWithoutItsPostOrAnActionObjectShowsNoAdPost() throws Exception {
+        // The stand-in backend always sends both parts, so the ad SDK's answer is handed to the feed directly.
+        ActivityController<MainTabActivity> screen = new BackendUser("Reader").logIn();
+        AbstractFeedFragment home = null;
+        for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FeedFollowingFragment) home = (AbstractFeedFragment) fragment;
+        }
+        String[] customs = {"{\"customAction\":{\"type\":\"none\"}}", "{\"feedItemId\":\"post-1\"}",
+                "{\"feedItemId\":\"post-1\",\"customAction\":\"none\"}", "{\"feedItemId\":\"post-1\",\"customAction\":{}}"};
+        for (String custom : customs) {
+            SAResponse response = new SAResponse(PopJamCustomTypes.getPrimaryTypeId());
+            response.d.add(new SAAd());
+            response.d.get(0).r.g = custom;
+            home.a(response);
+        }
+        assertNull(adCell(screen.get().findViewById(R.id.mFragmentListView)));
+        screen.pause().stop().destroy();
     }
 
     @After
