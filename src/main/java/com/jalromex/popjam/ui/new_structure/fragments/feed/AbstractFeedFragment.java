@@ -106,7 +106,8 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
      */
     private Optional<Subscription> refreshSubscription = Optional.absent();
     /**
-     * Makes appendPosts install the scroll listener once per fragment instance. Reset in onCreate.
+     * Makes appendPosts install the scroll listener once per inflated list. Reset in onCreate and
+     * when onCreateView inflates a new list.
      */
     private boolean scrollListenerAttached = false;
     
@@ -144,6 +145,7 @@ public abstract class AbstractFeedFragment extends BaseTransitionFragment implem
         rootLayout = (RelativeLayout) inflater.inflate(R.layout.fragment_feed, container,false);
 
         feedListView = (ListView) rootLayout.findViewById(R.id.mFragmentListView);
+        scrollListenerAttached = false;
         feedListView.setClipToPadding(false);
         scrollTracker = new RecyclerVisibilityTracker(feedListView);
 

@@ -24,6 +24,7 @@ import com.jalromex.jellychat.StickerPosition;
 import com.jalromex.popjam.new_structure.model.response.DiscoveryGalleryResponse;
 import com.jalromex.popjam.new_structure.viewmodel.PostListViewModel;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
+import com.jalromex.popjam.ui.new_structure.activity.MainTabActivity;
 import com.jalromex.popjam.ui.new_structure.adapters.FeedArrayAdapter;
 import com.jalromex.popjam.ui.new_structure.custom_views.AnimatedStickersView;
 import com.jalromex.popjam.ui.new_structure.activity.feedcomments.FeedItemCommentsActivity;
@@ -112,6 +113,33 @@ public class HomeFeedTest {
         AppFlow.waitUntil("the feed refreshed without the row", () -> !adapter.getItem(0).isTrendingVideos());
         for (int i = 0; i < adapter.getCount(); i++) {
             assertTrue(adapter.getItem(i).getFeedItemId().isPresent());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aFeedRebuiltUnderAnOverlayLoadsTheNextPageAtItsEnd() throws Exception {
+        int pageSize = AppFlow.backend().settings().getPageSize();
+        AppFlow.backend().settings().setPageSize(2);
+        try {
+            MainTabActivity main = (MainTabActivity) AppFlow.logIn("SkyPainter", "standin1");
+            AbstractFeedFragment home = null;
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof FeedFollowingFragment) home = (AbstractFeedFragment) fragment;
+            }
+            FeedArrayAdapter first = home.adapter;
+            AppFlow.waitUntil("the feed under the trending row", () -> first.getCount() > 1 && first.getItem(0).isTrendingVideos());
+            main.setOverlayShown(true);
+            main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+            main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+            home.refreshFeed();
+            FeedArrayAdapter adapter = home.adapter;
+            AppFlow.waitUntil("the rebuilt feed under the trending row", () -> adapter.getCount() > 1 && adapter.getItem(0).isTrendingVideos());
+            int firstPage = adapter.getCount();
+            home.feedListView.setSelection(home.feedListView.getCount() - 1);
+            AppFlow.waitUntil("the second page", () -> adapter.getCount() > firstPage);
+        } finally {
+            AppFlow.backend().settings().setPageSize(pageSize);
         }
     }
 
