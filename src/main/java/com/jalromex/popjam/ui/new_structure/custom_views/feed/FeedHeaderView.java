@@ -138,29 +138,37 @@ public final class FeedHeaderView extends RelativeLayout {
     /**
      * The logged-in user's own header is filled at once. Any other poster is loaded
      * asynchronously, and the header keeps its current content until the callback arrives. On
-     * failure the avatar and name are hidden.
+     * failure the avatar and name are hidden. A callback for a fetch that is no longer this
+     * view's current one changes nothing.
      */
     public void bindPost(final FeedPost post) {
         isMultiItemPost = post.isMultiItemPost();
 
                 if (CurrentUser.isLoggedInUser(post.getPostingUserId())) {
+                    postingUserFuture = null;
+                    showHeaderViews();
                     setupLoggedInUser(CurrentUser.get());
                 } else {
                     // cancel the already created before if the view is being recycled
                     FutureUtils.cancel(postingUserFuture);
-                    postingUserFuture = post.getPostingUser();
+                    final ListenableFuture<JCUser> future = post.getPostingUser();
+                    postingUserFuture = future;
 
                     Futures.addCallback(postingUserFuture, new RequestCallback<JCUser>() {
                         @Override
                         public void onSuccess(final JCUser postingUser) {
                             com.google.common.base.Preconditions.checkNotNull(postingUser, "cant be null");
-                            showHeaderViews();
-                            bindOtherUser(postingUser, post);
+                            if (postingUserFuture == future) {
+                                showHeaderViews();
+                                bindOtherUser(postingUser, post);
+                            }
                         }
 
                         @Override
                         public void onFailure(final Throwable t) {
-                            hideHeaderViews();
+                            if (postingUserFuture == future) {
+                                hideHeaderViews();
+                            }
                             super.onFailure(t);
                         }
                     }, MCExecutors.UI());

@@ -18,10 +18,19 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.popjam.AppFlow;
 import com.jalromex.popjam.FeedPeer;
+import com.jalromex.popjam.server.contact_book.JCUser;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
+import com.jalromex.popjam.server.new_structure.requests.feed.FeedPostRequest;
+import com.jalromex.popjam.server.new_structure.requests.users.UserRequest;
+import com.jalromex.popjam.server.new_structure.server_helper.CurrentUser;
+import com.jalromex.popjam.ui.custom.views.JCUserNameAndBadgeLayout;
+import com.jalromex.popjam.ui.new_structure.custom_views.feed.FeedHeaderView;
 import com.jalromex.popjam.utils.AppPreferences;
+import com.jalromex.popjam.utils.singletons.MCExecutors;
 import com.superawesome.popjamapac.R;
 
 import org.junit.After;
@@ -39,7 +48,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 /**
  * What a user does to the posts of the home feed on the stand-in backend: the options menu of another's post (copy its
  * link, report it) and of an own post (save, set as avatar or profile background, delete it), a rejam with a caption,
- * pull to refresh and the next page on scrolling.
+ * pull to refresh and the next page on scrolling, and a post header recycled for an own post.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -176,6 +185,35 @@ public class FeedPostActionsTest {
         }
     }
 
+    @Test
+    public void anOwnPostBoundWhileAnotherPostersFetchIsPendingKeepsItsOwnName() throws Exception {
+        String theirsId = new FeedPeer(AppFlow.newAccount("Painter")).post("Paper birds");
+        String mineId = new FeedPeer("SkyPainter").post("Paper planes");
+        Activity main = AppFlow.logIn("SkyPainter", "standin1");
+        FeedPost theirs = fetchedPost(theirsId);
+        FeedPost mine = fetchedPost(mineId);
+        FeedHeaderView header = new FeedHeaderView(main);
+        JCUserNameAndBadgeLayout name = header.findViewById(R.id.mUserNameAndBadgeLayout);
+
+        // The network thread is held, so the other poster's fetch is still pending when the view is recycled.
+        java.util.concurrent.CountDownLatch network = new java.util.concurrent.CountDownLatch(1);
+        MCExecutors.network().submit(() -> {
+            network.await();
+            return null;
+        });
+        try {
+            header.bindPost(theirs);
+            header.reset();
+            header.bindPost(mine);
+        } finally {
+            ListenableFuture<JCUser> again = new UserRequest(theirs.getPostingUserId()).fetch();
+            network.countDown();
+            AppFlow.waitUntil("the other poster fetched", again::isDone);
+        }
+        assertEquals(CurrentUser.get().getName(), name.getUserNameText());
+        assertEquals(View.VISIBLE, name.getVisibility());
+    }
+
     /** The posts the feed lists (not its daily challenge card nor its trending videos). */
     private static int posts(ListView feed) {
         int posts = 0;
@@ -192,6 +230,13 @@ public class FeedPostActionsTest {
     public void closePopups() {
         AppFlow.closePopups();
         AppFlow.closeAll();
+    }
+
+    /** The post as the app fetches it. */
+    private static FeedPost fetchedPost(String postId) throws Exception {
+        ListenableFuture<FeedPost> post = new FeedPostRequest(new FeedItemId(postId)).fetch();
+        AppFlow.waitUntil("the post", post::isDone);
+        return post.get();
     }
 
     /** The feed cell of the post with the tag, once the feed shows it. */
