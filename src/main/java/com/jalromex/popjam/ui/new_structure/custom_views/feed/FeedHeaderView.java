@@ -123,13 +123,16 @@ public final class FeedHeaderView extends RelativeLayout {
     }
 
     /**
-     * Clears the click listeners and avatar left by the previous post, so a recycled view never
-     * acts on stale data. postingUserFuture is cancelled in bindPost instead.
+     * Clears the click listeners and avatar left by the previous post and hides its follow button,
+     * so a recycled view never acts on stale data. postingUserFuture is cancelled or dropped in
+     * bindPost instead.
      */
     public void reset() {
         moreOptionsButton.setVisibility(VISIBLE);
         moreOptionsButton.setOnClickListener(null);
         avatarView.setOnClickListener(null);
+        followButton.setVisibility(GONE);
+        followButton.setOnClickListener(null);
         userNameAndBadgeLayout.showLoading();
         avatarView.setImageResource(R.drawable.avatar);
         FutureUtils.cancel(userFuture);

@@ -1,6 +1,7 @@
 package com.jalromex.popjam.ui.new_structure.fragments.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -212,6 +213,24 @@ public class FeedPostActionsTest {
         }
         assertEquals(CurrentUser.get().getName(), name.getUserNameText());
         assertEquals(View.VISIBLE, name.getVisibility());
+    }
+
+    @Test
+    public void anOwnPostBoundAfterAnUnfollowedPostersOneHasNoFollowButton() throws Exception {
+        String theirsId = new FeedPeer(AppFlow.newAccount("Painter")).post("Paper boats");
+        String mineId = new FeedPeer("SkyPainter").post("Paper cranes");
+        Activity main = AppFlow.logIn("SkyPainter", "standin1");
+        FeedPost mine = fetchedPost(mineId);
+        FeedHeaderView header = new FeedHeaderView(main);
+        View follow = header.findViewById(R.id.mFollowButton);
+        header.bindPost(fetchedPost(theirsId));
+        AppFlow.waitUntil("the follow button", () -> follow.hasOnClickListeners());
+
+        header.reset();
+        header.bindPost(mine);
+        AppFlow.waitUntil("the own post bound", () -> true);
+        assertEquals(View.GONE, follow.getVisibility());
+        assertFalse(follow.hasOnClickListeners());
     }
 
     /** The posts the feed lists (not its daily challenge card nor its trending videos). */
