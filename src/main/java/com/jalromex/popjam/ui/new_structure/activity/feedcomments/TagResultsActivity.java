@@ -237,11 +237,12 @@ public final class TagResultsActivity extends JCActivity implements LoadListener
                                     public void onValue(List<FeedPost> feedPosts) {
                                         loadingMore = false;
 
-                                        // An empty page ends paging. Because scrollListenerSet
-                                        // stays true, the listener is not reinstalled on later
-                                        // onStart calls.
+                                        // An empty page ends paging. scrollListenerSet is
+                                        // cleared with it, so the next onStart reinstalls the
+                                        // listener once the first page is reloaded.
                                         if (feedPosts.size() == 0) {
                                             resultsGrid.setOnScrollListener(null);
+                                            scrollListenerSet = false;
                                         }
                                         appendResults(feedPosts);
                                     }

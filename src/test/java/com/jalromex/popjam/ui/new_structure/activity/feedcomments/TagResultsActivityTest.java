@@ -126,6 +126,45 @@ public class TagResultsActivityTest {
         shown.pause().stop().destroy();
     }
 
+    @Test
+    public void pagingStartsAgainWhenTheTagIsShownAgainAfterItsLastPage() throws Exception {
+        String tag = "moons" + System.nanoTime() % 100000;
+        FOX.post("Full moon #" + tag);
+        AppFlow.logIn("SkyPainter", "standin1");
+        ActivityController<TagResultsActivity> shown = Robolectric.buildActivity(TagResultsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TagResultsActivity.class).putExtra("HASHTAG", tag)).create();
+        AtomicInteger pagesAsked = new AtomicInteger();
+        ReflectionHelpers.setField(shown.get(), "feedRequest", new TagFeed(shown.get(), tag) {
+            @Override
+            protected ListenableFuture<GetFeedResponse> requestFeed(FeedLookup lookup) {
+                if (lookup.isSetFromExisting()) {
+                    pagesAsked.incrementAndGet();
+                }
+                return super.requestFeed(lookup);
+            }
+        });
+        shown.start().resume().visible();
+        GridView grid = shown.get().findViewById(R.id.mResultsGridView);
+        // the one post fills the first page, so the next page is empty and ends paging
+        AppFlow.waitUntil("the empty next page", () -> {
+            EndlessScrollListener paging = ReflectionHelpers.getField(grid, "mOnScrollListener");
+            if (paging != null) {
+                paging.onLoadMore(2, 1);
+            }
+            return pagesAsked.get() > 0 && ReflectionHelpers.getField(grid, "mOnScrollListener") == null;
+        });
+        int asked = pagesAsked.get();
+        shown.pause().stop().restart().resume();
+        AppFlow.waitUntil("the next page asked after the return", () -> {
+            EndlessScrollListener paging = ReflectionHelpers.getField(grid, "mOnScrollListener");
+            if (paging != null) {
+                paging.onLoadMore(2, 1);
+            }
+            return pagesAsked.get() > asked;
+        });
+        shown.pause().stop().destroy();
+    }
+
     /** Taps the tag in the caption of the followed user's post. */
     private static TagResultsActivity openTag(Activity main, String tag) {
         ListView feed = main.findViewById(R.id.mFragmentListView);
