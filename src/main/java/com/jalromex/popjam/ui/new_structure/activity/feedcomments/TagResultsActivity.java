@@ -101,8 +101,10 @@ public final class TagResultsActivity extends JCActivity implements LoadListener
             followButton.bindTag(hashtag, "tag_results");
             followButton.setStateListener(this);
 
-            // The search fragment is added hidden up front, so showSearch only has to show it.
-            searchFragment = new SearchFragment();
+            // The search fragment is added hidden up front, so showSearch only has to show it. On a
+            // recreation the fragment manager has restored it, and that one is kept.
+            SearchFragment restored = (SearchFragment) getSupportFragmentManager().findFragmentById(R.id.mRootView);
+            searchFragment = restored != null ? restored : new SearchFragment();
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             if (!searchFragment.isAdded()) {
                 ft.add(R.id.mRootView, searchFragment);

@@ -21,6 +21,7 @@ import com.jalromex.popjam.ui.custom.views.buttons.MCFollowButtonBase.FollowStat
 import com.jalromex.popjam.ui.custom.views.buttons.MCFollowButton;
 import com.jalromex.popjam.server.new_structure.requests.feed.TagFeed;
 import com.jalromex.popjam.ui.new_structure.fragments.feed.HomeFeedTest;
+import com.jalromex.popjam.ui.new_structure.fragments.search.SearchFragment;
 import com.jalromex.popjam.ui.new_structure.utils.EndlessScrollListener;
 import com.superawesome.popjamapac.R;
 
@@ -162,6 +163,19 @@ public class TagResultsActivityTest {
             }
             return pagesAsked.get() > asked;
         });
+        shown.pause().stop().destroy();
+    }
+
+    @Test
+    public void aRecreatedTagScreenKeepsOneSearch() throws Exception {
+        String tag = "planets" + System.nanoTime() % 100000;
+        AppFlow.logIn("SkyPainter", "standin1");
+        ActivityController<TagResultsActivity> shown = Robolectric.buildActivity(TagResultsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TagResultsActivity.class).putExtra("HASHTAG", tag)).setup();
+        shown.recreate();
+        AppFlow.waitUntil("the recreated screen", () -> true);
+        assertEquals(1, shown.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof SearchFragment).count());
         shown.pause().stop().destroy();
     }
 
