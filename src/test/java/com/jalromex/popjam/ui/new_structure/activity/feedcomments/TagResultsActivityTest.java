@@ -96,34 +96,14 @@ public class TagResultsActivityTest {
     public void aFailedNextPageDoesNotStopPaging() throws Exception {
         String tag = "stars" + System.nanoTime() % 100000;
         FOX.post("Shooting star #" + tag);
-        AppFlow.logIn("SkyPainter", "standin1");
-        ActivityController<TagResultsActivity> shown = Robolectric.buildActivity(TagResultsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TagResultsActivity.class).putExtra("HASHTAG", tag)).create();
         AtomicInteger pagesAsked = new AtomicInteger();
-        ReflectionHelpers.setField(shown.get(), "feedRequest", new TagFeed(shown.get(), tag) {
-            @Override
-            protected ListenableFuture<GetFeedResponse> requestFeed(FeedLookup lookup) {
-                if (!lookup.isSetFromExisting()) {
-                    return super.requestFeed(lookup);
-                }
-                pagesAsked.incrementAndGet();
-                return Futures.immediateFailedFuture(new IOException("no network"));
-            }
-        });
-        shown.start().resume().visible();
+        ActivityController<TagResultsActivity> shown = shownCountingPages(tag, pagesAsked, true);
         GridView grid = shown.get().findViewById(R.id.mResultsGridView);
         AppFlow.waitUntil("the first page", () -> ReflectionHelpers.getField(grid, "mOnScrollListener") != null);
-        EndlessScrollListener paging = ReflectionHelpers.getField(grid, "mOnScrollListener");
         // a failed page is asked once and retried three times
-        AppFlow.waitUntil("the failed page", () -> {
-            paging.onLoadMore(2, 1);
-            return pagesAsked.get() >= 4;
-        });
+        askNextPagesUntil(grid, "the failed page", () -> pagesAsked.get() >= 4);
         int failed = pagesAsked.get();
-        AppFlow.waitUntil("the page asked again", () -> {
-            paging.onLoadMore(2, 1);
-            return pagesAsked.get() > failed;
-        });
+        askNextPagesUntil(grid, "the page asked again", () -> pagesAsked.get() > failed);
         shown.pause().stop().destroy();
     }
 
@@ -131,38 +111,15 @@ public class TagResultsActivityTest {
     public void pagingStartsAgainWhenTheTagIsShownAgainAfterItsLastPage() throws Exception {
         String tag = "moons" + System.nanoTime() % 100000;
         FOX.post("Full moon #" + tag);
-        AppFlow.logIn("SkyPainter", "standin1");
-        ActivityController<TagResultsActivity> shown = Robolectric.buildActivity(TagResultsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TagResultsActivity.class).putExtra("HASHTAG", tag)).create();
         AtomicInteger pagesAsked = new AtomicInteger();
-        ReflectionHelpers.setField(shown.get(), "feedRequest", new TagFeed(shown.get(), tag) {
-            @Override
-            protected ListenableFuture<GetFeedResponse> requestFeed(FeedLookup lookup) {
-                if (lookup.isSetFromExisting()) {
-                    pagesAsked.incrementAndGet();
-                }
-                return super.requestFeed(lookup);
-            }
-        });
-        shown.start().resume().visible();
+        ActivityController<TagResultsActivity> shown = shownCountingPages(tag, pagesAsked, false);
         GridView grid = shown.get().findViewById(R.id.mResultsGridView);
         // the one post fills the first page, so the next page is empty and ends paging
-        AppFlow.waitUntil("the empty next page", () -> {
-            EndlessScrollListener paging = ReflectionHelpers.getField(grid, "mOnScrollListener");
-            if (paging != null) {
-                paging.onLoadMore(2, 1);
-            }
-            return pagesAsked.get() > 0 && ReflectionHelpers.getField(grid, "mOnScrollListener") == null;
-        });
+        askNextPagesUntil(grid, "the empty next page",
+                () -> pagesAsked.get() > 0 && ReflectionHelpers.getField(grid, "mOnScrollListener") == null);
         int asked = pagesAsked.get();
         shown.pause().stop().restart().resume();
-        AppFlow.waitUntil("the next page asked after the return", () -> {
-            EndlessScrollListener paging = ReflectionHelpers.getField(grid, "mOnScrollListener");
-            if (paging != null) {
-                paging.onLoadMore(2, 1);
-            }
-            return pagesAsked.get() > asked;
-        });
+        askNextPagesUntil(grid, "the next page asked after the return", () -> pagesAsked.get() > asked);
         shown.pause().stop().destroy();
     }
 
@@ -180,6 +137,37 @@ public class TagResultsActivityTest {
     }
 
     /** Taps the tag in the caption of the followed user's post. */
+    /** The tag's screen, shown to SkyPainter, counting the next pages it asks for; with failing, each of them fails. */
+    private static ActivityController<TagResultsActivity> shownCountingPages(String tag, AtomicInteger pagesAsked,
+            boolean failing) throws Exception {
+        AppFlow.logIn("SkyPainter", "standin1");
+        ActivityController<TagResultsActivity> shown = Robolectric.buildActivity(TagResultsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TagResultsActivity.class).putExtra("HASHTAG", tag)).create();
+        ReflectionHelpers.setField(shown.get(), "feedRequest", new TagFeed(shown.get(), tag) {
+            @Override
+            protected ListenableFuture<GetFeedResponse> requestFeed(FeedLookup lookup) {
+                if (!lookup.isSetFromExisting()) {
+                    return super.requestFeed(lookup);
+                }
+                pagesAsked.incrementAndGet();
+                return failing ? Futures.immediateFailedFuture(new IOException("no network")) : super.requestFeed(lookup);
+            }
+        });
+        shown.start().resume().visible();
+        return shown;
+    }
+
+    /** Asks the grid's paging listener, while it has one, for the next page until done holds. */
+    private static void askNextPagesUntil(GridView grid, String what, java.util.function.BooleanSupplier done) {
+        AppFlow.waitUntil(what, () -> {
+            EndlessScrollListener paging = ReflectionHelpers.getField(grid, "mOnScrollListener");
+            if (paging != null) {
+                paging.onLoadMore(2, 1);
+            }
+            return done.getAsBoolean();
+        });
+    }
+
     private static TagResultsActivity openTag(Activity main, String tag) {
         ListView feed = main.findViewById(R.id.mFragmentListView);
         AppFlow.waitUntil("the post in the feed", () -> HomeFeedTest.cell(feed, tag) != null);
